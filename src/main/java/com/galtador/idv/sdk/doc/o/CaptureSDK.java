@@ -1,0 +1,22 @@
+package com.galtador.idv.sdk.doc.o;
+
+import com.galtador.idv.sdk.doc.jna.Camera.CameraInfo;
+
+public interface CaptureSDK {
+
+    void setQuadrangle(com.galtador.idv.sdk.doc.api.CaptureResult.Quadrangle quadrangle);
+
+    void capture();
+
+    void stop();
+
+    boolean isReady();
+
+    CameraInfo init();
+
+    void setInitCallback(SdkCallbacks.InitCallback callback);
+
+    void setEnabled(boolean isEnabled);
+
+    void release();
+}

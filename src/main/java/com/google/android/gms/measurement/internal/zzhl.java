@@ -1,0 +1,18 @@
+package com.google.android.gms.measurement.internal;
+
+import android.os.Bundle;
+
+final class zzhl implements Runnable {
+    private final Bundle zza;
+    private final zzhb zzb;
+
+    zzhl(zzhb owner, Bundle extras) {
+        this.zzb = owner;
+        this.zza = extras;
+    }
+
+    @Override
+    public final void run() {
+        zzhb.access$2800(this.zzb, this.zza);
+    }
+}

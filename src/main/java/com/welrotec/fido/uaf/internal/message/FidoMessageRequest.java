@@ -1,0 +1,4 @@
+package com.welrotec.fido.uaf.internal.message;
+
+public interface FidoMessageRequest extends FidoMessage {
+}

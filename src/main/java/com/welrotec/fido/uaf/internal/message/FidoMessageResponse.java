@@ -1,0 +1,5 @@
+package com.welrotec.fido.uaf.internal.message;
+
+public interface FidoMessageResponse extends FidoMessage {
+
+}

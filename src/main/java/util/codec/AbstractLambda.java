@@ -1,0 +1,23 @@
+package util.codec;
+
+public abstract class AbstractLambda extends ContinuationImpl implements Invokable<Object> {
+    private final int arity;
+    public AbstractLambda(int i, Continuation2<Object> continuation) {
+        super(continuation);
+        this.arity = i;
+    }
+    @Override
+    public final int getArity() {
+        return this.arity;
+    }
+
+    @Override
+    public String toString() {
+        if (getCompletion() == null) {
+            String text = ClassMapping.renderLambdaToString((Invokable) this);
+            Preconditions2.checkValueNotNull(text, "");
+            return text;
+        }
+        return super.toString();
+    }
+}

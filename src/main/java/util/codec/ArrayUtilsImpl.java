@@ -1,0 +1,5 @@
+package util.codec;
+
+class ArrayUtilsImpl extends ArrayUtilsKt {
+    public ArrayUtilsImpl() {}
+}

@@ -1,0 +1,7 @@
+package util.codec;
+
+class ArraysBase
+        extends SetsBase
+{
+    public ArraysBase() {}
+}

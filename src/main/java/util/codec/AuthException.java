@@ -1,0 +1,9 @@
+package util.codec;
+
+public final class AuthException extends Exception {
+
+    public AuthException(String message) {
+        super(message);
+    }
+
+}

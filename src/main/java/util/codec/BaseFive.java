@@ -1,0 +1,8 @@
+package util.codec;
+
+class BaseFive extends BaseOne
+{
+	public BaseFive()
+	{
+	}
+}

@@ -1,0 +1,8 @@
+package util.codec;
+
+class BaseFour extends BaseRoot
+{
+	public BaseFour()
+	{
+	}
+}

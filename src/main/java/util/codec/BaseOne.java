@@ -1,0 +1,8 @@
+package util.codec;
+
+class BaseOne extends BaseTwo
+{
+	public BaseOne()
+	{
+	}
+}

@@ -1,0 +1,8 @@
+package util.codec;
+
+class BaseSix extends Invoker
+{
+	public BaseSix()
+	{
+	}
+}

@@ -1,0 +1,8 @@
+package util.codec;
+
+class BaseThree extends BaseFour
+{
+	public BaseThree()
+	{
+	}
+}

@@ -1,0 +1,8 @@
+package util.codec;
+
+class BaseTwo extends BaseThree
+{
+	public BaseTwo()
+	{
+	}
+}

@@ -1,0 +1,5 @@
+package util.codec;
+
+import android.os.IInterface;
+
+interface BinderInterface extends IInterface {}

@@ -1,0 +1,3 @@
+package util.codec;
+
+public interface Bridge extends Resolver, ResumeHandler2 {}

@@ -1,0 +1,6 @@
+package util.codec;
+
+public interface ByteSource2 {
+
+    byte nextByte();
+}

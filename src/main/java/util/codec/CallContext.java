@@ -1,0 +1,7 @@
+package util.codec;
+
+public interface CallContext {
+    Address getAddress();
+
+    Response getResponse();
+}

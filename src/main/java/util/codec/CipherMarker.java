@@ -1,0 +1,7 @@
+package util.codec;
+
+/**
+ * Marker interface with no members.
+ */
+public interface CipherMarker {
+}

@@ -1,0 +1,9 @@
+package util.codec;
+
+/**
+ * Mutable tag and channel pair that stays zero until set.
+ */
+public final class ColorCode {
+    public char tag;
+    public int channel;
+}

@@ -1,0 +1,23 @@
+package util.codec;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+public interface Converter<F, T> {
+
+    /**
+     * Both factory methods return null by default. A subclass overrides only the direction it
+     * handles.
+     */
+    public static abstract class ConverterFactory {
+        public Converter<?, ResponseBody> responseConverter(Type type) {
+            return null;
+        }
+
+        public Converter<Payload, ?> requestConverter(Type type, Annotation[] annotationArr, ServiceClient serviceClient) {
+            return null;
+        }
+    }
+
+    T convert(F f);
+}

@@ -1,0 +1,67 @@
+package util.codec;
+
+public final class CoroutineRunner {
+    /**
+     * A non-null error wins over any result; otherwise the task's result is resumed as is.
+     */
+    public static final <T> void resumeWith(DeferredTask<? super T> deferredTask, Continuation2<? super T> continuation2, boolean z) {
+        CancelledState lockVar;
+        Object state = deferredTask.takeState();
+        Throwable error = deferredTask.errorOf(state);
+        Object failure;
+        if (error != null) {
+            Result3.Companion companion = Result3.Companion;
+            Preconditions2.checkNotNull(error, "");
+            failure = new Result3.Failure(error);
+        } else {
+            Result3.Companion companion = Result3.Companion;
+            failure = deferredTask.resultOf(state);
+        }
+        Object result = Result3.toResult(failure);
+        if (z) {
+            Preconditions2.checkParameter(continuation2, "");
+            // With z set, the continuation must be a CancelledState, or this cast fails.
+            lockVar = (CancelledState) continuation2;
+            Continuation2 delegate = lockVar.delegate;
+            Object threadState = lockVar.threadState;
+            TaskContext context = delegate.context();
+            // Context state is entered before resume and restored in finally, so it is reverted
+            // even when resume throws, unless the holder says otherwise.
+            Object saved = Suspension.enter(context, threadState);
+            ContextHolder holder = saved != Suspension.NO_STATE ? (ContextHolder) ContextUtil.decodeBridge(new Object[]{delegate, context, saved}, -748392013, 748392013, (int) System.currentTimeMillis()) : null;
+            try {
+                lockVar.delegate.resume(result);
+                StringDecoder unit = StringDecoder.INSTANCE;
+            } finally {
+                if (holder == null || holder.shouldRestore()) {
+                    Suspension.restore(context, saved);
+                }
+            }
+        } else {
+            continuation2.resume(result);
+        }
+    }
+
+    static final void startCoroutine(DeferredTask<?> deferredTask) {
+        ThreadEventLoop instance = ThreadEventLoop.INSTANCE;
+        TaskQueue eventLoop = ThreadEventLoop.getEventLoop();
+        // A call made while the loop is busy is queued instead of nested, which keeps the stack
+        // flat.
+        if (eventLoop.isBusy()) {
+            eventLoop.enqueue(deferredTask);
+            return;
+        }
+        eventLoop.acquire(true);
+        try {
+            resumeWith(deferredTask, deferredTask.continuation(), true);
+            // Drains queued tasks before the loop is released.
+            do {
+            } while (eventLoop.processNext());
+        } catch (Throwable th) {
+            // Failures from this task or from drained tasks go to this task's handler.
+            deferredTask.handleFailure(th, null);
+        } finally {
+            TaskQueue.dispatchArgs(new Object[]{eventLoop, true}, 962992737, -962992737, System.identityHashCode(eventLoop));
+        }
+    }
+}

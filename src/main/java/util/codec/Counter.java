@@ -1,0 +1,8 @@
+package util.codec;
+
+/**
+ * Mutable count with no bounds; it starts at zero and can overflow.
+ */
+public final class Counter {
+    public int count;
+}

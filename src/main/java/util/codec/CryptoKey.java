@@ -1,0 +1,8 @@
+package util.codec;
+
+/**
+ * Opaque key used by {@link CryptoUtil3}.
+ */
+public interface CryptoKey {
+
+}

@@ -1,0 +1,10 @@
+package util.codec;
+
+/**
+ * Index and length handed to the step helper in DecodeHandler.decodeString. The byte loop there
+ * never advances index itself.
+ */
+public final class Cursor2 {
+    public int index;
+    public int length;
+}

@@ -1,0 +1,11 @@
+package util.codec;
+
+public class ECException
+	extends Exception
+{
+	public ECException(String ECExcept)
+	{
+		super(ECExcept);
+	}
+	
+}

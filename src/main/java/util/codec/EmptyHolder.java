@@ -1,0 +1,6 @@
+package util.codec;
+
+public class EmptyHolder
+{
+    public EmptyHolder() {}
+}

@@ -1,0 +1,6 @@
+package util.codec;
+
+public interface EnrollCallback {
+    void onEnrollError(LicenseException enrollError);
+    void onEnrollFinish(EnrollResult enrollResult);
+}

@@ -1,0 +1,6 @@
+package util.codec;
+
+import java.util.List;
+
+public interface EnumList<E extends Enum<E>> extends List<E> {
+}

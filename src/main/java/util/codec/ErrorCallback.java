@@ -1,0 +1,5 @@
+package util.codec;
+
+final class ErrorCallback implements NativeCallback {
+
+}

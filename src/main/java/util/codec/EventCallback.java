@@ -1,0 +1,5 @@
+package util.codec;
+
+public interface EventCallback {
+    void onEvent(String s, Event event);
+}

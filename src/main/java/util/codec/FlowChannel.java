@@ -1,0 +1,7 @@
+package util.codec;
+
+/**
+ * A flow source that is also an emitter.
+ */
+public interface FlowChannel extends FlowSource, FlowEmitter {
+}

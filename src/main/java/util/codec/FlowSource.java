@@ -1,0 +1,7 @@
+package util.codec;
+
+/**
+ * Adds no members. FlowChannel combines it with FlowEmitter.
+ */
+public interface FlowSource extends Flow {
+}

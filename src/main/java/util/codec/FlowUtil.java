@@ -1,0 +1,4 @@
+package util.codec;
+
+public final class FlowUtil {
+}

@@ -1,0 +1,6 @@
+package util.codec;
+
+import java.util.EventListener;
+
+public interface FocusListener extends EventListener {
+}

@@ -1,0 +1,6 @@
+package util.codec;
+
+public interface FrameCallback {
+    void onStart();
+    void onFrame(PreviewFrame frame);
+}

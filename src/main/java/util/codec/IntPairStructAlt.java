@@ -1,0 +1,22 @@
+package util.codec;
+
+/**
+ * Eight-byte native struct: first int at offset 0, second at offset 4.
+ */
+public final class IntPairStructAlt extends NativeBuffer {
+   public IntPairStructAlt() {
+      super(8L);
+   }
+
+   @Override
+   public final Object load() {
+      return new IntPair2(this.getInt(0L), this.getInt(4L));
+   }
+
+   @Override
+   public final void store(Object obj) {
+      IntPair2 value = (IntPair2)obj;
+      this.setInt(0L, value.first);
+      this.setInt(4L, value.second);
+   }
+}

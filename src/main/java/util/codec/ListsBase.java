@@ -1,0 +1,7 @@
+package util.codec;
+
+class ListsBase
+        extends EventsKt
+{
+    public ListsBase() {}
+}

@@ -1,0 +1,6 @@
+package util.codec;
+
+/**
+ * Marker type with no members. LogRecord implements it.
+ */
+public interface LogItem {}

@@ -1,0 +1,7 @@
+package util.codec;
+
+class MapsBase
+        extends ValuesBase
+{
+    public MapsBase() {}
+}

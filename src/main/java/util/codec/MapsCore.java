@@ -1,0 +1,6 @@
+package util.codec;
+
+class MapsCore extends MapsKt {
+    public MapsCore() {
+    }
+}

@@ -1,0 +1,6 @@
+package util.codec;
+
+class MapsExtended extends MapsCore {
+    public MapsExtended() {
+    }
+}

@@ -1,0 +1,7 @@
+package util.codec;
+
+/**
+ * Has no members; only the type itself can be used.
+ */
+public final class Marker5 {
+}

@@ -1,0 +1,30 @@
+package util.codec;
+
+public final class MatchFlow implements Flow<Outcome> {
+
+    final Flow[] tasks;
+
+    public MatchFlow(Flow[] tasks) {
+        this.tasks = tasks;
+    }
+
+    @Override
+    public final Object collect(FlowEmitter emitter, Continuation2 continuation) {
+        Flow[] flows = tasks;
+        Supplier arrayFactory = (Supplier) new MatchFlow$2(flows);
+        Function3 transform = (Function3) new MatchFlow$1(null);
+        BiMapper block = (BiMapper) new CombineTask(flows, arrayFactory, transform, emitter, null);
+        FlowScope scope = new FlowScope<>(continuation.getContext(), continuation);
+        Object result = Undispatched.start((JobBase) scope, scope, block);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            Preconditions2.checkNotNull(continuation, "");
+        }
+        if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
+            result = Unit.INSTANCE;
+        }
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+}

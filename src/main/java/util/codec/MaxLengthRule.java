@@ -1,0 +1,37 @@
+package util.codec;
+
+import java.util.Collections;
+import java.util.Set;
+
+/**
+ * Validates if the length of a textual request is lower than a specific boundary
+ * checks if the content length attribute is lesser than
+ * the definition parameter.
+ */
+public class MaxLengthRule extends AbstractRequest {
+
+    private static final Logger2 logger = LoggerFactory2.getLogger(MaxLengthRule.class);
+    private int limit;
+
+    public MaxLengthRule(String name, Request3 request, RuleContext context, CallRouter router) {
+        super(name, request, context, RuleType2.LENGTH, router);
+
+        if (request.canConvertToInt()) {
+            this.limit = request.intValue();
+
+        }
+
+        collectParams(getSession().getParams());
+    }
+
+    @Override
+    public final Set<Message2> check(Request3 request, Request3 headerRequest, String headerValue) {
+        logIfEnabled(logger, request, headerRequest, headerValue);
+
+        if (request.isText() && request.textLength() < limit) {
+            return Collections.singleton(buildParam(headerValue, new StringBuilder("").append(limit).toString()));
+        } else {
+            return Collections.emptySet();
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package util.codec;
+
+import com.sun.jna.Pointer;
+import com.sun.jna.ptr.IntByReference;
+import com.sun.jna.ptr.PointerByReference;
+
+public abstract class NativeFunction extends SessionBase<java.lang.Object>
+{
+	protected NativeFunction(NormeRix2 sref)
+	{
+		super(java.lang.Object.class, sref);
+	}
+	
+
+	@Override
+	protected final java.lang.Object[] readResult()
+	{
+		PointerByReference ptrRef = new PointerByReference();
+		IntByReference sizeRef = new IntByReference();
+		NativeChecks.checkValid(openSession(NormeRix2.handleOf(sessionRef), ptrRef, sizeRef));
+		Pointer bufPtr = ptrRef.getValue();
+		int bufSig = sizeRef.getValue();
+		java.lang.Object[] results;
+		try
+		{	
+			ObjectArray varray = new ObjectArray(bufPtr, bufSig, 0);
+			// the array now owns the buffer
+			bufPtr = null;
+			bufSig = 0;
+			try
+			{
+				results = varray.toArray();
+			}
+			finally
+			{
+				varray.dispose();
+			}
+		}
+		finally
+		{
+			NormeRix2.freePointer(bufPtr, bufSig);
+		}
+		return results;
+	}
+	
+
+	@Override
+	protected final java.lang.Object readElement(int regIdx)
+	{
+		NormeRix sref = new NormeRix(0);
+		NativeChecks.checkValid(readRecord(NormeRix2.handleOf(sessionRef), regIdx, sref));
+		PointerRef3 valuePtr = sref.getHandle();
+		java.lang.Object result;
+		try
+		{
+			NativeValue value = NormeRix2.obtain(valuePtr, true, false, NativeValue.class);
+			valuePtr = null;
+			try
+			{
+				result = NativeValue.unwrap(value);
+			}
+			finally
+			{
+				if (value != null)
+					value.free();
+			}
+		}
+		finally
+		{
+			NormeRix2.release(valuePtr);
+		}
+		return result;
+	}
+
+	@Override
+	protected final int writeElements(java.lang.Object[] results)
+	{
+		if (isOpen())
+		{
+			PointerByReference ptrRef = new PointerByReference();
+			IntByReference sizeRef = new IntByReference();
+			NativeChecks.checkValid(openSession(NormeRix2.handleOf(sessionRef), ptrRef, sizeRef));
+			Pointer bufPtr = ptrRef.getValue();
+			int bufSig = sizeRef.getValue();
+			int count;
+			try
+			{
+				ObjectArray varray = new ObjectArray(bufPtr, bufSig, 0);
+				// the array now owns the buffer
+				bufPtr = null;
+				bufSig = 0;
+				try
+				{
+					varray.insert(varray.size(), results);
+					count = varray.size();
+				}
+				finally
+				{
+					varray.dispose();
+				}
+			}
+			finally
+			{
+				NormeRix2.freePointer(bufPtr, bufSig);
+			}
+			return count;
+		}
+		else
+		{
+			int vno = results.length;
+			ObjectArray varray = new ObjectArray(vno);
+			try
+			{
+				NormeRix2.handleOf(sessionRef);
+				int regCount = NativeChecks.checkValid(computeCount());
+				varray.insert(regCount, results);
+				return regCount;
+			}
+			finally
+			{
+				varray.dispose();
+			}
+		}
+
+	}
+
+	protected abstract int computeCount();
+	
+}

@@ -1,0 +1,4 @@
+package util.codec;
+
+public interface NativeMarker {
+}

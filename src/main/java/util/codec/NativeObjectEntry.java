@@ -1,0 +1,75 @@
+package util.codec;
+
+import com.sun.jna.Native;
+import com.sun.jna.Pointer;
+
+import java.util.AbstractMap;
+import java.util.Map;
+
+/**
+ * Native pair of two value pointers: the key at offset 0 and the value at Pointer.SIZE.
+ */
+public final class NativeObjectEntry extends NativeBuffer {
+   static {
+      Native.register(NativeObjectEntry.class, NativeLoader.library);
+   }
+
+   public NativeObjectEntry() {
+      super(Pointer.SIZE + Pointer.SIZE);
+   }
+
+   private static native int a(PointerRef3 key, PointerRef3 value, NativeObjectEntry struct);
+
+   private static native int a(Pointer struct);
+
+   @Override
+   public final Object load() {
+      // The key wrapper is obtained first and released last.
+      NativeValue keyValue = NormeRix2.obtain(new PointerRef3(this.getPointer(0L)), false, false, NativeValue.class);
+
+      AbstractMap.SimpleEntry entry;
+      try {
+         NativeValue value = NormeRix2.obtain(new PointerRef3(this.getPointer(Pointer.SIZE)), false, false, NativeValue.class);
+
+         try {
+            entry = new AbstractMap.SimpleEntry<>(NativeValue.unwrap(keyValue), NativeValue.unwrap(value));
+         } finally {
+            if (value != null) {
+               value.release();
+            }
+
+         }
+      } finally {
+         // Unlike value, keyValue is released without a null check.
+         keyValue.release();
+      }
+
+      return entry;
+   }
+
+   @Override
+   public final void onRelease() {
+      NativeChecks.checkValid(a(this));
+   }
+
+   @Override
+   public final void store(Object obj) {
+      Map.Entry pair = (Map.Entry)obj;
+      // Key and value are converted the same way. The finally blocks release them in reverse order
+      // even if the native call fails.
+      NativeValue key = (NativeValue)NativeValue.dispatch2(new Object[]{pair.getKey()}, -1290338818, 1290338821, (int)System.currentTimeMillis());
+
+      try {
+         NativeValue value = (NativeValue)NativeValue.dispatch2(new Object[]{pair.getValue()}, -1290338818, 1290338821, (int)System.currentTimeMillis());
+
+         try {
+            NativeChecks.checkValid(a(NormeRix2.handleOf(key), NormeRix2.handleOf(value), this));
+         } finally {
+            value.release();
+         }
+      } finally {
+         key.release();
+      }
+
+   }
+}

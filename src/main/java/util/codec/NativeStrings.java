@@ -1,0 +1,5 @@
+package util.codec;
+
+final class NativeStrings {
+    static native String a(int index, long ref);
+}

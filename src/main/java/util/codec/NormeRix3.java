@@ -1,0 +1,35 @@
+package util.codec;
+
+import com.sun.jna.Native;
+
+/**
+ * {@link NormeRix2} subclass registered with the native bridge.
+ */
+public class NormeRix3 extends NormeRix2 implements Cloneable {
+    private static native int g(NormeRix ref);
+    static {
+        Native.register(NormeRix3.class, NativeLoader.LIBRARY);
+        // This registration also passes NativeMap2.class alongside the handler and the factory.
+        NativeBridge.registerClass(new NativeLoader.InvocationHandler() {
+            @Override
+            public final int onInvoke(NormeRix ref) {
+                return NormeRix3.g(ref);
+            }
+        }, NormeRix3.class, new NormeRix2.Factory() {
+            @Override
+            public final NormeRix2 create(Handle handle) {
+                // Handles wrapped by the bridge get fullAccess false.
+                return new NormeRix3(handle, false);
+            }
+        }, NativeMap2.class);
+    }
+
+
+    /**
+     * Creates a new reference wrapper for the given handle.
+     */
+    public NormeRix3(Handle handle, boolean fullAccess) {
+        // fullAccess is passed through unchanged to NormeRix2.
+        super(handle, fullAccess);
+    }
+}

@@ -1,0 +1,64 @@
+package util.codec;
+
+import com.sun.jna.Pointer;
+
+public final class ObjectArray extends NativeArray2<Object> {
+
+    /**
+     * Each element fills one pointer-sized slot: null items store NULL, and others are wrapped so
+     * that only the handle's pointer is kept once the temporary wrapper is released.
+     */
+    public ObjectArray(Object[] arr) {
+        this((arr != null) ? arr.length : 0);
+        if (arr != null) {
+            long offset = 0;
+            for (Object item : arr) {
+                if (item == null) {
+                    setPointer(offset, Pointer.NULL);
+                } else {
+                    final NativeValue tempVal = (NativeValue) NativeValue.dispatch2(new Object[]{item}, -1290338818, 1290338821, (int) System.currentTimeMillis());
+                    try {
+                        NormeRix2.dispatch(new Object[]{tempVal.getHandle()}, -1539157888, 1539157890, (int) System.currentTimeMillis());
+                        setPointer(offset, tempVal.getHandle().getPointer());
+                    } finally {
+                        if (tempVal != null) tempVal.release();
+                    }
+                }
+                // The offset advances for null items too, so element i always sits at i *
+                // Pointer.SIZE, which is the layout fillArray reads back.
+                offset += Pointer.SIZE;
+            }
+        }
+    }
+
+    @Override
+    protected final void fillArray(int len, Object[] arr) {
+        for (int i = 0; i < len; i++) {
+            final PointerRef3 ref = new PointerRef3(getPointer(i * Pointer.SIZE));
+            // A null handle maps back to a null element. Every other slot is unwrapped, and its
+            // wrapper is released even if unwrapping throws.
+            if (PointerRef3.nullHandle.equals(ref)) {
+                arr[i] = null;
+            } else {
+                final NativeValue tempVal = NormeRix2.obtain(ref, false, false, NativeValue.class);
+                try {
+                    arr[i] = NativeValue.unwrap(tempVal);
+                } finally {
+                    if (tempVal != null) tempVal.release();
+                }
+            }
+        }
+    }
+
+    public ObjectArray(int len) {
+        super(Object.class, len);
+    }
+
+    public ObjectArray(Pointer ptr, int len) {
+        this(ptr, len, 0);
+    }
+
+    public ObjectArray(Pointer ptr, int len, int flags) {
+        super(Object.class, ptr, len);
+    }
+}

@@ -1,0 +1,60 @@
+package util.codec;
+
+import com.sun.jna.Pointer;
+
+public final class PointerArray<E extends NormeRix2> extends NativeArray2<E> {
+    private final boolean ownsPointers;
+
+    public PointerArray(Class<E> type, E[] items) {
+        this(type, items != null ? items.length : 0, false);
+        if (items != null) {
+            long index = 0;
+            for (E item : items) {
+                if (item == null) {
+                    setPointer(index, Pointer.NULL);
+                } else {
+                    NormeRix2.dispatch(new Object[]{item.getHandle()}, -1539157888, 1539157890, (int) System.currentTimeMillis());
+                    setPointer(index, item.getHandle().getPointer());
+                }
+                index += Pointer.SIZE;
+            }
+        }
+    }
+
+    @Override
+    protected final void fillArray(int length, Object[] dst) {
+        NormeRix2[] array = (NormeRix2[]) dst;
+
+        for (int i = 0; i < length; ++i) {
+            Pointer pointer = getPointer(Pointer.SIZE * i);
+            PointerRef3 handle = new PointerRef3(pointer);
+
+            if (PointerRef3.NULL_REF.equals(handle)) {
+                array[i] = null;
+            } else {
+                if (owned2) {
+                    NormeRix2.dispatch(new Object[]{handle}, -1539157888, 1539157890, (int) System.currentTimeMillis());
+                }
+                NormeRix2 ref = null;
+
+                try {
+                    array[i] = ref = NormeRix2.obtain(handle, owned2, ownsPointers, elementType);
+                } finally {
+                    if (owned2 && ref == null) {
+                        NormeRix2.release(handle);
+                    }
+                }
+            }
+        }
+    }
+
+    public PointerArray(Class type, int length, boolean ownsPointers) {
+        super(type, length);
+        this.ownsPointers = ownsPointers;
+    }
+
+    public PointerArray(Class type, Pointer ptr, int length, boolean ownsPointers) {
+        super(type, ptr, length);
+        this.ownsPointers = ownsPointers;
+    }
+}

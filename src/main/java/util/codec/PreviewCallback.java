@@ -1,0 +1,5 @@
+package util.codec;
+
+final class PreviewCallback implements NativeCallback {
+
+}

@@ -1,0 +1,20 @@
+package util.codec;
+
+import android.view.View;
+
+import com.galtador.mobileid.idproof.document.DocCapturePrompt;
+
+public final class PromptClickListener implements View.OnClickListener {
+    private VerificationFragment owner;
+    private DocCapturePrompt prompt;
+
+    public PromptClickListener(VerificationFragment owner, DocCapturePrompt prompt) {
+        this.owner = owner;
+        this.prompt = prompt;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.owner.rejectPrompt(this.prompt);
+    }
+}

@@ -1,0 +1,13 @@
+package util.codec;
+
+/**
+ * Implemented by a host context to receive callbacks from ListenerDialogFragment.
+ */
+public interface ResultCallback
+{
+    void showMessage(String msg);
+
+    void onCancelled();
+
+    void onDismissed();
+}

@@ -1,0 +1,5 @@
+package util.codec;
+
+public interface ResultListener2 {
+    void onChanged(Endpoint endpoint, boolean state);
+}

@@ -1,0 +1,21 @@
+package util.codec;
+
+public abstract class Rule<T> {
+    final ValueSource3<T> source;
+
+    public abstract int getKind();
+
+    public abstract boolean matchesState(TaskSpec taskSpec);
+
+    public abstract boolean matchesValue(T t);
+
+    public Rule(ValueSource3<T> valueSource3) {
+        Preconditions2.checkNotNull(valueSource3, "");
+        this.source = valueSource3;
+    }
+
+    public final boolean matches(TaskSpec taskSpec) {
+        Preconditions2.checkNotNull(taskSpec, "");
+        return matchesState(taskSpec) && matchesValue(this.source.getCurrentValue());
+    }
+}

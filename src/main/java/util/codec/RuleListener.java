@@ -1,0 +1,7 @@
+package util.codec;
+
+public interface RuleListener {
+
+    void onOutcome(WorkSpec workSpec, Outcome outcome);
+
+}

@@ -1,0 +1,8 @@
+package util.codec;
+
+/**
+ * Mutable holder for one frame id, which is zero until assigned.
+ */
+public final class ScanFrame {
+    public int frameId;
+}

@@ -1,0 +1,8 @@
+package util.codec;
+
+/**
+ * Mutable holder whose timeoutMs starts at zero and is not range-checked.
+ */
+public final class ScanOptions {
+    public int timeoutMs;
+}

@@ -1,0 +1,8 @@
+package util.codec;
+
+public interface SealedData {
+	/**
+	 * @return the data.
+	 */
+	byte[] getData();
+}

@@ -1,0 +1,7 @@
+package util.codec;
+
+class SetsBase
+        extends ListsBase
+{
+    public SetsBase() {}
+}

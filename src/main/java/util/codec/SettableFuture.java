@@ -1,0 +1,30 @@
+package util.codec;
+
+/**
+ * create() is the only way to build one, because the constructor is private.
+ */
+public final class SettableFuture<V>
+extends AbstractFuture<V> {
+    private SettableFuture() {
+    }
+
+    public static <V> SettableFuture<V> create() {
+        return new SettableFuture<>();
+    }
+
+    @Override
+    public final boolean set(V v) {
+        // Each setter is public and final and delegates unchanged to AbstractFuture.
+        return super.set(v);
+    }
+
+    @Override
+    public final boolean setException(Throwable throwable) {
+        return super.setException(throwable);
+    }
+
+    @Override
+    public final boolean setFuture(ExecutingFuture<? extends V> executingFuture) {
+        return super.setFuture(executingFuture);
+    }
+}

@@ -1,0 +1,9 @@
+package util.codec;
+
+/**
+ * Mutable pair of ints with no ordering rule between first and second.
+ */
+public final class SizePair {
+    public int first;
+    public int second;
+}

@@ -1,0 +1,8 @@
+package util.codec;
+
+/**
+ * A type that reports an int size. IntConstructorMapping binds implementations of it.
+ */
+public interface Sized {
+    int size();
+}

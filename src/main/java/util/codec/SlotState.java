@@ -1,0 +1,7 @@
+package util.codec;
+
+public final class SlotState {
+    EncodedString first;
+    EncodedString second;
+    public boolean dirty = false;
+}

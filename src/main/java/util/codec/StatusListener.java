@@ -1,0 +1,8 @@
+package util.codec;
+
+public interface StatusListener {
+
+    void execute();
+
+    void onMessage(String errorMessage);
+}

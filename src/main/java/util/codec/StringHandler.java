@@ -1,0 +1,5 @@
+package util.codec;
+
+public interface StringHandler {
+    void handle(ValueWriter writer, int index);
+}

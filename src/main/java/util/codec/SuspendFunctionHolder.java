@@ -1,0 +1,15 @@
+package util.codec;
+
+public final class SuspendFunctionHolder {
+    private static final TriFunction<FlowEmitter<Object>, Object, Continuation2<? super StringDecoder>, Object> function;
+
+    public static final TriFunction getFunction() {
+        return function;
+    }
+
+    static {
+        SuspendFunctionImpl fm = SuspendFunctionImpl.INSTANCE;
+        Preconditions2.checkNotNullParameter(fm, "");
+        function = (TriFunction) StringDecryptor5.checkType(fm, 3);
+    }
+}

@@ -1,0 +1,32 @@
+package util.codec;
+
+import java.io.PrintStream;
+import java.io.PrintWriter;
+import java.util.concurrent.TimeoutException;
+
+/**
+ * Prints the header before the normal trace. The PrintStream form adds no line break after it; the
+ * PrintWriter form does.
+ */
+final class TaggedTimeoutException extends TimeoutException {
+    
+    TaggedTimeoutException(String message, String headerText, Throwable innerException) {
+        super(message);
+        initCause(innerException);
+        this.header = headerText;
+    }
+    
+    @Override
+    public final void printStackTrace(PrintStream s) {
+        s.print(this.header);
+        super.printStackTrace(s);
+    }
+    
+    @Override
+    public final void printStackTrace(PrintWriter s) {
+        s.println(header);
+        super.printStackTrace(s);
+    }
+    
+    private String header;
+}

@@ -1,0 +1,12 @@
+package util.codec;
+
+/**
+ * Provides a CharSequence.
+ */
+public interface TextProvider {
+
+    /**
+     * Returns the textual representation of the object.
+     */
+    CharSequence getText();
+}

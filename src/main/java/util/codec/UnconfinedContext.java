@@ -1,0 +1,27 @@
+package util.codec;
+
+/**
+ * Context element whose flag records that a dispatch was requested.
+ */
+public final class UnconfinedContext extends AbstractCoroutineContextElement {
+    /**
+     * All instances share this key, so context.get(KEY) finds any UnconfinedContext.
+     */
+    public static final Key2 KEY = new Key2((byte) 0);
+    /**
+     * ErrorDispatcher.dispatchRunnable sets this to true. Nothing shown here clears it.
+     */
+    public boolean dispatched;
+
+    public UnconfinedContext() {
+        super((CoroutineContext.ContextKey) UnconfinedContext.KEY);
+    }
+
+    public static final class Key2 implements CoroutineContext.ContextKey<UnconfinedContext> {
+        private Key2(){}
+
+        public Key2(byte marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package util.codec;
+
+import java.net.URI;
+
+public interface UriResolver {
+   URI resolve(String reference);
+
+   URI resolve(URI base, String reference);
+}

@@ -1,0 +1,5 @@
+package util.codec;
+
+public abstract class ValueBase {
+
+}

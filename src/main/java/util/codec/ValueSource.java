@@ -1,0 +1,3 @@
+package util.codec;
+
+public interface ValueSource<T> extends FlowSource<T> {}

@@ -1,0 +1,7 @@
+package util.codec;
+
+class ValuesBase
+        extends CollectionHelpers
+{
+    public ValuesBase() {}
+}

@@ -1,0 +1,5 @@
+package util.i;
+
+public interface verificationFailed<T> {
+   T IdProof();
+}

@@ -1,0 +1,7 @@
+package util.vrk;
+
+public interface Describable {
+
+    String describe();
+
+}

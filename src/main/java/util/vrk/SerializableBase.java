@@ -1,0 +1,6 @@
+package util.vrk;
+
+import java.io.Serializable;
+
+public abstract class SerializableBase implements Serializable {
+}
