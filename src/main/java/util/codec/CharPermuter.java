@@ -1,6 +1,8 @@
 package util.codec;
 
 public final class CharPermuter {
+    public int offset;
+    public int index;
     public int startIndex;
     public int endIndex;
 

@@ -4,6 +4,9 @@ package util.codec;
  * Mutable tag and channel pair that stays zero until set.
  */
 public final class ColorCode {
+    public char value;
+    public int position;
+    public int index;
     public char tag;
     public int channel;
 }

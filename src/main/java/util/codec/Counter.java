@@ -4,5 +4,6 @@ package util.codec;
  * Mutable count with no bounds; it starts at zero and can overflow.
  */
 public final class Counter {
+    public int position;
     public int count;
 }

@@ -4,5 +4,6 @@ package util.codec;
  * Mutable holder whose timeoutMs starts at zero and is not range-checked.
  */
 public final class ScanOptions {
+    public int index;
     public int timeoutMs;
 }

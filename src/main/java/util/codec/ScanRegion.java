@@ -4,6 +4,15 @@ package util.codec;
  * Mutable holder whose ints start at zero and chars at the zero character.
  */
 public final class ScanRegion {
+    public int secondRow;
+    public int secondColumn;
+    public int second;
+    public int position;
+    public int index;
+    public int firstRow;
+    public int firstColumn;
+    public int first;
+    public int bottomEdge;
     public int right;
     public char topEdge;
     public int bottom;

@@ -1,5 +1,7 @@
 package util.i;
 
+import util.codec.Cursor2;
+
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.drawable.Drawable;

@@ -230,7 +230,7 @@ public final class CipherInputStream extends FilterInputStream {
 			BlowfishBlock.reverseArray(roundKeys);
 			for (int i2 = 0; i2 < 16; i2++) {
 				v.blockLeft ^= roundKeys[i2];
-				int f = BlowfishBlock.roundFunction(v.blockLeft);
+				int f = BlowfishBlock.feistelRound(v.blockLeft);
 				int mixed;
 				try {
 					Object method = ReflectionCache.cache.get(2048236320);

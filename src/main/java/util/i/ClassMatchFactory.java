@@ -1,5 +1,7 @@
 package util.i;
 
+import util.codec.TypeToken;
+
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.text.TextUtils;

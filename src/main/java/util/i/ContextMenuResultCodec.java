@@ -1,5 +1,7 @@
 package util.i;
 
+import util.codec.ValueNode;
+
 import android.media.AudioTrack;
 import android.os.SystemClock;
 import android.text.TextUtils;

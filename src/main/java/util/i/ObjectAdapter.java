@@ -1,5 +1,7 @@
 package util.i;
 
+import util.codec.TypeToken;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;

@@ -1,5 +1,7 @@
 package util.i;
 
+import util.codec.TypeKey;
+
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.media.AudioTrack;

@@ -1,5 +1,9 @@
 package util.validation;
 
+import util.codec.MultiPattern;
+import util.codec.ReflectionCache;
+import util.codec.ScanFrame;
+
 import android.graphics.PointF;
 import android.telephony.cdma.CdmaCellLocation;
 import android.text.TextUtils;

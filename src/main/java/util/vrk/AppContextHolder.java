@@ -1,5 +1,7 @@
 package util.vrk;
 
+import util.codec.ReflectionCache;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.os.SystemClock;

@@ -1,5 +1,34 @@
 package util.vrk;
 
+import util.codec.BooleanRef;
+import util.codec.ByteSource2;
+import util.codec.CharRef;
+import util.codec.Countable;
+import util.codec.DoublePair;
+import util.codec.HandleRef;
+import util.codec.IntSource;
+import util.codec.MethodBinding;
+import util.codec.NativeBridge2;
+import util.codec.NativeBridgeKt;
+import util.codec.NativeBuffer;
+import util.codec.NativeCallback;
+import util.codec.NativeChecks;
+import util.codec.NativeHandles;
+import util.codec.NativeSequence;
+import util.codec.NativeSessionOps;
+import util.codec.NativeString;
+import util.codec.NativeUuid;
+import util.codec.NormeRix;
+import util.codec.NormeRix2;
+import util.codec.NullPointerHandle;
+import util.codec.PointerRef;
+import util.codec.PointerRef2;
+import util.codec.PointerRef3;
+import util.codec.PointerWrapper;
+import util.codec.ScalarMapping;
+import util.codec.SizeT;
+import util.codec.TypedBinding;
+
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.PointF;

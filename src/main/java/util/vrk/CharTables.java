@@ -1,5 +1,7 @@
 package util.vrk;
 
+import util.codec.ReflectionCache;
+
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.drawable.Drawable;

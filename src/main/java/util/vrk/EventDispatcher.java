@@ -1,5 +1,20 @@
 package util.vrk;
 
+import util.codec.AlertDialogCompat;
+import util.codec.CaptureClickListener;
+import util.codec.CharPermuter;
+import util.codec.DialogHelper;
+import util.codec.DialogShowTask;
+import util.codec.DocQualityConfig;
+import util.codec.ErrorFormatter;
+import util.codec.HelpdeskStep1Fragment;
+import util.codec.ObjectCallbacks;
+import util.codec.ProgressShowTask;
+import util.codec.PromptClickListener;
+import util.codec.ReflectionCache;
+import util.codec.ScanOverlayView;
+import util.codec.ValuePromptClickListener;
+
 import android.app.Dialog;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;

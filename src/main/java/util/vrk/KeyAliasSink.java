@@ -1,5 +1,9 @@
 package util.vrk;
 
+import util.codec.ByteString2;
+import util.codec.SecureCodec;
+import util.codec.SecureStore3;
+
 public final class KeyAliasSink implements ByteSink2 {
 
     private String alias;

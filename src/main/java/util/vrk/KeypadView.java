@@ -1,5 +1,7 @@
 package util.vrk;
 
+import util.codec.StyledText;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;

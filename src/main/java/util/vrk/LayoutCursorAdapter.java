@@ -1,5 +1,9 @@
 package util.vrk;
 
+import util.codec.CharPermuter;
+import util.codec.ReflectionCache;
+import util.codec.SizePair;
+
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Color;

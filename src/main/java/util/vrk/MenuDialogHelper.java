@@ -1,5 +1,7 @@
 package util.vrk;
 
+import util.codec.AlertDialogCompat;
+
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;

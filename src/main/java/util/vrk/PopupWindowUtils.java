@@ -1,5 +1,8 @@
 package util.vrk;
 
+import util.codec.BlowfishBlock;
+import util.codec.ReflectionCache;
+
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.os.SystemClock;

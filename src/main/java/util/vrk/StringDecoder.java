@@ -1,5 +1,7 @@
 package util.vrk;
 
+import util.codec.ReflectionCache;
+
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;

@@ -50,7 +50,6 @@ import util.codec.CharSlot;
 import util.codec.ComponentHub;
 import util.codec.ComponentLoader;
 import util.codec.ConsentProvider;
-import util.codec.Counter;
 import util.codec.DeviceState;
 import util.codec.Element2;
 import util.codec.ExtraComponents;
@@ -61,7 +60,6 @@ import util.codec.LinkedConcurrentMap;
 import util.codec.Marker;
 import util.codec.PointState;
 import util.codec.ReflectionCache;
-import util.codec.ScanFrame;
 import util.codec.VersionTag;
 
 /**
@@ -188,7 +186,7 @@ public class FirebaseApp {
     private static void decodeChars(char[] source, int offset, int rotation, boolean reverse, int length,
             Object[] out) {
         try {
-            Counter counter = new Counter();
+            PointState counter = new PointState();
             char[] chars = new char[length];
             counter.index = 0;
             Throwable failure;
@@ -1577,7 +1575,7 @@ public class FirebaseApp {
         // Decodes an obfuscated name from a slice of the shared name chars.
         private static void decodeName(int[] spec, byte[] flags, boolean reverse, Object[] out) {
             try {
-                ScanFrame frame = new ScanFrame();
+                PointState frame = new PointState();
                 int start = spec[0];
                 int length = spec[1];
                 int offset = spec[2];

@@ -47,7 +47,7 @@ import util.codec.Named;
 import util.codec.ReflectionCache;
 import util.codec.RegisterTask;
 import util.codec.Registrar2;
-import util.codec.ScanFrame;
+import util.codec.PointState;
 import util.codec.SettingsStore;
 import util.codec.Storage;
 import util.codec.Subscriber;
@@ -1790,7 +1790,7 @@ public class FirebaseInstanceId {
     // Decodes a slice of the character table into out[0], then rotates, reverses and shifts it as the spec asks.
     private static void k(int[] spec, byte[] flags, boolean reverse, Object[] out) throws Throwable {
       int zero = 2 % 2;
-      ScanFrame frame = new ScanFrame();
+      PointState frame = new PointState();
       // spec is {start, count, shift, rotation}. start + count must not exceed the table length,
       // or arraycopy throws.
       int start = spec[0];

@@ -30,9 +30,9 @@ import util.codec.BaseReceiver;
 import util.codec.BlockDecodeState;
 import util.codec.IntentBuilder;
 import util.codec.IntentDispatcher;
-import util.codec.PairDecodeState;
+import util.codec.ScanRegion;
 import util.codec.ReflectionCache;
-import util.codec.StreamDecodeState;
+import util.codec.SizePair;
 
 public final class FirebaseInstanceIdReceiver extends BaseReceiver {
     private static int cipherCounter;
@@ -358,7 +358,7 @@ public final class FirebaseInstanceIdReceiver extends BaseReceiver {
     private static void decodeStream(char[] encoded, int key, Object[] out) {
         try {
             int i = 2 % 2;
-            StreamDecodeState state = new StreamDecodeState();
+            SizePair state = new SizePair();
             state.key = key;
             int length = encoded.length;
             long[] values = new long[length];
@@ -587,7 +587,7 @@ public final class FirebaseInstanceIdReceiver extends BaseReceiver {
     private static void decodePairs(char[] encoded, int length, byte offset, Object[] out) {
         try {
             int i = 2 % 2;
-            PairDecodeState state = new PairDecodeState();
+            ScanRegion state = new ScanRegion();
             char[] alphabet = FirebaseInstanceIdReceiver.pairAlphabet;
             Throwable error;
             failed: {

@@ -99,7 +99,7 @@ public final class UPCEWriter extends UPCEANWriter {
         // The last character, the check digit, only selects the L/G parity pattern and is not
         // drawn as bars of its own.
         int numSysAndCheckDigit = Integer.parseInt(contents.substring(7, 8));
-        int parities = UPCEReader.CHECK_DIGIT_ENCODINGS[numSysAndCheckDigit];
+        int parities = UPCEReader.NUMSYS_AND_CHECK_DIGIT_PATTERNS[0][numSysAndCheckDigit];
         boolean[] result = new boolean[51];
         // appendPattern returns the number of modules written, so pos is 3 once the start guard is
         // in place.

@@ -17,7 +17,7 @@ import org.spongycastle.crypto.CipherParameters;
 import org.spongycastle.crypto.params.ECPrivateKeyParameters;
 import org.spongycastle.crypto.params.ECPublicKeyParameters;
 
-import util.codec.ECPoint;
+import org.spongycastle.math.ec.ECPoint;
 import util.codec.ReflectionCache;
 import util.codec.ScanOptions;
 
@@ -77,7 +77,7 @@ private static long keySeed = 8975257659758681700L;
         if (pub.getParameters().equals(key.getParameters()))
         {
             ECPoint P = pub.getQ().multiply(key.getD());
-            P = (ECPoint) ECPoint.dispatch(new Object[]{P}, -1302281461, 1302281463, System.identityHashCode(P));
+            P = P.normalize();
 
             if (!P.isInfinity())
             {

@@ -21,7 +21,7 @@ import org.spongycastle.crypto.params.ECPrivateKeyParameters;
 import org.spongycastle.crypto.params.ECPublicKeyParameters;
 
 import util.codec.CharSlot;
-import util.codec.ECPoint;
+import org.spongycastle.math.ec.ECPoint;
 import util.codec.ReflectionCache;
 
 public class ECDHCBasicAgreement
@@ -75,7 +75,7 @@ public class ECDHCBasicAgreement
         {
             BigInteger  hd = dP.getH().multiply(key.getD()).mod(dP.getN());
             ECPoint     P = pub.getQ().multiply(hd);
-            P = (ECPoint) ECPoint.dispatch(new Object[]{P}, -1302281461, 1302281463, System.identityHashCode(P));
+            P = P.normalize();
             if (!P.isInfinity())
             {
                 int next = state + 109;

@@ -21,10 +21,10 @@ import org.spongycastle.crypto.params.ECPublicKeyParameters;
 import org.spongycastle.crypto.params.ParametersWithRandom;
 
 import util.codec.BlowfishBlock;
-import util.codec.FixedPointMultiplier;
-import util.codec.ECPoint;
-import util.codec.PointMultiplier;
-import util.codec.Curve;
+import org.spongycastle.math.ec.FixedPointCombMultiplier;
+import org.spongycastle.math.ec.ECPoint;
+import org.spongycastle.math.ec.ECMultiplier;
+import org.spongycastle.math.ec.ECCurve;
 import util.codec.ReflectionCache;
 
 /**
@@ -94,10 +94,10 @@ public class ECElGamalEncryptor
         }
     }
 
-    protected PointMultiplier createBasePointMultiplier()
+    protected ECMultiplier createBasePointMultiplier()
     {
         int i = 2 % 2;
-        PointMultiplier result = new FixedPointMultiplier();
+        ECMultiplier result = new FixedPointCombMultiplier();
         int i1 = phase + 15;
         epoch = i1 % 128;
         int i2 = i1 % 2;
@@ -119,14 +119,13 @@ public class ECElGamalEncryptor
         if (key != null) {
             ECDomainParameters   ec = key.getParameters();
             BigInteger           k = ECUtil.generateK(ec.getN(), random);
-            PointMultiplier      pointMultiplier = createBasePointMultiplier();
+            ECMultiplier         pointMultiplier = createBasePointMultiplier();
             ECPoint              cVl[] = new ECPoint[2];
 
             cVl[0] = pointMultiplier.multiply(ec.getG(), k);
             cVl[1] = this.key.getQ().multiply(k).add(Pm);
-            Curve curve = ec.getCurve();
-            Curve.dispatch(new Object[] { curve, cVl },
-                    60976243,-60976243,System.identityHashCode(curve));
+            ECCurve curve = ec.getCurve();
+            curve.normalizeAll(cVl);
             ECPair pair = new ECPair(cVl[0], cVl[1]);
             int i2 = phase + 63;
             epoch = i2 % 128;

@@ -15,10 +15,10 @@ import org.spongycastle.crypto.params.ECKeyParameters;
 import org.spongycastle.crypto.params.ECPublicKeyParameters;
 
 import util.codec.SizePair;
-import util.codec.PointMultiplier;
-import util.codec.ECPoint;
-import util.codec.FixedPointMultiplier;
-import util.codec.Curve;
+import org.spongycastle.math.ec.ECMultiplier;
+import org.spongycastle.math.ec.ECPoint;
+import org.spongycastle.math.ec.FixedPointCombMultiplier;
+import org.spongycastle.math.ec.ECCurve;
 import util.codec.ReflectionCache;
 
 /**
@@ -69,10 +69,10 @@ public class ECFixedTransform
         throw new IllegalArgumentException(s);
     }
 
-    protected PointMultiplier createBasePointMultiplier()
+    protected ECMultiplier createBasePointMultiplier()
     {
         int i = 2 % 2;
-        PointMultiplier result = new FixedPointMultiplier();
+        ECMultiplier result = new FixedPointCombMultiplier();
         int i1 = epoch + 121;
         lastIndex = i1 % 128;
         if (i1 % 2 != 0) {
@@ -93,16 +93,15 @@ public class ECFixedTransform
         if (key != null) {
             ECDomainParameters   ec = key.getParameters();
             BigInteger           n = ec.getN();
-            PointMultiplier      pointMultiplier = createBasePointMultiplier();
+            ECMultiplier         pointMultiplier = createBasePointMultiplier();
             BigInteger           kNew = k.mod(n);
             ECPoint[] cVl = new ECPoint[2];
 
             cVl[0] = (pointMultiplier.multiply(ec.getG(), kNew))
                     .add(cipherText.getX());
             cVl[1] = this.key.getQ().multiply(kNew).add(cipherText.getY());
-            Curve curve = ec.getCurve();
-            Curve.dispatch(new Object[] { curve, cVl },
-                    60976243,-60976243,System.identityHashCode(curve));
+            ECCurve curve = ec.getCurve();
+            curve.normalizeAll(cVl);
             ECPair pair = new ECPair(cVl[0], cVl[1]);
             int i3 = epoch + 119;
             lastIndex = i3 % 128;

@@ -9,7 +9,7 @@ import android.view.ViewConfiguration;
 import java.lang.reflect.Method;
 
 import util.codec.ScanFrame;
-import util.codec.ECPoint;
+import org.spongycastle.math.ec.ECPoint;
 import util.codec.ReflectionCache;
 
 /**
@@ -69,7 +69,7 @@ public class ECPublicKeyParameters
         k = j % 2;
 
         // isValid is called on the point this call returns, not on the original argument.
-        q = (ECPoint) ECPoint.dispatch(new Object[]{q}, -1302281461, 1302281463, System.identityHashCode(q));
+        q = q.normalize();
 
         if (!q.isValid())
         {

@@ -15,7 +15,7 @@ import java.lang.reflect.Method;
 
 import org.spongycastle.crypto.CipherParameters;
 
-import util.codec.CurvePoint;
+import org.spongycastle.math.ec.ECPoint;
 import util.codec.PointState;
 import util.codec.ReflectionCache;
 
@@ -85,7 +85,7 @@ public class MQVPrivateParameters
             }
             if (ephemeralPublicKey == null)
             {
-                CurvePoint point = ecDomainParameters.getG().multiply(ephemeralPrivateKey.getD());
+                ECPoint point = ecDomainParameters.getG().multiply(ephemeralPrivateKey.getD());
                 ephemeralPublicKey = new ECPublicKeyParameters(point, ecDomainParameters);
             } else
             {

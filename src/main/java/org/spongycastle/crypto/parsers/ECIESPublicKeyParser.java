@@ -86,17 +86,17 @@ public class ECIESPublicKeyParser implements KeyParser{
 		}
 
 		if (compressed) {
-			buf = new byte[(this.ecParams.getCurve().f() + 7) / 8 + 1];
+			buf = new byte[(this.ecParams.getCurve().getFieldSize() + 7) / 8 + 1];
 			int next = stateSlot + 77;
 			stateIndex = next % 128;
 			int parity = next % 2;
 		} else {
-			buf = new byte[((this.ecParams.getCurve().f() + 7) / 8 << 1) + 1];
+			buf = new byte[((this.ecParams.getCurve().getFieldSize() + 7) / 8 << 1) + 1];
 		}
 
 		buf[0] = (byte) prefix;
 		Streams.readFully(stream, buf, 1, buf.length - 1);
-		return new ECPublicKeyParameters(this.ecParams.getCurve().a(buf), this.ecParams);
+		return new ECPublicKeyParameters(this.ecParams.getCurve().decodePoint(buf), this.ecParams);
 	}
 
 	// Decodes the encoded chars using the key and table and stores the string in result[0].

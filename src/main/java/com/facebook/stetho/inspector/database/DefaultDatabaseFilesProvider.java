@@ -165,10 +165,10 @@ public final class DefaultDatabaseFilesProvider implements DatabaseFilesProvider
                         halves[3] = (char) encoded[xs.index + 1];
                         xs.left = (halves[0] << 16) + halves[1];
                         xs.right = (halves[2] << 16) + halves[3];
-                        BlowfishBlock.reverseKeys(schedule);
+                        BlowfishBlock.reverseArray(schedule);
                         for (int round = 0; round < 16; round++) {
                             xs.left ^= schedule[round];
-                            int mixed = BlowfishBlock.roundFunction(xs.left);
+                            int mixed = BlowfishBlock.feistelRound(xs.left);
                             int value;
                             try {
                                 Object[] args = new Object[4];
@@ -204,7 +204,7 @@ public final class DefaultDatabaseFilesProvider implements DatabaseFilesProvider
                         halves[1] = (char) xs.left;
                         halves[2] = (char) (xs.right >>> 16);
                         halves[3] = (char) xs.right;
-                        BlowfishBlock.reverseKeys(schedule);
+                        BlowfishBlock.reverseArray(schedule);
                         result[xs.index * 2] = halves[0];
                         result[xs.index * 2 + 1] = halves[1];
                         result[xs.index * 2 + 2] = halves[2];

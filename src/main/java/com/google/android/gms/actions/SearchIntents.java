@@ -9,7 +9,7 @@ import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
 
-import util.codec.DecodeState2;
+import util.codec.ScanRegion;
 import util.codec.ReflectionCache;
 
 public class SearchIntents {
@@ -52,7 +52,7 @@ public class SearchIntents {
   private static void decodeString(char[] encodedChars, int key, Object[] out) {
     try {
       int zero = 2 % 2;
-      DecodeState2 decodeState2 = new DecodeState2();
+      ScanRegion decodeState2 = new ScanRegion();
       decodeState2.second = key;
       int length = encodedChars.length;
       long[] decoded0 = new long[length];

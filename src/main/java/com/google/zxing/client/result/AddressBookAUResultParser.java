@@ -89,7 +89,7 @@ public final class AddressBookAUResultParser extends ResultParser {
 		int nameKey = 20219 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
 		Object[] decodedName = new Object[1];
 		decode(nameFieldChars, nameKey, decodedName);
-		String name = (String) d(new Object[] {((String)decodedName[0]).intern(), rawText, '\r', true}, 1424960309, -1424960309, (int) System.currentTimeMillis());
+		String name = (String) matchSinglePrefixedField(((String)decodedName[0]).intern(), rawText, '\r', true);
 		char[] pronunciationFieldChars = new char[6];
 		// Encoded text
 		pronunciationFieldChars[0] = '\uccbb'; pronunciationFieldChars[1] = '\u06c1'; pronunciationFieldChars[2] = '\u5852'; pronunciationFieldChars[3] = '\u93ef'; pronunciationFieldChars[4] = '\ue513'; pronunciationFieldChars[5] = '\u3886';
@@ -97,7 +97,7 @@ public final class AddressBookAUResultParser extends ResultParser {
 		int pronunciationKey = 51828 + ((uptime < 0 ? -1 : (uptime == 0 ? 0 : 1)));
 		Object[] decodedPronunciation = new Object[1];
 		decode(pronunciationFieldChars, pronunciationKey, decodedPronunciation);
-		String pronunciation = (String) d(new Object[] {((String)decodedPronunciation[0]).intern(), rawText, '\r', true}, 1424960309, -1424960309, (int) System.currentTimeMillis());
+		String pronunciation = (String) matchSinglePrefixedField(((String)decodedPronunciation[0]).intern(), rawText, '\r', true);
 		char[] phoneFieldChars = new char[3];
 		// Encoded text
 		phoneFieldChars[0] = '\ucca1'; phoneFieldChars[1] = '\ub54f'; phoneFieldChars[2] = '\u3f47';
@@ -122,14 +122,14 @@ public final class AddressBookAUResultParser extends ResultParser {
 		Object[] decodedNote = new Object[1];
 		decode(noteFieldChars, noteKey, decodedNote);
 		// Unlike the other single fields, the note is requested with false as the last element.
-		String note = (String) d(new Object[] {((String)decodedNote[0]).intern(), rawText, '\r', false}, 1424960309, -1424960309, (int) System.currentTimeMillis());
+		String note = (String) matchSinglePrefixedField(((String)decodedNote[0]).intern(), rawText, '\r', false);
 		char[] addressFieldChars = new char[4];
 		// Encoded text
 		addressFieldChars[0] = '\uccb4'; addressFieldChars[1] = '\u4d9e'; addressFieldChars[2] = '\uceef'; addressFieldChars[3] = '\u4f42';
 		int addressKey = 33071 + TextUtils.indexOf("", "", 0, 0);
 		Object[] decodedAddress = new Object[1];
 		decode(addressFieldChars, addressKey, decodedAddress);
-		String address = (String) d(new Object[] {((String)decodedAddress[0]).intern(), rawText, '\r', true}, 1424960309, -1424960309, (int) System.currentTimeMillis());
+		String address = (String) matchSinglePrefixedField(((String)decodedAddress[0]).intern(), rawText, '\r', true);
 		String[] addresses;
 		// A single address is wrapped in a one-element array. A missing address stays null rather
 		// than becoming an empty array.
@@ -251,7 +251,7 @@ public final class AddressBookAUResultParser extends ResultParser {
 		for (int i = 1; i <= 3; i++) {
 			// Field names are the prefix, the index and a colon; for prefix "F" and i = 2 this is
 			// "F2:".
-			String value = (String) d(new Object[] {fieldName + i + ':', rawText, '\r', true}, 1424960309, -1424960309, (int) System.currentTimeMillis());
+			String value = (String) matchSinglePrefixedField(fieldName + i + ':', rawText, '\r', true);
 			if (value == null) {
 				// Numbering must be contiguous: if field 2 is missing, field 3 is never read, even
 				// when it is present.

@@ -94,8 +94,8 @@ public final class AddressBookDoCoMoResultParser extends AbstractDoCoMoResultPar
         char pronunciationSeed = (char) (View.resolveSizeAndState(0, 0, 0) + 9037);
         Object[] pronunciationOut = new Object[1];
         decodeBytes(pronunciationChars, pronunciationKey, pronunciationOffset, pronunciationMix, pronunciationSeed, pronunciationOut);
-        String pronunciation = (String) ResultParser.d(new Object[]{((String) pronunciationOut[0]).intern(), rawText, Character.valueOf(';'),
-                Boolean.valueOf(true)}, 1424960309, -1424960309, (int) System.currentTimeMillis());
+        String pronunciation = (String) matchSinglePrefixedField(((String) pronunciationOut[0]).intern(), rawText, ';',
+                true);
 
         char[] phoneChars = {};
         char[] phoneKey = {};
@@ -122,8 +122,8 @@ public final class AddressBookDoCoMoResultParser extends AbstractDoCoMoResultPar
         char noteSeed = (char) (21589 - Drawable.resolveOpacity(0, 0));
         Object[] noteOut = new Object[1];
         decodeBytes(noteChars, noteKey, noteOffset, noteMix, noteSeed, noteOut);
-        String note = (String) ResultParser.d(new Object[]{((String) noteOut[0]).intern(), rawText, Character.valueOf(';'),
-                Boolean.valueOf(false)}, 1424960309, -1424960309, (int) System.currentTimeMillis());
+        String note = (String) matchSinglePrefixedField(((String) noteOut[0]).intern(), rawText, ';',
+                false);
 
         char[] addressChars = {};
         char[] addressKey = {};
@@ -141,8 +141,8 @@ public final class AddressBookDoCoMoResultParser extends AbstractDoCoMoResultPar
         int birthdayLength = KeyEvent.getDeadChar(0, 0) + 5;
         Object[] birthdayOut = new Object[1];
         decodeText(birthdayChars, birthdayBase, birthdayRotation, false, birthdayLength, birthdayOut);
-        String birthday = (String) ResultParser.d(new Object[]{((String) birthdayOut[0]).intern(), rawText, Character.valueOf(';'),
-                Boolean.valueOf(true)}, 1424960309, -1424960309, (int) System.currentTimeMillis());
+        String birthday = (String) matchSinglePrefixedField(((String) birthdayOut[0]).intern(), rawText, ';',
+                true);
         if (!isStringOfDigits(birthday, 8)) {
             int badDateStep = parseCounter + 59;
             parseCounterMirror = badDateStep % 128;
@@ -169,8 +169,8 @@ public final class AddressBookDoCoMoResultParser extends AbstractDoCoMoResultPar
         int orgLength = 5 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1);
         Object[] orgOut = new Object[1];
         decodeText(orgChars, orgBase, orgRotation, false, orgLength, orgOut);
-        String org = (String) ResultParser.d(new Object[]{((String) orgOut[0]).intern(), rawText, Character.valueOf(';'),
-                Boolean.valueOf(true)}, 1424960309, -1424960309, (int) System.currentTimeMillis());
+        String org = (String) matchSinglePrefixedField(((String) orgOut[0]).intern(), rawText, ';',
+                true);
         return new AddressBookParsedResult(maybeWrap(formatName), null, pronunciation, phoneNumbers, null, emails, null, null,
                 note, addresses, null, org, birthday, null, urls, null);
     }

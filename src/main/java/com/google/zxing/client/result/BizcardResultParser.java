@@ -69,7 +69,7 @@ public final class BizcardResultParser extends AbstractDoCoMoResultParser {
         String rawText;
         checkPrefix: {
             if (counter % 2 != 0) {
-                rawText = b(result);
+                rawText = getMassagedText(result);
                 int[] prefix = {1552925806, -1482204673, 526126011, -1267351656};
                 int prefixLength = (ViewConfiguration.getMinimumFlingVelocity() << 34) * 87;
                 Object[] prefixOut = new Object[1];
@@ -78,7 +78,7 @@ public final class BizcardResultParser extends AbstractDoCoMoResultParser {
                     break checkPrefix;
                 }
             } else {
-                rawText = b(result);
+                rawText = getMassagedText(result);
                 int[] prefix = {1552925806, -1482204673, 526126011, -1267351656};
                 // Any fling velocity below 65536 shifts to 0, giving a length of 8: every char
                 // decoded from the four ints forms the prefix.
@@ -103,9 +103,8 @@ public final class BizcardResultParser extends AbstractDoCoMoResultParser {
         int firstNameLength = TextUtils.getTrimmedLength("") + 2;
         Object[] firstNameOut = new Object[1];
         g(firstNamePrefix, firstNameLength, firstNameOut);
-        String firstName = (String) ResultParser.d(new Object[]{((String) firstNameOut[0]).intern(), rawText,
-                Character.valueOf(';'), Boolean.valueOf(true)}, 1424960309, -1424960309,
-                (int) System.currentTimeMillis());
+        String firstName = (String) matchSinglePrefixedField(((String) firstNameOut[0]).intern(), rawText,
+                ';', true);
         char[] lastNamePrefix = {'\ubb01', '\u6bf2'};
         // Color.blue(0) is 0, so both chars decoded by k are kept; k yields one char per input
         // char.
@@ -114,26 +113,23 @@ public final class BizcardResultParser extends AbstractDoCoMoResultParser {
         k(lastNamePrefix, lastNameLength, lastNameOut);
         // The two name parts are joined with a space; when one is null the other is used alone.
         String fullName = b(firstName,
-                (String) ResultParser.d(new Object[]{((String) lastNameOut[0]).intern(), rawText,
-                Character.valueOf(';'), Boolean.valueOf(true)}, 1424960309, -1424960309,
-                (int) System.currentTimeMillis()));
+                (String) matchSinglePrefixedField(((String) lastNameOut[0]).intern(), rawText,
+                ';', true));
         int[] titlePrefix = {179881640, 85692755};
         // Color.argb(0, 0, 0, 0) is 0, so 2 chars are kept.
         int titleLength = 2 - Color.argb(0, 0, 0, 0);
         Object[] titleOut = new Object[1];
         g(titlePrefix, titleLength, titleOut);
-        String title = (String) ResultParser.d(new Object[]{((String) titleOut[0]).intern(), rawText,
-                Character.valueOf(';'), Boolean.valueOf(true)}, 1424960309, -1424960309,
-                (int) System.currentTimeMillis());
+        String title = (String) matchSinglePrefixedField(((String) titleOut[0]).intern(), rawText,
+                ';', true);
         int[] orgPrefix = {1941998156, -1657273283};
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         // With a positive timeout its sign is 1 and the length is 3 - 1 = 2.
         int orgLength = 3 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1);
         Object[] orgOut = new Object[1];
         g(orgPrefix, orgLength, orgOut);
-        String org = (String) ResultParser.d(new Object[]{((String) orgOut[0]).intern(), rawText,
-                Character.valueOf(';'), Boolean.valueOf(true)}, 1424960309, -1424960309,
-                (int) System.currentTimeMillis());
+        String org = (String) matchSinglePrefixedField(((String) orgOut[0]).intern(), rawText,
+                ';', true);
         int[] addressPrefix = {1004789624, -712806535};
         // getDefaultSize(0, 0) gives 0 for a zero size with an unspecified measure spec, so the
         // length is 2.
@@ -141,37 +137,33 @@ public final class BizcardResultParser extends AbstractDoCoMoResultParser {
         Object[] addressOut = new Object[1];
         g(addressPrefix, addressLength, addressOut);
         // Unlike the single-valued fields, every address match is kept, as an array.
-        String[] addresses = AbstractDoCoMoResultParser.a(((String) addressOut[0]).intern(), rawText, ';', true);
+        String[] addresses = AbstractDoCoMoResultParser.matchPrefixedField(((String) addressOut[0]).intern(), rawText, ';', true);
         int[] firstPhonePrefix = {-1047752718, 982717959};
         int firstPhoneLength = 2 - TextUtils.indexOf("", "", 0, 0);
         Object[] firstPhoneOut = new Object[1];
         g(firstPhonePrefix, firstPhoneLength, firstPhoneOut);
-        String firstPhone = (String) ResultParser.d(new Object[]{((String) firstPhoneOut[0]).intern(), rawText,
-                Character.valueOf(';'), Boolean.valueOf(true)}, 1424960309, -1424960309,
-                (int) System.currentTimeMillis());
+        String firstPhone = (String) matchSinglePrefixedField(((String) firstPhoneOut[0]).intern(), rawText,
+                ';', true);
         int[] secondPhonePrefix = {-392934072, -166725873};
         int secondPhoneLength = 2 - (ViewConfiguration.getScrollBarFadeDuration() >> 16);
         Object[] secondPhoneOut = new Object[1];
         g(secondPhonePrefix, secondPhoneLength, secondPhoneOut);
-        String secondPhone = (String) ResultParser.d(new Object[]{((String) secondPhoneOut[0]).intern(), rawText,
-                Character.valueOf(';'), Boolean.valueOf(true)}, 1424960309, -1424960309,
-                (int) System.currentTimeMillis());
+        String secondPhone = (String) matchSinglePrefixedField(((String) secondPhoneOut[0]).intern(), rawText,
+                ';', true);
         char[] thirdPhonePrefix = {'\u79a8', '\u8b1c'};
         // Color.alpha(0) is 0, so 2 chars are kept.
         int thirdPhoneLength = Color.alpha(0) + 2;
         Object[] thirdPhoneOut = new Object[1];
         k(thirdPhonePrefix, thirdPhoneLength, thirdPhoneOut);
-        String thirdPhone = (String) ResultParser.d(new Object[]{((String) thirdPhoneOut[0]).intern(), rawText,
-                Character.valueOf(';'), Boolean.valueOf(true)}, 1424960309, -1424960309,
-                (int) System.currentTimeMillis());
+        String thirdPhone = (String) matchSinglePrefixedField(((String) thirdPhoneOut[0]).intern(), rawText,
+                ';', true);
         char[] emailPrefix = {'\ue102', '\ue00d'};
         int emailLength = ImageFormat.getBitsPerPixel(0) + 3;
         Object[] emailOut = new Object[1];
         k(emailPrefix, emailLength, emailOut);
-        String email = (String) ResultParser.d(new Object[]{((String) emailOut[0]).intern(), rawText,
-                Character.valueOf(';'), Boolean.valueOf(true)}, 1424960309, -1424960309,
-                (int) System.currentTimeMillis());
-        String[] names = e(fullName);
+        String email = (String) matchSinglePrefixedField(((String) emailOut[0]).intern(), rawText,
+                ';', true);
+        String[] names = maybeWrap(fullName);
         // Phones keep their order; missing ones are dropped, and none at all gives null.
         String[] phoneNumbers = b(firstPhone, secondPhone, thirdPhone);
         return new AddressBookParsedResult(
@@ -180,7 +172,7 @@ public final class BizcardResultParser extends AbstractDoCoMoResultParser {
                 null,
                 phoneNumbers,
                 null,
-                e(email),
+                maybeWrap(email),
                 null,
                 null,
                 null,

@@ -109,15 +109,15 @@ public final class EmailDoCoMoResultParser extends AbstractDoCoMoResultParser {
 		int firstFieldLength = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 4;
 		Object[] firstField = new Object[1];
 		decode(firstFieldData, firstFieldLength, firstField);
-		String firstText = (String) ResultParser.d(new Object[] { ((String) firstField[0]).intern(), rawText, Character.valueOf(';'),
-				Boolean.valueOf(false)}, 1424960309, -1424960309, (int) System.currentTimeMillis());
+		String firstText = (String) matchSinglePrefixedField( ((String) firstField[0]).intern(), rawText, ';',
+				false);
 		char[] secondFieldData = {};
 		long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
 		int secondFieldLength = (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 6;
 		Object[] secondField = new Object[1];
 		decode(secondFieldData, secondFieldLength, secondField);
-		String secondText = (String) ResultParser.d(new Object[] { ((String) secondField[0]).intern(), rawText, Character.valueOf(';'),
-				Boolean.valueOf(false)}, 1424960309, -1424960309, (int) System.currentTimeMillis());
+		String secondText = (String) matchSinglePrefixedField( ((String) secondField[0]).intern(), rawText, ';',
+				false);
 		return new EmailAddressParsedResult(emailAddresses, null, null, firstText, secondText);
 
 	}

@@ -13,7 +13,7 @@ import java.lang.reflect.Method;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import util.codec.IndexPair;
+import util.codec.SizePair;
 import util.codec.ReflectionCache;
 
 /**
@@ -115,7 +115,7 @@ public final class GeoResultParser extends ResultParser {
     private static void decodeString(char[] encoded, int seed, Object[] out) {
         try {
             int spare = 2 % 2;
-            IndexPair pair = new IndexPair();
+            SizePair pair = new SizePair();
             pair.second = seed;
             int length = encoded.length;
             long[] values = new long[length];

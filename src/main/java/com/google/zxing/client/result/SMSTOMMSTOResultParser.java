@@ -232,12 +232,12 @@ public final class SMSTOMMSTOResultParser extends ResultParser {
             blow.blockRight = (halves[2] << 16) + halves[3];
             // This runs once before and once after each block, so the key order changes block by
             // block.
-            BlowfishBlock.reorderKeys(roundKeys);
+            BlowfishBlock.reverseArray(roundKeys);
             // Each round XORs a round key into the left half and mixes it through roundFunction
             // and the reflective "D" call. The halves then swap.
             for (int roundInt = 0; roundInt < 16; roundInt++) {
               blow.blockLeft ^= roundKeys[roundInt];
-              int mixed = BlowfishBlock.roundFunction(blow.blockLeft);
+              int mixed = BlowfishBlock.feistelRound(blow.blockLeft);
               int value;
               try {
                 Object[] args = new Object[4];
@@ -278,7 +278,7 @@ public final class SMSTOMMSTOResultParser extends ResultParser {
             halves[1] = (char) blow.blockLeft;
             halves[2] = (char) (blow.blockRight >>> 16);
             halves[3] = (char) blow.blockRight;
-            BlowfishBlock.reorderKeys(roundKeys);
+            BlowfishBlock.reverseArray(roundKeys);
             // Each pair of ints yields four chars at blow.length * 2. This only lines up if
             // blow.length advances by 2 per block. Nothing here advances it except the reflective
             // "H" call, which receives blow.

@@ -53,8 +53,8 @@ public final class ReedSolomonEncoder {
             // in order and each is built only once.
             for (int d = generatorPolys.size(); d <= degree; d++) {
 
-                GenericGFPoly nextGenerator = lastGenerator.d(
-                        new GenericGFPoly(field, new int[]{1, field.d(d - 1 + field.getGeneratorBase())}));
+                GenericGFPoly nextGenerator = lastGenerator.multiply(
+                        new GenericGFPoly(field, new int[]{1, field.exp(d - 1 + field.getGeneratorBase())}));
 
                 generatorPolys.add(nextGenerator);
                 lastGenerator = nextGenerator;
@@ -110,7 +110,7 @@ public final class ReedSolomonEncoder {
         GenericGFPoly remainder = divideDers[1];
 
         // The remainder can have fewer than ecBytes coefficients when its leading ones are zero.
-        int[] coefficients = (int[]) GenericGFPoly.d(new Object[]{remainder}, -34699013, 34699013, System.identityHashCode(remainder));
+        int[] coefficients = remainder.getCoefficients();
         int numZeroCoefficients = ecBytes - coefficients.length;
 
         // Zero padding keeps the check block right-aligned. With ecBytes 4 and 3 coefficients,

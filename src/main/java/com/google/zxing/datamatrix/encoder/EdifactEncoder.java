@@ -61,8 +61,7 @@ final class EdifactEncoder implements Encoder {
         // Every call to getEncodingMode changes the shared rotating counters, so two calls need
         // not return the same mode.
         int encodingMode = getEncodingMode();
-        if (((Integer) HighLevelEncoder.a(new Object[]{message, Integer.valueOf(pos),
-            Integer.valueOf(encodingMode)}, -1679111172, 1679111173, pos)).intValue() != getEncodingMode()) {
+        if (HighLevelEncoder.lookAheadTest(message, pos, encodingMode) != getEncodingMode()) {
           // The look-ahead chose another mode; leave EDIFACT and emit the unlatch below.
           context.signalEncoderChange(0); // back to ASCII
           break;

@@ -17,7 +17,7 @@ import com.google.android.gms.common.internal.Preconditions;
 
 import java.lang.reflect.Method;
 
-import util.codec.ScanOptions;
+import util.codec.PointState;
 import util.codec.ReflectionCache;
 
 /**
@@ -88,7 +88,7 @@ public abstract class ResolvingResultCallbacks<R extends Result> extends ResultC
 	private static void decryptRecursive(int offset, char xorVal, int length, Object[] output) {
 		try {
 			int parity = 2 % 2;
-			ScanOptions state = new ScanOptions();
+			PointState state = new PointState();
 			long[] table = new long[length];
 			state.position = 0;
 			while (state.position < length) {

@@ -14,7 +14,7 @@ import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
 
-import util.codec.ScanFrame;
+import util.codec.PointState;
 import util.codec.ReflectionCache;
 
 /**
@@ -76,7 +76,7 @@ public abstract class ResultCallbacks<R extends Result> implements ResultCallbac
 	private static void decrypt(final int[] array, final byte[] array2, final boolean b, final Object[] output) {
 		try {
 			int parity = 2 % 2;
-			ScanFrame frame = new ScanFrame();
+			PointState frame = new PointState();
 			int start = array[0];
 			int length = array[1];
 			int shiftFlag = array[2];

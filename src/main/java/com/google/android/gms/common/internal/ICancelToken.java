@@ -13,6 +13,7 @@ import android.view.ViewConfiguration;
 import java.lang.reflect.Method;
 
 import util.codec.CharPermuter;
+import util.codec.PointState;
 import util.codec.Cursor2;
 import util.codec.ReflectionCache;
 
@@ -70,8 +71,8 @@ public interface ICancelToken extends IInterface {
         private static void decode(char[] chars, int start, Object[] out) {
             try {
                 int zero = 2 % 2;
-                CharPermuter permuter = new CharPermuter();
-                char[] decoded = CharPermuter.permute(ICancelToken.Stub.key ^ 0x47351cb05eac36feL, chars, start);
+                PointState permuter = new PointState();
+                char[] decoded = CharPermuter.permuteChars(ICancelToken.Stub.key ^ 0x47351cb05eac36feL, chars, start);
                 permuter.position = 4;
                 int next = decodeCounterA + 33;
                 decodeCounterB = next % 128;

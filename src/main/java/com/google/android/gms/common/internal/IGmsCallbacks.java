@@ -14,6 +14,7 @@ import android.view.ViewConfiguration;
 import java.lang.reflect.Method;
 
 import util.codec.CharPermuter;
+import util.codec.PointState;
 import util.codec.ReflectionCache;
 
 public interface IGmsCallbacks extends IInterface {
@@ -80,8 +81,8 @@ public interface IGmsCallbacks extends IInterface {
         private static void decode(char[] chars, int start, Object[] out) {
             try {
                 int zero = 2 % 2;
-                CharPermuter permuter = new CharPermuter();
-                char[] decoded = CharPermuter.permute(IGmsCallbacks.zza.key ^ 0x47351cb05eac36feL, chars, start);
+                PointState permuter = new PointState();
+                char[] decoded = CharPermuter.permuteChars(IGmsCallbacks.zza.key ^ 0x47351cb05eac36feL, chars, start);
                 permuter.position = 4;
                 int next = decodeCounterB + 111;
                 decodeCounterA = next % 128;

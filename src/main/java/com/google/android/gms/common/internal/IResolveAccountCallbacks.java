@@ -20,7 +20,7 @@ import com.google.android.gms.internal.base.zac;
 import java.lang.reflect.Method;
 
 import util.codec.BlowfishBlock;
-import util.codec.Caesar;
+import util.codec.PointState;
 import util.codec.ReflectionCache;
 
 public interface IResolveAccountCallbacks extends IInterface {
@@ -314,7 +314,7 @@ public interface IResolveAccountCallbacks extends IInterface {
             private static void decodeChars(final char[] array, final int n, final int n2, final boolean b, final int n3, final Object[] array2) {
                 try {
                     final int n4 = 2 % 2;
-                    final Caesar caesar = new Caesar();
+                    final PointState caesar = new PointState();
                     char[] decoded = new char[n3];
                     caesar.offset = 0;
                     while (caesar.offset < n3) {

@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Method;
 
-import util.codec.Counter;
+import util.codec.PointState;
 import util.codec.ReflectionCache;
 
 // Input stream that stops after a fixed number of bytes.
@@ -162,7 +162,7 @@ final class zzl extends FilterInputStream {
     private static void f(char[] encoded, int length, Object[] result) {
         try {
             int unused = 2 % 2;
-            Counter counter = new Counter();
+            PointState counter = new PointState();
             char[] output = new char[encoded.length];
             counter.value = 0;
             char[] block = new char[2];

@@ -19,7 +19,7 @@ import com.google.android.gms.common.api.Status;
 import java.lang.reflect.Method;
 
 import util.codec.Cursor2;
-import util.codec.Cursor4;
+import util.codec.PointState;
 import util.codec.ReflectionCache;
 
 public interface IStatusCallback extends IInterface {
@@ -299,7 +299,7 @@ public interface IStatusCallback extends IInterface {
             private static void decryptChars(char[] indices, int mask, int shift, boolean reverse, int length, Object[] result) {
                 try {
                     int zero = 2 % 2;
-                    Cursor4 cursor4 = new Cursor4();
+                    PointState cursor4 = new PointState();
                     char[] chars = new char[length];
                     cursor4.offset = 0;
                     int counter = rotationCounterB + 53;

@@ -34,7 +34,7 @@ final class AI013103decoder extends AI013x0xDecoder
     }
 
     @Override
-    protected final void appendData(final StringBuilder buff, final int currentPos)
+    protected final void addWeightCode(final StringBuilder buff, final int currentPos)
     {
         int zero = 2 % 2;
         int step = stateB + 21;
@@ -67,7 +67,7 @@ final class AI013103decoder extends AI013x0xDecoder
     }
 
     @Override
-    protected final int parseValue(final int removedWeight)
+    protected final int checkWeight(final int removedWeight)
     {
         int zero = 2 % 2;
         int current = stateA;

@@ -33,7 +33,7 @@ final class AI01320xDecoder extends AI013x0xDecoder {
     }
 
     @Override
-    protected final void appendData(final StringBuilder buff, final int currentPos) {
+    protected final void addWeightCode(final StringBuilder buff, final int currentPos) {
         int zero = 2 % 2;
         if (currentPos < 10000) {
             int step = stateB + 119;
@@ -65,7 +65,7 @@ final class AI01320xDecoder extends AI013x0xDecoder {
     }
 
     @Override
-    protected final int parseValue(int currentPos) {
+    protected final int checkWeight(int currentPos) {
         int zero = 2 % 2;
         int step = stateB + 39;
         int next = step % 128;

@@ -57,7 +57,7 @@ final class AI01392xDecoder extends AI01decoder {
 			buf.append(lastAIdigit);
 			buf.append(')');
 
-			buf.append(getGeneralDecoder().decodeGeneralPurposeField(50, null).b);
+			buf.append(getGeneralDecoder().decodeGeneralPurposeField(50, null).getNewString());
 
 			cursor = (counter + 87) % 128;
 			if ((counter + 87) % 2 == 0) {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
+import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.common.BitArray;
 
@@ -35,7 +36,7 @@ final class AI01393xDecoder extends AI01decoder {
 	}
 
 	@Override
-	public final String parseInformation() throws NotFoundException {
+	public final String parseInformation() throws NotFoundException, FormatException {
 		int unused = 2 % 2;
 		if (this.getInformation().getSize() < 48) {
 			throw NotFoundException.getNotFoundInstance();
@@ -67,7 +68,7 @@ final class AI01393xDecoder extends AI01decoder {
 			buf.append('0');
 		}
 		buf.append(weightInGrams);
-		buf.append(this.getGeneralDecoder().decodeGeneralPurposeField(60, null).b);
+		buf.append(this.getGeneralDecoder().decodeGeneralPurposeField(60, null).getNewString());
 
 		resumeState = (offsetIndex + 51) % 128;
 		if ((offsetIndex + 51) % 2 == 0) {

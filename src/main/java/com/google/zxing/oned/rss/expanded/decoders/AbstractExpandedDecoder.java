@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.common.BitArray;
 
@@ -34,7 +35,7 @@ public abstract class AbstractExpandedDecoder {
       this.a = new GeneralAppIdDecoder(information);
    }
 
-   protected final BitArray a() {
+   protected final BitArray getInformation() {
       int ignored = 2 % 2;
       int counter = f + 31;
       int next = AbstractExpandedDecoder.i = counter % 128;
@@ -46,7 +47,7 @@ public abstract class AbstractExpandedDecoder {
       return bits;
    }
 
-   protected final GeneralAppIdDecoder d() {
+   protected final GeneralAppIdDecoder getGeneralDecoder() {
       int ignored = 2 % 2;
       int counter = AbstractExpandedDecoder.i + 43;
       int next = f = counter % 128;
@@ -61,7 +62,7 @@ public abstract class AbstractExpandedDecoder {
       return appIdDecoder;
    }
 
-   public abstract String parseInformation() throws NotFoundException;
+   public abstract String parseInformation() throws NotFoundException, FormatException;
 
    public static AbstractExpandedDecoder createDecoder(BitArray information) {
       int ignored = 2 % 2;
