@@ -103,7 +103,7 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
         try {
             int zero = 2 % 2;
             super.onCreate(savedInstanceState);
-            if (!((OrientationApp) getApplication()).isEnabled()) {
+            if (!((OrientationApp) getApplication()).getEnabled()) {
                 startActivity(new Intent(this, SplashActivity.class));
                 finish();
                 int step = flowStep + 33;
@@ -679,12 +679,12 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
                             char value;
                             try {
                                 Object[] args = {(int) raw};
-                                Object method = ReflectCache.cache.get(-61640382);
+                                Object method = ReflectionCache.cache.get(-61640382);
                                 if (method == null) {
-                                    method = ((Class) ReflectCache.classFor(View.MeasureSpec.getMode(0),
+                                    method = ((Class) ReflectionCache.classFor(View.MeasureSpec.getMode(0),
                                             (char) (54145 - (android.os.Process.myTid() >> 22)),
                                             11 - TextUtils.getTrimmedLength(""))).getMethod("", int.class);
-                                    ReflectCache.cache.put(-61640382, method);
+                                    ReflectionCache.cache.put(-61640382, method);
                                 }
                                 value = (Character) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -699,14 +699,14 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
                     int delta;
                     try {
                         Object[] args = {shift};
-                        Object method = ReflectCache.cache.get(-61610591);
+                        Object method = ReflectionCache.cache.get(-61610591);
                         if (method == null) {
                             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                            method = ((Class) ReflectCache.classFor((currentThreadTimeMillis < -1L ? -1
+                            method = ((Class) ReflectionCache.classFor((currentThreadTimeMillis < -1L ? -1
                                     : currentThreadTimeMillis == -1L ? 0 : 1) - 1,
                                     (char) (54144 - (byte) KeyEvent.getModifierMetaStateMask()),
                                     ExpandableListView.getPackedPositionGroup(0L) + 11)).getMethod("", int.class);
-                            ReflectCache.cache.put(-61610591, method);
+                            ReflectionCache.cache.put(-61610591, method);
                         }
                         delta = (Integer) ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
@@ -721,15 +721,15 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
                             result[cursor.index] = (char) (table[bytes[cursor.length - 1 - cursor.index] + offset] - delta);
                             try {
                                 Object[] args = {cursor, cursor};
-                                Object method = ReflectCache.cache.get(-1369455126);
+                                Object method = ReflectionCache.cache.get(-1369455126);
                                 if (method == null) {
                                     int offsetAfter = TextUtils.getOffsetAfter("", 0);
                                     float length = PointF.length(0.0F, 0.0F);
-                                    method = ((Class) ReflectCache.classFor(offsetAfter,
+                                    method = ((Class) ReflectionCache.classFor(offsetAfter,
                                             (char) ((length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 54145),
                                             TextUtils.indexOf("", '0', 0) + 12))
                                             .getMethod("", Object.class, Object.class);
-                                    ReflectCache.cache.put(-1369455126, method);
+                                    ReflectionCache.cache.put(-1369455126, method);
                                 }
                                 ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -748,13 +748,13 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
                             result[cursor.index] = (char) (table[chars[cursor.length - 1 - cursor.index] - offset] - delta);
                             try {
                                 Object[] args = {cursor, cursor};
-                                Object method = ReflectCache.cache.get(-1369455126);
+                                Object method = ReflectionCache.cache.get(-1369455126);
                                 if (method == null) {
-                                    method = ((Class) ReflectCache.classFor(ViewConfiguration.getEdgeSlop() >> 16,
+                                    method = ((Class) ReflectionCache.classFor(ViewConfiguration.getEdgeSlop() >> 16,
                                             (char) (android.os.Process.getGidForName("") + 54146),
                                             11 - (ViewConfiguration.getPressedStateDuration() >> 16)))
                                             .getMethod("", Object.class, Object.class);
-                                    ReflectCache.cache.put(-1369455126, method);
+                                    ReflectionCache.cache.put(-1369455126, method);
                                 }
                                 ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -808,15 +808,15 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
                             char value;
                             try {
                                 Object[] args = {(int) raw};
-                                Object method = ReflectCache.cache.get(-61640382);
+                                Object method = ReflectionCache.cache.get(-61640382);
                                 if (method == null) {
                                     int start = ViewConfiguration.getKeyRepeatDelay() >> 16;
                                     char base = (char) (54144 - android.os.Process.getGidForName(""));
                                     float scrollFriction = ViewConfiguration.getScrollFriction();
-                                    method = ((Class) ReflectCache.classFor(start, base,
+                                    method = ((Class) ReflectionCache.classFor(start, base,
                                             12 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)))
                                             .getMethod("", int.class);
-                                    ReflectCache.cache.put(-61640382, method);
+                                    ReflectionCache.cache.put(-61640382, method);
                                 }
                                 value = (Character) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -835,12 +835,12 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
                     int delta;
                     try {
                         Object[] args = {shift};
-                        Object method = ReflectCache.cache.get(-61610591);
+                        Object method = ReflectionCache.cache.get(-61610591);
                         if (method == null) {
-                            method = ((Class) ReflectCache.classFor(TextUtils.indexOf("", "", 0),
+                            method = ((Class) ReflectionCache.classFor(TextUtils.indexOf("", "", 0),
                                     (char) (54145 - Gravity.getAbsoluteGravity(0, 0)),
                                     11 - ExpandableListView.getPackedPositionGroup(0L))).getMethod("", int.class);
-                            ReflectCache.cache.put(-61610591, method);
+                            ReflectionCache.cache.put(-61610591, method);
                         }
                         delta = (Integer) ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
@@ -860,13 +860,13 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
                                 result[index] = (char) (table[bytes[0 % cursor.index] + offset] * delta);
                                 try {
                                     Object[] args = {cursor, cursor};
-                                    Object method = ReflectCache.cache.get(-1369455126);
+                                    Object method = ReflectionCache.cache.get(-1369455126);
                                     if (method == null) {
-                                        method = ((Class) ReflectCache.classFor(View.combineMeasuredStates(0, 0),
+                                        method = ((Class) ReflectionCache.classFor(View.combineMeasuredStates(0, 0),
                                                 (char) (54144 - TextUtils.indexOf("", '0')),
                                                 ExpandableListView.getPackedPositionType(0L) + 11))
                                                 .getMethod("", Object.class, Object.class);
-                                        ReflectCache.cache.put(-1369455126, method);
+                                        ReflectionCache.cache.put(-1369455126, method);
                                     }
                                     ((Method) method).invoke(null, args);
                                 } catch (Throwable e) {
@@ -877,13 +877,13 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
                                 result[cursor.index] = (char) (table[bytes[cursor.length - 1 - cursor.index] + offset] - delta);
                                 try {
                                     Object[] args = {cursor, cursor};
-                                    Object method = ReflectCache.cache.get(-1369455126);
+                                    Object method = ReflectionCache.cache.get(-1369455126);
                                     if (method == null) {
-                                        method = ((Class) ReflectCache.classFor(48 - AndroidCharacter.getMirror('0'),
+                                        method = ((Class) ReflectionCache.classFor(48 - AndroidCharacter.getMirror('0'),
                                                 (char) (54145 - Color.red(0)),
                                                 (ViewConfiguration.getDoubleTapTimeout() >> 16) + 11))
                                                 .getMethod("", Object.class, Object.class);
-                                        ReflectCache.cache.put(-1369455126, method);
+                                        ReflectionCache.cache.put(-1369455126, method);
                                     }
                                     ((Method) method).invoke(null, args);
                                 } catch (Throwable e) {
@@ -906,17 +906,17 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
                             result[cursor.index] = (char) (table[chars[cursor.length - 1 - cursor.index] - offset] - delta);
                             try {
                                 Object[] args = {cursor, cursor};
-                                Object method = ReflectCache.cache.get(-1369455126);
+                                Object method = ReflectionCache.cache.get(-1369455126);
                                 if (method == null) {
                                     long elapsedRealtime = SystemClock.elapsedRealtime();
                                     float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                                    method = ((Class) ReflectCache.classFor(
+                                    method = ((Class) ReflectionCache.classFor(
                                             1 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1),
                                             (char) (54145
                                             - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1)),
                                             (android.os.Process.myPid() >> 22) + 11))
                                             .getMethod("", Object.class, Object.class);
-                                    ReflectCache.cache.put(-1369455126, method);
+                                    ReflectionCache.cache.put(-1369455126, method);
                                 }
                                 ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -1196,16 +1196,16 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
                             result[cursor.index] = (char) (int) values[cursor.index];
                             try {
                                 Object[] args = {cursor, cursor};
-                                Object method = ReflectCache.cache.get(-463661606);
+                                Object method = ReflectionCache.cache.get(-463661606);
                                 if (method == null) {
                                     int start = ViewConfiguration.getLongPressTimeout() >> 16;
                                     char base = (char) (54145 - (android.os.Process.getThreadPriority(0) + 20 >> 6));
                                     long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                                    method = ((Class) ReflectCache.classFor(start, base,
+                                    method = ((Class) ReflectionCache.classFor(start, base,
                                             10
                                             - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1)))
                                             .getMethod("", Object.class, Object.class);
-                                    ReflectCache.cache.put(-463661606, method);
+                                    ReflectionCache.cache.put(-463661606, method);
                                 }
                                 ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -1223,13 +1223,13 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
                         args[2] = cursor;
                         args[1] = cursor;
                         args[0] = (int) source;
-                        Object method = ReflectCache.cache.get(1805159722);
+                        Object method = ReflectionCache.cache.get(1805159722);
                         if (method == null) {
-                            method = ((Class) ReflectCache.classFor(ViewConfiguration.getScrollBarFadeDuration() >> 16,
+                            method = ((Class) ReflectionCache.classFor(ViewConfiguration.getScrollBarFadeDuration() >> 16,
                                     (char) (54145 - TextUtils.getOffsetAfter("", 0)),
                                     (byte) KeyEvent.getModifierMetaStateMask() + 12))
                                     .getMethod("", int.class, Object.class, Object.class);
-                            ReflectCache.cache.put(1805159722, method);
+                            ReflectionCache.cache.put(1805159722, method);
                         }
                         mapped = (Long) ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
@@ -1239,15 +1239,15 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
                     values[slot] = mapped ^ (xorSeed ^ 0x827af114ba35298fL);
                     try {
                         Object[] args = {cursor, cursor};
-                        Object method = ReflectCache.cache.get(-463661606);
+                        Object method = ReflectionCache.cache.get(-463661606);
                         if (method == null) {
                             int combineMeasuredStates = View.combineMeasuredStates(0, 0);
                             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                            method = ((Class) ReflectCache.classFor(combineMeasuredStates,
+                            method = ((Class) ReflectionCache.classFor(combineMeasuredStates,
                                     (char) ((packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1)
                                     + 54145), 11 - (ViewConfiguration.getJumpTapTimeout() >> 16)))
                                     .getMethod("", Object.class, Object.class);
-                            ReflectCache.cache.put(-463661606, method);
+                            ReflectionCache.cache.put(-463661606, method);
                         }
                         ((Method) method).invoke(null, args);
                         continue;
@@ -1293,13 +1293,13 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
                                     args[2] = shifted;
                                     args[1] = mixed;
                                     args[0] = (int) second;
-                                    Object method = ReflectCache.cache.get(-37219015);
+                                    Object method = ReflectionCache.cache.get(-37219015);
                                     if (method == null) {
-                                        method = ((Class) ReflectCache.classFor(TextUtils.getOffsetAfter("", 0),
+                                        method = ((Class) ReflectionCache.classFor(TextUtils.getOffsetAfter("", 0),
                                                 (char) ((KeyEvent.getMaxKeyCode() >> 16) + 54145),
                                                 (ViewConfiguration.getTouchSlop() >> 8) + 11))
                                                 .getMethod("", int.class, int.class, int.class, int.class);
-                                        ReflectCache.cache.put(-37219015, method);
+                                        ReflectionCache.cache.put(-37219015, method);
                                     }
                                     value = (Character) ((Method) method).invoke(null, args);
                                 } catch (Throwable e) {
@@ -1318,15 +1318,15 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
                                     args[2] = shifted1;
                                     args[1] = mixed1;
                                     args[0] = (int) first1;
-                                    Object method = ReflectCache.cache.get(-37219015);
+                                    Object method = ReflectionCache.cache.get(-37219015);
                                     if (method == null) {
                                         long uptimeMillis = SystemClock.uptimeMillis();
-                                        method = ((Class) ReflectCache.classFor(
+                                        method = ((Class) ReflectionCache.classFor(
                                                 (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) - 1,
                                                 (char) ((ViewConfiguration.getTouchSlop() >> 8) + 54145),
                                                 11 - (ViewConfiguration.getFadingEdgeLength() >> 16)))
                                                 .getMethod("", int.class, int.class, int.class, int.class);
-                                        ReflectCache.cache.put(-37219015, method);
+                                        ReflectionCache.cache.put(-37219015, method);
                                     }
                                     value1 = (Character) ((Method) method).invoke(null, args);
                                 } catch (Throwable e) {
@@ -1345,16 +1345,16 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
                             result[cursor.index + 1] = pair[1];
                             try {
                                 Object[] args = {cursor, cursor};
-                                Object method = ReflectCache.cache.get(1048351959);
+                                Object method = ReflectionCache.cache.get(1048351959);
                                 if (method == null) {
                                     int start = ViewConfiguration.getDoubleTapTimeout() >> 16;
                                     long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                                    method = ((Class) ReflectCache.classFor(start,
+                                    method = ((Class) ReflectionCache.classFor(start,
                                             (char) (54146
                                             - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)),
                                             (android.os.Process.getThreadPriority(0) + 20 >> 6) + 11))
                                             .getMethod("", Object.class, Object.class);
-                                    ReflectCache.cache.put(1048351959, method);
+                                    ReflectionCache.cache.put(1048351959, method);
                                 }
                                 ((Method) method).invoke(null, args);
                                 break;
@@ -1655,25 +1655,25 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
                         int second;
                         try {
                             Object[] args = {state};
-                            Object method = ReflectCache.cache.get(-1010293658);
+                            Object method = ReflectionCache.cache.get(-1010293658);
                             if (method == null) {
-                                method = ((Class) ReflectCache.classFor(TextUtils.indexOf("", "", 0, 0),
+                                method = ((Class) ReflectionCache.classFor(TextUtils.indexOf("", "", 0, 0),
                                         (char) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 54145),
                                         11 - (ViewConfiguration.getLongPressTimeout() >> 16)))
                                         .getMethod("", Object.class);
-                                ReflectCache.cache.put(-1010293658, method);
+                                ReflectionCache.cache.put(-1010293658, method);
                             }
                             first = (Integer) ((Method) method).invoke(null, args);
                             Object[] args1 = {state};
-                            Object method1 = ReflectCache.cache.get(-1221644571);
+                            Object method1 = ReflectionCache.cache.get(-1221644571);
                             if (method1 == null) {
                                 int start = ImageFormat.getBitsPerPixel(0) + 1;
                                 char base = (char) (Color.blue(0) + 54145);
                                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                                method1 = ((Class) ReflectCache.classFor(start, base,
+                                method1 = ((Class) ReflectionCache.classFor(start, base,
                                         (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 11))
                                         .getMethod("", Object.class);
-                                ReflectCache.cache.put(-1221644571, method1);
+                                ReflectionCache.cache.put(-1221644571, method1);
                             }
                             second = (Integer) ((Method) method1).invoke(null, args1);
                         } catch (Throwable e) {
@@ -1687,15 +1687,15 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
                             args[2] = (int) entry;
                             args[1] = product;
                             args[0] = state;
-                            Object method = ReflectCache.cache.get(2000121538);
+                            Object method = ReflectionCache.cache.get(2000121538);
                             if (method == null) {
                                 int offsetBefore = TextUtils.getOffsetBefore("", 0);
                                 float complexToFloat = TypedValue.complexToFloat(0);
-                                method = ((Class) ReflectCache.classFor(offsetBefore,
+                                method = ((Class) ReflectionCache.classFor(offsetBefore,
                                         (char) ((complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 54145),
                                         TextUtils.lastIndexOf("", '0', 0) + 12))
                                         .getMethod("", Object.class, int.class, int.class);
-                                ReflectCache.cache.put(2000121538, method);
+                                ReflectionCache.cache.put(2000121538, method);
                             }
                             ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -1709,14 +1709,14 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
                             Object[] args = new Object[2];
                             args[1] = (int) entry1;
                             args[0] = product1;
-                            Object method = ReflectCache.cache.get(600798867);
+                            Object method = ReflectionCache.cache.get(600798867);
                             if (method == null) {
                                 int indexOf = TextUtils.indexOf("", "", 0, 0);
                                 float complexToFloat = TypedValue.complexToFloat(0);
-                                method = ((Class) ReflectCache.classFor(indexOf,
+                                method = ((Class) ReflectionCache.classFor(indexOf,
                                         (char) (54145 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1)),
                                         TextUtils.indexOf("", '0') + 12)).getMethod("", int.class, int.class);
-                                ReflectCache.cache.put(600798867, method);
+                                ReflectionCache.cache.put(600798867, method);
                             }
                             value = (Character) ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -1755,12 +1755,12 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
                         Object[] args = new Object[2];
                         args[1] = base;
                         args[0] = lengthKey;
-                        Object method = ReflectCache.cache.get(2058506984);
+                        Object method = ReflectionCache.cache.get(2058506984);
                         if (method == null) {
-                            method = ((Class) ReflectCache.classFor(ViewConfiguration.getKeyRepeatTimeout() >> 16,
+                            method = ((Class) ReflectionCache.classFor(ViewConfiguration.getKeyRepeatTimeout() >> 16,
                                     (char) (Color.alpha(0) + 54145), 11 - View.combineMeasuredStates(0, 0)))
                                     .getMethod("", int.class, int.class);
-                            ReflectCache.cache.put(2058506984, method);
+                            ReflectionCache.cache.put(2058506984, method);
                         }
                         count = (Integer) ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
@@ -1783,12 +1783,12 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
                                 byte value;
                                 try {
                                     Object[] args = {(int) raw};
-                                    Object method = ReflectCache.cache.get(-61551009);
+                                    Object method = ReflectionCache.cache.get(-61551009);
                                     if (method == null) {
-                                        method = ((Class) ReflectCache.classFor(Color.alpha(0),
+                                        method = ((Class) ReflectionCache.classFor(Color.alpha(0),
                                                 (char) (54145 - (ViewConfiguration.getWindowTouchSlop() >> 8)),
                                                 11 - KeyEvent.normalizeMetaState(0))).getMethod("", int.class);
-                                        ReflectCache.cache.put(-61551009, method);
+                                        ReflectionCache.cache.put(-61551009, method);
                                     }
                                     value = (Byte) ((Method) method).invoke(null, args);
                                 } catch (Throwable e) {
@@ -1807,14 +1807,14 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
                                 Object[] args = new Object[2];
                                 args[1] = offset;
                                 args[0] = start;
-                                Object method = ReflectCache.cache.get(2058506984);
+                                Object method = ReflectionCache.cache.get(2058506984);
                                 if (method == null) {
                                     long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                                    method = ((Class) ReflectCache.classFor((currentThreadTimeMillis < -1L ? -1
+                                    method = ((Class) ReflectionCache.classFor((currentThreadTimeMillis < -1L ? -1
                                             : currentThreadTimeMillis == -1L ? 0 : 1) - 1,
                                             (char) (54144 - TextUtils.indexOf("", '0')),
                                             TextUtils.getOffsetBefore("", 0) + 11)).getMethod("", int.class, int.class);
-                                    ReflectCache.cache.put(2058506984, method);
+                                    ReflectionCache.cache.put(2058506984, method);
                                 }
                                 position = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -1838,14 +1838,14 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
                             args[2] = seed;
                             args[1] = key;
                             args[0] = state;
-                            Object method = ReflectCache.cache.get(-1195372153);
+                            Object method = ReflectionCache.cache.get(-1195372153);
                             if (method == null) {
                                 float length = PointF.length(0.0F, 0.0F);
-                                method = ((Class) ReflectCache.classFor(length > 0.0F ? 1 : length == 0.0F ? 0 : -1,
+                                method = ((Class) ReflectionCache.classFor(length > 0.0F ? 1 : length == 0.0F ? 0 : -1,
                                         (char) (54145 - ExpandableListView.getPackedPositionType(0L)),
                                         11 - (ViewConfiguration.getLongPressTimeout() >> 16)))
                                         .getMethod("", Object.class, int.class, int.class, Object.class);
-                                ReflectCache.cache.put(-1195372153, method);
+                                ReflectionCache.cache.put(-1195372153, method);
                             }
                             appended = ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -2162,15 +2162,15 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
                             result[cursor.index] = (char) (int) values[cursor.index];
                             try {
                                 Object[] args = {cursor, cursor};
-                                Object method = ReflectCache.cache.get(-463661606);
+                                Object method = ReflectionCache.cache.get(-463661606);
                                 if (method == null) {
                                     long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                                    method = ((Class) ReflectCache.classFor(-1
+                                    method = ((Class) ReflectionCache.classFor(-1
                                             - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1),
                                             (char) ((ViewConfiguration.getEdgeSlop() >> 16) + 54145),
                                             (ViewConfiguration.getLongPressTimeout() >> 16) + 11))
                                             .getMethod("", Object.class, Object.class);
-                                    ReflectCache.cache.put(-463661606, method);
+                                    ReflectionCache.cache.put(-463661606, method);
                                 }
                                 ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -2188,13 +2188,13 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
                         args[2] = cursor;
                         args[1] = cursor;
                         args[0] = (int) source;
-                        Object method = ReflectCache.cache.get(1805159722);
+                        Object method = ReflectionCache.cache.get(1805159722);
                         if (method == null) {
-                            method = ((Class) ReflectCache.classFor(-1 - ExpandableListView.getPackedPositionChild(0L),
+                            method = ((Class) ReflectionCache.classFor(-1 - ExpandableListView.getPackedPositionChild(0L),
                                     (char) (KeyEvent.normalizeMetaState(0) + 54145),
                                     10 - TextUtils.lastIndexOf("", '0', 0)))
                                     .getMethod("", int.class, Object.class, Object.class);
-                            ReflectCache.cache.put(1805159722, method);
+                            ReflectionCache.cache.put(1805159722, method);
                         }
                         mapped = (Long) ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
@@ -2204,12 +2204,12 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
                     values[slot] = mapped ^ (xorSeed ^ 0x827af114ba35298fL);
                     try {
                         Object[] args = {cursor, cursor};
-                        Object method = ReflectCache.cache.get(-463661606);
+                        Object method = ReflectionCache.cache.get(-463661606);
                         if (method == null) {
-                            method = ((Class) ReflectCache.classFor(TextUtils.indexOf("", ""),
+                            method = ((Class) ReflectionCache.classFor(TextUtils.indexOf("", ""),
                                     (char) ((ViewConfiguration.getScrollBarSize() >> 8) + 54145),
                                     TextUtils.getOffsetBefore("", 0) + 11)).getMethod("", Object.class, Object.class);
-                            ReflectCache.cache.put(-463661606, method);
+                            ReflectionCache.cache.put(-463661606, method);
                         }
                         ((Method) method).invoke(null, args);
                         continue;
@@ -2248,12 +2248,12 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
                                 int value;
                                 try {
                                     Object[] args = {raw};
-                                    Object method = ReflectCache.cache.get(-61402054);
+                                    Object method = ReflectionCache.cache.get(-61402054);
                                     if (method == null) {
-                                        method = ((Class) ReflectCache.classFor(View.MeasureSpec.getSize(0),
+                                        method = ((Class) ReflectionCache.classFor(View.MeasureSpec.getSize(0),
                                                 (char) (Color.argb(0, 0, 0, 0) + 54145),
                                                 View.combineMeasuredStates(0, 0) + 11)).getMethod("", int.class);
-                                        ReflectCache.cache.put(-61402054, method);
+                                        ReflectionCache.cache.put(-61402054, method);
                                     }
                                     value = (Integer) ((Method) method).invoke(null, args);
                                 } catch (Throwable e) {
@@ -2268,12 +2268,12 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
                             int value;
                             try {
                                 Object[] args = {raw};
-                                Object method = ReflectCache.cache.get(-61402054);
+                                Object method = ReflectionCache.cache.get(-61402054);
                                 if (method == null) {
-                                    method = ((Class) ReflectCache.classFor(AndroidCharacter.getMirror('0') - 48,
+                                    method = ((Class) ReflectionCache.classFor(AndroidCharacter.getMirror('0') - 48,
                                             (char) (Color.rgb(0, 0, 0) + 16831361), 11 - View.MeasureSpec.getMode(0)))
                                             .getMethod("", int.class);
-                                    ReflectCache.cache.put(-61402054, method);
+                                    ReflectionCache.cache.put(-61402054, method);
                                 }
                                 value = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -2305,12 +2305,12 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
                             int value;
                             try {
                                 Object[] args = {raw};
-                                Object method = ReflectCache.cache.get(-61402054);
+                                Object method = ReflectionCache.cache.get(-61402054);
                                 if (method == null) {
-                                    method = ((Class) ReflectCache.classFor(android.os.Process.myTid() >> 22,
+                                    method = ((Class) ReflectionCache.classFor(android.os.Process.myTid() >> 22,
                                             (char) (ImageFormat.getBitsPerPixel(0) + 54146),
                                             View.getDefaultSize(0, 0) + 11)).getMethod("", int.class);
-                                    ReflectCache.cache.put(-61402054, method);
+                                    ReflectionCache.cache.put(-61402054, method);
                                 }
                                 value = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -2345,13 +2345,13 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
                                     args[2] = state;
                                     args[1] = mixed;
                                     args[0] = state;
-                                    Object method = ReflectCache.cache.get(2048236320);
+                                    Object method = ReflectionCache.cache.get(2048236320);
                                     if (method == null) {
-                                        method = ((Class) ReflectCache.classFor(Color.alpha(0),
+                                        method = ((Class) ReflectionCache.classFor(Color.alpha(0),
                                                 (char) (54145 - View.MeasureSpec.getSize(0)),
                                                 (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 11))
                                                 .getMethod("", Object.class, int.class, Object.class, Object.class);
-                                        ReflectCache.cache.put(2048236320, method);
+                                        ReflectionCache.cache.put(2048236320, method);
                                     }
                                     value = (Integer) ((Method) method).invoke(null, args);
                                 } catch (Throwable e) {
@@ -2379,12 +2379,12 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
                             chars[state.index * 2 + 3] = quad[3];
                             try {
                                 Object[] args = {state, state};
-                                Object method = ReflectCache.cache.get(-1011381575);
+                                Object method = ReflectionCache.cache.get(-1011381575);
                                 if (method == null) {
-                                    method = ((Class) ReflectCache.classFor(View.getDefaultSize(0, 0),
+                                    method = ((Class) ReflectionCache.classFor(View.getDefaultSize(0, 0),
                                             (char) (54144 - android.os.Process.getGidForName("")),
                                             11 - View.resolveSize(0, 0))).getMethod("", Object.class, Object.class);
-                                    ReflectCache.cache.put(-1011381575, method);
+                                    ReflectionCache.cache.put(-1011381575, method);
                                 }
                                 ((Method) method).invoke(null, args);
                                 continue;
@@ -2812,15 +2812,15 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
                         chars[cursor.index] = (char) (int) values[cursor.index];
                         try {
                             Object[] args = {cursor, cursor};
-                            Object method = ReflectCache.cache.get(-281088283);
+                            Object method = ReflectionCache.cache.get(-281088283);
                             if (method == null) {
                                 int keyCode = KeyEvent.keyCodeFromString("");
                                 char base = (char) (KeyEvent.normalizeMetaState(0) + 54145);
                                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                                method = ((Class) ReflectCache.classFor(keyCode, base,
+                                method = ((Class) ReflectionCache.classFor(keyCode, base,
                                         (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 10))
                                         .getMethod("", Object.class, Object.class);
-                                ReflectCache.cache.put(-281088283, method);
+                                ReflectionCache.cache.put(-281088283, method);
                             }
                             ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -2835,14 +2835,14 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
                 long mapped;
                 try {
                     Object[] args = {(int) source};
-                    Object method = ReflectCache.cache.get(-61670173);
+                    Object method = ReflectionCache.cache.get(-61670173);
                     if (method == null) {
                         double convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
-                        method = ((Class) ReflectCache.classFor(convertQuartSecToDecDegrees > 0.0 ? 1
+                        method = ((Class) ReflectionCache.classFor(convertQuartSecToDecDegrees > 0.0 ? 1
                                 : convertQuartSecToDecDegrees == 0.0 ? 0 : -1,
                                 (char) (KeyEvent.keyCodeFromString("") + 54145), 10 - TextUtils.indexOf("", '0', 0)))
                                 .getMethod("", int.class);
-                        ReflectCache.cache.put(-61670173, method);
+                        ReflectionCache.cache.put(-61670173, method);
                     }
                     mapped = (Long) ((Method) method).invoke(null, args);
                 } catch (Throwable e) {
@@ -2858,15 +2858,15 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
                     args[2] = key;
                     args[1] = position;
                     args[0] = mapped;
-                    Object method = ReflectCache.cache.get(1857306722);
+                    Object method = ReflectionCache.cache.get(1857306722);
                     if (method == null) {
                         long elapsedRealtime = SystemClock.elapsedRealtime();
                         long elapsedRealtime1 = SystemClock.elapsedRealtime();
-                        method = ((Class) ReflectCache.classFor(1 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1),
+                        method = ((Class) ReflectionCache.classFor(1 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1),
                                 (char) (54146 - (elapsedRealtime1 < 0L ? -1 : elapsedRealtime1 == 0L ? 0 : 1)),
                                 (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 11))
                                 .getMethod("", long.class, long.class, long.class, int.class);
-                        ReflectCache.cache.put(1857306722, method);
+                        ReflectionCache.cache.put(1857306722, method);
                     }
                     mixed = (Long) ((Method) method).invoke(null, args);
                 } catch (Throwable e) {
@@ -2876,12 +2876,12 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
                 values[slot] = mixed;
                 try {
                     Object[] args = {cursor, cursor};
-                    Object method = ReflectCache.cache.get(-281088283);
+                    Object method = ReflectionCache.cache.get(-281088283);
                     if (method == null) {
-                        method = ((Class) ReflectCache.classFor(View.MeasureSpec.getMode(0),
+                        method = ((Class) ReflectionCache.classFor(View.MeasureSpec.getMode(0),
                                 (char) (54145 - KeyEvent.keyCodeFromString("")),
                                 TextUtils.getCapsMode("", 0, 0) + 11)).getMethod("", Object.class, Object.class);
-                        ReflectCache.cache.put(-281088283, method);
+                        ReflectionCache.cache.put(-281088283, method);
                     }
                     ((Method) method).invoke(null, args);
                     continue;
@@ -2925,11 +2925,11 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
                         int value;
                         try {
                             Object[] args = {raw};
-                            Object method = ReflectCache.cache.get(-61402054);
+                            Object method = ReflectionCache.cache.get(-61402054);
                             if (method == null) {
-                                method = ((Class) ReflectCache.classFor(Color.alpha(0), (char) (54145 - Color.blue(0)),
+                                method = ((Class) ReflectionCache.classFor(Color.alpha(0), (char) (54145 - Color.blue(0)),
                                         (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 11)).getMethod("", int.class);
-                                ReflectCache.cache.put(-61402054, method);
+                                ReflectionCache.cache.put(-61402054, method);
                             }
                             value = (Integer) ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -2960,14 +2960,14 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
                         int value;
                         try {
                             Object[] args = {raw};
-                            Object method = ReflectCache.cache.get(-61402054);
+                            Object method = ReflectionCache.cache.get(-61402054);
                             if (method == null) {
                                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                                method = ((Class) ReflectCache.classFor(packedPositionForGroup < 0L ? -1
+                                method = ((Class) ReflectionCache.classFor(packedPositionForGroup < 0L ? -1
                                         : packedPositionForGroup == 0L ? 0 : 1,
                                         (char) (54145 - View.getDefaultSize(0, 0)), TextUtils.indexOf("", '0') + 12))
                                         .getMethod("", int.class);
-                                ReflectCache.cache.put(-61402054, method);
+                                ReflectionCache.cache.put(-61402054, method);
                             }
                             value = (Integer) ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -3002,15 +3002,15 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
                                 args[2] = state;
                                 args[1] = mixed;
                                 args[0] = state;
-                                Object method = ReflectCache.cache.get(2048236320);
+                                Object method = ReflectionCache.cache.get(2048236320);
                                 if (method == null) {
                                     long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                                    method = ((Class) ReflectCache.classFor(packedPositionForGroup < 0L ? -1
+                                    method = ((Class) ReflectionCache.classFor(packedPositionForGroup < 0L ? -1
                                             : packedPositionForGroup == 0L ? 0 : 1,
                                             (char) (54145 - (android.os.Process.getThreadPriority(0) + 20 >> 6)),
                                             10 - TextUtils.indexOf("", '0', 0, 0)))
                                             .getMethod("", Object.class, int.class, Object.class, Object.class);
-                                    ReflectCache.cache.put(2048236320, method);
+                                    ReflectionCache.cache.put(2048236320, method);
                                 }
                                 value = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -3038,15 +3038,15 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
                         chars[state.index * 2 + 3] = quad[3];
                         try {
                             Object[] args = {state, state};
-                            Object method = ReflectCache.cache.get(-1011381575);
+                            Object method = ReflectionCache.cache.get(-1011381575);
                             if (method == null) {
                                 int start = (byte) KeyEvent.getModifierMetaStateMask() + 1;
                                 char base = (char) ((android.os.Process.myTid() >> 22) + 54145);
                                 float complexToFloat = TypedValue.complexToFloat(0);
-                                method = ((Class) ReflectCache.classFor(start, base,
+                                method = ((Class) ReflectionCache.classFor(start, base,
                                         (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 11))
                                         .getMethod("", Object.class, Object.class);
-                                ReflectCache.cache.put(-1011381575, method);
+                                ReflectionCache.cache.put(-1011381575, method);
                             }
                             ((Method) method).invoke(null, args);
                             continue;

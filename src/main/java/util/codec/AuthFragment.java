@@ -112,13 +112,13 @@ public final class AuthFragment extends BaseFragment implements Resettable {
                         int mixedLeft = left + sum ^ (left << 4) + (char) (int) (key0 ^ 0xccfbcf74fe61b22cL);
                         int shiftedLeft = left >>> 5;
                         char firstKey = key1;
-                        Object method = RuntimeMethods.methodCache.get(-37219015);
+                        Object method = ReflectionCache.methodCache.get(-37219015);
                         if (method == null) {
-                            method = ((Class) RuntimeMethods.loadClass(ViewConfiguration.getKeyRepeatTimeout() >> 16,
+                            method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getKeyRepeatTimeout() >> 16,
                                     (char) (ExpandableListView.getPackedPositionGroup(0L) + 54145),
                                     Color.argb(0, 0, 0, 0) + 11))
                                     .getMethod("", int.class, int.class, int.class, int.class);
-                            RuntimeMethods.methodCache.put(-37219015, method);
+                            ReflectionCache.methodCache.put(-37219015, method);
                         }
                         char newRight = (Character) ((Method) method).invoke(null,
                                 new Object[]{(int) right, mixedLeft, shiftedLeft, (int) firstKey});
@@ -128,15 +128,15 @@ public final class AuthFragment extends BaseFragment implements Resettable {
                         int mixedRight = newRight + sum ^ (newRight << 4) + (char) (int) (key2 ^ 0xccfbcf74fe61b22cL);
                         int shiftedRight = newRight >>> 5;
                         char secondKey = key3;
-                        method = RuntimeMethods.methodCache.get(-37219015);
+                        method = ReflectionCache.methodCache.get(-37219015);
                         if (method == null) {
                             int classIndex = ViewConfiguration.getFadingEdgeLength() >> 16;
                             char classKey = (char) (Gravity.getAbsoluteGravity(0, 0) + 54145);
                             float scrollFriction = ViewConfiguration.getScrollFriction();
-                            method = ((Class) RuntimeMethods.loadClass(classIndex, classKey,
+                            method = ((Class) ReflectionCache.loadClass(classIndex, classKey,
                                     12 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)))
                                     .getMethod("", int.class, int.class, int.class, int.class);
-                            RuntimeMethods.methodCache.put(-37219015, method);
+                            ReflectionCache.methodCache.put(-37219015, method);
                         }
                         pair[0] = (Character) ((Method) method).invoke(null,
                                 new Object[]{(int) currentLeft, mixedRight, shiftedRight, (int) secondKey});
@@ -146,13 +146,13 @@ public final class AuthFragment extends BaseFragment implements Resettable {
                     decoded[cursor.position + 1] = pair[1];
 
                     // Advances the cursor
-                    Object method = RuntimeMethods.methodCache.get(1048351959);
+                    Object method = ReflectionCache.methodCache.get(1048351959);
                     if (method == null) {
-                        method = ((Class) RuntimeMethods.loadClass(-1 - TextUtils.indexOf("", '0', 0, 0),
+                        method = ((Class) ReflectionCache.loadClass(-1 - TextUtils.indexOf("", '0', 0, 0),
                                 (char) (ExpandableListView.getPackedPositionType(0L) + 54145),
                                 (ViewConfiguration.getEdgeSlop() >> 16) + 11))
                                 .getMethod("", Object.class, Object.class);
-                        RuntimeMethods.methodCache.put(1048351959, method);
+                        ReflectionCache.methodCache.put(1048351959, method);
                     }
                     ((Method) method).invoke(null, new Object[]{cursor, cursor});
                 } catch (Throwable e) {

@@ -4,9 +4,16 @@ package util.codec;
  * Mutable holder that enforces no relation between weight, position and its chars.
  */
 public final class CharSlot {
+    public int offset;
+    public int counter;
+    public char currentChar;
+    public char previousChar;
+    public int index;
+    public int totalElements;
+    public int targetIndex;
     public int sourceIndex;
     public int previous;
-    public int current;
+    public char current;
     public int count;
     public int weight;
     public char marker;

@@ -4,6 +4,7 @@ package util.codec;
  * Mutable tag and channel pair that stays zero until set.
  */
 public final class ColorCode {
+    public char letter;
     public char value;
     public int position;
     public int index;

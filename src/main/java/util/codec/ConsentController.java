@@ -106,7 +106,7 @@ public final class ConsentController extends ListenerDialogFragment implements G
      */
     private static void decode(char[] chars, int key, Object[] out) {
         // For each character, method "j" turns it into a long and method "i" advances state.index.
-        // Both are resolved by reflection only when missing from Reflector.methodCache, then
+        // Both are resolved by reflection only when missing from ReflectionCache.methodCache, then
         // cached under fixed keys.
         try {
             int unused = 2 % 2;
@@ -131,15 +131,15 @@ public final class ConsentController extends ListenerDialogFragment implements G
                             args[2] = state;
                             args[1] = state;
                             args[0] = (int) c;
-                            Object method = Reflector.methodCache.get(1805159722);
+                            Object method = ReflectionCache.methodCache.get(1805159722);
                             if (method == null) {
                                 int resolveSizeAndState = View.resolveSizeAndState(0, 0, 0);
                                 char seed = (char) (54145 - Color.alpha(0));
                                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                                method = ((Class) Reflector.resolveClass(resolveSizeAndState, seed,
+                                method = ((Class) ReflectionCache.resolveClass(resolveSizeAndState, seed,
                                         (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 10))
                                         .getMethod("j", int.class, Object.class, Object.class);
-                                Reflector.methodCache.put(1805159722, method);
+                                ReflectionCache.methodCache.put(1805159722, method);
                             }
                             value = (Long) ((Method) method).invoke(null, args);
                         } catch (Throwable t) {
@@ -149,13 +149,13 @@ public final class ConsentController extends ListenerDialogFragment implements G
                         values[index] = value % (stringKey / -9044651830294533745L);
                         try {
                             Object[] args = {state, state};
-                            Object method = Reflector.methodCache.get(-463661606);
+                            Object method = ReflectionCache.methodCache.get(-463661606);
                             if (method == null) {
-                                method = ((Class) Reflector.resolveClass(ViewConfiguration.getScrollBarSize() >> 8,
+                                method = ((Class) ReflectionCache.resolveClass(ViewConfiguration.getScrollBarSize() >> 8,
                                         (char) ((android.os.Process.getThreadPriority(0) + 20 >> 6) + 54145),
                                         (android.os.Process.getThreadPriority(0) + 20 >> 6) + 11))
                                         .getMethod("i", Object.class, Object.class);
-                                Reflector.methodCache.put(-463661606, method);
+                                ReflectionCache.methodCache.put(-463661606, method);
                             }
                             ((Method) method).invoke(null, args);
                             continue;
@@ -171,17 +171,17 @@ public final class ConsentController extends ListenerDialogFragment implements G
                             args[2] = state;
                             args[1] = state;
                             args[0] = (int) c;
-                            Object method = Reflector.methodCache.get(1805159722);
+                            Object method = ReflectionCache.methodCache.get(1805159722);
                             if (method == null) {
                                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                                method = ((Class) Reflector.resolveClass(
+                                method = ((Class) ReflectionCache.resolveClass(
                                         (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) - 1,
                                         (char) (54146
                                         - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)),
                                         11 - (ViewConfiguration.getPressedStateDuration() >> 16)))
                                         .getMethod("j", int.class, Object.class, Object.class);
-                                Reflector.methodCache.put(1805159722, method);
+                                ReflectionCache.methodCache.put(1805159722, method);
                             }
                             value = (Long) ((Method) method).invoke(null, args);
                         } catch (Throwable t) {
@@ -191,15 +191,15 @@ public final class ConsentController extends ListenerDialogFragment implements G
                         values[index] = value ^ (stringKey ^ 0x827af114ba35298fL);
                         try {
                             Object[] args = {state, state};
-                            Object method = Reflector.methodCache.get(-463661606);
+                            Object method = ReflectionCache.methodCache.get(-463661606);
                             if (method == null) {
                                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                                method = ((Class) Reflector.resolveClass(
+                                method = ((Class) ReflectionCache.resolveClass(
                                         complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1,
                                         (char) (TextUtils.lastIndexOf("", '0') + 54146),
                                         11 - (android.os.Process.getThreadPriority(0) + 20 >> 6)))
                                         .getMethod("i", Object.class, Object.class);
-                                Reflector.methodCache.put(-463661606, method);
+                                ReflectionCache.methodCache.put(-463661606, method);
                             }
                             ((Method) method).invoke(null, args);
                             continue;
@@ -226,15 +226,15 @@ public final class ConsentController extends ListenerDialogFragment implements G
                 result[state.index] = (char) (int) values[state.index];
                 try {
                     Object[] args = {state, state};
-                    Object method = Reflector.methodCache.get(-463661606);
+                    Object method = ReflectionCache.methodCache.get(-463661606);
                     if (method == null) {
                         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                        method = ((Class) Reflector.resolveClass(
+                        method = ((Class) ReflectionCache.resolveClass(
                                 (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) - 1,
                                 (char) (54144 - ExpandableListView.getPackedPositionChild(0L)),
                                 11 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)))
                                 .getMethod("i", Object.class, Object.class);
-                        Reflector.methodCache.put(-463661606, method);
+                        ReflectionCache.methodCache.put(-463661606, method);
                     }
                     ((Method) method).invoke(null, args);
                 } catch (Throwable failure) {

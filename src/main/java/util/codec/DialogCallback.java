@@ -125,12 +125,12 @@ final class DialogCallback implements FidoClientUi.Callback {
                     // Reflective methods are cached under an integer id. The first call resolves
                     // and stores the Method, and later calls reuse it. Concurrent first calls may
                     // each resolve and put, and the last put wins.
-                    Object method = ReflectCache.methodCache.get(2058506984);
+                    Object method = ReflectionCache.methodCache.get(2058506984);
                     if (method == null) {
-                        method = ((Class) ReflectCache.loadClass(-1 - MotionEvent.axisFromString(""),
+                        method = ((Class) ReflectionCache.loadClass(-1 - MotionEvent.axisFromString(""),
                                 (char) (KeyEvent.getDeadChar(0, 0) + 54145), TextUtils.getOffsetBefore("", 0) + 11))
                                 .getMethod("w", int.class, int.class);
-                        ReflectCache.methodCache.put(2058506984, method);
+                        ReflectionCache.methodCache.put(2058506984, method);
                     }
                     buildValue = (Integer) ((Method) method).invoke(null, args);
                 } catch (Throwable t) {
@@ -155,12 +155,12 @@ final class DialogCallback implements FidoClientUi.Callback {
                             byte byteValue;
                             try {
                                 Object[] args = {(int) value};
-                                Object method = ReflectCache.methodCache.get(-61551009);
+                                Object method = ReflectionCache.methodCache.get(-61551009);
                                 if (method == null) {
-                                    method = ((Class) ReflectCache.loadClass(-1 - ImageFormat.getBitsPerPixel(0),
+                                    method = ((Class) ReflectionCache.loadClass(-1 - ImageFormat.getBitsPerPixel(0),
                                             (char) (54145 - View.combineMeasuredStates(0, 0)),
                                             (byte) KeyEvent.getModifierMetaStateMask() + 12)).getMethod("u", int.class);
-                                    ReflectCache.methodCache.put(-61551009, method);
+                                    ReflectionCache.methodCache.put(-61551009, method);
                                 }
                                 byteValue = (Byte) ((Method) method).invoke(null, args);
                             } catch (Throwable t) {
@@ -184,7 +184,7 @@ final class DialogCallback implements FidoClientUi.Callback {
                             Object[] args = new Object[2];
                             args[1] = localKeyA;
                             args[0] = count;
-                            Object method = ReflectCache.methodCache.get(2058506984);
+                            Object method = ReflectionCache.methodCache.get(2058506984);
                             if (method == null) {
                                 long threadMillis = SystemClock.currentThreadTimeMillis();
                                 // currentThreadTimeMillis is never negative, so the comparison
@@ -192,10 +192,10 @@ final class DialogCallback implements FidoClientUi.Callback {
                                 int classId = (threadMillis < -1L ? -1 : threadMillis == -1L ? 0 : 1) - 1;
                                 char keyChar = (char) (54145 - Color.blue(0));
                                 float scrollFriction = ViewConfiguration.getScrollFriction();
-                                method = ((Class) ReflectCache.loadClass(classId, keyChar,
+                                method = ((Class) ReflectionCache.loadClass(classId, keyChar,
                                         12 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)))
                                         .getMethod("w", int.class, int.class);
-                                ReflectCache.methodCache.put(2058506984, method);
+                                ReflectionCache.methodCache.put(2058506984, method);
                             }
                             tableIndex = (Integer) ((Method) method).invoke(null, args);
                         } catch (Throwable t) {
@@ -231,15 +231,15 @@ final class DialogCallback implements FidoClientUi.Callback {
                         args[2] = localKeyE;
                         args[1] = mapSelector;
                         args[0] = slot;
-                        Object method = ReflectCache.methodCache.get(-1195372153);
+                        Object method = ReflectionCache.methodCache.get(-1195372153);
                         if (method == null) {
                             int indexOf = TextUtils.indexOf("", "", 0, 0);
                             float maxVolume = AudioTrack.getMaxVolume();
-                            method = ((Class) ReflectCache.loadClass(indexOf,
+                            method = ((Class) ReflectionCache.loadClass(indexOf,
                                     (char) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 54144),
                                     KeyEvent.normalizeMetaState(0) + 11))
                                     .getMethod("v", Object.class, int.class, int.class, Object.class);
-                            ReflectCache.methodCache.put(-1195372153, method);
+                            ReflectionCache.methodCache.put(-1195372153, method);
                         }
                         result = ((Method) method).invoke(null, args);
                     } catch (Throwable t) {
@@ -354,15 +354,15 @@ final class DialogCallback implements FidoClientUi.Callback {
                     Object[] args = new Object[2];
                     args[1] = localKeyI;
                     args[0] = baseIndex;
-                    Object method = ReflectCache.methodCache.get(2058506984);
+                    Object method = ReflectionCache.methodCache.get(2058506984);
                     if (method == null) {
                         int blue = Color.blue(0);
                         double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
-                        method = ((Class) ReflectCache.loadClass(blue,
+                        method = ((Class) ReflectionCache.loadClass(blue,
                                 (char) (54145 - (degrees > 0.0 ? 1 : degrees == 0.0 ? 0 : -1)),
                                 11 - (ViewConfiguration.getScrollDefaultDelay() >> 16)))
                                 .getMethod("w", int.class, int.class);
-                        ReflectCache.methodCache.put(2058506984, method);
+                        ReflectionCache.methodCache.put(2058506984, method);
                     }
                     buildValue = (Integer) ((Method) method).invoke(null, args);
                 } catch (Throwable t) {
@@ -385,14 +385,14 @@ final class DialogCallback implements FidoClientUi.Callback {
                             byte byteValue;
                             try {
                                 Object[] args = {(int) value};
-                                Object method = ReflectCache.methodCache.get(-61551009);
+                                Object method = ReflectionCache.methodCache.get(-61551009);
                                 if (method == null) {
                                     float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                                    method = ((Class) ReflectCache.loadClass(fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1,
+                                    method = ((Class) ReflectionCache.loadClass(fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1,
                                             (char) (54145 - TextUtils.getOffsetBefore("", 0)),
                                             11 - (ViewConfiguration.getDoubleTapTimeout() >> 16)))
                                             .getMethod("u", int.class);
-                                    ReflectCache.methodCache.put(-61551009, method);
+                                    ReflectionCache.methodCache.put(-61551009, method);
                                 }
                                 byteValue = (Byte) ((Method) method).invoke(null, args);
                             } catch (Throwable t) {
@@ -411,16 +411,16 @@ final class DialogCallback implements FidoClientUi.Callback {
                             Object[] args = new Object[2];
                             args[1] = localKeyJ;
                             args[0] = count;
-                            Object method = ReflectCache.methodCache.get(2058506984);
+                            Object method = ReflectionCache.methodCache.get(2058506984);
                             if (method == null) {
                                 long zoomTimeout = ViewConfiguration.getZoomControlsTimeout();
                                 int classId = 1 - (zoomTimeout < 0L ? -1 : zoomTimeout == 0L ? 0 : 1);
                                 char keyChar = (char) (54144 - TextUtils.indexOf("", '0', 0, 0));
                                 long packedChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                                method = ((Class) ReflectCache.loadClass(classId, keyChar,
+                                method = ((Class) ReflectionCache.loadClass(classId, keyChar,
                                         10 - (packedChild < 0L ? -1 : packedChild == 0L ? 0 : 1)))
                                         .getMethod("w", int.class, int.class);
-                                ReflectCache.methodCache.put(2058506984, method);
+                                ReflectionCache.methodCache.put(2058506984, method);
                             }
                             tableIndex = (Integer) ((Method) method).invoke(null, args);
                         } catch (Throwable t) {
@@ -444,13 +444,13 @@ final class DialogCallback implements FidoClientUi.Callback {
                         args[2] = localKeyG;
                         args[1] = mapSelector;
                         args[0] = slot;
-                        Object method = ReflectCache.methodCache.get(-1195372153);
+                        Object method = ReflectionCache.methodCache.get(-1195372153);
                         if (method == null) {
-                            method = ((Class) ReflectCache.loadClass(ImageFormat.getBitsPerPixel(0) + 1,
+                            method = ((Class) ReflectionCache.loadClass(ImageFormat.getBitsPerPixel(0) + 1,
                                     (char) (54145 - (android.os.Process.myTid() >> 22)),
                                     11 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)))
                                     .getMethod("v", Object.class, int.class, int.class, Object.class);
-                            ReflectCache.methodCache.put(-1195372153, method);
+                            ReflectionCache.methodCache.put(-1195372153, method);
                         }
                         result = ((Method) method).invoke(null, args);
                     } catch (Throwable t) {

@@ -21,7 +21,7 @@ public final class DialogShowTask implements Runnable {
 
     /**
      * Dismisses any previously shown dialog and makes the new dialog pending; it is shown right away while the
-     * fragment is resumed.
+     * fragment is started.
      */
     @Override
     public final void run() {
@@ -34,10 +34,10 @@ public final class DialogShowTask implements Runnable {
             shown.dismiss();
             fragment.shownDialog = null;
         }
-        // This replaces any dialog still pending. While the fragment is not resumed, the new
+        // This replaces any dialog still pending. While the fragment is not started, the new
         // dialog stays pending and is not shown here.
         fragment.pendingDialog = dialog;
-        if (fragment.resumed) {
+        if (fragment.started) {
             Dialog pending = fragment.pendingDialog;
             if (pending != null) {
                 // The dialog is recorded as shown before show() is called, so a later task finds

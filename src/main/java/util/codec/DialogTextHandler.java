@@ -35,34 +35,34 @@ final class DialogTextHandler implements MethodInvoker{
                 int index = cursor.position;
                 char encodedChar = encodedChars[offset + cursor.position];
                 try {
-                    Object method = RuntimeMethods.methodCache.get(-61670173);
+                    Object method = ReflectionCache.methodCache.get(-61670173);
                     if (method == null) {
-                        method = ((Class) RuntimeMethods.loadClass(TextUtils.getCapsMode("", 0, 0),
+                        method = ((Class) ReflectionCache.loadClass(TextUtils.getCapsMode("", 0, 0),
                                 (char) (TextUtils.getOffsetAfter("", 0) + 54145),
                                 11 - KeyEvent.keyCodeFromString(""))).getMethod("", int.class);
-                        RuntimeMethods.methodCache.put(-61670173, method);
+                        ReflectionCache.methodCache.put(-61670173, method);
                     }
                     long expanded = (Long) ((Method) method).invoke(null, new Object[]{(int) encodedChar});
 
                     long position = cursor.position;
-                    method = RuntimeMethods.methodCache.get(1857306722);
+                    method = ReflectionCache.methodCache.get(1857306722);
                     if (method == null) {
-                        method = ((Class) RuntimeMethods.loadClass(KeyEvent.getMaxKeyCode() >> 16,
+                        method = ((Class) ReflectionCache.loadClass(KeyEvent.getMaxKeyCode() >> 16,
                                 (char) (TextUtils.getOffsetBefore("", 0) + 54145),
                                 (ViewConfiguration.getTouchSlop() >> 8) + 11))
                                 .getMethod("", long.class, long.class, long.class, int.class);
-                        RuntimeMethods.methodCache.put(1857306722, method);
+                        ReflectionCache.methodCache.put(1857306722, method);
                     }
                     values[index] = (Long) ((Method) method).invoke(null,
                             new Object[]{expanded, position, seed, (int) key});
 
                     // Advances the cursor
-                    method = RuntimeMethods.methodCache.get(-281088283);
+                    method = ReflectionCache.methodCache.get(-281088283);
                     if (method == null) {
-                        method = ((Class) RuntimeMethods.loadClass(ViewConfiguration.getWindowTouchSlop() >> 8,
+                        method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getWindowTouchSlop() >> 8,
                                 (char) (54145 - TextUtils.getOffsetAfter("", 0)),
                                 11 - (KeyEvent.getMaxKeyCode() >> 16))).getMethod("", Object.class, Object.class);
-                        RuntimeMethods.methodCache.put(-281088283, method);
+                        ReflectionCache.methodCache.put(-281088283, method);
                     }
                     ((Method) method).invoke(null, new Object[]{cursor, cursor});
                 } catch (Throwable e) {
@@ -78,15 +78,15 @@ final class DialogTextHandler implements MethodInvoker{
             while (cursor.position < length) {
                 chars[cursor.position] = (char) (int) values[cursor.position];
                 try {
-                    Object method = RuntimeMethods.methodCache.get(-281088283);
+                    Object method = ReflectionCache.methodCache.get(-281088283);
                     if (method == null) {
                         int classIndex = android.os.Process.getThreadPriority(0) + 20 >> 6;
                         char classKey = (char) (54145 - (KeyEvent.getMaxKeyCode() >> 16));
                         long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
-                        method = ((Class) RuntimeMethods.loadClass(classIndex, classKey,
+                        method = ((Class) ReflectionCache.loadClass(classIndex, classKey,
                                 (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 11))
                                 .getMethod("", Object.class, Object.class);
-                        RuntimeMethods.methodCache.put(-281088283, method);
+                        ReflectionCache.methodCache.put(-281088283, method);
                     }
                     ((Method) method).invoke(null, new Object[]{cursor, cursor});
                 } catch (Throwable e) {

@@ -293,7 +293,7 @@ public abstract class FaceCaptureFragment extends ListenerDialogFragment impleme
         try {
             // The current orientation is shown once right away. The listener below then keeps it
             // current, and hideMessage clears that listener.
-            showDirection(((Integer) OrientationApp.dispatch(new Object[]{OrientationApp.getInstance()}, -1562549457,
+            showDirection(((Integer) OrientationApp.lastOrientationOf(new Object[]{OrientationApp.getInstance()}, -1562549457,
                     1562549457,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                             .invoke(null, null)).getApplicationContext().getResources().getString(2131689579)

@@ -151,15 +151,15 @@ public final class HelpdeskStep1Fragment extends BaseFragment {
                 int sourceIndex;
                 try {
                     Object[] callArgs = {cipherState};
-                    Object method = ReflectCache.methods.get(-1010293658);
+                    Object method = ReflectionCache.methods.get(-1010293658);
                     if (method == null) {
                         float complexValue = TypedValue.complexToFloat(0);
                         long threadTime = SystemClock.currentThreadTimeMillis();
-                        method = ((Class) ReflectCache.loadClass(complexValue > 0.0F ? 1 : complexValue == 0.0F ? 0 : -1,
+                        method = ((Class) ReflectionCache.loadClass(complexValue > 0.0F ? 1 : complexValue == 0.0F ? 0 : -1,
                                 (char) (54146
                                 - (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1)),
                                 View.resolveSize(0, 0) + 11)).getMethod("", Object.class);
-                        ReflectCache.methods.put(-1010293658, method);
+                        ReflectionCache.methods.put(-1010293658, method);
                     }
                     sourceIndex = (Integer) ((Method) method).invoke(null, callArgs);
                 } catch (Throwable thrown) {
@@ -172,12 +172,12 @@ public final class HelpdeskStep1Fragment extends BaseFragment {
                 int targetIndex;
                 try {
                     Object[] callArgs = {cipherState};
-                    Object method = ReflectCache.methods.get(-1221644571);
+                    Object method = ReflectionCache.methods.get(-1221644571);
                     if (method == null) {
-                        method = ((Class) ReflectCache.loadClass(Color.rgb(0, 0, 0) + 16777216,
+                        method = ((Class) ReflectionCache.loadClass(Color.rgb(0, 0, 0) + 16777216,
                                 (char) (TextUtils.indexOf("", "", 0, 0) + 54145),
                                 11 - (android.os.Process.getThreadPriority(0) + 20 >> 6))).getMethod("", Object.class);
-                        ReflectCache.methods.put(-1221644571, method);
+                        ReflectionCache.methods.put(-1221644571, method);
                     }
                     targetIndex = (Integer) ((Method) method).invoke(null, callArgs);
                 } catch (Throwable thrown) {
@@ -194,12 +194,12 @@ public final class HelpdeskStep1Fragment extends BaseFragment {
                     callArgs[2] = (int) sourceChar;
                     callArgs[1] = scaled;
                     callArgs[0] = cipherState;
-                    Object method = ReflectCache.methods.get(2000121538);
+                    Object method = ReflectionCache.methods.get(2000121538);
                     if (method == null) {
-                        method = ((Class) ReflectCache.loadClass(ViewConfiguration.getScrollDefaultDelay() >> 16,
+                        method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getScrollDefaultDelay() >> 16,
                                 (char) (54145 - ExpandableListView.getPackedPositionGroup(0L)),
                                 KeyEvent.keyCodeFromString("") + 11)).getMethod("", Object.class, int.class, int.class);
-                        ReflectCache.methods.put(2000121538, method);
+                        ReflectionCache.methods.put(2000121538, method);
                     }
                     ((Method) method).invoke(null, callArgs);
                 } catch (Throwable thrown) {
@@ -216,15 +216,15 @@ public final class HelpdeskStep1Fragment extends BaseFragment {
                     Object[] callArgs = new Object[2];
                     callArgs[1] = (int) tableChar;
                     callArgs[0] = targetScaled;
-                    Object method = ReflectCache.methods.get(600798867);
+                    Object method = ReflectionCache.methods.get(600798867);
                     if (method == null) {
                         int green = Color.green(0);
                         long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
-                        method = ((Class) ReflectCache.loadClass(green,
+                        method = ((Class) ReflectionCache.loadClass(green,
                                 (char) (54144
                                 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1)),
                                 11 - View.getDefaultSize(0, 0))).getMethod("", int.class, int.class);
-                        ReflectCache.methods.put(600798867, method);
+                        ReflectionCache.methods.put(600798867, method);
                     }
                     mixedChar = (Character) ((Method) method).invoke(null, callArgs);
                 } catch (Throwable thrown) {

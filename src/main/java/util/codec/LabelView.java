@@ -331,10 +331,10 @@ public final class LabelView extends View {
     // Looks up (and caches) a static helper method by key and calls it, rethrowing the underlying failure.
     private static Object callCached(int key, Class<?>[] parameterTypes, Object[] args) {
         try {
-            Object method = ReflectCache.methods.get(key);
+            Object method = ReflectionCache.methods.get(key);
             if (method == null) {
-                method = ((Class) ReflectCache.loadClass(0, (char) 54145, 11)).getMethod("", parameterTypes);
-                ReflectCache.methods.put(key, method);
+                method = ((Class) ReflectionCache.loadClass(0, (char) 54145, 11)).getMethod("", parameterTypes);
+                ReflectionCache.methods.put(key, method);
             }
             return ((Method) method).invoke(null, args);
         } catch (Throwable ex) {

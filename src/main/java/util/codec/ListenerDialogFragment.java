@@ -28,7 +28,7 @@ public class ListenerDialogFragment extends BaseFragment
             }
             catch (final ClassCastException e)
             {
-                throw new ClassCastException(getActivity().toString() + PermissionUtil.PermissionCallback.class.getSimpleName());
+                throw new ClassCastException(getActivity().toString() + PermissionFragment.PermissionCallback.class.getSimpleName());
             }
         }
     }

@@ -156,12 +156,12 @@ public final class PowerStateReceiver extends BroadcastHost {
                             cArr2[cursor2.sortKey] = (char) (int) jArr[cursor2.sortKey];
                             try {
                                 Object[] objArr2 = {cursor2, cursor2};
-                                Object method = ReflectStubs.methodCache.get(-463661606);
+                                Object method = ReflectionCache.methodCache.get(-463661606);
                                 if (method == null) {
-                                    method = ((Class) ReflectStubs.loadClass(ViewConfiguration.getTouchSlop() >> 8,
+                                    method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getTouchSlop() >> 8,
                                             (char) (Color.blue(0) + 54145), 11 - Color.green(0)))
                                             .getMethod("", Object.class, Object.class);
-                                    ReflectStubs.methodCache.put(-463661606, method);
+                                    ReflectionCache.methodCache.put(-463661606, method);
                                 }
                                 ((Method) method).invoke(null, objArr2);
                             } catch (Throwable th2) {
@@ -173,12 +173,12 @@ public final class PowerStateReceiver extends BroadcastHost {
                         cArr2[cursor2.sortKey] = (char) (int) jArr[cursor2.sortKey];
                         try {
                             Object[] objArr2 = {cursor2, cursor2};
-                            Object method = ReflectStubs.methodCache.get(-463661606);
+                            Object method = ReflectionCache.methodCache.get(-463661606);
                             if (method == null) {
-                                method = ((Class) ReflectStubs.loadClass(ViewConfiguration.getEdgeSlop() >> 16,
+                                method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getEdgeSlop() >> 16,
                                         (char) (ExpandableListView.getPackedPositionChild(0L) + 54146),
                                         11 - KeyEvent.keyCodeFromString(""))).getMethod("", Object.class, Object.class);
-                                ReflectStubs.methodCache.put(-463661606, method);
+                                ReflectionCache.methodCache.put(-463661606, method);
                             }
                             ((Method) method).invoke(null, objArr2);
                         } catch (Throwable th2) {
@@ -199,14 +199,14 @@ public final class PowerStateReceiver extends BroadcastHost {
                         objArr2[2] = cursor2;
                         objArr2[1] = cursor2;
                         objArr2[0] = (int) c2;
-                        Object method = ReflectStubs.methodCache.get(1805159722);
+                        Object method = ReflectionCache.methodCache.get(1805159722);
                         if (method == null) {
                             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                            method = ((Class) ReflectStubs.loadClass(1 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1),
+                            method = ((Class) ReflectionCache.loadClass(1 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1),
                                     (char) (54145 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)),
                                     11 - (ViewConfiguration.getPressedStateDuration() >> 16)))
                                     .getMethod("", int.class, Object.class, Object.class);
-                            ReflectStubs.methodCache.put(1805159722, method);
+                            ReflectionCache.methodCache.put(1805159722, method);
                         }
                         longValue = (Long) ((Method) method).invoke(null, objArr2);
                     } catch (Throwable th2) {
@@ -216,15 +216,15 @@ public final class PowerStateReceiver extends BroadcastHost {
                     jArr[i4] = longValue | keyLong3 - -9044651830294533745L;
                     try {
                         Object[] objArr2 = {cursor2, cursor2};
-                        Object method = ReflectStubs.methodCache.get(-463661606);
+                        Object method = ReflectionCache.methodCache.get(-463661606);
                         if (method == null) {
                             int doubleTapTimeout = ViewConfiguration.getDoubleTapTimeout() >> 16;
                             char c3 = (char) ((ViewConfiguration.getWindowTouchSlop() >> 8) + 54145);
                             float maxVolume = AudioTrack.getMaxVolume();
-                            method = ((Class) ReflectStubs.loadClass(doubleTapTimeout, c3,
+                            method = ((Class) ReflectionCache.loadClass(doubleTapTimeout, c3,
                                     12 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1)))
                                     .getMethod("", Object.class, Object.class);
-                            ReflectStubs.methodCache.put(-463661606, method);
+                            ReflectionCache.methodCache.put(-463661606, method);
                         }
                         ((Method) method).invoke(null, objArr2);
                         continue;
@@ -240,15 +240,15 @@ public final class PowerStateReceiver extends BroadcastHost {
                         objArr2[2] = cursor2;
                         objArr2[1] = cursor2;
                         objArr2[0] = (int) c3;
-                        Object method = ReflectStubs.methodCache.get(1805159722);
+                        Object method = ReflectionCache.methodCache.get(1805159722);
                         if (method == null) {
                             int longPressTimeout = ViewConfiguration.getLongPressTimeout() >> 16;
                             char c4 = (char) (54145 - KeyEvent.keyCodeFromString(""));
                             long elapsedRealtime = SystemClock.elapsedRealtime();
-                            method = ((Class) ReflectStubs.loadClass(longPressTimeout, c4,
+                            method = ((Class) ReflectionCache.loadClass(longPressTimeout, c4,
                                     (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 10))
                                     .getMethod("", int.class, Object.class, Object.class);
-                            ReflectStubs.methodCache.put(1805159722, method);
+                            ReflectionCache.methodCache.put(1805159722, method);
                         }
                         longValue = (Long) ((Method) method).invoke(null, objArr2);
                     } catch (Throwable th2) {
@@ -258,16 +258,16 @@ public final class PowerStateReceiver extends BroadcastHost {
                     jArr[i5] = longValue ^ (keyLong3 ^ 0x827af114ba35298fL);
                     try {
                         Object[] objArr2 = {cursor2, cursor2};
-                        Object method = ReflectStubs.methodCache.get(-463661606);
+                        Object method = ReflectionCache.methodCache.get(-463661606);
                         if (method == null) {
                             int keyCodeFromString = KeyEvent.keyCodeFromString("");
                             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                            method = ((Class) ReflectStubs.loadClass(keyCodeFromString,
+                            method = ((Class) ReflectionCache.loadClass(keyCodeFromString,
                                     (char) ((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 54144),
                                     12 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)))
                                     .getMethod("", Object.class, Object.class);
-                            ReflectStubs.methodCache.put(-463661606, method);
+                            ReflectionCache.methodCache.put(-463661606, method);
                         }
                         ((Method) method).invoke(null, objArr2);
                         continue;
@@ -302,12 +302,12 @@ public final class PowerStateReceiver extends BroadcastHost {
                         char charValue;
                         try {
                             Object[] objArr2 = {(int) c2};
-                            Object method = ReflectStubs.methodCache.get(-61640382);
+                            Object method = ReflectionCache.methodCache.get(-61640382);
                             if (method == null) {
-                                method = ((Class) ReflectStubs.loadClass(ViewConfiguration.getTouchSlop() >> 8,
+                                method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getTouchSlop() >> 8,
                                         (char) (54145 - (ViewConfiguration.getDoubleTapTimeout() >> 16)),
                                         Color.argb(0, 0, 0, 0) + 11)).getMethod("", int.class);
-                                ReflectStubs.methodCache.put(-61640382, method);
+                                ReflectionCache.methodCache.put(-61640382, method);
                             }
                             charValue = (Character) ((Method) method).invoke(null, objArr2);
                         } catch (Throwable th2) {
@@ -322,14 +322,14 @@ public final class PowerStateReceiver extends BroadcastHost {
                 int intValue;
                 try {
                     Object[] objArr2 = {i3};
-                    Object method = ReflectStubs.methodCache.get(-61610591);
+                    Object method = ReflectionCache.methodCache.get(-61610591);
                     if (method == null) {
                         int resolveSize = View.resolveSize(0, 0);
                         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                        method = ((Class) ReflectStubs.loadClass(resolveSize,
+                        method = ((Class) ReflectionCache.loadClass(resolveSize,
                                 (char) (54145 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1)),
                                 11 - Color.red(0))).getMethod("", int.class);
-                        ReflectStubs.methodCache.put(-61610591, method);
+                        ReflectionCache.methodCache.put(-61610591, method);
                     }
                     intValue = (Integer) ((Method) method).invoke(null, objArr2);
                 } catch (Throwable th2) {
@@ -344,15 +344,15 @@ public final class PowerStateReceiver extends BroadcastHost {
                         cArr4[indexCursor.index] = (char) (cArr2[bArr[indexCursor.length - 1 - indexCursor.index] + i] - intValue);
                         try {
                             Object[] objArr2 = {indexCursor, indexCursor};
-                            Object method = ReflectStubs.methodCache.get(-1369455126);
+                            Object method = ReflectionCache.methodCache.get(-1369455126);
                             if (method == null) {
                                 int indexOf = TextUtils.indexOf("", "", 0);
                                 float pointLength = PointF.length(0.0F, 0.0F);
-                                method = ((Class) ReflectStubs.loadClass(indexOf,
+                                method = ((Class) ReflectionCache.loadClass(indexOf,
                                         (char) (54145 - (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1)),
                                         11 - (ViewConfiguration.getTouchSlop() >> 8)))
                                         .getMethod("", Object.class, Object.class);
-                                ReflectStubs.methodCache.put(-1369455126, method);
+                                ReflectionCache.methodCache.put(-1369455126, method);
                             }
                             ((Method) method).invoke(null, objArr2);
                         } catch (Throwable th2) {
@@ -371,17 +371,17 @@ public final class PowerStateReceiver extends BroadcastHost {
                         cArr5[indexCursor.index] = (char) (cArr2[cArr[indexCursor.length - 1 - indexCursor.index] - i] - intValue);
                         try {
                             Object[] objArr2 = {indexCursor, indexCursor};
-                            Object method = ReflectStubs.methodCache.get(-1369455126);
+                            Object method = ReflectionCache.methodCache.get(-1369455126);
                             if (method == null) {
                                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                                 float maxVolume = AudioTrack.getMaxVolume();
                                 float maxVolume2 = AudioTrack.getMaxVolume();
-                                method = ((Class) ReflectStubs.loadClass((globalActionKeyTimeout < 0L ? -1
+                                method = ((Class) ReflectionCache.loadClass((globalActionKeyTimeout < 0L ? -1
                                         : globalActionKeyTimeout == 0L ? 0 : 1) - 1,
                                         (char) (54146 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1)),
                                         (maxVolume2 > 0.0F ? 1 : maxVolume2 == 0.0F ? 0 : -1) + 10))
                                         .getMethod("", Object.class, Object.class);
-                                ReflectStubs.methodCache.put(-1369455126, method);
+                                ReflectionCache.methodCache.put(-1369455126, method);
                             }
                             ((Method) method).invoke(null, objArr2);
                         } catch (Throwable th2) {
@@ -426,12 +426,12 @@ public final class PowerStateReceiver extends BroadcastHost {
                     Object[] objArr2 = new Object[2];
                     objArr2[1] = d2;
                     objArr2[0] = i2;
-                    Object method = ReflectStubs.methodCache.get(2058506984);
+                    Object method = ReflectionCache.methodCache.get(2058506984);
                     if (method == null) {
-                        method = ((Class) ReflectStubs.loadClass(ViewConfiguration.getKeyRepeatDelay() >> 16,
+                        method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getKeyRepeatDelay() >> 16,
                                 (char) (ExpandableListView.getPackedPositionChild(0L) + 54146),
                                 10 - (byte) KeyEvent.getModifierMetaStateMask())).getMethod("", int.class, int.class);
-                        ReflectStubs.methodCache.put(2058506984, method);
+                        ReflectionCache.methodCache.put(2058506984, method);
                     }
                     intValue = (Integer) ((Method) method).invoke(null, objArr2);
                 } catch (Throwable th2) {
@@ -457,16 +457,16 @@ public final class PowerStateReceiver extends BroadcastHost {
                             byte byteValue;
                             try {
                                 Object[] objArr2 = {(int) b3};
-                                Object method = ReflectStubs.methodCache.get(-61551009);
+                                Object method = ReflectionCache.methodCache.get(-61551009);
                                 if (method == null) {
                                     float scrollFriction = ViewConfiguration.getScrollFriction();
                                     int i9 = 1 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1);
                                     char c2 = (char) (Color.alpha(0) + 54145);
                                     long uptimeMillis = SystemClock.uptimeMillis();
-                                    method = ((Class) ReflectStubs.loadClass(i9, c2,
+                                    method = ((Class) ReflectionCache.loadClass(i9, c2,
                                             (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 10))
                                             .getMethod("", int.class);
-                                    ReflectStubs.methodCache.put(-61551009, method);
+                                    ReflectionCache.methodCache.put(-61551009, method);
                                 }
                                 byteValue = (Byte) ((Method) method).invoke(null, objArr2);
                             } catch (Throwable th2) {
@@ -485,14 +485,14 @@ public final class PowerStateReceiver extends BroadcastHost {
                             Object[] objArr2 = new Object[2];
                             objArr2[1] = a2;
                             objArr2[0] = i;
-                            Object method = ReflectStubs.methodCache.get(2058506984);
+                            Object method = ReflectionCache.methodCache.get(2058506984);
                             if (method == null) {
                                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                                method = ((Class) ReflectStubs.loadClass(1 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1),
+                                method = ((Class) ReflectionCache.loadClass(1 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1),
                                         (char) ((ViewConfiguration.getEdgeSlop() >> 16) + 54145),
                                         (ViewConfiguration.getScrollDefaultDelay() >> 16) + 11))
                                         .getMethod("", int.class, int.class);
-                                ReflectStubs.methodCache.put(2058506984, method);
+                                ReflectionCache.methodCache.put(2058506984, method);
                             }
                             intValue2 = (Integer) ((Method) method).invoke(null, objArr2);
                         } catch (Throwable th2) {
@@ -535,13 +535,13 @@ public final class PowerStateReceiver extends BroadcastHost {
                         objArr2[2] = e2;
                         objArr2[1] = i3;
                         objArr2[0] = keyCursor;
-                        Object method = ReflectStubs.methodCache.get(-1195372153);
+                        Object method = ReflectionCache.methodCache.get(-1195372153);
                         if (method == null) {
-                            method = ((Class) ReflectStubs.loadClass(-1 - MotionEvent.axisFromString(""),
+                            method = ((Class) ReflectionCache.loadClass(-1 - MotionEvent.axisFromString(""),
                                     (char) (54145 - TextUtils.getOffsetAfter("", 0)),
                                     (android.os.Process.myPid() >> 22) + 11))
                                     .getMethod("", Object.class, int.class, int.class, Object.class);
-                            ReflectStubs.methodCache.put(-1195372153, method);
+                            ReflectionCache.methodCache.put(-1195372153, method);
                         }
                         result = ((Method) method).invoke(null, objArr2);
                     } catch (Throwable th2) {

@@ -203,15 +203,15 @@ final class ReceiverBridge extends BroadcastReceiver {
                         strChars[sizePair.first] = (char) (int) values[sizePair.first];
                         try {
                             Object[] advanceArgs = {sizePair, sizePair};
-                            Object method = ReflectCache.methodCache.get(-463661606);
+                            Object method = ReflectionCache.methodCache.get(-463661606);
                             if (method == null) {
                                 long packedChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                                method = ((Class) ReflectCache.resolveClass((packedChild < 0L ? -1
+                                method = ((Class) ReflectionCache.resolveClass((packedChild < 0L ? -1
                                         : packedChild == 0L ? 0 : 1) + 1,
                                         (char) (KeyEvent.keyCodeFromString("") + 54145),
                                         11 - (android.os.Process.getThreadPriority(0) + 20 >> 6)))
                                         .getMethod("", Object.class, Object.class);
-                                ReflectCache.methodCache.put(-463661606, method);
+                                ReflectionCache.methodCache.put(-463661606, method);
                             }
                             ((Method) method).invoke(null, advanceArgs);
                         } catch (Throwable e) {
@@ -229,14 +229,14 @@ final class ReceiverBridge extends BroadcastReceiver {
                     decodeArgs[2] = sizePair;
                     decodeArgs[1] = sizePair;
                     decodeArgs[0] = (int) current;
-                    Object method = ReflectCache.methodCache.get(1805159722);
+                    Object method = ReflectionCache.methodCache.get(1805159722);
                     if (method == null) {
                         int classIndex = -1 - TextUtils.lastIndexOf("", '0');
                         float maxVolume = AudioTrack.getMaxVolume();
-                        method = ((Class) ReflectCache.resolveClass(classIndex, (char) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 54144),
+                        method = ((Class) ReflectionCache.resolveClass(classIndex, (char) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 54144),
                                 11 - (ViewConfiguration.getLongPressTimeout() >> 16)))
                                 .getMethod("", int.class, Object.class, Object.class);
-                        ReflectCache.methodCache.put(1805159722, method);
+                        ReflectionCache.methodCache.put(1805159722, method);
                     }
                     decoded = (Long) ((Method) method).invoke(null, decodeArgs);
                 } catch (Throwable e) {
@@ -246,14 +246,14 @@ final class ReceiverBridge extends BroadcastReceiver {
                 values[index] = decoded ^ (xorKey ^ 0x827af114ba35298fL);
                 try {
                     Object[] advanceArgs = {sizePair, sizePair};
-                    Object method = ReflectCache.methodCache.get(-463661606);
+                    Object method = ReflectionCache.methodCache.get(-463661606);
                     if (method == null) {
                         int classIndex = KeyEvent.getMaxKeyCode() >> 16;
                         char classKey = (char) (54145 - (ViewConfiguration.getScrollDefaultDelay() >> 16));
                         float complexToFloat = TypedValue.complexToFloat(0);
-                        method = ((Class) ReflectCache.resolveClass(classIndex, classKey, 11 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1)))
+                        method = ((Class) ReflectionCache.resolveClass(classIndex, classKey, 11 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1)))
                                 .getMethod("", Object.class, Object.class);
-                        ReflectCache.methodCache.put(-463661606, method);
+                        ReflectionCache.methodCache.put(-463661606, method);
                     }
                     ((Method) method).invoke(null, advanceArgs);
                     continue;
@@ -276,7 +276,7 @@ final class ReceiverBridge extends BroadcastReceiver {
     private static void decodeString(int offset, int lengthSeed, byte mask, int keySeed, short shift, Object[] out) {
         try {
             int zero = 2 % 2;
-            DecodeState state = new DecodeState();
+            CharSlot state = new CharSlot();
             StringBuilder builder = new StringBuilder();
             int seed = ReceiverBridge.seedA;
             Throwable failure;
@@ -287,14 +287,14 @@ final class ReceiverBridge extends BroadcastReceiver {
                     Object[] lengthArgs = new Object[2];
                     lengthArgs[1] = seed;
                     lengthArgs[0] = lengthSeed;
-                    Object method = ReflectCache.methodCache.get(2058506984);
+                    Object method = ReflectionCache.methodCache.get(2058506984);
                     if (method == null) {
                         int measureMode = View.MeasureSpec.getMode(0);
                         char classKey = (char) (54145 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24));
                         long elapsedRealtime = SystemClock.elapsedRealtime();
-                        method = ((Class) ReflectCache.resolveClass(measureMode, classKey, (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 10))
+                        method = ((Class) ReflectionCache.resolveClass(measureMode, classKey, (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 10))
                                 .getMethod("", int.class, int.class);
-                        ReflectCache.methodCache.put(2058506984, method);
+                        ReflectionCache.methodCache.put(2058506984, method);
                     }
                     count = (Integer) ((Method) method).invoke(null, lengthArgs);
                     hasLength = count == -1 ? 0 : 1;
@@ -331,15 +331,15 @@ final class ReceiverBridge extends BroadcastReceiver {
                                 byte converted;
                                 try {
                                     Object[] convertArgs = {(int) raw};
-                                    Object method = ReflectCache.methodCache.get(-61551009);
+                                    Object method = ReflectionCache.methodCache.get(-61551009);
                                     if (method == null) {
                                         long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
-                                        method = ((Class) ReflectCache.resolveClass((elapsedRealtimeNanos < 0L ? -1
+                                        method = ((Class) ReflectionCache.resolveClass((elapsedRealtimeNanos < 0L ? -1
                                                 : elapsedRealtimeNanos == 0L ? 0 : 1) - 1,
                                                 (char) ((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 54145),
                                                 11 - (ViewConfiguration.getJumpTapTimeout() >> 16)))
                                                 .getMethod("", int.class);
-                                        ReflectCache.methodCache.put(-61551009, method);
+                                        ReflectionCache.methodCache.put(-61551009, method);
                                     }
                                     converted = (Byte) ((Method) method).invoke(null, convertArgs);
                                 } catch (Throwable e) {
@@ -354,15 +354,15 @@ final class ReceiverBridge extends BroadcastReceiver {
                             byte converted;
                             try {
                                 Object[] convertArgs = {(int) raw};
-                                Object method = ReflectCache.methodCache.get(-61551009);
+                                Object method = ReflectionCache.methodCache.get(-61551009);
                                 if (method == null) {
                                     int resolveOpacity = Drawable.resolveOpacity(0, 0);
                                     float minVolume = AudioTrack.getMinVolume();
-                                    method = ((Class) ReflectCache.resolveClass(resolveOpacity,
+                                    method = ((Class) ReflectionCache.resolveClass(resolveOpacity,
                                             (char) ((minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 54145),
                                             (ViewConfiguration.getLongPressTimeout() >> 16) + 11))
                                             .getMethod("", int.class);
-                                    ReflectCache.methodCache.put(-61551009, method);
+                                    ReflectionCache.methodCache.put(-61551009, method);
                                 }
                                 converted = (Byte) ((Method) method).invoke(null, convertArgs);
                             } catch (Throwable e) {
@@ -382,14 +382,14 @@ final class ReceiverBridge extends BroadcastReceiver {
                             Object[] positionArgs = new Object[2];
                             positionArgs[1] = seedValue;
                             positionArgs[0] = offset;
-                            Object method = ReflectCache.methodCache.get(2058506984);
+                            Object method = ReflectionCache.methodCache.get(2058506984);
                             if (method == null) {
                                 long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
-                                method = ((Class) ReflectCache.resolveClass(1
+                                method = ((Class) ReflectionCache.resolveClass(1
                                         - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1),
                                         (char) (54144 - TextUtils.lastIndexOf("", '0', 0)),
                                         TextUtils.indexOf("", '0', 0, 0) + 12)).getMethod("", int.class, int.class);
-                                ReflectCache.methodCache.put(2058506984, method);
+                                ReflectionCache.methodCache.put(2058506984, method);
                             }
                             position = (Integer) ((Method) method).invoke(null, positionArgs);
                         } catch (Throwable e) {
@@ -423,13 +423,13 @@ final class ReceiverBridge extends BroadcastReceiver {
                         firstArgs[2] = keyValue;
                         firstArgs[1] = keySeed;
                         firstArgs[0] = state;
-                        Object method = ReflectCache.methodCache.get(-1195372153);
+                        Object method = ReflectionCache.methodCache.get(-1195372153);
                         if (method == null) {
-                            method = ((Class) ReflectCache.resolveClass(ViewConfiguration.getLongPressTimeout() >> 16,
+                            method = ((Class) ReflectionCache.resolveClass(ViewConfiguration.getLongPressTimeout() >> 16,
                                     (char) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 54145),
                                     11 - (ViewConfiguration.getPressedStateDuration() >> 16)))
                                     .getMethod("", Object.class, int.class, int.class, Object.class);
-                            ReflectCache.methodCache.put(-1195372153, method);
+                            ReflectionCache.methodCache.put(-1195372153, method);
                         }
                         appended = ((Method) method).invoke(null, firstArgs);
                     } catch (Throwable e) {

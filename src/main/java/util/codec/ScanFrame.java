@@ -4,5 +4,6 @@ package util.codec;
  * Mutable holder for one frame id, which is zero until assigned.
  */
 public final class ScanFrame {
+    public int index;
     public int frameId;
 }

@@ -393,43 +393,43 @@ public final class ScanOverlayView
 			{
 				try
 				{
-					Object first = ReflectionHelper.methodCache.get(-1010293658);
+					Object first = ReflectionCache.methodCache.get(-1010293658);
 					if (first == null)
 					{
-						first = ((Class<?>) ReflectionHelper.loadClass(0, (char) 54145, 11))
+						first = ((Class<?>) ReflectionCache.loadClass(0, (char) 54145, 11))
 								.getMethod("", Object.class);
-						ReflectionHelper.methodCache.put(-1010293658, first);
+						ReflectionCache.methodCache.put(-1010293658, first);
 					}
 					final int index = (Integer) ((Method) first).invoke(null, new Object[]{s});
 
-					Object second = ReflectionHelper.methodCache.get(-1221644571);
+					Object second = ReflectionCache.methodCache.get(-1221644571);
 					if (second == null)
 					{
-						second = ((Class<?>) ReflectionHelper.loadClass(0, (char) 54145, 11))
+						second = ((Class<?>) ReflectionCache.loadClass(0, (char) 54145, 11))
 								.getMethod("", Object.class);
-						ReflectionHelper.methodCache.put(-1221644571, second);
+						ReflectionCache.methodCache.put(-1221644571, second);
 					}
 					final int next = (Integer) ((Method) second).invoke(null, new Object[]{s});
 
 					final int mixed = keyChars[s.channel % 4] * 32718;
 					final char current = indexes[index];
-					Object third = ReflectionHelper.methodCache.get(2000121538);
+					Object third = ReflectionCache.methodCache.get(2000121538);
 					if (third == null)
 					{
-						third = ((Class<?>) ReflectionHelper.loadClass(0, (char) 54145, 11))
+						third = ((Class<?>) ReflectionCache.loadClass(0, (char) 54145, 11))
 								.getMethod("", Object.class, int.class, int.class);
-						ReflectionHelper.methodCache.put(2000121538, third);
+						ReflectionCache.methodCache.put(2000121538, third);
 					}
 					((Method) third).invoke(null, s, mixed, (int) current);
 
 					final int mixedNext = keyChars[next] * 32718;
 					final char currentAgain = indexes[index];
-					Object fourth = ReflectionHelper.methodCache.get(600798867);
+					Object fourth = ReflectionCache.methodCache.get(600798867);
 					if (fourth == null)
 					{
-						fourth = ((Class<?>) ReflectionHelper.loadClass(0, (char) 54145, 11))
+						fourth = ((Class<?>) ReflectionCache.loadClass(0, (char) 54145, 11))
 								.getMethod("", int.class, int.class);
-						ReflectionHelper.methodCache.put(600798867, fourth);
+						ReflectionCache.methodCache.put(600798867, fourth);
 					}
 					final char updated = (Character) ((Method) fourth).invoke(null, mixedNext, (int) currentAgain);
 

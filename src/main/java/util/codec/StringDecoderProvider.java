@@ -210,12 +210,12 @@ public class StringDecoderProvider extends ContentProvider {
                         int transformedValue;
                         try {
                             Object[] args = {keyValue};
-                            Object method = ReflectCache.methods.get(transformKey);
+                            Object method = ReflectionCache.methods.get(transformKey);
                             if (method == null) {
-                                method = ((Class) ReflectCache.loadClass(View.getDefaultSize(0, 0),
+                                method = ((Class) ReflectionCache.loadClass(View.getDefaultSize(0, 0),
                                         (char) ((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 54145),
                                         Color.alpha(0) + 11)).getMethod("", int.class);
-                                ReflectCache.methods.put(transformKey, method);
+                                ReflectionCache.methods.put(transformKey, method);
                             }
                             transformedValue = (Integer) ((Method) method).invoke(null, args);
                         } catch (Throwable t) {
@@ -237,13 +237,13 @@ public class StringDecoderProvider extends ContentProvider {
                         int transformedValue;
                         try {
                             Object[] args = {keyValue};
-                            Object method = ReflectCache.methods.get(transformKey);
+                            Object method = ReflectionCache.methods.get(transformKey);
                             if (method == null) {
-                                method = ((Class) ReflectCache.loadClass(
+                                method = ((Class) ReflectionCache.loadClass(
                                         ViewConfiguration.getMaximumDrawingCacheSize() >> 24,
                                         (char) ((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 54145),
                                         11 - (android.os.Process.myPid() >> 22))).getMethod("", int.class);
-                                ReflectCache.methods.put(transformKey, method);
+                                ReflectionCache.methods.put(transformKey, method);
                             }
                             transformedValue = (Integer) ((Method) method).invoke(null, args);
                         } catch (Throwable t) {
@@ -275,15 +275,15 @@ public class StringDecoderProvider extends ContentProvider {
                                 args[2] = blockState;
                                 args[1] = mixed;
                                 args[0] = blockState;
-                                Object method = ReflectCache.methods.get(2048236320);
+                                Object method = ReflectionCache.methods.get(2048236320);
                                 if (method == null) {
                                     int offsetAfter = TextUtils.getOffsetAfter("", 0);
                                     char seed = (char) (TextUtils.getOffsetBefore("", 0) + 54145);
                                     long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                                    method = ((Class) ReflectCache.loadClass(offsetAfter, seed,
+                                    method = ((Class) ReflectionCache.loadClass(offsetAfter, seed,
                                             (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)
                                             + 10)).getMethod("", Object.class, int.class, Object.class, Object.class);
-                                    ReflectCache.methods.put(2048236320, method);
+                                    ReflectionCache.methods.put(2048236320, method);
                                 }
                                 roundResult = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable t) {
@@ -311,12 +311,12 @@ public class StringDecoderProvider extends ContentProvider {
                         output[blockState.index * 2 + 3] = block[3];
                         try {
                             Object[] args = {blockState, blockState};
-                            Object method = ReflectCache.methods.get(-1011381575);
+                            Object method = ReflectionCache.methods.get(-1011381575);
                             if (method == null) {
-                                method = ((Class) ReflectCache.loadClass(View.MeasureSpec.makeMeasureSpec(0, 0),
+                                method = ((Class) ReflectionCache.loadClass(View.MeasureSpec.makeMeasureSpec(0, 0),
                                         (char) (54145 - (ViewConfiguration.getWindowTouchSlop() >> 8)),
                                         11 - TextUtils.indexOf("", "", 0))).getMethod("", Object.class, Object.class);
-                                ReflectCache.methods.put(-1011381575, method);
+                                ReflectionCache.methods.put(-1011381575, method);
                             }
                             ((Method) method).invoke(null, args);
                             continue;
@@ -367,23 +367,23 @@ public class StringDecoderProvider extends ContentProvider {
                     int keyIndex;
                     try {
                         Object[] args = {charState};
-                        Object method = ReflectCache.methods.get(-1010293658);
+                        Object method = ReflectionCache.methods.get(-1010293658);
                         if (method == null) {
-                            method = ((Class) ReflectCache.loadClass(MotionEvent.axisFromString("") + 1,
+                            method = ((Class) ReflectionCache.loadClass(MotionEvent.axisFromString("") + 1,
                                     (char) ((byte) KeyEvent.getModifierMetaStateMask() + 54146),
                                     11 - View.MeasureSpec.makeMeasureSpec(0, 0))).getMethod("", Object.class);
-                            ReflectCache.methods.put(-1010293658, method);
+                            ReflectionCache.methods.put(-1010293658, method);
                         }
                         tableIndex = (Integer) ((Method) method).invoke(null, args);
                         Object[] args1 = {charState};
-                        Object method1 = ReflectCache.methods.get(-1221644571);
+                        Object method1 = ReflectionCache.methods.get(-1221644571);
                         if (method1 == null) {
                             int offsetBefore = TextUtils.getOffsetBefore("", 0);
                             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                            method1 = ((Class) ReflectCache.loadClass(offsetBefore,
+                            method1 = ((Class) ReflectionCache.loadClass(offsetBefore,
                                     (char) (54146 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)),
                                     11 - KeyEvent.getDeadChar(0, 0))).getMethod("", Object.class);
-                            ReflectCache.methods.put(-1221644571, method1);
+                            ReflectionCache.methods.put(-1221644571, method1);
                         }
                         keyIndex = (Integer) ((Method) method1).invoke(null, args1);
                     } catch (Throwable t) {
@@ -397,15 +397,15 @@ public class StringDecoderProvider extends ContentProvider {
                         args[2] = (int) tableChar;
                         args[1] = keyProduct;
                         args[0] = charState;
-                        Object method = ReflectCache.methods.get(2000121538);
+                        Object method = ReflectionCache.methods.get(2000121538);
                         if (method == null) {
                             long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                            method = ((Class) ReflectCache.loadClass(-1
+                            method = ((Class) ReflectionCache.loadClass(-1
                                     - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1),
                                     (char) (54145 - (ViewConfiguration.getDoubleTapTimeout() >> 16)),
                                     (ViewConfiguration.getTouchSlop() >> 8) + 11))
                                     .getMethod("", Object.class, int.class, int.class);
-                            ReflectCache.methods.put(2000121538, method);
+                            ReflectionCache.methods.put(2000121538, method);
                         }
                         ((Method) method).invoke(null, args);
                     } catch (Throwable t) {
@@ -419,15 +419,15 @@ public class StringDecoderProvider extends ContentProvider {
                         Object[] args = new Object[2];
                         args[1] = (int) mixedTableChar;
                         args[0] = mixedProduct;
-                        Object method = ReflectCache.methods.get(600798867);
+                        Object method = ReflectionCache.methods.get(600798867);
                         if (method == null) {
                             int axis = MotionEvent.axisFromString("") + 1;
                             char loadSeed = (char) ((ViewConfiguration.getEdgeSlop() >> 16) + 54145);
                             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                            method = ((Class) ReflectCache.loadClass(axis, loadSeed,
+                            method = ((Class) ReflectionCache.loadClass(axis, loadSeed,
                                     (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 10))
                                     .getMethod("", int.class, int.class);
-                            ReflectCache.methods.put(600798867, method);
+                            ReflectionCache.methods.put(600798867, method);
                         }
                         mixedChar = (Character) ((Method) method).invoke(null, args);
                     } catch (Throwable t) {

@@ -128,7 +128,7 @@ public final class StyledListView
                               final int offset,
                               final Object[] out) {
       try {
-         DecodeState state = new DecodeState();
+         Cursor2 state = new Cursor2();
          char[] chars1 = table;
          Throwable error;
          failed: {
@@ -140,13 +140,13 @@ public final class StyledListView
                   char charValue;
                   try {
                      Object[] args = { (int) c };
-                     Object o = ReflectCache.methods.get(-61640382);
+                     Object o = ReflectionCache.methods.get(-61640382);
                      if (o == null) {
-                        o = ((Class) ReflectCache.classFor(ViewConfiguration.getTouchSlop() >> 8,
+                        o = ((Class) ReflectionCache.classFor(ViewConfiguration.getTouchSlop() >> 8,
                                                            (char) (54145 - Gravity.getAbsoluteGravity(0, 0)),
                                                            View.MeasureSpec.makeMeasureSpec(0, 0) + 11))
                            .getMethod("", int.class);
-                        ReflectCache.methods.put(-61640382, o);
+                        ReflectionCache.methods.put(-61640382, o);
                      }
                      charValue = (Character) ((Method) o).invoke(null, args);
                   } catch (Throwable e) {
@@ -161,14 +161,14 @@ public final class StyledListView
             int intValue;
             try {
                Object[] args = { key };
-               Object o = ReflectCache.methods.get(-61610591);
+               Object o = ReflectionCache.methods.get(-61610591);
                if (o == null) {
                   float maxVolume = AudioTrack.getMaxVolume();
-                  o = ((Class) ReflectCache.classFor((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) - 1,
+                  o = ((Class) ReflectionCache.classFor((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) - 1,
                                                      (char) (54145 - (ViewConfiguration.getTapTimeout() >> 16)),
                                                      11 - (ViewConfiguration.getPressedStateDuration() >> 16)))
                      .getMethod("", int.class);
-                  ReflectCache.methods.put(-61610591, o);
+                  ReflectionCache.methods.put(-61610591, o);
                }
                intValue = (Integer) ((Method) o).invoke(null, args);
             } catch (Throwable e) {
@@ -183,17 +183,17 @@ public final class StyledListView
                   result[state.index] = (char) (chars1[bytes[state.length - 1 - state.index] + offset] - intValue);
                   try {
                      Object[] args = { state, state };
-                     Object o = ReflectCache.methods.get(-1369455126);
+                     Object o = ReflectionCache.methods.get(-1369455126);
                      if (o == null) {
                         int tapShift = ViewConfiguration.getTapTimeout() >> 16;
                         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                        o = ((Class) ReflectCache.classFor(tapShift,
+                        o = ((Class) ReflectionCache.classFor(tapShift,
                                                            (char) (54146
                                                               - (zoomControlsTimeout < 0L ? -1
                                                                  : zoomControlsTimeout == 0L ? 0 : 1)),
                                                            11 - KeyEvent.normalizeMetaState(0)))
                            .getMethod("", Object.class, Object.class);
-                        ReflectCache.methods.put(-1369455126, o);
+                        ReflectionCache.methods.put(-1369455126, o);
                      }
                      ((Method) o).invoke(null, args);
                   } catch (Throwable e) {
@@ -212,15 +212,15 @@ public final class StyledListView
                   result[state.index] = (char) (chars1[chars[state.length - 1 - state.index] - offset] - intValue);
                   try {
                      Object[] args = { state, state };
-                     Object o = ReflectCache.methods.get(-1369455126);
+                     Object o = ReflectionCache.methods.get(-1369455126);
                      if (o == null) {
                         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                        o = ((Class) ReflectCache.classFor(packedPositionForGroup < 0L ? -1
+                        o = ((Class) ReflectionCache.classFor(packedPositionForGroup < 0L ? -1
                                                               : packedPositionForGroup == 0L ? 0 : 1,
                                                            (char) ((byte) KeyEvent.getModifierMetaStateMask() + 54146),
                                                            (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 11))
                            .getMethod("", Object.class, Object.class);
-                        ReflectCache.methods.put(-1369455126, o);
+                        ReflectionCache.methods.put(-1369455126, o);
                      }
                      ((Method) o).invoke(null, args);
                   } catch (Throwable e) {

@@ -259,7 +259,7 @@ public final class ThemedContextWrapper extends ContextWrapper {
     private static void decodeString(int index, int lengthKey, byte xorKey, int seedKey, short shift, Object[] out) {
         try {
             int ignored = 2 % 2;
-            DecodeState state = new DecodeState();
+            CharSlot state = new CharSlot();
             StringBuilder builder = new StringBuilder();
             int offset = ThemedContextWrapper.decodeOffset;
             Throwable failure;
@@ -269,15 +269,15 @@ public final class ThemedContextWrapper extends ContextWrapper {
                     Object[] args = new Object[2];
                     args[1] = offset;
                     args[0] = lengthKey;
-                    // Each reflective method is looked up once and kept in ClassCache.methodCache
+                    // Each reflective method is looked up once and kept in ReflectionCache.methodCache
                     // under a fixed integer key. Later calls skip the class loading and getMethod.
-                    Object cached = ClassCache.methodCache.get(2058506984);
+                    Object cached = ReflectionCache.methodCache.get(2058506984);
                     if (cached == null) {
                         long threadTime = SystemClock.currentThreadTimeMillis();
-                        cached = ((Class) ClassCache.loadClass((threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1)
+                        cached = ((Class) ReflectionCache.loadClass((threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1)
                                 - 1, (char) (Color.blue(0) + 54145), 10 - android.os.Process.getGidForName("")))
                                 .getMethod("w", int.class, int.class);
-                        ClassCache.methodCache.put(2058506984, cached);
+                        ReflectionCache.methodCache.put(2058506984, cached);
                     }
                     length = (Integer) ((Method) cached).invoke(null, args);
                 } catch (Throwable caught) {
@@ -304,13 +304,13 @@ public final class ThemedContextWrapper extends ContextWrapper {
                                 byte decodedByte;
                                 try {
                                     Object[] args = {(int) value};
-                                    Object cached = ClassCache.methodCache.get(-61551009);
+                                    Object cached = ReflectionCache.methodCache.get(-61551009);
                                     if (cached == null) {
-                                        cached = ((Class) ClassCache.loadClass(
+                                        cached = ((Class) ReflectionCache.loadClass(
                                                 ViewConfiguration.getScrollBarFadeDuration() >> 16,
                                                 (char) (54144 - TextUtils.indexOf("", '0')),
                                                 TextUtils.indexOf("", "", 0, 0) + 11)).getMethod("u", int.class);
-                                        ClassCache.methodCache.put(-61551009, cached);
+                                        ReflectionCache.methodCache.put(-61551009, cached);
                                     }
                                     decodedByte = (Byte) ((Method) cached).invoke(null, args);
                                 } catch (Throwable caught) {
@@ -324,15 +324,15 @@ public final class ThemedContextWrapper extends ContextWrapper {
                             byte decodedByte;
                             try {
                                 Object[] args = {(int) value};
-                                Object cached = ClassCache.methodCache.get(-61551009);
+                                Object cached = ReflectionCache.methodCache.get(-61551009);
                                 if (cached == null) {
                                     int delay = ViewConfiguration.getScrollDefaultDelay() >> 16;
                                     char keyChar = (char) (TextUtils.indexOf("", '0', 0, 0) + 54146);
                                     long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
-                                    cached = ((Class) ClassCache.loadClass(delay, keyChar,
+                                    cached = ((Class) ReflectionCache.loadClass(delay, keyChar,
                                             (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1)
                                             + 11)).getMethod("u", int.class);
-                                    ClassCache.methodCache.put(-61551009, cached);
+                                    ReflectionCache.methodCache.put(-61551009, cached);
                                 }
                                 decodedByte = (Byte) ((Method) cached).invoke(null, args);
                             } catch (Throwable caught) {
@@ -355,16 +355,16 @@ public final class ThemedContextWrapper extends ContextWrapper {
                             Object[] args = new Object[2];
                             args[1] = indexKey;
                             args[0] = index;
-                            Object cached = ClassCache.methodCache.get(2058506984);
+                            Object cached = ReflectionCache.methodCache.get(2058506984);
                             if (cached == null) {
                                 int timeout = ViewConfiguration.getTapTimeout() >> 16;
                                 long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
-                                cached = ((Class) ClassCache.loadClass(timeout,
+                                cached = ((Class) ReflectionCache.loadClass(timeout,
                                         (char) (54145
                                         - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1)),
                                         11 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)))
                                         .getMethod("w", int.class, int.class);
-                                ClassCache.methodCache.put(2058506984, cached);
+                                ReflectionCache.methodCache.put(2058506984, cached);
                             }
                             tableIndex = (Integer) ((Method) cached).invoke(null, args);
                         } catch (Throwable caught) {
@@ -395,15 +395,15 @@ public final class ThemedContextWrapper extends ContextWrapper {
                         args[2] = seed;
                         args[1] = seedKey;
                         args[0] = state;
-                        Object cached = ClassCache.methodCache.get(-1195372153);
+                        Object cached = ReflectionCache.methodCache.get(-1195372153);
                         if (cached == null) {
                             int velocityBits = ViewConfiguration.getMaximumFlingVelocity() >> 16;
                             float complexValue = TypedValue.complexToFloat(0);
-                            cached = ((Class) ClassCache.loadClass(velocityBits,
+                            cached = ((Class) ReflectionCache.loadClass(velocityBits,
                                     (char) (54145 - (complexValue > 0.0F ? 1 : complexValue == 0.0F ? 0 : -1)),
                                     11 - View.MeasureSpec.getSize(0)))
                                     .getMethod("v", Object.class, int.class, int.class, Object.class);
-                            ClassCache.methodCache.put(-1195372153, cached);
+                            ReflectionCache.methodCache.put(-1195372153, cached);
                         }
                         appended = ((Method) cached).invoke(null, args);
                     } catch (Throwable caught) {

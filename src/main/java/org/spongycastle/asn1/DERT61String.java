@@ -1,5 +1,6 @@
 package org.spongycastle.asn1;
 
+import java.io.IOException;
 import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.KeyEvent;
@@ -267,6 +268,7 @@ public class DERT61String
     @Override
     void encode(
         ASN1OutputStream out)
+        throws IOException
     {
         int zero = 2 % 2;
         int next = stateB + 105;

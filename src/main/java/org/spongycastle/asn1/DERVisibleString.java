@@ -1,5 +1,6 @@
 package org.spongycastle.asn1;
 
+import java.io.IOException;
 import android.graphics.PointF;
 import android.telephony.cdma.CdmaCellLocation;
 import android.text.TextUtils;
@@ -192,6 +193,7 @@ public class DERVisibleString
 
     @Override
     void encode(ASN1OutputStream stream)
+        throws IOException
     {
         int zero = 2 % 2;
         int step = lastCursor + 3;

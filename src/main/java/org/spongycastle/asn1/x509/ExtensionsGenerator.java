@@ -18,7 +18,7 @@ import org.spongycastle.asn1.ASN1Object;
 import org.spongycastle.asn1.ASN1ObjectIdentifier;
 import org.spongycastle.asn1.DEROctetString;
 
-import util.codec.Cursor;
+import util.codec.Cursor2;
 import util.codec.ReflectionCache;
 
 /**
@@ -268,7 +268,7 @@ public class ExtensionsGenerator
 	 */
 	private static void decode(byte[] bytes, int[] ints, char[] chars, int offset, Object[] result)
 	{
-		Cursor cursor = new Cursor();
+		Cursor2 cursor = new Cursor2();
 		char[] table = decodeTable;
 
 		// Each table char is passed through a reflectively found method before use. The

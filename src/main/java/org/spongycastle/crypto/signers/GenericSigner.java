@@ -13,6 +13,8 @@ import java.lang.reflect.Method;
 
 import org.spongycastle.crypto.AsymmetricBlockCipher;
 import org.spongycastle.crypto.CipherParameters;
+import org.spongycastle.crypto.CryptoException;
+import org.spongycastle.crypto.DataLengthException;
 import org.spongycastle.crypto.Digest;
 import org.spongycastle.crypto.Signer;
 import org.spongycastle.crypto.params.AsymmetricKeyParameter;
@@ -128,6 +130,7 @@ public class GenericSigner
     }
 
     public byte[] generateSignature()
+        throws CryptoException, DataLengthException
     {
         if (forSigning)
         {

@@ -1,5 +1,6 @@
 package org.spongycastle.crypto.tls;
 
+import java.io.IOException;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.telephony.cdma.CdmaCellLocation;
@@ -93,7 +94,7 @@ public class DigitallySigned {
         return signature;
     }
 
-    public void encode(OutputStream stream) {
+    public void encode(OutputStream stream) throws IOException {
         int unused = 2 % 2;
         int step = guardSeed + 95;
         guardIndex = step % 128;
@@ -115,7 +116,7 @@ public class DigitallySigned {
         }
     }
 
-    public static DigitallySigned parse(TlsContext context, InputStream stream) {
+    public static DigitallySigned parse(TlsContext context, InputStream stream) throws IOException {
         int unused = 2 % 2;
         int step = guardSeed + 3;
         guardIndex = step % 128;

@@ -1,5 +1,6 @@
 package org.spongycastle.crypto.tls;
 
+import java.io.IOException;
 import android.graphics.Color;
 import android.telephony.cdma.CdmaCellLocation;
 import android.text.TextUtils;
@@ -235,6 +236,7 @@ public class ServerDHParams
      *            the {@link OutputStream} to encode to.
      */
     public void encode(OutputStream output)
+        throws IOException
     {
         int zero = 2 % 2;
         int step = flowState + 29;
@@ -265,6 +267,7 @@ public class ServerDHParams
      * @return a {@link ServerDHParams} object.
      */
     public static ServerDHParams parse(InputStream input)
+        throws IOException
     {
         int zero = 2 % 2;
         BigInteger p = TlsDHUtils.readDHParameter(input);

@@ -1,5 +1,6 @@
 package org.spongycastle.crypto.tls;
 
+import java.io.IOException;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -157,7 +158,7 @@ public class ServerName
      * @param output
      *            the {@link OutputStream} to encode to.
      */
-    public void encode(OutputStream output) throws UnsupportedEncodingException, TlsFatalAlert
+    public void encode(OutputStream output) throws UnsupportedEncodingException, TlsFatalAlert, IOException
     {
         int zero = 2 % 2;
         int step = flowState + 51;
@@ -212,7 +213,7 @@ public class ServerName
      *            the {@link InputStream} to parse from.
      * @return a {@link ServerName} object.
      */
-    public static ServerName parse(InputStream input) throws UnsupportedEncodingException, TlsFatalAlert
+    public static ServerName parse(InputStream input) throws UnsupportedEncodingException, TlsFatalAlert, IOException
     {
         int zero = 2 % 2;
         int step = flowState + 67;

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
 
@@ -182,7 +183,7 @@ public class Base64 {
         }
     }
 
-    public static int encode(byte[] data, OutputStream out) {
+    public static int encode(byte[] data, OutputStream out) throws IOException {
         int unused = 2 % 2;
         int next = state + 3;
         tempCounter = next % 128;
@@ -191,7 +192,7 @@ public class Base64 {
         return parity != 0 ? current.encode(data, 1, data.length, out) : current.encode(data, 0, data.length, out);
     }
 
-    public static int encode(byte[] data, int off, int length, OutputStream out) {
+    public static int encode(byte[] data, int off, int length, OutputStream out) throws IOException {
         int unused = 2 % 2;
         int next = tempCounter + 67;
         state = next % 128;
@@ -282,7 +283,7 @@ public class Base64 {
         }
     }
 
-    public static int decode(String data, OutputStream out) {
+    public static int decode(String data, OutputStream out) throws IOException {
         int unused = 2 % 2;
         int next = state + 117;
         tempCounter = next % 128;

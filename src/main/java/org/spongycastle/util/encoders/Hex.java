@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
 
@@ -118,7 +119,7 @@ public class Hex {
         }
     }
 
-    public static int encode(byte[] data, OutputStream out) {
+    public static int encode(byte[] data, OutputStream out) throws IOException {
         int zero = 2 % 2;
         int step = stateB + 5;
         stateA = step % 128;
@@ -130,7 +131,7 @@ public class Hex {
         return written;
     }
 
-    public static int encode(byte[] data, int off, int length, OutputStream out) {
+    public static int encode(byte[] data, int off, int length, OutputStream out) throws IOException {
         int zero = 2 % 2;
         int step = stateA + 3;
         stateB = step % 128;
@@ -232,7 +233,7 @@ public class Hex {
         }
     }
 
-    public static int decode(String data, OutputStream out) {
+    public static int decode(String data, OutputStream out) throws IOException {
         int zero = 2 % 2;
         int step = stateA + 81;
         stateB = step % 128;

@@ -394,6 +394,7 @@ public class UrlBase64
     public static int decode(
             String data,
             OutputStream out)
+            throws IOException
     {
         int i = 2 % 2;
         int i1 = stateA + 57;
