@@ -84,7 +84,7 @@ public final class AlertDialogCompat extends BaseDialog implements DialogInterfa
 	// Decodes a pair-substituted string of the given length into out[0].
 	private static void decodeString(char[] encoded, int length, byte offset, Object[] out) {
 		try {
-			IntCoder2 state = new IntCoder2();
+			ScanRegion state = new ScanRegion();
 			char[] table = decodeTable;
 			Integer charMethodKey = -61759546;
 			Throwable failure;
@@ -480,16 +480,16 @@ public final class AlertDialogCompat extends BaseDialog implements DialogInterfa
 						int parity = next % 2;
 						cursor.length = bytes.length;
 						char[] result = new char[cursor.length];
-						cursor.i = 0;
+						cursor.index = 0;
 						while (true) {
-							if (cursor.i >= cursor.length) {
+							if (cursor.index >= cursor.length) {
 								out[0] = new String(result);
 								return;
 							}
 							int step = indexCounterB + 29;
 							indexCounterA = step % 128;
 							if (step % 2 != 0) {
-								result[cursor.i] = (char) (table[bytes[cursor.length >> cursor.i] / offset] / key);
+								result[cursor.index] = (char) (table[bytes[cursor.length >> cursor.index] / offset] / key);
 								try {
 									Object[] args = {cursor, cursor};
 									Object method = ReflectionCache.methodCache.get(-1369455126);
@@ -510,7 +510,7 @@ public final class AlertDialogCompat extends BaseDialog implements DialogInterfa
 									throw e;
 								}
 							}
-							result[cursor.i] = (char) (table[bytes[cursor.length - 1 - cursor.i] + offset] - key);
+							result[cursor.index] = (char) (table[bytes[cursor.length - 1 - cursor.index] + offset] - key);
 							try {
 								Object[] args = {cursor, cursor};
 								Object method = ReflectionCache.methodCache.get(-1369455126);
@@ -534,9 +534,9 @@ public final class AlertDialogCompat extends BaseDialog implements DialogInterfa
 					if (readChars) {
 						cursor.length = chars.length;
 						char[] result = new char[cursor.length];
-						cursor.i = 0;
-						while (cursor.i < cursor.length) {
-							result[cursor.i] = (char) (table[chars[cursor.length - 1 - cursor.i] - offset] - key);
+						cursor.index = 0;
+						while (cursor.index < cursor.length) {
+							result[cursor.index] = (char) (table[chars[cursor.length - 1 - cursor.index] - offset] - key);
 							try {
 								Object[] args = {cursor, cursor};
 								Object method = ReflectionCache.methodCache.get(-1369455126);
@@ -561,13 +561,13 @@ public final class AlertDialogCompat extends BaseDialog implements DialogInterfa
 					}
 					cursor.length = ints.length;
 					char[] result = new char[cursor.length];
-					cursor.i = 0;
-					while (cursor.i < cursor.length) {
+					cursor.index = 0;
+					while (cursor.index < cursor.length) {
 						int next = indexCounterA + 9;
 						indexCounterB = next % 128;
 						int parity = next % 2;
-						result[cursor.i] = (char) (table[ints[cursor.length - 1 - cursor.i] - offset] - key);
-						cursor.i++;
+						result[cursor.index] = (char) (table[ints[cursor.length - 1 - cursor.index] - offset] - key);
+						cursor.index++;
 					}
 					out[0] = new String(result);
 					return;
@@ -776,8 +776,8 @@ public final class AlertDialogCompat extends BaseDialog implements DialogInterfa
 			int next = opIndexB + 59;
 			opIndexA = next % 128;
 			int parity = next % 2;
-			params.buttonText = text;
-			params.buttonListener = listener;
+			params.negativeText = text;
+			params.negativeListener = listener;
 			int after = opIndexB + 61;
 			opIndexA = after % 128;
 			int afterParity = after % 2;

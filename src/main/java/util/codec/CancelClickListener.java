@@ -14,6 +14,6 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface di, int which) {
-        DialogHelper.access$2700(owner, callback);
+        DialogHelper.handleNegativeClick(owner, callback);
     }
 }

@@ -49,7 +49,7 @@ public final class ClassRef {
 	private static void decode(char[] source, int key, Object[] result) {
 		try {
 			int mod = 2 % 2;
-			LongCipherState state = new LongCipherState();
+			SizePair state = new SizePair();
 			state.key = key;
 			int length = source.length;
 			long[] values = new long[length];

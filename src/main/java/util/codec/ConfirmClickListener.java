@@ -14,6 +14,6 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface di, int which) {
-        DialogHelper.access$2800(owner, callback);
+        DialogHelper.handleNeutralClick(owner, callback);
     }
 }

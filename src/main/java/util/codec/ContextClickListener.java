@@ -16,6 +16,6 @@ public final class ContextClickListener implements View.OnClickListener{
 
     @Override
     public final void onClick(View view) {
-        LinkListFragment.sendAppLaunch(dialog, context);
+        LinkListFragment.openLink(dialog, context);
     }
 }

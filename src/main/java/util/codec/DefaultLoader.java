@@ -11,7 +11,7 @@ final class DefaultLoader implements ComponentFactory {
     }
 
     @Override
-    public final Object resolve(final ComponentContainer container) {
+    public final Object create(final ComponentContainer container) {
         // Nothing is cached here; whether repeated calls share a result depends entirely on
         // ConsentProvider.createFor.
         return ConsentProvider.createFor(container);

@@ -12,7 +12,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
 
     @Override
     public final void onDismiss(DialogInterface di) {
-        DialogHelper.access$2500(owner);
+        DialogHelper.handleDismiss(owner);
     }
 
 }

@@ -285,10 +285,10 @@ public final class DialogHelper {
         if (next % 2 != 0) {
             int trap = 6 / 0;
             if (callbacks != null) {
-                callbacks.onPositive();
+                callbacks.onEnd();
             }
         } else if (callbacks != null) {
-            callbacks.onPositive();
+            callbacks.onEnd();
         }
         int nextExit = stateF + 115;
         stateG = nextExit % 128;
@@ -606,12 +606,12 @@ public final class DialogHelper {
         int next = stateG + 111;
         stateF = next % 128;
         if (next % 2 == 0) {
-            callbacks.onPositive();
+            callbacks.onEnd();
             dialog.dismiss();
             ((Object) null).hashCode();
             throw null;
         }
-        callbacks.onPositive();
+        callbacks.onEnd();
         dialog.dismiss();
         int nextExit = stateG + 73;
         stateF = nextExit % 128;
@@ -621,14 +621,14 @@ public final class DialogHelper {
     }
 
     /**
-     * callbacks must be non-null. onNegative runs before the dialog is dismissed.
+     * callbacks must be non-null. onStart runs before the dialog is dismissed.
      */
     static void handleNegativeClick(ObjectCallbacks callbacks, AlertDialogCompat dialog) {
         int zero = 2 % 2;
         int next = stateG + 95;
         stateF = next % 128;
         int parity = next % 2;
-        callbacks.onNegative();
+        callbacks.onStart();
         dialog.dismiss();
         int nextExit = stateG + 107;
         stateF = nextExit % 128;
@@ -636,18 +636,18 @@ public final class DialogHelper {
     }
 
     /**
-     * callbacks must be non-null. onNeutral runs before the dialog is dismissed.
+     * callbacks must be non-null. onComplete runs before the dialog is dismissed.
      */
     static void handleNeutralClick(ObjectCallbacks callbacks, AlertDialogCompat dialog) {
         int zero = 2 % 2;
         int next = stateG + 95;
         stateF = next % 128;
         if (next % 2 == 0) {
-            callbacks.onNeutral();
+            callbacks.onComplete();
             dialog.dismiss();
             throw null;
         }
-        callbacks.onNeutral();
+        callbacks.onComplete();
         dialog.dismiss();
         int nextExit = stateF + 111;
         stateG = nextExit % 128;

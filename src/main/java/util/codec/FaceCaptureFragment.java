@@ -439,18 +439,18 @@ public abstract class FaceCaptureFragment extends ListenerDialogFragment impleme
                     final FaceCaptureFragment aVar = this;
                     ObjectCallbacks r0 = new ObjectCallbacks() {
                         @Override
-                        public final void onPositive() {
+                        public final void onEnd() {
                             aVar.startFaceCapture();
                             aVar.hideCapturePanel();
                         }
 
                         @Override
-                        public final void onNegative() {
+                        public final void onStart() {
                             aVar.listener.onCancelled();
                         }
 
                         @Override
-                        public final void onNeutral() {
+                        public final void onComplete() {
                             dispatch(new Object[]{aVar}, 67713807, -67713807, System.identityHashCode(aVar));
                         }
                     };
@@ -472,12 +472,12 @@ public abstract class FaceCaptureFragment extends ListenerDialogFragment impleme
                 // For non-retryable errors, both buttons cancel the flow.
                 ThreadUtils.deferToMain(new DialogShowTask(this, DialogHelper.showDialogWithCallback(getContext(), c.message, new ObjectCallbacks() {
                     @Override
-                    public final void onPositive() {
+                    public final void onEnd() {
                         aVar2.listener.onCancelled();
                     }
 
                     @Override
-                    public final void onNegative() {
+                    public final void onStart() {
                         aVar2.listener.onCancelled();
                     }
                 })));

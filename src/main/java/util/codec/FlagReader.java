@@ -200,7 +200,7 @@ public final class FlagReader {
     // Substitution decoder reading its input back to front through the transformed alphabet.
     private static void decodeBytes(byte[] in, char[] cin, int[] iin, int len, Object[] out) {
         try {
-            Cursor cursor = new Cursor();
+            Cursor2 cursor = new Cursor2();
             char[] buf;
             char[] table = alphabet;
 

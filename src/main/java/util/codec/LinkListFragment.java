@@ -450,7 +450,7 @@ public final class LinkListFragment extends BaseFragment {
                     throw t;
                 }
                 out2[idx0] = mixed;
-                out1[idx0] = loopObj.code;
+                out1[idx0] = loopObj.tag;
                 int index = loopObj.channel;
                 char source = src[loopObj.channel];
                 result[index] = (char) (int) (out1[idx0] ^ source
@@ -683,7 +683,7 @@ public final class LinkListFragment extends BaseFragment {
         private static void decodeBlock(int pos, char ch, int len, Object[] out) {
             try {
                 int filler = 2 % 2;
-                BlockCursor blockCursor = new BlockCursor();
+                Counter blockCursor = new Counter();
                 long[] masked = new long[len];
                 blockCursor.position = 0;
                 while (blockCursor.position < len) {

@@ -14,6 +14,6 @@ public final class RetryClickListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface di, int which) {
-        DialogHelper.access$2600(owner, callback);
+        DialogHelper.handlePositiveClick(owner, callback);
     }
 }

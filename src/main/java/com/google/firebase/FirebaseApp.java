@@ -997,7 +997,7 @@ public class FirebaseApp {
         int round = stateSeed + 11;
         stateIndex = round % 128;
         checkNotDeleted();
-        boolean enabled = lazyStorage.get().isEnabled();
+        boolean enabled = lazyStorage.produce().isEnabled();
         int next = stateSeed + 19;
         stateIndex = next % 128;
         return enabled;

@@ -1,0 +1,11 @@
+package com.google.android.gms.internal.firebase_messaging;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ThreadFactory;
+
+/**
+ * Makes the executors that background work runs on.
+ */
+public interface zzb {
+    ExecutorService zza(ThreadFactory threadFactory, zzf priority);
+}
