@@ -111,7 +111,7 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
                 int parity = step % 2;
                 return;
             }
-            FirebaseApp app = (FirebaseApp) FirebaseApp.c(new Object[]{this}, -1260527040, 1260527041,
+            FirebaseApp app = (FirebaseApp) FirebaseApp.dispatch(new Object[]{this}, -1260527040, 1260527041,
                     (int) System.currentTimeMillis());
             Context context = getApplicationContext();
             authState = (PasscodeManager) PasscodeManager.dispatch(new Object[]{context}, -1610708012, 1610708012,

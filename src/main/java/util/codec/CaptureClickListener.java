@@ -2,16 +2,18 @@ package util.codec;
 
 import android.view.View;
 
-public final class CaptureClickListener implements View.OnClickListener {
-    private VerificationFragment owner;
+import util.vrk.EventDispatcher;
 
-    public CaptureClickListener(VerificationFragment owner) {
+public final class CaptureClickListener implements View.OnClickListener {
+    private EventDispatcher owner;
+
+    public CaptureClickListener(EventDispatcher owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
-        VerificationFragment verificationFragment = this.owner;
-        VerificationFragment.dispatch(new Object[]{verificationFragment}, 363986176, -363986176, System.identityHashCode(verificationFragment));
+        EventDispatcher verificationFragment = this.owner;
+        EventDispatcher.dispatch(new Object[]{verificationFragment}, 363986176, -363986176, System.identityHashCode(verificationFragment));
     }
 }

@@ -2,7 +2,7 @@ package util.codec;
 
 /**
  * Loop state that the hidden-string decoders carry: positions, counters and the running
- * characters. unpack would turn an encoded table into its working chars; this build decodes
+ * characters. unpack and prepare would turn an encoded table into its working chars; this build decodes
  * nothing, so it fails the way a class that is not there does (like ReflectionCache), and the
  * callers' own error paths take over.
  */
@@ -31,6 +31,10 @@ public final class DecodeState {
     public char sortKey;
 
     public static char[] unpack(long key, char[] encoded, int offset) {
+        throw new NoClassDefFoundError();
+    }
+
+    public static char[] prepare(long key, char[] encoded, int offset) {
         throw new NoClassDefFoundError();
     }
 }

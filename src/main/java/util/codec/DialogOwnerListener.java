@@ -2,16 +2,18 @@ package util.codec;
 
 import android.content.DialogInterface;
 
-public final class DialogOwnerListener implements DialogInterface.OnClickListener {
-    private VerificationFragment owner;
+import util.vrk.EventDispatcher;
 
-    public DialogOwnerListener(VerificationFragment owner) {
+public final class DialogOwnerListener implements DialogInterface.OnClickListener {
+    private EventDispatcher owner;
+
+    public DialogOwnerListener(EventDispatcher owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        VerificationFragment verificationFragment = this.owner;
-        VerificationFragment.dispatch(new Object[]{verificationFragment}, 1718480367, -1718480364, System.identityHashCode(verificationFragment));
+        EventDispatcher verificationFragment = this.owner;
+        EventDispatcher.dispatch(new Object[]{verificationFragment}, 1718480367, -1718480364, System.identityHashCode(verificationFragment));
     }
 }

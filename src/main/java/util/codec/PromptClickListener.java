@@ -4,11 +4,13 @@ import android.view.View;
 
 import com.galtador.mobileid.idproof.document.DocCapturePrompt;
 
+import util.vrk.EventDispatcher;
+
 public final class PromptClickListener implements View.OnClickListener {
-    private VerificationFragment owner;
+    private EventDispatcher owner;
     private DocCapturePrompt prompt;
 
-    public PromptClickListener(VerificationFragment owner, DocCapturePrompt prompt) {
+    public PromptClickListener(EventDispatcher owner, DocCapturePrompt prompt) {
         this.owner = owner;
         this.prompt = prompt;
     }

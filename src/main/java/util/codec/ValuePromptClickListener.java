@@ -4,12 +4,14 @@ import android.view.View;
 
 import com.galtador.mobileid.idproof.document.DocCapturePrompt;
 
+import util.vrk.EventDispatcher;
+
 public final class ValuePromptClickListener implements View.OnClickListener {
-    private VerificationFragment owner;
+    private EventDispatcher owner;
     private float value;
     private DocCapturePrompt prompt;
 
-    public ValuePromptClickListener(VerificationFragment owner, float value, DocCapturePrompt prompt) {
+    public ValuePromptClickListener(EventDispatcher owner, float value, DocCapturePrompt prompt) {
         this.owner = owner;
         this.value = value;
         this.prompt = prompt;

@@ -1107,7 +1107,7 @@ public final class EventDispatcher extends ListenerDialogFragment implements Ver
 		}, 363986176, -363986176, System.identityHashCode(this));
 	}
 
-	final void checkCaptureQuality(float quality, DocCapturePrompt captureMode) {
+	public final void checkCaptureQuality(float quality, DocCapturePrompt captureMode) {
 		int i2 = 2 % 2;
 		int i3 = operationCounter + 35;
 		operationSeed = i3 % 128;
@@ -1139,7 +1139,7 @@ public final class EventDispatcher extends ListenerDialogFragment implements Ver
 		}
 	}
 
-	final void rejectPrompt(DocCapturePrompt captureMode) {
+	public final void rejectPrompt(DocCapturePrompt captureMode) {
 		int i2 = 2 % 2;
 		int i3 = operationCounter + 113;
 		operationSeed = i3 % 128;

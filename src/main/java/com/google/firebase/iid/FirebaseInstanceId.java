@@ -178,7 +178,7 @@ public class FirebaseInstanceId {
     int entryStep = p + 57;
     r = entryStep % 128;
     int entryParity = entryStep % 2;
-    FirebaseInstanceId id = app.get(FirebaseInstanceId.class);
+    FirebaseInstanceId id = app.getComponent(FirebaseInstanceId.class);
     int exitStep = r + 121;
     p = exitStep % 128;
     int exitParity = exitStep % 2;
@@ -191,7 +191,7 @@ public class FirebaseInstanceId {
    */
   public FirebaseInstanceId(FirebaseApp app, EventBus eventBus, HeartbeatController heartbeat, ConsentSource consent) {
     this(app,
-        new SettingsStore((Context) FirebaseApp.c(new Object[]{app}, 1921746240, -1921746237, System.identityHashCode(app))),
+        new SettingsStore((Context) FirebaseApp.dispatch(new Object[]{app}, 1921746240, -1921746237, System.identityHashCode(app))),
         TaskExecutors.createThreadPool(), TaskExecutors.createThreadPool(), eventBus, heartbeat, consent);
   }
 
@@ -205,7 +205,7 @@ public class FirebaseInstanceId {
       // Storage.
       synchronized (FirebaseInstanceId.class) {
         if (FirebaseInstanceId.c == null) {
-          Context context = (Context) FirebaseApp.c(new Object[]{app}, 1921746240, -1921746237,
+          Context context = (Context) FirebaseApp.dispatch(new Object[]{app}, 1921746240, -1921746237,
               System.identityHashCode(app));
           FirebaseInstanceId.c = new Storage(context);
         }
@@ -1304,7 +1304,7 @@ public class FirebaseInstanceId {
         d();
         Boolean flag = this.f;
         if (flag == null) {
-          if (b && FirebaseInstanceId.access$2500(FirebaseInstanceId.this).h()) {
+          if (b && FirebaseInstanceId.access$2500(FirebaseInstanceId.this).isFlagEnabled()) {
             return true;
           }
           return false;
@@ -1329,7 +1329,7 @@ public class FirebaseInstanceId {
         int option;
         if (entryStep % 2 != 0) {
           FirebaseApp app = FirebaseInstanceId.access$2500(FirebaseInstanceId.this);
-          context = (Context) FirebaseApp.c(new Object[]{app}, 1921746240, -1921746237,
+          context = (Context) FirebaseApp.dispatch(new Object[]{app}, 1921746240, -1921746237,
               System.identityHashCode(app));
           int[] branchSpec = {0, 29, 0, 6};
           byte[] branchFlags = {1, 0, 1, 1, 0, 0, 0, 1, 1, 0, 0, 0, 0, 0, 0, 1, 1, 0, 0, 1, 1, 1, 1, 1, 0, 1, 1, 1, 0};
@@ -1339,7 +1339,7 @@ public class FirebaseInstanceId {
           option = 1;
         } else {
           FirebaseApp app = FirebaseInstanceId.access$2500(FirebaseInstanceId.this);
-          context = (Context) FirebaseApp.c(new Object[]{app}, 1921746240, -1921746237,
+          context = (Context) FirebaseApp.dispatch(new Object[]{app}, 1921746240, -1921746237,
               System.identityHashCode(app));
           int[] branchSpec = {0, 29, 0, 6};
           byte[] branchFlags = {1, 0, 1, 1, 0, 0, 0, 1, 1, 0, 0, 0, 0, 0, 0, 1, 1, 0, 0, 1, 1, 1, 1, 1, 0, 1, 1, 1, 0};
@@ -1568,7 +1568,7 @@ public class FirebaseInstanceId {
           return true;
         } catch (ClassNotFoundException missing) {
           FirebaseApp app = FirebaseInstanceId.access$2500(FirebaseInstanceId.this);
-          Context context = (Context) FirebaseApp.c(new Object[]{app}, 1921746240, -1921746237,
+          Context context = (Context) FirebaseApp.dispatch(new Object[]{app}, 1921746240, -1921746237,
               System.identityHashCode(app));
           int[] spec = {74, 35, 0, 14};
           byte[] flags = {1, 0, 0, 0, 0, 0, 1, 1, 0, 0, 1, 1, 1, 0, 1, 0, 0, 1, 1, 0, 0, 0, 1, 1, 1, 0, 1, 1, 1,
