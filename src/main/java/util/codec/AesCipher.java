@@ -373,7 +373,7 @@ public final class AesCipher {
                 (int) System.currentTimeMillis());
     }
 
-    public final byte[] decrypt(byte[] key, byte[] input, byte[] iv) {
+    public final byte[] decrypt(byte[] key, byte[] input, byte[] iv) throws CipherException2 {
         int ignored = 2 % 2;
         int next = branchCounter + 113;
         branchState = next % 128;

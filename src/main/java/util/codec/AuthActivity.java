@@ -24,6 +24,10 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.welrotec.fido.uaf.authenticator.passcode.PasscodeConfig;
 import com.welrotec.fido.uaf.ui.FidoClientUi;
 import com.welrotec.fido.uaf.ui.internal.util.StringUtils;
@@ -225,7 +229,7 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
             NoSuchMethodException, InvocationTargetException {
         int zero = 2 % 2;
         this.drawerLayout.closeDrawer(Gravity.START);
-        PageManager manager = getPageManager();
+        FragmentManager manager = getSupportFragmentManager();
         int start = View.combineMeasuredStates(0, 0);
         char seed = (char) (((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                 .invoke(null, null)).getApplicationContext().getPackageName().codePointAt(10) + 51302);
@@ -295,7 +299,7 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
             return true;
         }
         if (id == 2131230925) {
-            PageTransaction transaction = getPageManager().beginTransaction().replace(2131230860, new InfoFragment());
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction().replace(2131230860, new InfoFragment());
             int nameStart = ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                     .invoke(null, null)).getApplicationContext().getResources().getString(2131689503).substring(0, 4)
                     .length() - 4;
@@ -341,7 +345,7 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
                     return;
                 }
             }
-            Page curFragment = getPageManager().findFragmentById(2131230860);
+            Fragment curFragment = getSupportFragmentManager().findFragmentById(2131230860);
             if (curFragment == null) {
                 int step = flowIndex + 79;
                 flowStep = step % 128;
@@ -2569,7 +2573,7 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
                     int step = flowIndex + 85;
                     flowStep = step % 128;
                     if (step % 2 == 0 ? activity.authState.getAuthLevel() == 1 : activity.authState.getAuthLevel() == 1) {
-                        PageTransaction transaction = activity.getPageManager().beginTransaction()
+                        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction()
                                 .replace(2131230860, new AuthFragment());
                         int start = ViewConfiguration.getWindowTouchSlop() >> 8;
                         float length = PointF.length(0.0F, 0.0F);
@@ -2583,7 +2587,7 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
                         flowStep = step1 % 128;
                         int parity = step1 % 2;
                     } else {
-                        PageManager manager = activity.getPageManager();
+                        FragmentManager manager = activity.getSupportFragmentManager();
                         if (manager.findFragmentById(2131230860) instanceof AuthFragment) {
                             manager.popBackStack();
                         }

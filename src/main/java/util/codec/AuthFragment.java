@@ -97,7 +97,7 @@ public final class AuthFragment extends BaseFragment implements Resettable {
     // Decodes the encoded chars pair by pair in 16 rounds; the first length chars are stored in out[0]
     private static void decode(char[] encoded, int length, Object[] out) {
         try {
-            PairCursor cursor = new PairCursor();
+            Counter cursor = new Counter();
             char[] decoded = new char[encoded.length];
             cursor.position = 0;
             char[] pair = new char[2];

@@ -17,6 +17,6 @@ public final class ConsentDirectListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        owner.requestConsent(prompt);
+        owner.confirmPrompt(prompt);
     }
 }

@@ -19,6 +19,6 @@ public final class ConsentDispatchListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final ConsentController controller = owner;
-        ConsentController.dispatch(new Object[]{ controller, prompt }, 375224586, -375224586, System.identityHashCode(controller));
+        ConsentController.handleDispatch(new Object[]{ controller, prompt }, 375224586, -375224586, System.identityHashCode(controller));
     }
 }

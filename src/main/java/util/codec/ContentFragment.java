@@ -11,6 +11,8 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
+
 import java.lang.reflect.Method;
 
 /**
@@ -206,7 +208,7 @@ public final class ContentFragment extends BaseFragment {
         int next = branchCounter + 109;
         branchState = next % 128;
         int parity = next % 2;
-        PageManager fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getFragmentManager();
         int mode = this.mode;
         ChildFragment fragment;
         if (mode != 0) {

@@ -28,7 +28,7 @@ final class DialogTextHandler implements MethodInvoker{
     // Decodes length chars of encodedChars starting at offset; the result is stored in out[0]
     private static void decode(int offset, char key, int length, Object[] out) {
         try {
-            CharCursor cursor = new CharCursor();
+            Counter cursor = new Counter();
             long[] values = new long[length];
             cursor.position = 0;
             while (cursor.position < length) {

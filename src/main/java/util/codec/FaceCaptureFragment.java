@@ -69,7 +69,7 @@ public abstract class FaceCaptureFragment extends ListenerDialogFragment impleme
             return hideMessage(args);
         default:
             FaceCaptureFragment fragment = (FaceCaptureFragment) args[0];
-            fragment.requireFragmentManager().d().a(2131230912, HelpdeskStep1Fragment.newInstance(fragment.sourceId, false)).b(null).a();
+            fragment.requireFragmentManager().beginTransaction().add(2131230912, HelpdeskStep1Fragment.newInstance(fragment.sourceId, false)).addToBackStack(null).commit();
             return null;
         }
     }
@@ -412,7 +412,7 @@ public abstract class FaceCaptureFragment extends ListenerDialogFragment impleme
                 }
                 a.runAction(() -> {
                     dialog.dismiss();
-                    getChildFragmentManager().e();
+                    getChildFragmentManager().popBackStack();
                     getListener().onVerified();
                 });
             }
@@ -426,7 +426,7 @@ public abstract class FaceCaptureFragment extends ListenerDialogFragment impleme
             releaseState();
             // The child back stack is popped only while the state is not yet saved.
             if (!isStateSaved()) {
-                getChildFragmentManager().e();
+                getChildFragmentManager().popBackStack();
             }
             ErrorFormatter.ErrorDetails c = ErrorFormatter.resolveError(error);
             if (c.retryable) {

@@ -230,12 +230,12 @@ public final class HelpdeskFragment extends FaceCaptureFragment {
             // The dialog is dismissed and the child fragment manager is handled before takeHome
             // leaves the screen.
             fragment.dialog.dismiss();
-            fragment.getChildFragmentManager().e();
+            fragment.getChildFragmentManager().popBackStack();
             fragment.getHostActivity().takeHome(fragment.getString(R.string.idproof_done));
             throw null;
         }
         fragment.dialog.dismiss();
-        fragment.getChildFragmentManager().e();
+        fragment.getChildFragmentManager().popBackStack();
         fragment.getHostActivity().takeHome(fragment.getString(R.string.idproof_done));
         int next = flowCounter + 111;
         flowFlag = next % 128;

@@ -254,7 +254,7 @@ public final class HelpdeskStep1Fragment extends BaseFragment {
         HelpdeskStep1Fragment.stateCounter = counter % 0x80;
         int parity = counter % 2;
         HelpdeskStep2Fragment fragment = HelpdeskStep2Fragment.newInstance(this.stepName, this.isDirect);
-        this.getFragmentManager().d().b(((ViewGroup)this.getView().getParent()).getId(), fragment).b(null).a();
+        this.getFragmentManager().beginTransaction().replace(((ViewGroup)this.getView().getParent()).getId(), fragment).addToBackStack(null).commit();
         int exitCounter = HelpdeskStep1Fragment.stateIndex + 51;
         HelpdeskStep1Fragment.stateCounter = exitCounter % 0x80;
         int exitParity = exitCounter % 2;

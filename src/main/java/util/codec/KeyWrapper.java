@@ -72,7 +72,7 @@ public final class KeyWrapper {
     /**
      * Routes to one of the implementations below, chosen by the selector pair.
      */
-    public static Object dispatch(Object[] args, int selector, int check, int salt) {
+    public static Object dispatch(Object[] args, int selector, int check, int salt) throws CryptoException2 {
         int notSelector = ~selector;
         int mask = ~(notSelector | check);
         int notCheck = ~check;
@@ -89,11 +89,11 @@ public final class KeyWrapper {
      * @return non-null context for building a sealed envelope ({@link
      * CryptoKey}).
      */
-    public static CryptoKey createContext() {
+    public static CryptoKey createContext() throws CryptoException2 {
         return (CryptoKey) dispatch(new Object[0], -639109342, 639109343, (int) System.currentTimeMillis());
     }
 
-    private static Object newContext(Object[] args) {
+    private static Object newContext(Object[] args) throws CryptoException2 {
         String algorithm;
         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
         Object[] decoded = new Object[1];
@@ -128,7 +128,7 @@ public final class KeyWrapper {
         return cryptoKey;
     }
 
-    private SealedData buildEnvelope(PublicKey publicKey, String header, byte[] body, CryptoKey ctx) {
+    private SealedData buildEnvelope(PublicKey publicKey, String header, byte[] body, CryptoKey ctx) throws CryptoException2 {
         if (publicKey == null) {
             long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
             Object[] message = new Object[1];
@@ -191,7 +191,7 @@ public final class KeyWrapper {
             DEROctetString timestampOctets = new DEROctetString(timestamp);
             DERSequence properties = buildSequence(version, headerOctets, counterOctets, timestampOctets,
                     new AlgorithmIdentifier(MAC_ALG));
-            byte[] encDek = (byte[]) MaskedCipher.dispatch(new Object[]{cipher}, 1699791823, -1699791823,
+            byte[] encDek = (byte[]) MaskedCipher.invokeHelper(new Object[]{cipher}, 1699791823, -1699791823,
                     System.identityHashCode(cipher));
             byte[] binding = cipher.computeMask();
             DERSequence dek = helper.wrapContentKey(publicKey, encDek, binding);
@@ -217,11 +217,11 @@ public final class KeyWrapper {
         return new DERApplicationSpecific(true, appTag, content);
     }
 
-    private static byte[] encodeAsn1Bytes(ASN1Object asnObj) {
+    private static byte[] encodeAsn1Bytes(ASN1Object asnObj) throws CryptoException2 {
         return (byte[]) dispatch(new Object[]{asnObj}, -1346218512, 1346218514, (int) System.currentTimeMillis());
     }
 
-    private static Object encodeAsn1(Object[] args) {
+    private static Object encodeAsn1(Object[] args) throws CryptoException2 {
         ASN1Object asnObj = (ASN1Object) args[0];
         try {
             long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
@@ -236,7 +236,7 @@ public final class KeyWrapper {
         }
     }
 
-    private Envelope parseEnvelope(byte[] ap, CryptoKey ctx) {
+    private Envelope parseEnvelope(byte[] ap, CryptoKey ctx) throws CryptoException2 {
         if (ctx == null) {
             Object[] message = new Object[1];
             lookupStringB(new char[]{}, TextUtils.indexOf("", "") + 26, message);
@@ -322,7 +322,7 @@ public final class KeyWrapper {
             }
             ASN1OctetString ciphertext = payload.getEncryptedContent();
             byte[] iv = new byte[16];
-            byte[] sigEncKey = (byte[]) MaskedCipher.dispatch(new Object[]{cipher}, 1699791823, -1699791823,
+            byte[] sigEncKey = (byte[]) MaskedCipher.invokeHelper(new Object[]{cipher}, 1699791823, -1699791823,
                     System.identityHashCode(cipher));
             byte[] dek = deriveEncKey(cipher.getCounterBytes(), cipher.getHeader(), (byte) 2, sigEncKey);
             ByteOps.wipe(sigEncKey);
@@ -341,14 +341,6 @@ public final class KeyWrapper {
             Object[] message = new Object[1];
             lookupStringA(new char[]{}, View.resolveSize(0, 0) + 32491, message);
             throw new CryptoException2(((String) message[0]).intern(), ex);
-        } catch (InvalidKeyException ex) {
-            Object[] message = new Object[1];
-            lookupStringB(new char[]{}, (byte) KeyEvent.getModifierMetaStateMask() + 33, message);
-            throw new CryptoException2(((String) message[0]).intern(), ex);
-        } catch (NoSuchAlgorithmException ex) {
-            Object[] message = new Object[1];
-            lookupStringA(new char[]{}, 62639 - Color.alpha(0), message);
-            throw new CryptoException2(((String) message[0]).intern(), ex);
         } finally {
             try {
                 ais.close();
@@ -362,7 +354,7 @@ public final class KeyWrapper {
         AuthError type = AuthError.STATUS_20;
         switch (value) {
             case 0:
-                type = AuthError.STATUS_0;
+                type = AuthError.SUCCESS;
                 break;
             case 10:
                 type = AuthError.STATUS_10;
@@ -441,7 +433,7 @@ public final class KeyWrapper {
         return (T) object.getObject();
     }
 
-    private byte[] hashObjects(byte[] hmacKey, ASN1Object... objects) {
+    private byte[] hashObjects(byte[] hmacKey, ASN1Object... objects) throws CryptoException2 {
         byte[][] encodings = new byte[objects.length][];
         for (int i = 0; i < objects.length; i++) {
             encodings[i] = encodeAsn1Bytes(objects[i]);
@@ -449,16 +441,16 @@ public final class KeyWrapper {
         return hmacParts(hmacKey, encodings);
     }
 
-    private static byte[] hmacParts(byte[] hmacKey, byte[]... parts) {
+    private static byte[] hmacParts(byte[] hmacKey, byte[]... parts) throws CryptoException2 {
         return (byte[]) dispatch(new Object[]{hmacKey, parts}, 415402099, -415402099,
                 (int) System.currentTimeMillis());
     }
 
-    private static Object computeHmac(Object[] args) {
+    private static Object computeHmac(Object[] args) throws CryptoException2 {
         byte[] hmacKey = (byte[]) args[0];
         byte[][] parts = (byte[][]) args[1];
         if (hmacKey != null && hmacKey.length != 0) {
-            HMac mac = DigestUtil.newHmac();
+            HMac mac = DigestUtil.newHmacSha256();
             mac.init(new KeyParameter(hmacKey));
             int length = parts.length;
             for (int i = 0; i < length; i++) {
@@ -478,13 +470,13 @@ public final class KeyWrapper {
         throw (T) ex;
     }
 
-    public static SealedData wrapKey(CryptoKey cryptoKey, PublicKey publicKey, String userLabel, byte[] nonce) {
+    public static SealedData wrapKey(CryptoKey cryptoKey, PublicKey publicKey, String userLabel, byte[] nonce) throws CryptoException2 {
         KeyWrapper wrapper = new KeyWrapper();
         SealedData sealedData = wrapper.buildEnvelope(publicKey, userLabel, nonce, cryptoKey);
         return sealedData;
     }
 
-    public static Envelope unwrapKey(byte[] sealedData, CryptoKey cryptoKey) {
+    public static Envelope unwrapKey(byte[] sealedData, CryptoKey cryptoKey) throws CryptoException2 {
         KeyWrapper wrapper = new KeyWrapper();
         Envelope envelope = wrapper.parseEnvelope(sealedData, cryptoKey);
         return envelope;

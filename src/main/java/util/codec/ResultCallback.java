@@ -9,5 +9,13 @@ public interface ResultCallback
 
     void onCancelled();
 
+    void onConsentGiven();
+
+    void onVerified();
+
+    void onDocumentVerified();
+
+    void onVerificationAborted();
+
     void onDismissed();
 }

@@ -4,6 +4,7 @@ package util.codec;
  * Mutable holder for one frame id, which is zero until assigned.
  */
 public final class ScanFrame {
+    public int position;
     public int index;
     public int frameId;
 }

@@ -4,6 +4,7 @@ package util.codec;
  * Mutable holder whose ints start at zero and chars at the zero character.
  */
 public final class ScanRegion {
+    public int column;
     public int temp4;
     public int rightEdge;
     public int secondRow;

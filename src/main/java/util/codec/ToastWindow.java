@@ -184,10 +184,10 @@ final class ToastWindow {
     // Calls a cached static decoder method, unwrapping the exception thrown by it.
     private static Object invokeDecoder(int cacheKey, Class<?>[] parameterTypes, Object... args) {
         try {
-            Object method = DecoderRegistry.methods.get(cacheKey);
+            Object method = ReflectionCache.methods.get(cacheKey);
             if (method == null) {
-                method = ((Class<?>) DecoderRegistry.resolveClass(0, (char) 54145, 11)).getMethod("", parameterTypes);
-                DecoderRegistry.methods.put(cacheKey, method);
+                method = ((Class<?>) ReflectionCache.resolveClass(0, (char) 54145, 11)).getMethod("", parameterTypes);
+                ReflectionCache.methods.put(cacheKey, method);
             }
             return ((Method) method).invoke(null, args);
         } catch (Throwable e) {
@@ -198,15 +198,15 @@ final class ToastWindow {
 
     // Decodes an encoded char array; the first four chars only serve as key material.
     private static String decodeChars(char[] data, int offset) {
-        CharCursor cursor = new CharCursor();
-        char[] chars = CharCursor.unpack(charKey ^ 0x47351cb05eac36feL, data, offset);
-        cursor.index = 4;
-        while (cursor.index < chars.length) {
-            cursor.position = cursor.index - 4;
-            int index = cursor.index;
-            long mixed = chars[cursor.index] ^ chars[cursor.index % 4];
+        CharPermuter cursor = new CharPermuter();
+        char[] chars = CharPermuter.permuteChars(charKey ^ 0x47351cb05eac36feL, data, offset);
+        cursor.endIndex = 4;
+        while (cursor.endIndex < chars.length) {
+            cursor.startIndex = cursor.endIndex - 4;
+            int index = cursor.endIndex;
+            long mixed = chars[cursor.endIndex] ^ chars[cursor.endIndex % 4];
             chars[index] = (Character) invokeDecoder(457956036,
-                    new Class<?>[]{long.class, long.class, long.class}, mixed, (long) cursor.position, charKey);
+                    new Class<?>[]{long.class, long.class, long.class}, mixed, (long) cursor.startIndex, charKey);
             // Advances the cursor
             invokeDecoder(-40014884, new Class<?>[]{Object.class, Object.class}, cursor, cursor);
         }
@@ -215,7 +215,7 @@ final class ToastWindow {
 
     // Decodes a slice of the code table into a string.
     private static String decodeLongs(int start, char key, int length) {
-        LongCursor cursor = new LongCursor();
+        Counter cursor = new Counter();
         long[] values = new long[length];
         cursor.index = 0;
         while (cursor.index < length) {
