@@ -33,7 +33,6 @@ import com.welrotec.fido.uaf.ui.FidoClientUi;
 import com.welrotec.fido.uaf.ui.internal.util.StringUtils;
 import com.welrotec.fido.uaf.ui.passcode.PasscodeAuthenticatorUi;
 import com.welrotec.idproof.views.activities.SplashActivity;
-import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.firebase.FirebaseApp;
 import com.galtador.mobileid.idproof.IdProofExt;
 
@@ -332,7 +331,7 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
                 int parity = step1 % 2;
                 return;
             }
-            BaseTransientBottomBar bar = this.snackbar;
+            MessageBar bar = this.snackbar;
             if (bar != null) {
                 int step = flowIndex + 73;
                 flowStep = step % 128;
@@ -558,7 +557,7 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
 
     final void hideSnackbarIfShown() {
         int zero = 2 % 2;
-        BaseTransientBottomBar bar = this.snackbar;
+        MessageBar bar = this.snackbar;
         if (bar != null && bar.f()) {
             int step = flowIndex + 25;
             flowStep = step % 128;

@@ -29,7 +29,7 @@ public final class AuthFragment extends BaseFragment implements Resettable {
 
     public interface Listener {
 
-        void register(Runnable callback);
+        void runOnAuthThread(Runnable callback);
 
     }
 
@@ -70,7 +70,7 @@ public final class AuthFragment extends BaseFragment implements Resettable {
     }
 
     private void openNext() {
-        listener.register(new ResetRunnable(this));
+        listener.runOnAuthThread(new ResetRunnable(this));
     }
 
     @Override

@@ -7,7 +7,7 @@ public final class CryptoUtil3 {
     private CryptoUtil3() {
     }
 
-    public static SealedData sealMessage(CryptoKey k, PublicKey p, String l, byte[] c) {
+    public static SealedData sealMessage(CryptoKey k, PublicKey p, String l, byte[] c) throws CryptoException2 {
         SealedData sealedData;
         synchronized (CryptoUtil3.class) {
             sealedData = KeyWrapper.wrapKey(k, p, l, c);
@@ -15,7 +15,7 @@ public final class CryptoUtil3 {
         return sealedData;
     }
 
-    public static Envelope openMessage(byte[] s, CryptoKey k) {
+    public static Envelope openMessage(byte[] s, CryptoKey k) throws CryptoException2 {
         Envelope envelope;
         synchronized (CryptoUtil3.class) {
             envelope = KeyWrapper.unwrapKey(s, k);
@@ -23,7 +23,7 @@ public final class CryptoUtil3 {
         return envelope;
     }
 
-    public static CryptoKey generateKey() {
+    public static CryptoKey generateKey() throws CryptoException2 {
         CryptoKey ck;
         synchronized (CryptoUtil3.class) {
             ck = (CryptoKey) KeyWrapper.dispatch(new Object[0], -639109342, 639109343, (int) System.currentTimeMillis());

@@ -522,7 +522,7 @@ final class DialogCallback implements FidoClientUi.Callback {
         TraceLog.mark();
         // The result string is passed on unchanged; none of the counter checks around it alter
         // what the activity receives.
-        AuthActivity.access$2900(this.activity, str);
+        this.activity.showDialogMessage(str);
         int j2 = counterN + 33;
         counterL = j2 % 128;
         if (0 == j2 % 2) {
@@ -675,7 +675,7 @@ final class DialogCallback implements FidoClientUi.Callback {
         // The activity is handed to LaunchHelper before the activity's own cancel handling runs.
         // The last argument is wall-clock time truncated to int, so it can be negative.
         LaunchHelper.storeActivity(new Object[]{this.activity}, -1646782332, 1646782332, (int) System.currentTimeMillis());
-        AuthActivity.access$3200(this.activity);
+        AuthActivity.refreshNavigationFor(this.activity);
         int j2 = counterN + 43;
         counterL = j2 % 128;
         if (j2 % 2 != 0) {

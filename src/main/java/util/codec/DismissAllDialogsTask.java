@@ -23,7 +23,7 @@ final class DismissAllDialogsTask extends ObjectCallbacks {
             // The millisecond time is cast to int, keeping only its low 32 bits.
             LaunchHelper.storeActivity(args, -1646782332, 1646782332, (int) System.currentTimeMillis());
 
-            AuthActivity.access$3200(outer.activity);
+            AuthActivity.refreshNavigationFor(outer.activity);
         }
     }
 

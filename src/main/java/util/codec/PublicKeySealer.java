@@ -37,7 +37,7 @@ public final class PublicKeySealer {
         return dispatchDecrypt(args);
     }
 
-    private void initSession() {
+    private void initSession() throws CryptoException2 {
         int step = envelopeCounterA + 41;
         envelopeCounterB = step % 128;
         if (session != null) return;
@@ -56,7 +56,7 @@ public final class PublicKeySealer {
         envelopeCounterB = step % 128;
     }
 
-    private byte[] encryptBytes(String label, byte[] data) {
+    private byte[] encryptBytes(String label, byte[] data) throws AuthException {
         int counter = envelopeCounterB;
         int step = counter + 15;
         envelopeCounterA = step % 128;
@@ -68,13 +68,13 @@ public final class PublicKeySealer {
 
         try {
             initSession();
-            return CryptoUtil3.sealMessage(session, publicKey, label, data).toByteArray();
+            return CryptoUtil3.sealMessage(session, publicKey, label, data).getData();
         } catch (CryptoException2 ex) {
             throw new AuthException(ex.getMessage());
         }
     }
 
-    public final NamedBytes unseal(byte[] data) {
+    public final NamedBytes unseal(byte[] data) throws AuthException, ErrorWrapperException {
         int step = envelopeCounterB + 31;
         int stepMod = step % 128;
         envelopeCounterA = stepMod;
@@ -158,7 +158,7 @@ public final class PublicKeySealer {
         }
     }
 
-    public final <AwModel> AwModel unsealAs(byte[] data, Class<AwModel> model) {
+    public final <AwModel> AwModel unsealAs(byte[] data, Class<AwModel> model) throws ErrorWrapperException {
         int step = envelopeCounterA + 57;
         envelopeCounterB = step % 128;
 

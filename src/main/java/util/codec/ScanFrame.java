@@ -7,4 +7,5 @@ public final class ScanFrame {
     public int position;
     public int index;
     public int frameId;
+    public int framePtsUs;
 }

@@ -246,12 +246,12 @@ public class FirstPartyScopes {
                             if (branch % 2 == 0) {
                                 byte value = (byte) (int) (FirstPartyScopes.byteTable[slot.index = slot.index]
                                         - -2744358456319529938L);
-                                previous = slot.previous;
+                                previous = (char) slot.previous;
                                 shifted = value >> prefixLen;
                             } else {
                                 byte value = (byte) (int) (FirstPartyScopes.byteTable[slot.index--]
                                         ^ 0xd9ea148632bc2c2eL);
-                                previous = slot.previous;
+                                previous = (char) slot.previous;
                                 shifted = value + prefixLen;
                             }
                             slot.current = (char) (previous + ((byte) shifted ^ ctrl));

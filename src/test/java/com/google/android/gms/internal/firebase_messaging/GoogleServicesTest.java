@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import com.google.android.gms.common.AccountPicker;
 import com.google.android.gms.stats.GCoreWakefulBroadcastReceiver;
+import com.google.firebase.FirebaseApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,5 +59,12 @@ public class GoogleServicesTest {
                 null, new ArrayList<Account>(), new String[0], false, null, null, null, null));
         assertThrows(LinkageError.class,
                 () -> GCoreWakefulBroadcastReceiver.completeWakefulIntent(context, new Intent()));
+    }
+
+    /** The app's Firebase start (as AuthActivity calls it) stops at the hidden names of its class tables. */
+    @Test
+    public void firebaseStartStopsAtHiddenNames() {
+        Context context = RuntimeEnvironment.getApplication();
+        assertThrows(LinkageError.class, () -> FirebaseApp.initializeApp(context));
     }
 }
