@@ -13,12 +13,10 @@ import java.lang.reflect.Method;
 import java.util.Collections;
 import java.util.List;
 
-import util.codec.CipherCursor;
-import util.codec.Configuration;
-import util.codec.Initializer;
-import util.codec.Logger;
+import androidx.startup.Initializer;
+
+import util.codec.ColorCode;
 import util.codec.MethodCache;
-import util.codec.WorkManager;
 
 /**
  * {@link Initializer} that initializes the {@link WorkManager} with a default {@link Configuration}.
@@ -42,7 +40,7 @@ public final class WorkManagerInitializer implements Initializer {
         Object[] out;
         Object[] holder = out = new Object[1];
         decodeString(encoded, keyA, offset, keyB, keyChar, out);
-        cachedKey = Logger.createTag(((String) holder[0]).intern());
+        cachedKey = Logger.tagWithPrefix(((String) holder[0]).intern());
         int next = stateCounter + 75;
         stateIndex = next % 128;
         if (next % 2 != 0) {
@@ -77,7 +75,7 @@ public final class WorkManagerInitializer implements Initializer {
         Object[] out;
         Object[] holder = out = new Object[1];
         decodeString(encoded, keyA, offset, keyB, keyChar, out);
-        logger.log(tag, ((String) holder[0]).intern());
+        logger.debug(tag, ((String) holder[0]).intern());
         Configuration.Builder builder = new Configuration.Builder();
         WorkManager.initialize(context, new Configuration(builder));
         WorkManager w = WorkManager.getInstance(context);
@@ -108,7 +106,7 @@ public final class WorkManagerInitializer implements Initializer {
     private static void decodeString(char[] encoded, char[] keyA, int offset, char[] keyB, char xorKey, Object[] out) {
         try {
             int i = (2 % 2);
-            CipherCursor colorCode = new CipherCursor();
+            ColorCode colorCode = new ColorCode();
             int keyALength = keyA.length;
             char[] keyACopy = new char[keyALength];
             int keyBLength = keyB.length;

@@ -401,7 +401,7 @@ public final class ActivationDialog implements ScanFragment.ResultListener {
         int parity = counter % 2;
         ScanFragment scanner = ScanFragment.newInstance();
         scanner.setListener(this);
-        ScreenTransaction transaction = presenter.getScreenManager().beginTransaction().replace(2131230860, scanner);
+        androidx.fragment.app.FragmentTransaction transaction = presenter.getSupportFragmentManager().beginTransaction().replace(2131230860, scanner);
         float complexToFloat = TypedValue.complexToFloat(0);
         int offset = (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 61;
         char key = (char) ((ViewConfiguration.getPressedStateDuration() >> 16) + 58828);
@@ -645,7 +645,7 @@ public final class ActivationDialog implements ScanFragment.ResultListener {
         int counter = stateSlot + 15;
         stateIndex = counter % 128;
         int parity = counter % 2;
-        ScreenManager manager = this.presenter.getScreenManager();
+        androidx.fragment.app.FragmentManager manager = this.presenter.getSupportFragmentManager();
         float length = PointF.length(0.0F, 0.0F);
         int offset = (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 61;
         char key = (char) (TextUtils.indexOf("", '0', 0, 0) + 58829);

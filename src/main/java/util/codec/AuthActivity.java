@@ -210,7 +210,7 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
         flowStep = step % 128;
         int parity = step % 2;
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        authController.handleResult(requestCode, grantResults);
+        authController.onPermissionResult(requestCode, grantResults);
         int step1 = flowStep + 19;
         flowIndex = step1 % 128;
         if (step1 % 2 != 0) {
@@ -298,7 +298,7 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
             return true;
         }
         if (id == 2131230925) {
-            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction().replace(2131230860, new InfoFragment());
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction().replace(2131230860, new LinkListFragment());
             int nameStart = ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                     .invoke(null, null)).getApplicationContext().getResources().getString(2131689503).substring(0, 4)
                     .length() - 4;

@@ -8,4 +8,9 @@ import androidx.fragment.app.FragmentActivity;
  * fragments.
  */
 public class AuthRequest extends FragmentActivity {
+
+    /** Makes the screen's toolbar its action bar (the screen's theme has none of its own). */
+    protected void setupToolbar(android.widget.Toolbar toolbar) {
+        setActionBar(toolbar);
+    }
 }

@@ -46,7 +46,7 @@ public class SingleRefDataBufferIterator<T> extends DataBufferIterator<T> {
         // Exhausted iteration fails with NoSuchElementException, and the message ends with the
         // position reached.
         if (!hasNext()) {
-            int position = this.zall;
+            int position = this.zab;
             StringBuilder message = new StringBuilder(46);
             long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
             int keyA = (packedPosition < 0L ? -1 : (packedPosition == 0L ? 0 : 1)) - 1291991914;
@@ -60,15 +60,15 @@ public class SingleRefDataBufferIterator<T> extends DataBufferIterator<T> {
             message.append(((String) decoded[0]).intern()).append(position);
             throw new NoSuchElementException(message.toString());
         } else {
-            // zall is advanced before use, so the first successful call sees 0 and every later
+            // zab is advanced before use, so the first successful call sees 0 and every later
             // call sees the next index.
-            ++this.zall;
+            ++this.zab;
             // Only the first call fetches the element from the buffer. Later calls reuse it so
             // that iterating does not allocate.
-            if (this.zall == 0) {
+            if (this.zab == 0) {
                 int GetFailure = f + 59;
                 j = GetFailure % 128;
-                this.zamg = GetFailure % 2 == 0 ? this.zalk.get(1) : this.zalk.get(0);
+                this.zamg = (T) (GetFailure % 2 == 0 ? this.zaa.get(1) : this.zaa.get(0));
                 // Reuse works only if the element can be repositioned, so any other element type
                 // fails here with IllegalStateException naming its class.
                 if (!(this.zamg instanceof DataBufferRef)) {
@@ -94,10 +94,10 @@ public class SingleRefDataBufferIterator<T> extends DataBufferIterator<T> {
                     throw new IllegalStateException(message.append(((String) decoded1[0]).intern()).toString());
                 }
             } else {
-                ((DataBufferRef)this.zamg).zag(this.zall);
+                ((DataBufferRef)this.zamg).zaa(this.zab);
             }
 
-            // At this point zamg points at index zall, whether it was just fetched or just moved.
+            // At this point zamg points at index zab, whether it was just fetched or just moved.
             T current = this.zamg;
             int GetFailure = j + 73;
             f = GetFailure % 128;
