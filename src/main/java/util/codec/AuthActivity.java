@@ -155,7 +155,7 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
             flowStep = step % 128;
             int parity = step % 2;
             super.onStart();
-            LaunchHelper.dispatch(new Object[]{this}, -1646782332, 1646782332, (int) System.currentTimeMillis());
+            LaunchHelper.storeActivity(new Object[]{this}, -1646782332, 1646782332, (int) System.currentTimeMillis());
             dispatch(new Object[]{this}, 302775726, -302775726,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                     .invoke(null, null)).getApplicationContext().getResources().getString(2131689579).substring(0, 24)
@@ -1957,7 +1957,7 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
                         message = ((String) decoded[0]).intern();
                     }
                     AuthActivity.showMessageFor(target, message);
-                    LaunchHelper.dispatch(new Object[]{activity}, -1646782332, 1646782332,
+                    LaunchHelper.storeActivity(new Object[]{activity}, -1646782332, 1646782332,
                             (int) System.currentTimeMillis());
                     AuthActivity.refreshLockStateFor(activity);
                 } catch (Throwable thrown) {
@@ -1983,7 +1983,7 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
                 String text = (String) out1[0];
                 AppLog.info();
                 DialogHelper.showDialogWithCallback(activity, errorMessage, errorDialog).show();
-                LaunchHelper.dispatch(new Object[]{activity}, -1646782332, 1646782332,
+                LaunchHelper.storeActivity(new Object[]{activity}, -1646782332, 1646782332,
                         (int) System.currentTimeMillis());
                 int step1 = flowIndex + 117;
                 flowStep = step1 % 128;

@@ -257,7 +257,7 @@ public final class DialogController {
                                 } else {
                                     switch (kind) {
                                         case TRANSACTION:
-                                            host.launchTransaction(coin);
+                                            host.startActivationFlow(coin);
                                             return;
                                         default:
                                             break;

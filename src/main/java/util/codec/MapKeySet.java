@@ -8,13 +8,13 @@ public final class MapKeySet<E> extends AbstractMutableSet<E> implements Set<E> 
     private final OpenHashMap<E, ?> map;
 
     public MapKeySet(OpenHashMap<E, ?> map) {
-        NullChecks.checkNotNullParameter(map, "");
+        Preconditions2.checkNotNullParameter(map, "");
         this.map = map;
     }
 
     @Override
     public final boolean addAll(Collection<? extends E> elements) {
-        NullChecks.checkNotNullParameter(elements, "");
+        Preconditions2.checkNotNullParameter(elements, "");
         throw new UnsupportedOperationException();
     }
 
@@ -46,14 +46,14 @@ public final class MapKeySet<E> extends AbstractMutableSet<E> implements Set<E> 
 
     @Override
     public final boolean removeAll(Collection<? extends Object> elements) {
-        NullChecks.checkNotNullParameter(elements, "");
+        Preconditions2.checkNotNullParameter(elements, "");
         this.map.ensureWritable();
         return super.removeAll(elements);
     }
 
     @Override
     public final boolean retainAll(Collection<? extends Object> elements) {
-        NullChecks.checkNotNullParameter(elements, "");
+        Preconditions2.checkNotNullParameter(elements, "");
         this.map.ensureWritable();
         return super.retainAll(elements);
     }

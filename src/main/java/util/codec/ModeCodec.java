@@ -65,7 +65,7 @@ public final class ModeCodec {
             int tick = tickB + 43;
             tickA = tick % 128;
             int parity = tick % 2;
-            NullChecks.checkNotNullParameter(level, "");
+            Preconditions2.checkNotNullParameter(level, "");
             int[] map = WhenMappings.$SwitchMap$util$vrk$Categories$Level2;
             int ordinal;
             try {
@@ -321,7 +321,7 @@ public final class ModeCodec {
     public static final int flagToCode(Flag flag) {
         try {
             int zero = 2 % 2;
-            NullChecks.checkNotNullParameter(flag, "");
+            Preconditions2.checkNotNullParameter(flag, "");
             int[] map = WhenMappings.$SwitchMap$util$vrk$Flag;
             int ordinal;
             try {
@@ -422,7 +422,7 @@ public final class ModeCodec {
         try {
             int two = 2;
             int zero = 2 % 2;
-            NullChecks.checkNotNullParameter(category, "");
+            Preconditions2.checkNotNullParameter(category, "");
             int[] map = WhenMappings.$SwitchMap$util$vrk$Category2;
             int tick = tickA + 55;
             tickB = tick % 128;
@@ -781,7 +781,7 @@ public final class ModeCodec {
     public static final int choiceToCode(Choice choice) {
         try {
             int zero = 2 % 2;
-            NullChecks.checkNotNullParameter(choice, "");
+            Preconditions2.checkNotNullParameter(choice, "");
             int[] map = WhenMappings.$SwitchMap$util$vrk$Choice;
             int ordinal;
             try {
@@ -897,7 +897,7 @@ public final class ModeCodec {
             int tick = tickA + 29;
             tickB = tick % 128;
             int parity = tick % 2;
-            NullChecks.checkNotNullParameter(entries, "");
+            Preconditions2.checkNotNullParameter(entries, "");
             if (!!entries.isEmpty()) {
                 int emptyTick = tickA + 33;
                 tickB = emptyTick % 128;
@@ -951,7 +951,7 @@ public final class ModeCodec {
                             }
                             CloseableUtils.closeFinally(outputCloseable, null);
                             byte[] bytes = output.toByteArray();
-                            NullChecks.checkNotNullExpressionValue(bytes, "");
+                            Preconditions2.checkNotNullExpressionValue(bytes, "");
                             return bytes;
                         }
                         int loopTick = tickB + 73;
@@ -986,7 +986,7 @@ public final class ModeCodec {
     public static final Set<UriRegistry.Entry> decodeEntries(byte[] bytes) {
         try {
             int zero = 2 % 2;
-            NullChecks.checkNotNullParameter(bytes, "");
+            Preconditions2.checkNotNullParameter(bytes, "");
             Set<UriRegistry.Entry> entries = (Set) new LinkedHashSet<>();
             int length = bytes.length;
             int index = 0;
@@ -1026,7 +1026,7 @@ public final class ModeCodec {
                             for (; index < count; index++) {
                                 Uri uri = Uri.parse(objectInput.readUTF());
                                 boolean enabled = objectInput.readBoolean();
-                                NullChecks.checkNotNullExpressionValue(uri, "");
+                                Preconditions2.checkNotNullExpressionValue(uri, "");
                                 entries.add(new UriRegistry.Entry(uri, enabled));
                             }
                             UnitValue unit = UnitValue.INSTANCE;

@@ -35,23 +35,23 @@ public final class TypeLookup {
 		int step = cursorJ + 81;
 		cursorG = step % 128;
 		if (step % 2 == 0) {
-			NullChecks.checkNotNull(klass, "");
-			NullChecks.checkNotNullExpressionValue(((ClassHolder) klass).getReceiverClass(), "");
+			Preconditions2.checkNotNull(klass, "");
+			Preconditions2.checkNotNullExpressionValue(((ClassHolder) klass).getReceiverClass(), "");
 			throw null;
 		}
-		NullChecks.checkNotNull(klass, "");
+		Preconditions2.checkNotNull(klass, "");
 		Class result = ((ClassHolder) klass).getReceiverClass();
-		NullChecks.checkNotNullExpressionValue(result, "");
+		Preconditions2.checkNotNullExpressionValue(result, "");
 		return result;
 	}
 
 	// Returns the wrapper class for a primitive class, otherwise the class itself.
 	public static final <T> Class<T> toBoxedClass(TypeHolder<T> klass) {
 		int i = 2 % 2;
-		NullChecks.checkNotNull(klass, "");
+		Preconditions2.checkNotNull(klass, "");
 		Class rawClass = ((ClassHolder) klass).getReceiverClass();
 		if (!rawClass.isPrimitive()) {
-			NullChecks.checkNotNullExpressionValue(rawClass, "");
+			Preconditions2.checkNotNullExpressionValue(rawClass, "");
 			return rawClass;
 		}
 		Class result = rawClass;
@@ -214,7 +214,7 @@ public final class TypeLookup {
 					break;
 			}
 		}
-		NullChecks.checkNotNullExpressionValue(result, "");
+		Preconditions2.checkNotNullExpressionValue(result, "");
 		return result;
 	}
 
@@ -223,7 +223,7 @@ public final class TypeLookup {
 		int step = cursorG + 31;
 		cursorJ = step % 128;
 		int parity = step % 2;
-		NullChecks.checkNotNull(klass, "");
+		Preconditions2.checkNotNull(klass, "");
 		TypeHolder typeHolder = ClassMapping.getKotlinClass(klass);
 		int next = cursorJ + 105;
 		cursorG = next % 128;
