@@ -1,6 +1,6 @@
 package util.codec;
 
-class BaseFour extends BaseRoot
+class BaseFour extends Appenders
 {
 	public BaseFour()
 	{

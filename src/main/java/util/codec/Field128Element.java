@@ -12,6 +12,10 @@ import android.view.ViewConfiguration;
 import java.lang.reflect.Method;
 import java.math.BigInteger;
 
+import org.spongycastle.math.ec.custom.sec.SecP128R1Curve;
+import org.spongycastle.math.ec.custom.sec.SecP128R1Field;
+import org.spongycastle.math.raw.Mod;
+import org.spongycastle.math.raw.Nat;
 import org.spongycastle.util.Arrays;
 import org.spongycastle.util.Pack;
 
@@ -47,7 +51,7 @@ public final class Field128Element extends FieldElement
         // Must run before any constructor can reach decodeString, which reads table, keyMix and
         // simpleMode.
         initStatics();
-        modulus = PrimeCurve3.modulus;
+        modulus = SecP128R1Curve.q;
         int __before = opCounter + 9;
         opCounterAlt = __before % 128;
         if (__before % 2 == 0)
@@ -67,7 +71,7 @@ public final class Field128Element extends FieldElement
                 int __before = opCounter + 91;
                 opCounterAlt = __before % 128;
                 __before %= 2;
-                this.limbs = Nat128.fromBigInteger(x);
+                this.limbs = SecP128R1Field.fromBigInteger(x);
                 __before = opCounterAlt + 39;
                 opCounter = __before % 128;
                 if (__before % 2 != 0)
@@ -497,7 +501,7 @@ public final class Field128Element extends FieldElement
     }
 
     @Override
-    public final boolean isOdd()
+    public final boolean testBitZero()
     {
         // 274897138 + (-274897137) = 1, so dispatch takes the odd-test branch.
         return (boolean) dispatch(new Object[] { this }, 274897138, -274897137, System.identityHashCode(this));
@@ -512,7 +516,7 @@ public final class Field128Element extends FieldElement
     }
 
     @Override
-    public final int bitLength()
+    public final int getFieldSize()
     {
 
         int __before = 2 % 2;
@@ -534,7 +538,7 @@ public final class Field128Element extends FieldElement
     {
         int __before = 2 % 2;
         int[] z = new int[4];
-        Nat128.add(this.limbs, ((Field128Element)b).limbs, z);
+        SecP128R1Field.add(this.limbs, ((Field128Element)b).limbs, z);
         Field128Element v2 = new Field128Element(z);
         opCounter = (__before = opCounterAlt + 13) % 128;
         __before = __before % 2;
@@ -542,11 +546,11 @@ public final class Field128Element extends FieldElement
     }
 
     @Override
-    public final FieldElement subtract(FieldElement b)
+    public final FieldElement multiply(FieldElement b)
     {
         int opCounter0 = 2 % 2;
         int[] z = new int[4];
-        Nat128.multiply(this.limbs, ((Field128Element)b).limbs, z);
+        SecP128R1Field.multiply(this.limbs, ((Field128Element)b).limbs, z);
         Field128Element v3 = new Field128Element(z);
         opCounter = (opCounter0 = opCounterAlt + 25) % 128;
         opCounter0 = opCounter0 % 2;
@@ -554,11 +558,11 @@ public final class Field128Element extends FieldElement
     }
 
     @Override
-    public final FieldElement multiply(FieldElement b)
+    public final FieldElement subtract(FieldElement b)
     {
         int __before = 2 % 2;
         int[] v0 = new int[4];
-        Nat128.subtract(this.limbs, ((Field128Element)b).limbs, v0);
+        SecP128R1Field.subtract(this.limbs, ((Field128Element)b).limbs, v0);
         Field128Element v3 = new Field128Element(v0);
         opCounterAlt = (__before = opCounter + 79) % 128;
         __before = __before % 2;
@@ -574,7 +578,7 @@ public final class Field128Element extends FieldElement
     }
 
     /**
-     * Computes arr[0] / arr[1] as arr[0] times the inverse of arr[1] modulo Nat128.PRIME.
+     * Computes arr[0] / arr[1] as arr[0] times the inverse of arr[1] modulo the field prime.
      */
     private static Object divideImpl(Object[] arr)
     {
@@ -582,10 +586,10 @@ public final class Field128Element extends FieldElement
         Field128Element v0 = (Field128Element)arr[1];
         int __before = 2 % 2;
         int[] v2 = new int[4];
-        ReflectiveIntMath.modInverse(Nat128.PRIME, v0.limbs, v2);
+        Mod.invert(Nat.fromBigInteger(128, modulus), v0.limbs, v2);
         // The inverse in v2 is overwritten in place by the product, so the multiply has to accept
         // output aliasing its first input.
-        Nat128.multiply(v2, me.limbs, v2);
+        SecP128R1Field.multiply(v2, me.limbs, v2);
         Field128Element result = new Field128Element(v2);
         opCounterAlt = (__before = opCounter + 29) % 128;
         __before = __before % 2;
@@ -597,7 +601,7 @@ public final class Field128Element extends FieldElement
     {
         int __before = 2 % 2;
         int[] z = new int[4];
-        Nat128.negate(this.limbs, z);
+        SecP128R1Field.negate(this.limbs, z);
         Field128Element v2 = new Field128Element(z);
         opCounter = (__before = opCounterAlt + 97) % 128;
         __before = __before % 2;
@@ -605,11 +609,11 @@ public final class Field128Element extends FieldElement
     }
 
     @Override
-    public final FieldElement square() {
+    public final FieldElement addOne() {
 
         int __before = 2 % 2;
         int[] v0 = new int[4];
-        Nat128.addOne(this.limbs, v0);
+        SecP128R1Field.addOne(this.limbs, v0);
         Field128Element v3 = new Field128Element(v0);
         __before = opCounterAlt + 105;
         opCounter = __before % 128;
@@ -621,11 +625,11 @@ public final class Field128Element extends FieldElement
     }
 
     @Override
-    public final FieldElement twice() {
+    public final FieldElement square() {
 
         int opCounter0 = 2 % 2;
         int[] z = new int[4];
-        Nat128.square(limbs, z);
+        SecP128R1Field.square(limbs, z);
         Field128Element v2 = new Field128Element(z);
         opCounterAlt = (opCounter0 = opCounter + 53) % 128;
         opCounter0 = opCounter0 % 2;
@@ -638,7 +642,7 @@ public final class Field128Element extends FieldElement
     {
         int __before = 2 % 2;
         int[] v0 = new int[4];
-        ReflectiveIntMath.modInverse(Nat128.PRIME, this.limbs, v0);
+        Mod.invert(Nat.fromBigInteger(128, modulus), this.limbs, v0);
         Field128Element v3 = new Field128Element(v0);
         __before = opCounterAlt + 67;
         opCounter = __before % 128;
@@ -699,27 +703,27 @@ public final class Field128Element extends FieldElement
                 // squarings. This yields a square root only for a prime p with (p + 1) / 4 = 2^126
                 // - 2^95, hence the check afterwards.
                 final int[] z = new int[4];
-                Nat128.square(array2, z);
-                Nat128.multiply(z, array2, z);
+                SecP128R1Field.square(array2, z);
+                SecP128R1Field.multiply(z, array2, z);
                 final int[] array3 = new int[4];
-                Nat128.squareN(z, 2, array3);
-                Nat128.multiply(array3, z, array3);
+                SecP128R1Field.squareN(z, 2, array3);
+                SecP128R1Field.multiply(array3, z, array3);
                 final int[] array4 = new int[4];
-                Nat128.squareN(array3, 4, array4);
-                Nat128.multiply(array4, array3, array4);
-                Nat128.squareN(array4, 2, array3);
-                Nat128.multiply(array3, z, array3);
-                Nat128.squareN(array3, 10, z);
-                Nat128.multiply(z, array3, z);
-                Nat128.squareN(z, 10, array4);
-                Nat128.multiply(array4, array3, array4);
+                SecP128R1Field.squareN(array3, 4, array4);
+                SecP128R1Field.multiply(array4, array3, array4);
+                SecP128R1Field.squareN(array4, 2, array3);
+                SecP128R1Field.multiply(array3, z, array3);
+                SecP128R1Field.squareN(array3, 10, z);
+                SecP128R1Field.multiply(z, array3, z);
+                SecP128R1Field.squareN(z, 10, array4);
+                SecP128R1Field.multiply(array4, array3, array4);
                 // array3 is reused as scratch here; its earlier value x^1023 is no longer needed
                 // once array4 holds x^(2^30 - 1).
-                Nat128.square(array4, array3);
-                Nat128.multiply(array3, array2, array3);
+                SecP128R1Field.square(array4, array3);
+                SecP128R1Field.multiply(array3, array2, array3);
                 // This squares in place: input and output are the same array.
-                Nat128.squareN(array3, 95, array3);
-                Nat128.square(array3, array4);
+                SecP128R1Field.squareN(array3, 95, array3);
+                SecP128R1Field.square(array3, array4);
                 // The candidate is squared back and compared with the input, top limb first. Any
                 // mismatch means the input has no root, and null is returned instead of an
                 // element.

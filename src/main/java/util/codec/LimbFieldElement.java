@@ -8,6 +8,10 @@ import android.widget.ExpandableListView;
 import java.lang.reflect.Method;
 import java.math.BigInteger;
 
+import org.spongycastle.math.ec.custom.sec.SecP521R1Curve;
+import org.spongycastle.math.ec.custom.sec.SecP521R1Field;
+import org.spongycastle.math.raw.Mod;
+import org.spongycastle.math.raw.Nat;
 import org.spongycastle.util.Arrays;
 
 public final class LimbFieldElement
@@ -33,7 +37,7 @@ public final class LimbFieldElement
             {
                 int next = cursor + 3;
                 stateCounter = next % 128;
-                this.limbs = FieldArithmetic.fromBigInteger(x);
+                this.limbs = SecP521R1Field.fromBigInteger(x);
                 return;
             }
 
@@ -72,7 +76,7 @@ public final class LimbFieldElement
     }
 
     @Override
-    public final int modulusBitLength()
+    public final int getFieldSize()
     {
         int next = stateCounter + 3;
         cursor = next % 128;
@@ -98,7 +102,7 @@ public final class LimbFieldElement
     public final FieldElement addOne()
     {
         int[] c = new int[17];
-        FieldArithmetic.addOne(limbs, c);
+        SecP521R1Field.addOne(limbs, c);
         LimbFieldElement result = new LimbFieldElement(c);
         int next = cursor + 13;
         stateCounter = next % 128;
@@ -114,7 +118,7 @@ public final class LimbFieldElement
     public final FieldElement multiply(FieldElement fe)
     {
         int[] c = new int[17];
-        FieldArithmetic.multiply(limbs, ((LimbFieldElement)fe).limbs, c);
+        SecP521R1Field.multiply(limbs, ((LimbFieldElement)fe).limbs, c);
         LimbFieldElement result = new LimbFieldElement(c);
         int next = stateCounter + 65;
         cursor = next % 128;
@@ -125,7 +129,7 @@ public final class LimbFieldElement
     public final FieldElement invert()
     {
         int[] c = new int[17];
-        ModArithmetic.invert(FieldArithmetic.modulusLimbs, limbs, c);
+        Mod.invert(Nat.fromBigInteger(521, modulus), limbs, c);
         LimbFieldElement result = new LimbFieldElement(c);
         int next = cursor + 109;
         stateCounter = next % 128;
@@ -140,8 +144,8 @@ public final class LimbFieldElement
     public final FieldElement divide(FieldElement fe)
     {
         int[] c = new int[17];
-        ModArithmetic.invert(FieldArithmetic.modulusLimbs, ((LimbFieldElement)fe).limbs, c);
-        FieldArithmetic.multiply(c, limbs, c);
+        Mod.invert(Nat.fromBigInteger(521, modulus), ((LimbFieldElement)fe).limbs, c);
+        SecP521R1Field.multiply(c, limbs, c);
         LimbFieldElement result = new LimbFieldElement(c);
         int next = stateCounter + 93;
         cursor = next % 128;
@@ -161,7 +165,7 @@ public final class LimbFieldElement
     }
 
     @Override
-    public final boolean isOdd()
+    public final boolean testBitZero()
     {
         int bit = limbs[0] & 0x01;
         int counter = stateCounter;
@@ -209,8 +213,8 @@ public final class LimbFieldElement
                 // candidate root y, checked by squaring it back
                 int[] y = new int[17];
                 int[] z = new int[17];
-                FieldArithmetic.squareN(x, 519, y);
-                FieldArithmetic.square(y, z);
+                SecP521R1Field.squareN(x, 519, y);
+                SecP521R1Field.square(y, z);
                 for (int k = 16; k >= 0; --k)
                 {
                     next = stateCounter + 61;
@@ -261,7 +265,7 @@ public final class LimbFieldElement
     public final FieldElement negate()
     {
         int[] c = new int[17];
-        FieldArithmetic.negate(limbs, c);
+        SecP521R1Field.negate(limbs, c);
         LimbFieldElement result = new LimbFieldElement(c);
         int next = stateCounter + 17;
         cursor = next % 128;
@@ -276,7 +280,7 @@ public final class LimbFieldElement
     public final FieldElement square()
     {
         int[] c = new int[17];
-        FieldArithmetic.square(limbs, c);
+        SecP521R1Field.square(limbs, c);
         LimbFieldElement result = new LimbFieldElement(c);
         int next = cursor + 61;
         stateCounter = next % 128;
@@ -292,7 +296,7 @@ public final class LimbFieldElement
     {
         int next = stateCounter + 35;
         cursor = next % 128;
-        BigInteger value = ReflectiveIntMath.toBigInteger(17, limbs);
+        BigInteger value = Nat.toBigInteger(17, limbs);
         next = stateCounter + 49;
         cursor = next % 128;
         return value;
@@ -369,7 +373,7 @@ public final class LimbFieldElement
        initMask();
        stateCounter = 1;
        guardB = 1;
-       modulus = CurveParams2.q;
+       modulus = SecP521R1Curve.q;
        int next = stateCounter + 87;
        cursor = next % 128;
        if (next % 2 != 0)
@@ -485,7 +489,7 @@ public final class LimbFieldElement
         FieldElement fe = (FieldElement)objs[1];
 
         int[] c = new int[17];
-        FieldArithmetic.subtract(s.limbs, ((LimbFieldElement)fe).limbs, c);
+        SecP521R1Field.subtract(s.limbs, ((LimbFieldElement)fe).limbs, c);
         LimbFieldElement result = new LimbFieldElement(c);
         int next = cursor + 117;
         stateCounter = next % 128;
@@ -539,7 +543,7 @@ public final class LimbFieldElement
           LimbFieldElement a = (LimbFieldElement)objs[0];
           FieldElement b = (FieldElement)objs[1];
           int[] c = new int[17];
-          FieldArithmetic.add(a.limbs, ((LimbFieldElement)b).limbs, c);
+          SecP521R1Field.add(a.limbs, ((LimbFieldElement)b).limbs, c);
           result = new LimbFieldElement(c);
           int next = cursor + 33;
           stateCounter = next % 128;
