@@ -11,7 +11,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 
-/** util.codec rest: the loggers classes take by name, and the identity map NativeCipher keys by. */
+/** util.codec rest: loggers by name, the identity map NativeCipher keys by, settings numbers. */
 public class UtilCodecRestTest {
 
     @Test
@@ -45,5 +45,19 @@ public class UtilCodecRestTest {
             fail();
         } catch (UnsupportedOperationException expected) {
         }
+    }
+    @Test
+    public void settingsNumbersParseAsDecimalLongs() {
+        assertEquals(Long.valueOf(-42), CharSequences.toNumberOrNull("-42"));
+        assertEquals(Long.valueOf(7), Longs.parseLong("+7"));
+        assertEquals(Long.valueOf(Long.MIN_VALUE), Longs.parseLong("-9223372036854775808"));
+    }
+
+    @Test
+    public void malformedOrOverflowingNumbersGiveNull() {
+        assertNull(Longs.parseLong(""));
+        assertNull(Longs.parseLong("-"));
+        assertNull(Longs.parseLong("4x"));
+        assertNull(Longs.parseLong("9223372036854775808"));
     }
 }
