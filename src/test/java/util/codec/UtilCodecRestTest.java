@@ -11,7 +11,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 
-/** util.codec rest: loggers by name, the identity map NativeCipher keys by, settings numbers. */
+/** util.codec rest: loggers by name, the identity map NativeCipher keys by, settings numbers, generic type capture. */
 public class UtilCodecRestTest {
 
     @Test
@@ -48,7 +48,14 @@ public class UtilCodecRestTest {
     }
     @Test
     public void settingsNumbersParseAsDecimalLongs() {
-        assertEquals(Long.valueOf(-42), CharSequences.toNumberOrNull("-42"));
+        String name = "util.codec.rest.test.limit";
+        assertEquals(5L, SettingsReader.parseLong(name, 5L, -100L, 100L));
+        System.setProperty(name, "-42");
+        try {
+            assertEquals(-42L, SettingsReader.parseLong(name, 5L, -100L, 100L));
+        } finally {
+            System.clearProperty(name);
+        }
         assertEquals(Long.valueOf(7), Longs.parseLong("+7"));
         assertEquals(Long.valueOf(Long.MIN_VALUE), Longs.parseLong("-9223372036854775808"));
     }
@@ -59,5 +66,15 @@ public class UtilCodecRestTest {
         assertNull(Longs.parseLong("-"));
         assertNull(Longs.parseLong("4x"));
         assertNull(Longs.parseLong("9223372036854775808"));
+    }
+    private java.util.List<String> names;
+
+    @Test
+    public void typeTokenKeepsTheGenericTypeAndItsRawClass() throws Exception {
+        java.lang.reflect.Type listOfString = getClass().getDeclaredField("names").getGenericType();
+        TypeToken<?> token = TypeToken.fromType(listOfString);
+        assertSame(java.util.List.class, token.getRawType());
+        assertEquals(token, TypeToken.fromType(listOfString));
+        assertFalse(token.equals(TypeToken.of(java.util.List.class)));
     }
 }
