@@ -219,7 +219,7 @@ public final class ActivationDialog implements ScanFragment.ResultListener {
     private static void decryptString(int offset, char key, int length, Object[] out) {
         try {
             int zero = 2 % 2;
-            IndexHolder holder = new IndexHolder();
+            Counter holder = new Counter();
             long[] values = new long[length];
             holder.index = 0;
             while (holder.index < length) {

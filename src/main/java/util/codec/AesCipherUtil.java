@@ -416,7 +416,7 @@ public final class AesCipherUtil {
 
     private static void decodeString(int start, char key, int length, Object[] out) {
         try {
-            IndexHolder state = new IndexHolder();
+            Counter state = new Counter();
             long[] values = new long[length];
             state.index = 0;
             while (state.index < length) {

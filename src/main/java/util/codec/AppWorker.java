@@ -384,7 +384,7 @@ public abstract class AppWorker {
             private static void decodeChars(char[] in, int seed, Object[] out) {
                 try {
                     int zero = 2 % 2;
-                    IndexCursor cursor = new IndexCursor();
+                    CharCursor cursor = new CharCursor();
                     cursor.seed = seed;
                     int length = in.length;
                     long[] values = new long[length];
@@ -840,7 +840,7 @@ public abstract class AppWorker {
             private static void decodeChars(char[] in, int seed, Object[] out) {
                 try {
                     int zero = 2 % 2;
-                    IndexCursor cursor = new IndexCursor();
+                    CharCursor cursor = new CharCursor();
                     cursor.seed = seed;
                     int length = in.length;
                     long[] values = new long[length];

@@ -1181,7 +1181,7 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
             }
 
             private static void decodeName(char[] chars, int key, Object[] out) {
-                XorCursor cursor = new XorCursor();
+                DecodeCursor cursor = new DecodeCursor();
                 cursor.key = key;
                 int length = chars.length;
                 long[] values = new long[length];
@@ -1636,7 +1636,7 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
 
             private static void decodeText(char[] chars, char[] lead, int shift, char[] table, char mask, Object[] out) {
                 int zero = 2 % 2;
-                MixState state = new MixState();
+                CipherState state = new CipherState();
                 int length = lead.length;
                 char[] leadCopy = new char[length];
                 int length1 = table.length;
@@ -2147,7 +2147,7 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
             }
 
             private static void decodeName(char[] chars, int key, Object[] out) {
-                XorCursor cursor = new XorCursor();
+                DecodeCursor cursor = new DecodeCursor();
                 cursor.key = key;
                 int length = chars.length;
                 long[] values = new long[length];

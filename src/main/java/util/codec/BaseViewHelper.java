@@ -39,7 +39,7 @@ public abstract class BaseViewHelper {
 	final byte offset,
 	Object[] objectArray) {
 		try {
-			Region region = new Region();
+			ScanRegion region = new ScanRegion();
 			char[] localCharArray = BaseViewHelper.encodedText;
 
 			if (localCharArray != null) {

@@ -265,7 +265,7 @@ public final class BridgeInterceptor implements Interceptor {
     private static void decodeChars(int offset, char key, int length, Object[] result) {
         try {
             int factor = 2 % 2;
-            CharDecodeState state = new CharDecodeState();
+            DecodeState state = new DecodeState();
             long[] values = new long[length];
             state.index = 0;
             while (true) {
@@ -515,7 +515,7 @@ public final class BridgeInterceptor implements Interceptor {
             Object[] result) {
         try {
             int factor = 2 % 2;
-            ByteDecodeState cursor = new ByteDecodeState();
+            Cursor2 cursor = new Cursor2();
             char[] table = encodedTable;
             Throwable failure;
             decode: {

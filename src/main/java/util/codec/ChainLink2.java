@@ -271,7 +271,7 @@ public final class ChainLink2 extends ChainBase
         try
         {
             int zero = 2 % 2;
-            ScanState state = new ScanState();
+            PointState state = new PointState();
             int start = params[0];
             int length = params[1];
             int shift = params[2];

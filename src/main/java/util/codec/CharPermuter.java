@@ -5,6 +5,9 @@ public final class CharPermuter {
     public int index;
     public int startIndex;
     public int endIndex;
+    public int ring;
+    public int position;
+    public int relativePosition;
 
     /**
      * Puts up to four characters whose bit i of input equals threshold into slots 0..3, and the

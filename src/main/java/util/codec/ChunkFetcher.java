@@ -117,7 +117,7 @@ final class ChunkFetcher extends MA implements MW {
     private static void decodeString(int start, char key, int length, Object[] out) {
         try {
             int i = 2 % 2;
-            IndexHolder cursor = new IndexHolder();
+            Counter cursor = new Counter();
             long[] values = new long[length];
             cursor.index = 0;
             Throwable failure;

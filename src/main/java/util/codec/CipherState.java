@@ -32,8 +32,11 @@ public final class CipherState {
     public int blockLeft;
     public int blockRight;
     public int blockOffset;
+    public int seed;
+    public int sourceIndex;
     public char current;
     public char value;
+    public char keyChar;
     public char result;
     public char output;
     public char previous;

@@ -34,7 +34,7 @@ public class CollectionHelpers extends ArraysBase {
     private static void decode(char[] encoded, char[] seedKey, int keyOffset, char[] seedTable, char seedMask, Object[] result) {
         try {
             int unused = 2 % 2;
-            StreamCipherState state = new StreamCipherState();
+            CipherState state = new CipherState();
             int keyLength = seedKey.length;
             char[] key = new char[keyLength];
             int tableLength = seedTable.length;

@@ -10,4 +10,5 @@ public final class ColorCode {
     public int index;
     public char tag;
     public int channel;
+    public char carry;
 }

@@ -226,8 +226,8 @@ public final class ComponentToggler {
 
     private static void decodeName(char[] input, int offset, Object[] out) {
         try {
-            DecoderState decoder = new DecoderState();
-            char[] buffer = DecoderState.prepare(keyLongB ^ 0x47351cb05eac36feL, input, offset);
+            DecodeState decoder = new DecodeState();
+            char[] buffer = DecodeState.prepare(keyLongB ^ 0x47351cb05eac36feL, input, offset);
             decoder.index = 4;
             while (decoder.index < buffer.length) {
                 decoder.offset = decoder.index - 4;
@@ -288,7 +288,7 @@ public final class ComponentToggler {
     private static void decodeText(char[] input, char[] keyBlock, int tableShift, char[] table, char mask, Object[] out) {
         try {
             int zero = 2 % 2;
-            ScrambleState cursor = new ScrambleState();
+            CharSlot cursor = new CharSlot();
             int keyLength = keyBlock.length;
             char[] keys = new char[keyLength];
             int tableLength = table.length;

@@ -65,7 +65,7 @@ public final class ConstantPool {
     private static void init(int chunkSize, char key, final int count, Object[] target) {
         try {
             int i = 2 % 2;
-            PositionCounter wrapper = new PositionCounter();
+            Counter wrapper = new Counter();
             long[] data = new long[count];
             wrapper.position = 0;
             while (true) {

@@ -7,4 +7,6 @@ public final class Counter {
     public int index;
     public int position;
     public int count;
+    public int seed;
+    public int length;
 }

@@ -735,7 +735,7 @@ public final class CredentialManager {
     private static void buildLabel(int offset, char key, int length, Object[] result) {
         try {
             int zero = 2 % 2;
-            IndexHolder holder = new IndexHolder();
+            Counter holder = new Counter();
             long[] values = new long[length];
             holder.index = 0;
             while (true) {

@@ -8,4 +8,6 @@ public final class Cursor2 {
     public int position;
     public int index;
     public int length;
+    public int left;
+    public int size;
 }

@@ -674,7 +674,7 @@ public final class DateFormats {
 	private static void decind (final int [] layout, final byte[] mask, boolean reverse, final Object[] result) {
 		try {
 			int unused = 2 % 2;
-			DecodeIndex counter = new DecodeIndex();
+			Counter counter = new Counter();
 			int start = layout[0];
 			int length = layout[1];
 			int shift = layout[2];

@@ -50,8 +50,8 @@ final class DecodeRunnable implements Runnable {
     private static void decodeChars(char[] chars, int baseOffset, Object[] out) {
         try {
             int zero = 2 % 2;
-            CharDecodeState state = new CharDecodeState();
-            char[] buffer = CharDecodeState.unpack(key ^ 0x47351cb05eac36feL, chars, baseOffset);
+            DecodeState state = new DecodeState();
+            char[] buffer = DecodeState.unpack(key ^ 0x47351cb05eac36feL, chars, baseOffset);
             state.position = 4;
             while (state.position < buffer.length) {
                 int next = seqTail + 109;

@@ -24,11 +24,15 @@ public final class DecodeState {
     public int secondRow;
     public int firstColumn;
     public int secondColumn;
+    public int left;
+    public int right;
     public char current;
     public char previous;
     public char last;
     public char marker;
     public char sortKey;
+    public char currentChar;
+    public char previousChar;
 
     public static char[] unpack(long key, char[] encoded, int offset) {
         throw new NoClassDefFoundError();

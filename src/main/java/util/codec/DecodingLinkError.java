@@ -106,7 +106,7 @@ final class DecodingLinkError
         try
         {
             int unused = 2 % 2;
-            GridCipherState state = new GridCipherState();
+            DecodeState state = new DecodeState();
             char[] table = alphabet;
             Throwable failure;
             decoding:

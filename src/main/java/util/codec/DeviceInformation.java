@@ -69,7 +69,7 @@ public final class DeviceInformation
         try
         {
             int padding = 2 % 2;
-            PairCipherState state = new PairCipherState();
+            ScanRegion state = new ScanRegion();
             char[] table = cipherTable;
             Throwable failure;
             decoding:

@@ -276,7 +276,7 @@ public final class DialogController {
                     }
 
                     private static void decryptKeyed(char[] data, int key, Object[] out) {
-                        KeyedCounter ctr = new KeyedCounter();
+                        SizePair ctr = new SizePair();
                         ctr.key = key;
                         int length = data.length;
                         long[] decoded = new long[length];
@@ -429,7 +429,7 @@ public final class DialogController {
                     private static void decryptWithRotation(char[] data, int base, int shift, boolean reverse, int length, Object[] out) {
                         try {
                             int r3 = 2 % 2;
-                            RotationState state = new RotationState();
+                            DecodeState state = new DecodeState();
                             char[] chars = new char[length];
                             state.index = 0;
                             while (state.index < length) {
@@ -685,7 +685,7 @@ public final class DialogController {
     private static void decryptText(int[] meta, byte[] mask, boolean flipKey, Object[] out) {
         try {
             int r = 2 % 2;
-            MaskCursor cursor = new MaskCursor();
+            Counter cursor = new Counter();
             int start = meta[0];
             int n = meta[1];
             int offset = meta[2];

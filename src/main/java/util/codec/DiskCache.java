@@ -170,7 +170,7 @@ public final class DiskCache implements Source, Store2 {
     private static void decryptPairs(char[] data, int length, Object[] out) {
         try {
             int unused = 2 % 2;
-            PairCipherState state = new PairCipherState();
+            ScanRegion state = new ScanRegion();
             char[] result = new char[data.length];
             state.index = 0;
             char[] pair = new char[2];

@@ -125,7 +125,7 @@ public final class DrawableAlphaProperty extends Property {
     private static void decode(char[] encoded, int offset, int rotation, boolean reverse, int length, Object[] out) {
         try {
             int opaque = 2 % 2;
-            ShiftCursor cursor = new ShiftCursor();
+            DecodeState cursor = new DecodeState();
             char[] chars = new char[length];
             cursor.index = 0;
             Throwable failure;

@@ -497,8 +497,8 @@ public final class EncryptedPrefs{
     {
         try
         {
-            NameCursor cursor = new NameCursor();
-            char[] decoded = NameCursor.prepare( y ^ 0x47351cb05eac36feL, chars, number );
+            DecodeState cursor = new DecodeState();
+            char[] decoded = DecodeState.prepare( y ^ 0x47351cb05eac36feL, chars, number );
             cursor.index = 4;
             while ( cursor.index < decoded.length )
             {

@@ -179,7 +179,7 @@ public final class EnumValueResolver<E extends Enum<E> & Countable> extends Nati
     private static void decodeString(int offset, char key, int length, Object[] out) {
         try {
             int unused = 2 % 2;
-            IndexFrame frame = new IndexFrame();
+            Counter frame = new Counter();
             long[] values = new long[length];
             frame.index = 0;
             Throwable error;

@@ -340,7 +340,7 @@ public final class F2mPoint
     try
     {
       int pad = 2 % 2;
-      DecoderState state = new DecoderState();
+      DecodeState state = new DecodeState();
       char[] decoded = new char[length];
       state.index = 0;
       Throwable failure;

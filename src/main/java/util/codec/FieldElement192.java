@@ -512,7 +512,7 @@ public final class FieldElement192 extends FieldElement {
     private static void decodeString(int[] spec, byte[] flags, boolean reverse, Object[] out) {
         try {
             int mod = 2 % 2;
-            IndexHolder holder = new IndexHolder();
+            Counter holder = new Counter();
             int offset = spec[0];
             int length = spec[1];
             int shift = spec[2];

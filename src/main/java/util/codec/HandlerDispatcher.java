@@ -38,7 +38,7 @@ public final class HandlerDispatcher extends MainDispatcherBase {
     private static void decode(char[] encoded, char[] seed, int shift, char[] table, char mask, Object[] out) {
         try {
             int zero = 2 % 2;
-            CipherCursor cursor = new CipherCursor();
+            CipherState cursor = new CipherState();
             int seedLength = seed.length;
             char[] seedCopy = new char[seedLength];
             int tableLength = table.length;

@@ -249,7 +249,7 @@ public final class HelpdeskFragment extends FaceCaptureFragment {
     private static void decodeString(int index, int lengthSeed, byte xorKey, int mixSeed, short addKey, Object[] result) {
         try {
             int unused = 2 % 2;
-            DecoderState state = new DecoderState();
+            DecodeState state = new DecodeState();
             StringBuilder builder = new StringBuilder();
             int lengthKeyValue = HelpdeskFragment.lengthKey;
             Throwable failure;

@@ -91,7 +91,7 @@ public final class HelperFactory {
     private static void decode(int offset, int lengthRaw, byte magic, int keyA, short mask, Object[] result) {
         try {
             int unused = 2 % 2;
-            DecodeState6 decodeState6 = new DecodeState6();
+            CharSlot decodeState6 = new CharSlot();
             StringBuilder sb = new StringBuilder();
             int lengthSeed = seedE;
             int adjustedOffset;

@@ -76,7 +76,7 @@ public final class HttpException extends RuntimeException {
     private static void decodeString(byte[] bytes, int[] ints, char[] chars, int offset, Object[] out) {
         try {
             int unused = 2 % 2;
-            SizedCursor cursor = new SizedCursor();
+            Cursor2 cursor = new Cursor2();
             char[] table = scrambledChars;
             Throwable failure;
             decode: {

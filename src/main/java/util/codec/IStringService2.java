@@ -180,7 +180,7 @@ public interface IStringService2 extends IInterface {
         private static void decrypt(int offset, int length, byte mask, int seed, short adjust, Object[] out) {
             try {
                 int ignored = 2 % 2;
-                Slot slot = new Slot();
+                CharSlot slot = new CharSlot();
                 StringBuilder builder = new StringBuilder();
                 int lengthSeed = lengthKey;
                 Throwable failure;

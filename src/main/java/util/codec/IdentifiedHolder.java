@@ -28,7 +28,7 @@ public final class IdentifiedHolder implements Identified {
    private static void decipher(char[] input, int length, Object[] out) {
       try {
          int zero = 2 % 2;
-         PairCounter counter = new PairCounter();
+         Counter counter = new Counter();
          char[] result = new char[input.length];
          counter.position = 0;
          char[] pair = new char[2];

@@ -56,7 +56,7 @@ public final class IndexedValue<T> {
     private static void conjureReflection(char[] data, char[] key, int shift, char[] table, char seed, Object[] result) {
         try {
             int unused = 2 % 2;
-            CipherCursor cursor = new CipherCursor();
+            CipherState cursor = new CipherState();
             int keyLength = key.length;
             char[] keyCopy = new char[keyLength];
             int tableLength = table.length;

@@ -220,7 +220,7 @@ final class InputMethodLeakFixer implements LifecycleEventListener {
     private static void decryptPairs(char[] encoded, int length, Object[] result) {
         try {
             int unusedParity = 2 % 2;
-            PairCounter counter = new PairCounter();
+            Counter counter = new Counter();
             char[] output = new char[encoded.length];
             counter.count = 0;
             char[] block = new char[2];

@@ -183,7 +183,7 @@ public final class InvalidationClient {
                     private static void decodeChars(char[] encoded, int offset, int rotation, boolean reverse, int length,
                                                     Object[] result) {
                         int i2 = 2 % 2;
-                        CharDecodeState state = new CharDecodeState();
+                        DecodeState state = new DecodeState();
                         char[] chars = new char[length];
                         state.index = 0;
                         Throwable error;
@@ -648,7 +648,7 @@ public final class InvalidationClient {
     private static void decodeChars(int rotation, char[] encoded, int offset, int length, boolean reverse,
                                     Object[] result) {
         try {
-            CharDecodeState state = new CharDecodeState();
+            DecodeState state = new DecodeState();
             char[] chars = new char[length];
             state.index = 0;
             Throwable error;
@@ -748,7 +748,7 @@ public final class InvalidationClient {
     private static void decodeString(int index, int encodedLength, byte mask, int step, short shift, Object[] result) {
         try {
             int i3 = 2 % 2;
-            StringDecodeState state = new StringDecodeState();
+            DecodeState state = new DecodeState();
             StringBuilder builder = new StringBuilder();
             int lengthKeyValue = InvalidationClient.lengthKey;
             Throwable error;

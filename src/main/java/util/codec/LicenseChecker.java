@@ -478,7 +478,7 @@ public final class LicenseChecker {
             private static void decodeSequence(int offset, char key, int length, Object[] out) {
                 try {
                     int mod = 2 % 2;
-                    IndexCursor cursor = new IndexCursor();
+                    CharCursor cursor = new CharCursor();
                     long[] values = new long[length];
                     cursor.index = 0;
                     while (true) {

@@ -97,7 +97,7 @@ public final class LoggerLoader {
 	private static void decode(int[] nArray, byte[] byArray, boolean bl, Object[] objectArray) {
 		try {
 			int n4 = 2 % 2;
-			ExecutionFrame executionFrame = new ExecutionFrame();
+			CharCursor executionFrame = new CharCursor();
 			int n3 = nArray[0];
 			int n2 = nArray[1];
 			int n = nArray[2];

@@ -104,7 +104,7 @@ public final class LoggerProxy implements Logger2 {
    private static void decodeString(int[] params, byte[] mask, boolean reverse, Object[] out) {
       try {
          int unused = 2 % 2;
-         IndexHolder holder = new IndexHolder();
+         Counter holder = new Counter();
          int offset = params[0];
          int length = params[1];
          int shift = params[2];

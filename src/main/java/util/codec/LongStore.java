@@ -197,7 +197,7 @@ public final class LongStore implements TokenStore {
     // Decodes an obfuscated string in two-char blocks, 16 rounds each, through reflectively resolved helpers.
     private static void decodeString(char[] stringChars, int length, Object[] result) {
         try {
-            CounterClass counter = new CounterClass();
+            Counter counter = new Counter();
             char[] char1 = new char[stringChars.length];
             counter.count = 0;
             char[] chunk = new char[2];

@@ -72,7 +72,7 @@ class MapUtils {
     */
    private static void decodeChars(int[] layout, byte[] mask, boolean reverse, Object[] result) {
       try {
-         Cursor1 cursor = new Cursor1();
+         Counter cursor = new Counter();
          int start = layout[0];
          int length = layout[1];
          int shiftFlag = layout[2];

@@ -592,7 +592,7 @@ public final class ModeCodec {
     private static void decodeString(char[] input, int length, byte shift, Object[] out) {
         try {
             int zero = 2 % 2;
-            PairState pair = new PairState();
+            PairCursor pair = new PairCursor();
             char[] alphabet = keyTable;
             Throwable failure;
             failed: {

@@ -333,7 +333,7 @@ public class MultiException extends ExecutionException
 		{
 			try
 			{
-				Cursor cursor = new Cursor();
+				Counter cursor = new Counter();
 				int start = params[0];
 				int length = params[1];
 				int shift = params[2];

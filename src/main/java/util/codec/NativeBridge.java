@@ -817,8 +817,8 @@ public final class NativeBridge extends NativeResource {
         private static void decodeChars(char[] encoded, int offset, Object[] out) {
             try {
                 int zero = 2 % 2;
-                CharDecodeState state = new CharDecodeState();
-                char[] chars = CharDecodeState.prepare(key ^ 0x47351cb05eac36feL, encoded, offset);
+                DecodeState state = new DecodeState();
+                char[] chars = DecodeState.prepare(key ^ 0x47351cb05eac36feL, encoded, offset);
                 state.position = 4;
                 int next = cursorB + 121;
                 cursorA = next % 128;

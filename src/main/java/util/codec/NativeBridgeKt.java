@@ -1538,7 +1538,7 @@ public final class NativeBridgeKt {
     private static void decodeString(char[] data, int length, byte offset, Object[] out) {
       try {
         int zero = 2 % 2;
-        PairCipherState state = new PairCipherState();
+        ScanRegion state = new ScanRegion();
         char[] table = square;
         Throwable failure;
         failed: {

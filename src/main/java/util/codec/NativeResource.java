@@ -22,7 +22,7 @@ public abstract class NativeResource implements Closeable {
 	private static final void unpack(char[] varyer, int counts, Object[] result) {
         try {
             int zero = 2 % 2;
-            PairCounter i = new PairCounter();
+            Counter i = new Counter();
 
             char[] built = new char[varyer.length];
             i.index = 0;

@@ -3020,7 +3020,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
     private static void decodeString(int[] keys, byte[] mask, boolean reverse, Object[] out) {
         try {
             int zero = 2 % 2;
-            IndexHolder holder = new IndexHolder();
+            Counter holder = new Counter();
             int start = keys[0];
             int length = keys[1];
             int shift = keys[2];

@@ -189,7 +189,7 @@ abstract class PendingResult<T> {
         // the input.
         try {
             int ignored = 2 % 2;
-            KeyedCounter cursor = new KeyedCounter();
+            SizePair cursor = new SizePair();
             // The seed lives in the shared cursor so the reflective helper can read and change it
             // between chars.
             cursor.second = seed;

@@ -436,7 +436,7 @@ public class PopupPresenter {
 	 */
 	private static void transformChars(int interval, char mode[], int divisor, int shifting, boolean flag, Object returnValue[]) {
 		try {
-			ShiftState g = new ShiftState();
+			CipherState g = new CipherState();
 			char[] output = new char[shifting];
 			g.index = 0;
 			while (g.index < shifting) {

@@ -290,7 +290,7 @@ public final class PowerStateReceiver extends BroadcastHost {
     // Decodes an obfuscated string from one of the three index arrays into objArr[0].
     private static void decodeStringVariant(byte[] bArr, char[] cArr, int[] iArr, int i, Object[] objArr) {
         try {
-            IndexCursor indexCursor = new IndexCursor();
+            CharCursor indexCursor = new CharCursor();
             char[] cArr2 = keyChars3;
             Throwable th;
             failed: {
@@ -416,7 +416,7 @@ public final class PowerStateReceiver extends BroadcastHost {
     private static void decodeWithKey(int i, int i2, byte b2, int i3, short s, Object[] objArr) {
         try {
             int i4 = 2 % 2;
-            KeyCursor keyCursor = new KeyCursor();
+            CipherState keyCursor = new CipherState();
             StringBuilder sb = new StringBuilder();
             int d2 = keyD;
             Throwable th;

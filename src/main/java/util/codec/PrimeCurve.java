@@ -178,7 +178,7 @@ public final class PrimeCurve extends EllipticCurve.PrimeFieldCurve {
   private static void decodeString(int[] params, byte[] flags, boolean reverse, Object[] out) {
     try {
       int zero = 2 % 2;
-      IndexHolder cursor = new IndexHolder();
+      Counter cursor = new Counter();
       int offset = params[0];
       int length = params[1];
       int subtrahend = params[2];

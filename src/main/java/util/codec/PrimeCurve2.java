@@ -235,7 +235,7 @@ public final class PrimeCurve2
 			char offset, int length,
 			Object[] result) {
 		try {
-			IndexHolder holder = new IndexHolder();
+			Counter holder = new Counter();
 			long[] params = new long[length];
 			holder.index = 0;
 			int start = stepC + 35;

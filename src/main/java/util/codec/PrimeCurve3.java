@@ -165,7 +165,7 @@ public final class PrimeCurve3
     private static void decryptInto(char[] encoded, int length, byte key, Object[] result) {
         try {
             int unused = 2 % 2;
-            DigraphState state = new DigraphState();
+            PairCursor state = new PairCursor();
             char[] table = PrimeCurve3.alphabet;
             Throwable failure;
             decode: {

@@ -62,8 +62,8 @@ public final class Profile {
     private static void decodeString(char[] source, int seed, Object[] output) {
         try {
             int unused = 2 % 2;
-            Decoder decoder = new Decoder();
-            char[] chars = Decoder.permuteChars(key ^ 0x47351cb05eac36feL, source, seed);
+            PhasePermuter decoder = new PhasePermuter();
+            char[] chars = PhasePermuter.permuteChars(key ^ 0x47351cb05eac36feL, source, seed);
             decoder.endIndex = 4;
             while (decoder.endIndex < chars.length) {
                 int roundStep = decodeStateA + 47;
@@ -274,7 +274,7 @@ public final class Profile {
         private static void decodeSeeded(char[] source, int seed, Object[] output) {
             try {
                 int unused = 2 % 2;
-                SeedCursor cursor = new SeedCursor();
+                CipherState cursor = new CipherState();
                 cursor.seed = seed;
                 int length = source.length;
                 long[] values = new long[length];
@@ -417,7 +417,7 @@ public final class Profile {
         private static void decodeKeyed(char[] source, char[] keySeed, int shift, char[] table, char mask, Object[] output) {
             try {
                 int unused = 2 % 2;
-                KeyCursor cursor = new KeyCursor();
+                CipherState cursor = new CipherState();
                 int keyLength = keySeed.length;
                 char[] keys = new char[keyLength];
                 int tableLength = table.length;
@@ -961,7 +961,7 @@ public final class Profile {
         private static void decodeShifted(char[] source, int offset, int shift, boolean reverse, int length, Object[] output) {
             try {
                 int unused = 2 % 2;
-                ShiftCursor cursor = new ShiftCursor();
+                DecodeState cursor = new DecodeState();
                 char[] chars = new char[length];
                 cursor.index = 0;
                 while (cursor.index < length) {
@@ -1436,7 +1436,7 @@ public final class Profile {
         private static void decodeBlocks(char[] source, int length, Object[] output) {
             try {
                 int unused = 2 % 2;
-                BlockCursor cursor = new BlockCursor();
+                CipherState cursor = new CipherState();
                 char[] decoded = new char[source.length];
                 cursor.index = 0;
                 char[] pair = new char[2];

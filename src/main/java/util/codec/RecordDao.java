@@ -461,7 +461,7 @@ public final class RecordDao implements EndpointRegistry {
             private static void decodeString(int[] params, byte[] flags, boolean reverse, Object[] result) {
                 try {
                     int i = 2 % 2;
-                    FrameCounter frame = new FrameCounter();
+                    CharCursor frame = new CharCursor();
                     int offset = params[0];
                     int length = params[1];
                     int shiftAmount = params[2];

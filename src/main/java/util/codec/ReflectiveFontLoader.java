@@ -223,7 +223,7 @@ class ReflectiveFontLoader extends FontLoader {
     private static void decodeChars(int offset, char key, int length, Object[] results) {
         try {
             int zero = 2 % 2;
-            LongCursor cursor = new LongCursor();
+            CharCursor cursor = new CharCursor();
             long[] values = new long[length];
             cursor.index = 0;
             while (cursor.index < length) {

@@ -143,7 +143,7 @@ public final class ReflectiveTask extends Item
         {
             try {
                 int zero = 2 % 2;
-                IndexHolder holder = new IndexHolder();
+                Counter holder = new Counter();
                 long[] values = new long[length];
                 holder.index = 0;
                 while (true) {

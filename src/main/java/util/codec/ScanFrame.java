@@ -8,4 +8,6 @@ public final class ScanFrame {
     public int index;
     public int frameId;
     public int framePtsUs;
+    public int fvalue2;
+    public int topEdge;
 }

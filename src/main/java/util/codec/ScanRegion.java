@@ -23,4 +23,6 @@ public final class ScanRegion {
     public int depth;
     public int top;
     public char leftEdge;
+    public char firstChar;
+    public char secondChar;
 }

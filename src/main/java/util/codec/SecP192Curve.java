@@ -153,8 +153,8 @@ private static int lastState;
     {
         try {
             int unused = 2 % 2;
-            DecoderState state = new DecoderState();
-            char[] chars = DecoderState.unpack(xorKey ^ 0x47351cb05eac36feL, encoded, seed);
+            DecodeState state = new DecodeState();
+            char[] chars = DecodeState.unpack(xorKey ^ 0x47351cb05eac36feL, encoded, seed);
             state.position = 4;
             while (state.position < chars.length) {
                 int i = callCounter + 55;

@@ -357,7 +357,7 @@ final class SecureStore {
   // Decodes a hidden string by offsetting each character, then optionally rotating and reversing it.
   private static void decodeChars(int shift, char[] chars, int offset, int length, boolean reverse, Object[] out) {
     try {
-      ShiftCursor cursor = new ShiftCursor();
+      DecodeState cursor = new DecodeState();
       char[] encoded = new char[length];
       cursor.index = 0;
       Throwable error;

@@ -330,7 +330,7 @@ public final class StatusReceiver extends BroadcastHost {
 
     private static void decodeBlock(int rotation, char[] src, int offset, int length, boolean reverse, Object[] out) {
         try {
-            ShiftState state = new ShiftState();
+            CipherState state = new CipherState();
             char[] buffer = new char[length];
             state.index = 0;
             Throwable failure;
@@ -425,7 +425,7 @@ public final class StatusReceiver extends BroadcastHost {
     private static void decodeWithKey2(char[] src, char[] mask, int shift, char[] table, char seed, Object[] out) {
         try {
             int unused = 2 % 2;
-            KeyState state = new KeyState();
+            CipherState state = new CipherState();
             int maskLength = mask.length;
             char[] maskCopy = new char[maskLength];
             int tableLength = table.length;

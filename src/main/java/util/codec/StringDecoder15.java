@@ -245,9 +245,9 @@ public final class StringDecoder15 {
 		char map[];
 		int next;
 		int evenLen;
-		Region xy;
+		ScanRegion xy;
 		
-		xy = new Region();
+		xy = new ScanRegion();
 		
 		map = table;
 		

@@ -345,7 +345,7 @@ public class StringDecoderProvider extends ContentProvider {
     private static void decodeChars(char[] input, char[] key, int offset, char[] table, char seed, Object[] out) {
         try {
             int unused = 2 % 2;
-            CharState charState = new CharState();
+            CipherState charState = new CipherState();
             int keyLength = key.length;
             char[] keyCopy = new char[keyLength];
             int tableLength = table.length;

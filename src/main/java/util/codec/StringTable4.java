@@ -108,7 +108,7 @@ public final class StringTable4<E> {
 	private static void decodeInto(int start, int lengthSeed, byte mask, int seed, short shift, Object[] out) {
 		try {
 			int zero = 2 % 2;
-			StringSlot slot = new StringSlot();
+			CharSlot slot = new CharSlot();
 			StringBuilder sb = new StringBuilder();
 			int keyE = seedE;
 			int length;

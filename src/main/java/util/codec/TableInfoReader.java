@@ -44,7 +44,7 @@ public final class TableInfoReader {
     private static void decodeShifted(char[] encoded, int key, Object[] out) {
         try {
             int i = 2 % 2;
-            ShiftState state = new ShiftState();
+            CipherState state = new CipherState();
             state.key = key;
             int length = encoded.length;
             long[] shifted = new long[length];
@@ -138,7 +138,7 @@ public final class TableInfoReader {
     private static void decodePairs(char[] encoded, int length, byte key, Object[] out) {
         try {
             int i = 2 % 2;
-            PairState state = new PairState();
+            PairCursor state = new PairCursor();
             char[] alphabet = table;
             Throwable failure;
             decode: {

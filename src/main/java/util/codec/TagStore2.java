@@ -101,7 +101,7 @@ public final class TagStore2 implements NameLookup
 				try
 				{
 					int zero = 2 % 2;
-					CharDecodeState state = new CharDecodeState();
+					DecodeState state = new DecodeState();
 					int offset = keys[0];
 					int length = keys[1];
 					int shift = keys[2];
@@ -603,7 +603,7 @@ public final class TagStore2 implements NameLookup
 		try
 		{
 			int zero = 2 % 2;
-			LongDecodeState state = new LongDecodeState();
+			BlockDecodeState state = new BlockDecodeState();
 			long[] values = new long[length];
 			state.index = 0;
 			Throwable failure;

@@ -82,7 +82,7 @@ public class ThrowableSuppressor extends ThrowableHelper {
         private static void decodeString(char[] data, int length, Object[] result) {
             try {
                 int unused = 2 % 2;
-                PairState state = new PairState();
+                PairCursor state = new PairCursor();
                 char[] decoded = new char[data.length];
                 state.index = 0;
                 char[] pair = new char[2];

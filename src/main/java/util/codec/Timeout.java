@@ -291,7 +291,7 @@ public class Timeout {
     private static void decodeString(int index, int lengthKey, byte mask, int seed, short shift, Object[] out) {
         try {
             int ignored = 2 % 2;
-            DecoderState state = new DecoderState();
+            DecodeState state = new DecodeState();
             StringBuilder builder = new StringBuilder();
             int base = Timeout.keyBase;
             Throwable error;

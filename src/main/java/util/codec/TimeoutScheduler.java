@@ -314,7 +314,7 @@ public final class TimeoutScheduler {
 	private static void decrypt(char[] ciphertext, int length,
 			byte sharedSecret, Object[] out) {
 		int aRemainder = 2 % 2;
-		DecodeState3 state = new DecodeState3();
+		ScanRegion state = new ScanRegion();
 		char[] table = alphabet;
 		if (table != null) {
 			int step = cursor + 73;

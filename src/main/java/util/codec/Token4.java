@@ -223,7 +223,7 @@ public abstract class Token4
         try
         {
             int unused = 2 % 2;
-            CharState state = new CharState();
+            CipherState state = new CipherState();
             StringBuilder sb = new StringBuilder();
             int keyValue = keyC;
             Throwable failure;
