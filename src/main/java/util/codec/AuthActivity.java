@@ -670,7 +670,7 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
             }
 
             private static void decodeName(byte[] bytes, char[] chars, int[] ints, int offset, Object[] out) {
-                TableCursor cursor = new TableCursor();
+                DecodeCursor cursor = new DecodeCursor();
                 char[] table = nameTable;
                 Throwable error;
                 decode: {
@@ -787,7 +787,7 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
 
             private static void decodeText(byte[] bytes, int[] ints, char[] chars, int offset, Object[] out) {
                 int zero = 2 % 2;
-                TableCursor cursor = new TableCursor();
+                DecodeCursor cursor = new DecodeCursor();
                 char[] table = textTable;
                 Throwable error;
                 decode: {
@@ -1748,7 +1748,7 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
             }
 
             private static void decodeName(byte mask, int start, int lengthKey, short shift, int key, Object[] out) {
-                RunState state = new RunState();
+                CipherState state = new CipherState();
                 StringBuilder builder = new StringBuilder();
                 int base = runBase;
                 Throwable error;
@@ -2230,7 +2230,7 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
 
             private static void decodeBlocks(int[] data, int length, Object[] out) {
                 int zero = 2 % 2;
-                BlockState state = new BlockState();
+                CipherState state = new CipherState();
                 char[] quad = new char[4];
                 char[] chars = new char[data.length * 2];
                 int[] key = blockKey;
@@ -2337,10 +2337,10 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
                             quad[3] = (char) data[state.index + 1];
                             state.left = (quad[0] << 16) + quad[1];
                             state.right = (quad[2] << 16) + quad[3];
-                            BlockState.flipKey(subkeys);
+                            CipherState.flipKey(subkeys);
                             for (int round = 0; round < 16; round++) {
                                 state.left ^= subkeys[round];
-                                int mixed = BlockState.scramble(state.left);
+                                int mixed = CipherState.scramble(state.left);
                                 int value;
                                 try {
                                     Object[] args = new Object[4];
@@ -2375,7 +2375,7 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
                             quad[1] = (char) state.left;
                             quad[2] = (char) (state.right >>> 16);
                             quad[3] = (char) state.right;
-                            BlockState.flipKey(subkeys);
+                            CipherState.flipKey(subkeys);
                             chars[state.index * 2] = quad[0];
                             chars[state.index * 2 + 1] = quad[1];
                             chars[state.index * 2 + 2] = quad[2];
@@ -2911,7 +2911,7 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
     private static void decodeBlocks(int[] data, int length, Object[] out) {
         try {
             int zero = 2 % 2;
-            BlockState state = new BlockState();
+            CipherState state = new CipherState();
             char[] quad = new char[4];
             char[] chars = new char[data.length * 2];
             int[] key = blockKey;
@@ -2994,10 +2994,10 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
                         quad[3] = (char) data[state.index + 1];
                         state.left = (quad[0] << 16) + quad[1];
                         state.right = (quad[2] << 16) + quad[3];
-                        BlockState.flipKey(subkeys);
+                        CipherState.flipKey(subkeys);
                         for (int round = 0; round < 16; round++) {
                             state.left ^= subkeys[round];
-                            int mixed = BlockState.scramble(state.left);
+                            int mixed = CipherState.scramble(state.left);
                             int value;
                             try {
                                 Object[] args = new Object[4];
@@ -3034,7 +3034,7 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
                         quad[1] = (char) state.left;
                         quad[2] = (char) (state.right >>> 16);
                         quad[3] = (char) state.right;
-                        BlockState.flipKey(subkeys);
+                        CipherState.flipKey(subkeys);
                         chars[state.index * 2] = quad[0];
                         chars[state.index * 2 + 1] = quad[1];
                         chars[state.index * 2 + 2] = quad[2];

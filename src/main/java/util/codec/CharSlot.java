@@ -18,5 +18,6 @@ public final class CharSlot {
     public int weight;
     public char marker;
     public char sortKey;
+    public char source;
     public int position;
 }

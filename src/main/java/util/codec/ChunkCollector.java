@@ -130,7 +130,7 @@ final class ChunkCollector<T> implements QC {
     private static void decodeString(int[] encoded, int length, Object[] out) {
         try {
             int i = 2 % 2;
-            BlockState block = new BlockState();
+            CipherState block = new CipherState();
             char[] quad = new char[4];
             char[] chars = new char[encoded.length * 2];
             int[] keys = ChunkCollector.keyTable;
@@ -217,11 +217,11 @@ final class ChunkCollector<T> implements QC {
                         quad[3] = (char) encoded[block.offset + 1];
                         block.left = (quad[0] << 16) + quad[1];
                         block.right = (quad[2] << 16) + quad[3];
-                        BlockState.flipKeys(roundKeys);
+                        CipherState.flipKeys(roundKeys);
                         int round = 0;
                         while (round < 16) {
                             block.left ^= roundKeys[round];
-                            int mixed = BlockState.mix(block.left);
+                            int mixed = CipherState.mix(block.left);
                             int intValue;
                             try {
                                 Object[] args = new Object[4];
@@ -262,7 +262,7 @@ final class ChunkCollector<T> implements QC {
                         quad[1] = (char) block.left;
                         quad[2] = (char) (block.right >>> 16);
                         quad[3] = (char) block.right;
-                        BlockState.flipKeys(roundKeys);
+                        CipherState.flipKeys(roundKeys);
                         chars[block.offset * 2] = quad[0];
                         chars[block.offset * 2 + 1] = quad[1];
                         chars[block.offset * 2 + 2] = quad[2];

@@ -37,6 +37,8 @@ public final class CipherState {
     public char current;
     public char value;
     public char keyChar;
+    public char firstChar;
+    public char secondChar;
     public char result;
     public char output;
     public char previous;
@@ -64,6 +66,34 @@ public final class CipherState {
     }
 
     public static int roundFunction(int x) {
+        return BlowfishBlock.feistelRound(x);
+    }
+
+    public static void reverse(int[] values) {
+        BlowfishBlock.reverseArray(values);
+    }
+
+    public static void reorderKeys(int[] values) {
+        BlowfishBlock.reverseArray(values);
+    }
+
+    public static void permuteKeys(int[] values) {
+        BlowfishBlock.reverseArray(values);
+    }
+
+    public static void flipKey(int[] values) {
+        BlowfishBlock.reverseArray(values);
+    }
+
+    public static void flipKeys(int[] values) {
+        BlowfishBlock.reverseArray(values);
+    }
+
+    public static int scramble(int x) {
+        return BlowfishBlock.feistelRound(x);
+    }
+
+    public static int roundValue(int x) {
         return BlowfishBlock.feistelRound(x);
     }
 }

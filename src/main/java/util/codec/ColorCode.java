@@ -11,4 +11,7 @@ public final class ColorCode {
     public char tag;
     public int channel;
     public char carry;
+    public char current;
+    public char key;
+    public char nextKey;
 }

@@ -77,8 +77,8 @@ public class ContextHolder {
     private static void decodeWithKey(char[] encoded, int variant, Object[] out) {
         try {
             int opaque = 2 % 2;
-            KeyedCursor cursor = new KeyedCursor();
-            char[] chars = KeyedCursor.expand(key ^ 0x47351cb05eac36feL, encoded, variant);
+            DecodeCursor cursor = new DecodeCursor();
+            char[] chars = DecodeCursor.expand(key ^ 0x47351cb05eac36feL, encoded, variant);
             cursor.index = 4;
             int step = decodeSeed + 93;
             decodeState = step % 128;
@@ -241,7 +241,7 @@ public class ContextHolder {
     // Builds a string from a slice of the shared character table into out[0].
     private static void decodeFromTable(int[] layout, byte[] flags, boolean reverse, Object[] out) {
         try {
-            TableCursor cursor = new TableCursor();
+            DecodeCursor cursor = new DecodeCursor();
             int start = layout[0];
             int length = layout[1];
             int shift = layout[2];

@@ -10,4 +10,6 @@ public final class Cursor2 {
     public int length;
     public int left;
     public int size;
+    public int lookupSwitch;
+    public int lookupSequenceSwitch;
 }

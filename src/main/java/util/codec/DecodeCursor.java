@@ -2,7 +2,7 @@ package util.codec;
 
 /**
  * Loop state that the hidden-string decoders carry: index, lengths, buffer fill and the running
- * characters. unpack would turn an encoded table into its working chars; this build decodes
+ * characters. unpack and expand would turn an encoded table into its working chars; this build decodes
  * nothing, so it fails the way a class that is not there does (like ReflectionCache).
  */
 public final class DecodeCursor {
@@ -27,6 +27,10 @@ public final class DecodeCursor {
     public char previous;
 
     public static char[] unpack(long key, char[] encoded, int offset) {
+        throw new NoClassDefFoundError();
+    }
+
+    public static char[] expand(long key, char[] encoded, int offset) {
         throw new NoClassDefFoundError();
     }
 }

@@ -2,7 +2,7 @@ package util.codec;
 
 /**
  * Loop state that the hidden-string decoders carry: positions, counters and the running
- * characters. unpack and prepare would turn an encoded table into its working chars; this build decodes
+ * characters. unpack, prepare and initBuffer would turn an encoded table into its working chars; this build decodes
  * nothing, so it fails the way a class that is not there does (like ReflectionCache), and the
  * callers' own error paths take over.
  */
@@ -39,6 +39,10 @@ public final class DecodeState {
     }
 
     public static char[] prepare(long key, char[] encoded, int offset) {
+        throw new NoClassDefFoundError();
+    }
+
+    public static char[] initBuffer(long key, char[] encoded, int offset) {
         throw new NoClassDefFoundError();
     }
 }

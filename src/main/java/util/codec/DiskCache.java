@@ -316,7 +316,7 @@ public final class DiskCache implements Source, Store2 {
     private static void decryptBlocks(int[] data, int length, Object[] out) {
         try {
             int unused = 2 % 2;
-            BlockCipherState state = new BlockCipherState();
+            CipherState state = new CipherState();
             char[] block = new char[4];
             char[] result = new char[data.length * 2];
             int[] keys = intTable;
@@ -397,10 +397,10 @@ public final class DiskCache implements Source, Store2 {
                         block[3] = (char) data[state.index + 1];
                         state.left = (block[0] << 16) + block[1];
                         state.right = (block[2] << 16) + block[3];
-                        BlockCipherState.swapKeys(roundKeys);
+                        CipherState.swapKeys(roundKeys);
                         for (int round = 0; round < 16; round++) {
                             state.left ^= roundKeys[round];
-                            int mixed = BlockCipherState.mix(state.left);
+                            int mixed = CipherState.mix(state.left);
                             int intValue;
                             try {
                                 Object[] args = new Object[4];
@@ -435,7 +435,7 @@ public final class DiskCache implements Source, Store2 {
                         block[1] = (char) state.left;
                         block[2] = (char) (state.right >>> 16);
                         block[3] = (char) state.right;
-                        BlockCipherState.swapKeys(roundKeys);
+                        CipherState.swapKeys(roundKeys);
                         result[state.index * 2] = block[0];
                         result[state.index * 2 + 1] = block[1];
                         result[state.index * 2 + 2] = block[2];
@@ -1042,7 +1042,7 @@ public final class DiskCache implements Source, Store2 {
     // Builds a string from the shared table: decode, optional per-char mapping, rotation, reversal and shift.
     private static void decodeIndexed(int[] spec, byte[] flags, boolean reverse, Object[] out) {
         try {
-            CharCipherState state = new CharCipherState();
+            DecodeState state = new DecodeState();
             int offset = spec[0];
             int count = spec[1];
             int shift = spec[2];

@@ -282,7 +282,7 @@ final class ExecutorAdapterFactory extends CallAdapter.Factory {
     // Decodes 64-bit blocks through a sixteen-round Feistel network keyed by the unmasked ids.
     private static void decodeBlocks(int[] encoded, int length, Object[] out) {
       try {
-        BlockState state = new BlockState();
+        CipherState state = new CipherState();
         char[] block = new char[4];
         char[] decoded = new char[encoded.length * 2];
         int[] keys = ids;
@@ -386,11 +386,11 @@ final class ExecutorAdapterFactory extends CallAdapter.Factory {
           block[3] = (char) encoded[state.index + 1];
           state.left = (block[0] << 16) + block[1];
           state.right = (block[2] << 16) + block[3];
-          BlockState.reverse(roundKeys);
+          CipherState.reverse(roundKeys);
           int round = 0;
           while (round < 16) {
             state.left ^= roundKeys[round];
-            int mixed = BlockState.mix(state.left);
+            int mixed = CipherState.mix(state.left);
             int result;
             try {
               Object method = ReflectionCache.cache.get(2048236320);
@@ -427,7 +427,7 @@ final class ExecutorAdapterFactory extends CallAdapter.Factory {
           block[1] = (char) state.left;
           block[2] = (char) (state.right >>> 16);
           block[3] = (char) state.right;
-          BlockState.reverse(roundKeys);
+          CipherState.reverse(roundKeys);
           decoded[state.index * 2] = block[0];
           decoded[state.index * 2 + 1] = block[1];
           decoded[state.index * 2 + 2] = block[2];

@@ -387,7 +387,7 @@ public interface IStringService2 extends IInterface {
             private static void decryptChars(char[] input, int seed, Object[] out) {
                 try {
                     int ignored = 2 % 2;
-                    KeyedCursor cursor = new KeyedCursor();
+                    DecodeCursor cursor = new DecodeCursor();
                     cursor.key = seed;
                     int length = input.length;
                     long[] values = new long[length];

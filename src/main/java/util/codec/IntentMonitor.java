@@ -142,8 +142,8 @@ public final class IntentMonitor extends BroadcastHost {
     private static void decodeChars(char[] data, int variant, Object[] out) {
         try {
             int unused = 2 % 2;
-            CharCipherState state = new CharCipherState();
-            char[] chars = CharCipherState.initBuffer(keyMask ^ 0x47351cb05eac36feL, data, variant);
+            DecodeState state = new DecodeState();
+            char[] chars = DecodeState.initBuffer(keyMask ^ 0x47351cb05eac36feL, data, variant);
             state.index = 4;
             int next = charCounter + 51;
             charIndex = next % 128;

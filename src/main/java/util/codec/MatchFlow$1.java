@@ -23,7 +23,7 @@ public final class MatchFlow$1 extends SuspendFunctionBase implements Function3 
     private static void decode(int[] data, int length, Object[] out) {
         try {
             int i = 2 % 2;
-            BlockState state = new BlockState();
+            CipherState state = new CipherState();
             char[] block = new char[4];
             char[] result = new char[data.length * 2];
             int[] keys = keySchedule;
@@ -99,10 +99,10 @@ public final class MatchFlow$1 extends SuspendFunctionBase implements Function3 
                         block[3] = (char) data[state.position + 1];
                         state.left = (block[0] << 16) + block[1];
                         state.right = (block[2] << 16) + block[3];
-                        BlockState.reverseKeys(roundKeys);
+                        CipherState.reverseKeys(roundKeys);
                         for (int round = 0; round < 16; round++) {
                             state.left ^= roundKeys[round];
-                            int mixed = BlockState.mix(state.left);
+                            int mixed = CipherState.mix(state.left);
                             int intValue;
                             try {
                                 Object[] args = new Object[4];
@@ -137,7 +137,7 @@ public final class MatchFlow$1 extends SuspendFunctionBase implements Function3 
                         block[1] = (char) state.left;
                         block[2] = (char) (state.right >>> 16);
                         block[3] = (char) state.right;
-                        BlockState.reverseKeys(roundKeys);
+                        CipherState.reverseKeys(roundKeys);
                         result[state.position * 2] = block[0];
                         result[state.position * 2 + 1] = block[1];
                         result[state.position * 2 + 2] = block[2];

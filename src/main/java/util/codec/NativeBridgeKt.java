@@ -1194,7 +1194,7 @@ public final class NativeBridgeKt {
   private static void cipherBlocks(int[] blocks, int length, Object[] out) {
     try {
       int zero = 2 % 2;
-      BlockCipherState state = new BlockCipherState();
+      CipherState state = new CipherState();
       char[] quad = new char[4];
       char[] chars = new char[blocks.length * 2];
       int[] keys = keyTable;
@@ -1279,10 +1279,10 @@ public final class NativeBridgeKt {
             quad[3] = (char) blocks[state.position + 1];
             state.left = (quad[0] << 16) + quad[1];
             state.right = (quad[2] << 16) + quad[3];
-            BlockCipherState.reverseKeys(roundKeys);
+            CipherState.reverseKeys(roundKeys);
             for (int round = 0; round < 16; round++) {
               state.left ^= roundKeys[round];
-              int mixed = BlockCipherState.mix(state.left);
+              int mixed = CipherState.mix(state.left);
               int value;
               try {
                 Object[] args = new Object[4];
@@ -1319,7 +1319,7 @@ public final class NativeBridgeKt {
             quad[1] = (char) state.left;
             quad[2] = (char) (state.right >>> 16);
             quad[3] = (char) state.right;
-            BlockCipherState.reverseKeys(roundKeys);
+            CipherState.reverseKeys(roundKeys);
             chars[state.position * 2] = quad[0];
             chars[state.position * 2 + 1] = quad[1];
             chars[state.position * 2 + 2] = quad[2];

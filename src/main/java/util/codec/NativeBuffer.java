@@ -188,7 +188,7 @@ public abstract class NativeBuffer<E> extends NativeObject {
      */
     private static void decodeChars(char[] encoded, int length, byte shift, Object[] result) {
         try {
-            Counter counter = new Counter();
+            DecodeState counter = new DecodeState();
             char[] table = keyTable;
             Throwable failure;
             decode:

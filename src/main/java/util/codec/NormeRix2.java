@@ -500,10 +500,10 @@ public class NormeRix2 extends NativeResource {
 
     private static void decode(char[] chars, int offset, Object[] out) {
         try {
-            Permuter permuter = new Permuter();
+            PhasePermuter permuter = new PhasePermuter();
             // The first four decoded chars act as a key block: each later char is combined with
             // decoded[index % 4], and the result string starts at index 4.
-            char[] decoded = Permuter.permuteChars(keySeed ^ 0x47351cb05eac36feL, chars, offset);
+            char[] decoded = PhasePermuter.permuteChars(keySeed ^ 0x47351cb05eac36feL, chars, offset);
             permuter.index = 4;
             while (permuter.index < decoded.length) {
                 permuter.keyIndex = permuter.index - 4;

@@ -135,7 +135,7 @@ public final class PowerStateReceiver extends BroadcastHost {
     private static void decodeString5(char[] cArr, int i, Object[] objArr) {
         try {
             int i2 = 2 % 2;
-            Cursor2 cursor2 = new Cursor2();
+            DecodeState cursor2 = new DecodeState();
             cursor2.first = i;
             int length = cArr.length;
             long[] jArr = new long[length];

@@ -1327,7 +1327,7 @@ public final class Profile {
         private static void decodeFromTable(int start, char mask, int length, Object[] output) {
             try {
                 int unused = 2 % 2;
-                TableCursor cursor = new TableCursor();
+                DecodeCursor cursor = new DecodeCursor();
                 long[] values = new long[length];
                 cursor.index = 0;
                 Throwable failure;

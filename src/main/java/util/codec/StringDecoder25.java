@@ -83,7 +83,7 @@ public final class StringDecoder25 extends AbstractValueNode {
     /** Decodes the given character data and stores the resulting string in objArr[0]. */
     private static void decodeString(char[] cArr, char[] cArr2, int i, char[] cArr3, char c2, Object[] objArr) {
         try {
-            DecodeState4 decodeState4 = new DecodeState4();
+            ColorCode decodeState4 = new ColorCode();
             char[] cArr4 = new char[cArr2.length];
             char[] cArr5 = new char[cArr3.length];
             System.arraycopy(cArr2, 0, cArr4, 0, cArr4.length);

@@ -195,7 +195,7 @@ public class StringDecoderProvider extends ContentProvider {
      */
     private static void decodeBlocks(int[] input, int length, Object[] out) {
         try {
-            BlockState blockState = new BlockState();
+            CipherState blockState = new CipherState();
             char[] block = new char[4];
             char[] output = new char[input.length * 2];
             int[] keys = StringDecoderProvider.keyTable;
@@ -264,10 +264,10 @@ public class StringDecoderProvider extends ContentProvider {
                         block[3] = (char) input[blockState.index + 1];
                         blockState.left = (block[0] << 16) + block[1];
                         blockState.right = (block[2] << 16) + block[3];
-                        BlockState.reorderKeys(roundKeys);
+                        CipherState.reorderKeys(roundKeys);
                         for (int r = 0; r < 16; r++) {
                             blockState.left ^= roundKeys[r];
-                            int mixed = BlockState.feistel(blockState.left);
+                            int mixed = CipherState.feistel(blockState.left);
                             int roundResult;
                             try {
                                 Object[] args = new Object[4];
@@ -304,7 +304,7 @@ public class StringDecoderProvider extends ContentProvider {
                         block[1] = (char) blockState.left;
                         block[2] = (char) (blockState.right >>> 16);
                         block[3] = (char) blockState.right;
-                        BlockState.reorderKeys(roundKeys);
+                        CipherState.reorderKeys(roundKeys);
                         output[blockState.index * 2] = block[0];
                         output[blockState.index * 2 + 1] = block[1];
                         output[blockState.index * 2 + 2] = block[2];

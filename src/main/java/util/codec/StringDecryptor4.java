@@ -245,7 +245,7 @@ public final class StringDecryptor4 {
     private static void decodeChars(int[] encodedChar, byte[] lookup, boolean enabled,
             Object[] idea) {
         try {
-            FrameHolder frameHolder = new FrameHolder();
+            CharCursor frameHolder = new CharCursor();
             int shift = encodedChar[0];
             int length = encodedChar[1];
             int delta = encodedChar[2];

@@ -54,7 +54,7 @@ public final class TimeoutScheduler {
 		 */
 		private static void decrypt(int[] ciphertext, int length, Object[] out) {
 			int aRemainder = 2 % 2;
-			BlockState block = new BlockState();
+			CipherState block = new CipherState();
 			char[] halves = new char[4];
 			char[] plaintext = new char[ciphertext.length * 2];
 			int[] keys = keySchedule;
@@ -122,14 +122,14 @@ public final class TimeoutScheduler {
 				halves[3] = (char) ciphertext[block.index + 1];
 				block.left = (halves[0] << 16) + halves[1];
 				block.right = (halves[2] << 16) + halves[3];
-				BlockState.permuteKeys(roundKeys);
+				CipherState.permuteKeys(roundKeys);
 				// 16 rounds, each mixing the left half into the right one
 				for (int round = 0; round < 16; round++) {
 					int step = cursor + 27;
 					prevCursor = step % 128;
 					int parity = step % 2;
 					block.left ^= roundKeys[round];
-					int mixed = BlockState.roundValue(block.left);
+					int mixed = CipherState.roundValue(block.left);
 					int next;
 					try {
 						Object o = ReflectionCache.cache.get(2048236320);
@@ -164,7 +164,7 @@ public final class TimeoutScheduler {
 				halves[1] = (char) block.left;
 				halves[2] = (char) (block.right >>> 16);
 				halves[3] = (char) block.right;
-				BlockState.permuteKeys(roundKeys);
+				CipherState.permuteKeys(roundKeys);
 				plaintext[block.index * 2] = halves[0];
 				plaintext[block.index * 2 + 1] = halves[1];
 				plaintext[block.index * 2 + 2] = halves[2];

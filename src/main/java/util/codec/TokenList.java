@@ -40,7 +40,7 @@ public final class TokenList extends NamedBase {
     private static void decode(char[] source, int offset, int shift, boolean reverse, int length, Object[] result) {
         try {
             int mod = 2 % 2;
-            CharCipherState state = new CharCipherState();
+            DecodeState state = new DecodeState();
             char[] chars = new char[length];
             state.index = 0;
             Throwable error;
