@@ -11,7 +11,7 @@ import java.lang.reflect.Method;
 
 /**
  * Point whose stored y is not the y that getY returns: getY derives it from x, the stored y and a
- * z value. The operations build new points or return an operand, and pass withZ on to every point
+ * z value. The operations build new points or return an operand, and pass withCompression on to every point
  * they create.
  */
 public final class AffinePoint2 extends ECPoint.CurvePointBase {
@@ -84,10 +84,10 @@ public final class AffinePoint2 extends ECPoint.CurvePointBase {
                 int counter = rollingIndexA + 113;
                 rollingIndexB = counter % 128;
                 if (counter % 2 != 0) {
-                    this.withZ = withCompression;
+                    this.withCompression = withCompression;
                     throw null;
                 }
-                this.withZ = withCompression;
+                this.withCompression = withCompression;
                 return;
             }
             // Builds the exception message for the mismatched x/y case.
@@ -131,7 +131,7 @@ public final class AffinePoint2 extends ECPoint.CurvePointBase {
                  FieldElement[] zs, boolean withCompression) {
         super(curve, x, y, zs);
 
-        this.withZ = withCompression;
+        this.withCompression = withCompression;
     }
 
 
@@ -141,7 +141,7 @@ public final class AffinePoint2 extends ECPoint.CurvePointBase {
      */
     @Override
 
-    public final FieldElement getY() {
+    public final FieldElement getYCoord() {
         return (FieldElement) dispatch(new Object[]{this}, -996089758, 996089758, System.identityHashCode(this));
     }
 
@@ -207,9 +207,9 @@ public final class AffinePoint2 extends ECPoint.CurvePointBase {
     }
 
     @Override
-    public final boolean isDegenerate() {
+    public final boolean getCompressionYTilde() {
         int unused = 2 % 2;
-        FieldElement xMapped = this.getXCoord();
+        FieldElement xMapped = this.getRawXCoord();
         boolean xIsZero = xMapped.isZero();
         boolean result = false;
         if (xIsZero) {
@@ -217,7 +217,7 @@ public final class AffinePoint2 extends ECPoint.CurvePointBase {
             rollingIndexA = counter % 128;
             return counter % 2 == 0;
         }
-        if (getYCoord().testBitZero() != xMapped.testBitZero()) {
+        if (getRawYCoord().testBitZero() != xMapped.testBitZero()) {
             int counter = rollingIndexB + 43;
             rollingIndexA = counter % 128;
             int parity = counter % 2;
@@ -252,7 +252,7 @@ public final class AffinePoint2 extends ECPoint.CurvePointBase {
         }
         Curve curve = this.getCurve();
         FieldElement thisX = this.x;
-        FieldElement otherX = b.getXCoord();
+        FieldElement otherX = b.getRawXCoord();
         // Swap the operands so that a zero-x operand always ends up as b. If both x values are
         // zero, the sum is infinity.
         if (thisX.isZero()) {
@@ -262,15 +262,15 @@ public final class AffinePoint2 extends ECPoint.CurvePointBase {
             int counter = rollingIndexB + 47;
             rollingIndexA = counter % 128;
             if (counter % 2 == 0) {
-                curve.infinity();
+                curve.getInfinity();
                 throw null;
             }
-            return curve.infinity();
+            return curve.getInfinity();
         }
 
         FieldElement thisY = this.y;
         FieldElement thisZ1 = this.zs[0];
-        FieldElement otherY = b.getYCoord();
+        FieldElement otherY = b.getRawYCoord();
         FieldElement otherZ1 = b.getZCoord(0);
 
         // Each coordinate is scaled by the other point's z so that both points are compared over a
@@ -289,7 +289,7 @@ public final class AffinePoint2 extends ECPoint.CurvePointBase {
         // Equal scaled x means the points are equal or are negatives of each other. Matching
         // scaled y doubles the point; otherwise the sum is infinity.
         if (v.isZero()) {
-            return vv.isZero() ? this.twice() : curve.infinity();
+            return vv.isZero() ? this.twice() : curve.getInfinity();
         }
 
         FieldElement x3;
@@ -302,18 +302,18 @@ public final class AffinePoint2 extends ECPoint.CurvePointBase {
             rollingIndexB = counter % 128;
             int parity = counter % 2;
             ECPoint p = this.normalize();
-            FieldElement x = p.getX();
-            FieldElement y = p.getY();
+            FieldElement x = p.getXCoord();
+            FieldElement y = p.getYCoord();
             FieldElement slope = y.add(otherY).divide(x);
             x3 = slope.square().add(slope).add(x).add(curve.getA());
             // The next formula divides by x3, so a zero x3 is returned early with a y taken from
             // the curve.
             if (x3.isZero()) {
-                return new AffinePoint2(curve, x3, ((FieldElement) Curve.dispatch(new Object[]{curve}, 1139310160, -1139310158, System.identityHashCode(curve))).invert(), this.withZ);
+                return new AffinePoint2(curve, x3, ((FieldElement) Curve.dispatch(new Object[]{curve}, 1139310160, -1139310158, System.identityHashCode(curve))).invert(), this.withCompression);
             }
             l3 = slope.multiply(x.add(x3)).add(x3).add(y).divide(x3).add(x3);
             // This branch yields an affine result, so z is one.
-            z3 = curve.fromValue(EcConstants.ONE);
+            z3 = curve.fromBigInteger(BigIntConstants.ONE);
         } else {
             FieldElement vSquared = v.square();
             FieldElement vvTimesV1 = vv.multiply(v1);
@@ -321,7 +321,7 @@ public final class AffinePoint2 extends ECPoint.CurvePointBase {
             x3 = vvTimesV1.multiply(vvTimesU1);
             // A zero x3 gets the same special y as the affine branch.
             if (x3.isZero()) {
-                return new AffinePoint2(curve, x3, ((FieldElement) Curve.dispatch(new Object[]{curve}, 1139310160, -1139310158, System.identityHashCode(curve))).invert(), this.withZ);
+                return new AffinePoint2(curve, x3, ((FieldElement) Curve.dispatch(new Object[]{curve}, 1139310160, -1139310158, System.identityHashCode(curve))).invert(), this.withCompression);
             }
             FieldElement scaled = vv.multiply(vSquared);
             // scaled carries b's z only when that z is not one, which matches the scaling of u1
@@ -336,7 +336,7 @@ public final class AffinePoint2 extends ECPoint.CurvePointBase {
             z3 = !thisZ1IsOne ? scaled.multiply(thisZ1) : scaled;
         }
 
-        return new AffinePoint2(curve, x3, l3, new FieldElement[]{z3}, this.withZ);
+        return new AffinePoint2(curve, x3, l3, new FieldElement[]{z3}, this.withCompression);
     }
 
     // Decodes an obfuscated string from the encoded tables into out[0].
@@ -561,10 +561,10 @@ public final class AffinePoint2 extends ECPoint.CurvePointBase {
             int zeroCounter = rollingIndexA + 83;
             rollingIndexB = zeroCounter % 128;
             if (zeroCounter % 2 != 0) {
-                curve.infinity();
+                curve.getInfinity();
                 throw null;
             }
-            return curve.infinity();
+            return curve.getInfinity();
         }
 
         FieldElement y1 = this.y;
@@ -596,7 +596,7 @@ public final class AffinePoint2 extends ECPoint.CurvePointBase {
         // A zero x3 cannot go through the general formula, so it is returned with a y taken from
         // the curve.
         if (sum.isZero()) {
-            AffinePoint2 point = new AffinePoint2(curve, sum, ((FieldElement) Curve.dispatch(new Object[]{curve}, 1139310160, -1139310158, System.identityHashCode(curve))).invert(), this.withZ);
+            AffinePoint2 point = new AffinePoint2(curve, sum, ((FieldElement) Curve.dispatch(new Object[]{curve}, 1139310160, -1139310158, System.identityHashCode(curve))).invert(), this.withCompression);
             int resultCounter = rollingIndexA + 117;
             rollingIndexB = resultCounter % 128;
             if (resultCounter % 2 != 0) {
@@ -616,7 +616,7 @@ public final class AffinePoint2 extends ECPoint.CurvePointBase {
         FieldElement y3 = (!z1IsOne ? x1.multiply(z1) : x1).squarePlusProduct(sum, y1z1).add(x3).add(z3);
 
         return new AffinePoint2(curve, x3, y3,
-                new FieldElement[]{z3}, this.withZ);
+                new FieldElement[]{z3}, this.withCompression);
     }
 
     /**
@@ -624,7 +624,7 @@ public final class AffinePoint2 extends ECPoint.CurvePointBase {
      * otherwise it falls back to twice().add(b).
      */
     @Override
-    public final ECPoint addDoubled(ECPoint b) {
+    public final ECPoint twicePlus(ECPoint b) {
         int unused = 2 % 2;
         if (this.isInfinity()) {
             int counter = rollingIndexB + 101;
@@ -650,7 +650,7 @@ public final class AffinePoint2 extends ECPoint.CurvePointBase {
             return b;
         }
 
-        FieldElement otherX = b.getXCoord();
+        FieldElement otherX = b.getRawXCoord();
         FieldElement otherZ1 = b.getZCoord(0);
 
         if (!otherX.isZero()) {
@@ -664,7 +664,7 @@ public final class AffinePoint2 extends ECPoint.CurvePointBase {
             if (otherZ1.isOne()) {
                 FieldElement thisY = this.y;
                 FieldElement thisZ1 = this.zs[0];
-                FieldElement otherY = b.getYCoord();
+                FieldElement otherY = b.getRawYCoord();
 
                 FieldElement thisXSquare = thisX.square();
                 FieldElement thisYSquared = thisY.square();
@@ -692,18 +692,18 @@ public final class AffinePoint2 extends ECPoint.CurvePointBase {
                         int twiceParity = twiceCounter % 2;
                         return b.twice();
                     }
-                    return curve.infinity();
+                    return curve.getInfinity();
                 }
 
                 // A zero aTerm makes x3 zero, which gets the special y used by add and twice.
                 if (aTerm.isZero()) {
-                    return new AffinePoint2(curve, aTerm, ((FieldElement) Curve.dispatch(new Object[]{curve}, 1139310160, -1139310158, System.identityHashCode(curve))).invert(), this.withZ);
+                    return new AffinePoint2(curve, aTerm, ((FieldElement) Curve.dispatch(new Object[]{curve}, 1139310160, -1139310158, System.identityHashCode(curve))).invert(), this.withCompression);
                 }
                 FieldElement x3 = aTerm.square().multiply(k);
                 FieldElement z3 = aTerm.multiply(bTerm).multiply(thisZ1Square);
                 FieldElement y3 = aTerm.add(bTerm).square().multiplyPlusProduct(l, otherYPlusOne, z3);
 
-                return new AffinePoint2(curve, x3, y3, new FieldElement[]{z3}, this.withZ);
+                return new AffinePoint2(curve, x3, y3, new FieldElement[]{z3}, this.withCompression);
             }
         }
 
@@ -751,7 +751,7 @@ public final class AffinePoint2 extends ECPoint.CurvePointBase {
         FieldElement negatedY = y1.add(z1);
         FieldElement[] zCoords = {z1};
 
-        return new AffinePoint2(curve, x1, negatedY, zCoords, this.withZ);
+        return new AffinePoint2(curve, x1, negatedY, zCoords, this.withCompression);
     }
 
     /**

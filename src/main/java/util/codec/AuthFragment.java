@@ -85,12 +85,12 @@ public final class AuthFragment extends BaseFragment implements Resettable {
     private void updateVisibility() {
 
         if (((PasscodeManager) PasscodeManager.dispatch(new Object[]{getActivity()}, -1610708012, 1610708012, (int) System.currentTimeMillis())).getAuthLevel() != 1) {
-            AuthActivity2 activity = getActivity();
+            androidx.fragment.app.FragmentActivity activity = getActivity();
             if (activity == null) {
 
                 return;
             }
-            activity.getController().update();
+            activity.invalidateOptionsMenu();
         }
     }
 

@@ -95,7 +95,7 @@ public final class BigIntegerCurve extends Curve.AbstractCurve {
     }
 
     @Override
-    public final int fieldSize() {
+    public final int getFieldSize() {
         int zero = 2 % 2;
         int next = seedC + 83;
         seedA = next % 128;
@@ -136,7 +136,7 @@ public final class BigIntegerCurve extends Curve.AbstractCurve {
     }
 
     @Override
-    public final ECPoint createPointWithZs(FieldElement fieldElement, FieldElement fieldElement2, FieldElement[] arrfieldElement, boolean bl) {
+    public final ECPoint createPoint(FieldElement fieldElement, FieldElement fieldElement2, FieldElement[] arrfieldElement, boolean bl) {
         int zero = 2 % 2;
         // The z-coordinate array is passed through as is.
         CurvePointImpl point = new CurvePointImpl(this, fieldElement, fieldElement2, arrfieldElement, bl);
@@ -385,7 +385,7 @@ public final class BigIntegerCurve extends Curve.AbstractCurve {
     }
 
     @Override
-    public final boolean supportsCoordinate(int coordinateSystem) {
+    public final boolean supportsCoordinateSystem(int coordinateSystem) {
         int zero = 2 % 2;
         // Any coordinate system other than 2 is refused.
         if (coordinateSystem != 2) {

@@ -62,13 +62,13 @@ public final class BigIntegerCurve2 extends Curve.CurveBase {
   }
   
   @Override
-  public final CurvePoint createPoint(FieldElement x, FieldElement y, boolean withCompression)
+  public final ECPoint createPoint(FieldElement x, FieldElement y, boolean withCompression)
   {
     return new ProjectivePoint2(this, x, y, withCompression);
   }
   
   @Override
-  public final CurvePoint createPoint(FieldElement x, FieldElement y, FieldElement[] zs, boolean withCompression)
+  public final ECPoint createPoint(FieldElement x, FieldElement y, FieldElement[] zs, boolean withCompression)
   {
     return new ProjectivePoint2(this, x, y, zs, withCompression);
   }
@@ -80,13 +80,13 @@ public final class BigIntegerCurve2 extends Curve.CurveBase {
   }
   
   @Override
-  public final boolean isAffineOnly()
+  public final boolean isKoblitz()
   {
     return false;
   }
   
   @Override
-  public final CurvePoint getInfinity()
+  public final ECPoint getInfinity()
   {
     return this.infinityPoint;
   }

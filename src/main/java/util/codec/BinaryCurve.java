@@ -22,7 +22,7 @@ extends Curve.CurveBase
     private static int         slot    = 1;
     private static char[]     encodedChars    = {};
     private static long     seedMask    = -7596197821420231884L;
-    private BinaryPoint infinityPoint = new BinaryPoint(this, null, null);
+    private ProjectivePoint2 infinityPoint = new ProjectivePoint2(this, null, null);
     
     public static Object fieldSizeBridge(Object[] offsetRef, int maskA, int maskB, int counter) {
         return fieldSize(offsetRef);
@@ -33,10 +33,10 @@ extends Curve.CurveBase
         super(193, 15, 0, 0);
         Object[] decodedA = new Object[1];
         decodeString(TextUtils.lastIndexOf("", '0')*-1+-1, (char)(1 - Long.signum(SystemClock.elapsedRealtime())), 49 - TextUtils.indexOf("", '0'), decodedA);
-        a = fromBigInteger(new BigInteger(1, Hex.decode(((String) decodedA[0]).intern())));
+        coefficientA = fromBigInteger(new BigInteger(1, Hex.decode(((String) decodedA[0]).intern())));
         Object[] decodedB = new Object[1];
         decodeString(50 - (ViewConfiguration.getKeyRepeatTimeout() >> 16), (char)(TextUtils.getOffsetBefore("", 0) + 1275), 50 - (ViewConfiguration.getPressedStateDuration() >> 16), decodedB);
-        b = fromBigInteger(new BigInteger(1, Hex.decode(((String) decodedB[0]).intern())));
+        coefficientB = fromBigInteger(new BigInteger(1, Hex.decode(((String) decodedB[0]).intern())));
         Object[] decodedOrder = new Object[1];
         decodeString(100 - TextUtils.getOffsetAfter("", 0), (char)(58936 - (ViewConfiguration.getTapTimeout() >> 16)), 50 + Color.blue(0), decodedOrder);
         order = new BigInteger(1, Hex.decode(((String) decodedOrder[0]).intern()));
@@ -45,7 +45,7 @@ extends Curve.CurveBase
     }
 
     @Override
-    public final Curve newInstance()
+    public final Curve cloneCurve()
     {
         int zero = 2 % 2;
         BinaryCurve curve = new BinaryCurve();
@@ -67,10 +67,10 @@ extends Curve.CurveBase
     }
 
     @Override
-    public final CurvePoint createPoint(FieldElement x, FieldElement y, boolean withCompression)
+    public final ECPoint createPoint(FieldElement x, FieldElement y, boolean withCompression)
     {
         int zero = 2 % 2;
-        BinaryPoint point = new BinaryPoint(this, x, y, withCompression);
+        ProjectivePoint2 point = new ProjectivePoint2(this, x, y, withCompression);
         int next = cursor + 27;
         slot = next % 128;
         int parity = next % 2;
@@ -78,10 +78,10 @@ extends Curve.CurveBase
     }
 
     @Override
-    public final CurvePoint createPoint(FieldElement x, FieldElement y, FieldElement[] zs, boolean withCompression)
+    public final ECPoint createPoint(FieldElement x, FieldElement y, FieldElement[] zs, boolean withCompression)
     {
         int zero = 2 % 2;
-        BinaryPoint point = new BinaryPoint(this, x, y, zs, withCompression);
+        ProjectivePoint2 point = new ProjectivePoint2(this, x, y, zs, withCompression);
         int next = cursor + 17;
         slot = next % 128;
         if ((next % 2) == 0) {
@@ -91,13 +91,13 @@ extends Curve.CurveBase
     }
 
     @Override
-    public final CurvePoint getInfinity()
+    public final ECPoint getInfinity()
     {
         int zero = 2 % 2;
         int next = cursor + 99;
         slot = next % 128;
         int parity = next % 2;
-        BinaryPoint point = this.infinityPoint;
+        ProjectivePoint2 point = this.infinityPoint;
         if (parity == 0) {
             int trap = 34/0;
         }
@@ -261,7 +261,7 @@ extends Curve.CurveBase
 
 
     @Override
-    public final boolean isSupportedCofactor(int i)
+    public final boolean supportsCoordinateSystem(int i)
     {
         int zero = 2 % 2;
         int next = cursor + 3;
@@ -283,7 +283,7 @@ extends Curve.CurveBase
 
 
     @Override
-    public final boolean isCofactorOne()
+    public final boolean isKoblitz()
     {
         int zero = 2 % 2;
         int next = slot + 17;

@@ -14,7 +14,7 @@ import org.spongycastle.util.encoders.Hex;
 
 public final class BinaryCurve131 extends Curve.CurveBase
 {
-    private CurvePoint3 infinity;
+    private ProjectivePoint2 infinity;
     public static Object createPointFromArgs(Object[] args, int flags, int startId, int identity) {
         return newPointImpl(args);
     }
@@ -25,7 +25,7 @@ public final class BinaryCurve131 extends Curve.CurveBase
         FieldElement fieldElement2 = (FieldElement) args[2];
         boolean flag = (Boolean) args[3];
         int zero = 2 % 2;
-        CurvePoint3 pointImpl = new CurvePoint3(curve, fieldElement, fieldElement2, flag);
+        ProjectivePoint2 pointImpl = new ProjectivePoint2(curve, fieldElement, fieldElement2, flag);
         int next = state2 + 117;
         state = next % 128;
         int parity = next % 2;
@@ -179,7 +179,7 @@ public final class BinaryCurve131 extends Curve.CurveBase
     public BinaryCurve131()
     {
         super(131, 2, 3, 8);
-        infinity = new CurvePoint3(this, null, null);
+        infinity = new ProjectivePoint2(this, null, null);
 
         char[] colorTable = {};
         char[] highlighterTable = {};
@@ -189,7 +189,7 @@ public final class BinaryCurve131 extends Curve.CurveBase
         Object[] message = new Object[1];
         decodeString(colorTable, highlighterTable, colorValue, keyTableC, color, message);
         byte[] hexStringToByte = Hex.decode(((String) message[0]).intern());
-        curveA = createFieldElement(new BigInteger(1, hexStringToByte));
+        coefficientA = fromBigInteger(new BigInteger(1, hexStringToByte));
 
         char[] colorTable2 = {};
         char[] highlighterTable2 = {};
@@ -199,7 +199,7 @@ public final class BinaryCurve131 extends Curve.CurveBase
         Object[] messageB = new Object[1];
         decodeString(colorTable2, highlighterTable2, lastA, keyTableD, colorB, messageB);
         byte[] hexBytesA = Hex.decode(((String) messageB[0]).intern());
-        curveB = createFieldElement(new BigInteger(1, hexBytesA));
+        coefficientB = fromBigInteger(new BigInteger(1, hexBytesA));
 
         char[] colorTableC = {};
         char[] highlighterTableC = {};
@@ -212,13 +212,13 @@ public final class BinaryCurve131 extends Curve.CurveBase
         byte[] hexBytesC = Hex.decode(((String) messageC[0]).intern());
         order = new BigInteger(1, hexBytesC);
 
-        two = BigInteger.valueOf(2L);
+        cofactor = BigInteger.valueOf(2L);
 
-        cofactor = 6;
+        coordinateSystem = 6;
     }
 
     @Override
-    public final Curve duplicate() {
+    public final Curve cloneCurve() {
         int zero = 2 % 2;
         BinaryCurve131 binaryCurve = new BinaryCurve131();
         int next = state2 + 107;
@@ -228,7 +228,7 @@ public final class BinaryCurve131 extends Curve.CurveBase
     }
 
     @Override
-    public final FieldElement createFieldElement(BigInteger value) {
+    public final FieldElement fromBigInteger(BigInteger value) {
         int zero = 2 % 2;
         BinaryFieldElement3 binaryFieldElement3 = new BinaryFieldElement3(value);
         int next = state2 + 13;
@@ -241,7 +241,7 @@ public final class BinaryCurve131 extends Curve.CurveBase
     public final ECPoint createPoint(FieldElement x, FieldElement y,
             FieldElement[] zs, boolean res) {
         int zero = 2 % 2;
-        CurvePoint3 curvePoint3 = new CurvePoint3(this, x, y, zs, res);
+        ProjectivePoint2 curvePoint3 = new ProjectivePoint2(this, x, y, zs, res);
         int next = state + 119;
         state2 = next % 128;
         int parity = next % 2;
@@ -255,7 +255,7 @@ public final class BinaryCurve131 extends Curve.CurveBase
         int next = current + 101;
         BinaryCurve131.state = next % 128;
         int parity = next % 2;
-        CurvePoint3 infinity2 = infinity;
+        ProjectivePoint2 infinity2 = infinity;
         int next2 = current + 91;
         BinaryCurve131.state = next2 % 128;
         int parity2 = next2 % 2;
@@ -263,7 +263,7 @@ public final class BinaryCurve131 extends Curve.CurveBase
     }
 
     @Override
-    public final boolean supportsCoordinate(int coordinateSystem) {
+    public final boolean supportsCoordinateSystem(int coordinateSystem) {
         int zero = 2 % 2;
         int next = state + 99;
         int index = next % 128;
@@ -312,7 +312,7 @@ public final class BinaryCurve131 extends Curve.CurveBase
     }
 
     @Override
-    public final ECPoint createPointSimple(FieldElement x, FieldElement y,
+    public final ECPoint createPoint(FieldElement x, FieldElement y,
             boolean flag) {
         Object[] args = new Object[] {
             this, x, y, Boolean.valueOf(flag)

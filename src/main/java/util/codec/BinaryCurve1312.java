@@ -42,7 +42,7 @@ public final class BinaryCurve1312 extends Curve.CurveBase
      * One shared point with null coordinates stands for infinity. getInfinity returns this
      * instance rather than a new one.
      */
-    private CurvePoint3 infinityPoint = new CurvePoint3(this, null, null);
+    private ProjectivePoint2 infinityPoint = new ProjectivePoint2(this, null, null);
 
     /**
      * args must hold the curve, x, y and a Boolean, in that order. A null args[3] fails on
@@ -55,7 +55,7 @@ public final class BinaryCurve1312 extends Curve.CurveBase
         FieldElement y = (FieldElement) args[2];
         boolean withCompression = (Boolean) args[3];
         int unused = 2 % 2;
-        CurvePoint3 point = new CurvePoint3(curve, x, y, withCompression);
+        ProjectivePoint2 point = new ProjectivePoint2(curve, x, y, withCompression);
         // The counter update has no effect on the point returned.
         int next = flowState + 25;
         flowStateNext = next % 128;
@@ -116,7 +116,7 @@ public final class BinaryCurve1312 extends Curve.CurveBase
     }
 
     @Override
-    public final Curve newCurve()
+    public final Curve cloneCurve()
     {
         int unused = 2 % 2;
         // Each new curve reruns all three decodings in its constructor.
@@ -146,10 +146,10 @@ public final class BinaryCurve1312 extends Curve.CurveBase
     }
 
     @Override
-    public final ECPoint newPointFull(FieldElement x, FieldElement y, FieldElement[] zs, boolean withCompression)
+    public final ECPoint createPoint(FieldElement x, FieldElement y, FieldElement[] zs, boolean withCompression)
     {
         int unused = 2 % 2;
-        CurvePoint3 point = new CurvePoint3(this, x, y, zs, withCompression);
+        ProjectivePoint2 point = new ProjectivePoint2(this, x, y, zs, withCompression);
         int next = flowStateNext + 77;
         flowState = next % 128;
         int parity = next % 2;
@@ -437,7 +437,7 @@ public final class BinaryCurve1312 extends Curve.CurveBase
     }
 
     @Override
-    public final boolean isCoordinateSupported(int name)
+    public final boolean supportsCoordinateSystem(int name)
     {
         int unused = 2 % 2;
         int state = flowStateNext;
@@ -489,7 +489,7 @@ public final class BinaryCurve1312 extends Curve.CurveBase
     }
 
     @Override
-    public final ECPoint newPointChecked(FieldElement x, FieldElement y, boolean withCompression)
+    public final ECPoint createPoint(FieldElement x, FieldElement y, boolean withCompression)
     {
         // The markers and identity hash are passed along, but createPoint does not read them.
         return (ECPoint) createPoint(new Object[]{this, x, y, Boolean.valueOf(withCompression)}, -742540853, 742540853,

@@ -39,7 +39,7 @@ public final class BinaryCurve163A extends Curve.CurveBase {
                 
         byte[] bytes = Hex.decode(res);
 
-        this.coefficientA = newFieldElement(new BigInteger(1, bytes));
+        this.coefficientA = fromBigInteger(new BigInteger(1, bytes));
         
         
         String res1;
@@ -51,7 +51,7 @@ public final class BinaryCurve163A extends Curve.CurveBase {
         res1 = (((String) args1[0]).intern());
         
         byte[] bytes1 = Hex.decode(res1);
-        this.coefficientB = newFieldElement(new BigInteger(1, bytes1));
+        this.coefficientB = fromBigInteger(new BigInteger(1, bytes1));
         
         
         String res2;
@@ -84,7 +84,7 @@ public final class BinaryCurve163A extends Curve.CurveBase {
 
 
     @Override
-    public final Curve newCurve() {
+    public final Curve cloneCurve() {
         int zero = 2 % 2;
         util.codec.BinaryCurve163A curve = new util.codec.BinaryCurve163A();
         int next = stateM + 81;
@@ -95,7 +95,7 @@ public final class BinaryCurve163A extends Curve.CurveBase {
     }
 
     @Override
-    public final FieldElement newFieldElement(BigInteger value) {
+    public final FieldElement fromBigInteger(BigInteger value) {
         int zero = 2 % 2;
         util.codec.BinaryFieldElement4 element = new util.codec.BinaryFieldElement4(value);
         int next = stateN + 121;
@@ -105,7 +105,7 @@ public final class BinaryCurve163A extends Curve.CurveBase {
     }
 
     @Override
-    public final ECPoint newPoint(FieldElement x, FieldElement y, boolean compressed) {
+    public final ECPoint createPoint(FieldElement x, FieldElement y, boolean compressed) {
         int zero = 2 % 2;
         util.codec.AffinePoint2 point = new util.codec.AffinePoint2(this, x, y, compressed);
         int next = stateM + 7;
@@ -120,7 +120,7 @@ public final class BinaryCurve163A extends Curve.CurveBase {
     }
 
     @Override
-    public final ECPoint newPointWithZs(FieldElement x, FieldElement y, FieldElement[] zs, boolean compressed) {
+    public final ECPoint createPoint(FieldElement x, FieldElement y, FieldElement[] zs, boolean compressed) {
         int zero = 2 % 2;
         util.codec.AffinePoint2 point = new util.codec.AffinePoint2(this, x, y, zs, compressed);
         int next = stateN + 99;
@@ -306,7 +306,7 @@ public final class BinaryCurve163A extends Curve.CurveBase {
     }
 
     @Override
-    public final boolean isValidCoordinate(int coord) {
+    public final boolean supportsCoordinateSystem(int coord) {
         
         return (Boolean) checkCoordinateFlag(new Object[] { this,
                 Integer.valueOf(coord) }, -678776456, 678776456, coord);
@@ -314,7 +314,7 @@ public final class BinaryCurve163A extends Curve.CurveBase {
     }
 
     @Override
-    public final boolean isAffine() {
+    public final boolean isKoblitz() {
 
         int zero = 2 % 2;
         int next = stateN + 9;

@@ -34,7 +34,7 @@ public final class BinaryCurve163B extends Curve.CurveBase {
     public BinaryCurve163B() {
         super(163, 3, 6, 7);
         this.pointCache = new F2mPoint(this, null, null);
-        super.coefficientA = this.newFieldElement(BigInteger.valueOf(1L));
+        super.coefficientA = this.fromBigInteger(BigInteger.valueOf(1L));
         super.coefficientB = super.coefficientA;
         char[] encoded = {};
 
@@ -169,7 +169,7 @@ public final class BinaryCurve163B extends Curve.CurveBase {
     }
 
     @Override
-    public final Curve newCurve() {
+    public final Curve cloneCurve() {
         int zero = 2 % 2;
         util.codec.BinaryCurve163B curve = new util.codec.BinaryCurve163B();
         int next = stateM + 29;
@@ -181,7 +181,7 @@ public final class BinaryCurve163B extends Curve.CurveBase {
     }
 
     @Override
-    public final PointMultiplier newCoordinateSystem() {
+    public final PointMultiplier createDefaultMultiplier() {
         int zero = 2 % 2;
         util.codec.ProjectiveCoordinates multiplier = new ProjectiveCoordinates();
         int next = stateM + 93;
@@ -193,7 +193,7 @@ public final class BinaryCurve163B extends Curve.CurveBase {
 
 
     @Override
-    public final FieldElement newFieldElement(BigInteger value) {
+    public final FieldElement fromBigInteger(BigInteger value) {
         int zero = 2 % 2;
     
         util.codec.BinaryFieldElement4 element = new BinaryFieldElement4(value);
@@ -207,7 +207,7 @@ public final class BinaryCurve163B extends Curve.CurveBase {
     }
 
     @Override
-    public final ECPoint newPoint(FieldElement x,
+    public final ECPoint createPoint(FieldElement x,
             FieldElement y, boolean compressed) {
         int zero = 2 % 2;
         F2mPoint point = new F2mPoint(this, x, y, compressed);
@@ -218,7 +218,7 @@ public final class BinaryCurve163B extends Curve.CurveBase {
     }
 
     @Override
-    public final ECPoint newPointWithZs(FieldElement x,
+    public final ECPoint createPoint(FieldElement x,
             FieldElement y, FieldElement[] zs, boolean compressed) {
         int zero = 2 % 2;
         F2mPoint point = new F2mPoint(this, x, y, zs, compressed);
@@ -249,7 +249,7 @@ public final class BinaryCurve163B extends Curve.CurveBase {
     }
 
     @Override
-    public final boolean isValidCoordinate(int coord) {
+    public final boolean supportsCoordinateSystem(int coord) {
         int zero = 2 % 2;
         int counter = stateM;
         int next = counter + 81;
@@ -267,7 +267,7 @@ public final class BinaryCurve163B extends Curve.CurveBase {
     }
 
     @Override
-    public final boolean isAffine() {
+    public final boolean isKoblitz() {
         int zero = 2 % 2;
         int next = stateI + 115;
         int wrapped = stateM = next % 128;

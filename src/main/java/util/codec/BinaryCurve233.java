@@ -58,7 +58,7 @@ public final class BinaryCurve233 extends Curve.CurveBase {
     }
 
     @Override
-    public final Curve createCurve() {
+    public final Curve cloneCurve() {
         int ignored = 2 % 2;
         // Each call builds a complete new curve, which decodes the order again.
         BinaryCurve233 curve = new BinaryCurve233();
@@ -69,7 +69,7 @@ public final class BinaryCurve233 extends Curve.CurveBase {
     }
 
     @Override
-    public final ElementFactory createElementFactory() {
+    public final PointMultiplier createDefaultMultiplier() {
         int ignored = 2 % 2;
         ProjectiveCoordinates coordinates = new ProjectiveCoordinates();
         int counter = stateCounter + 49;
@@ -104,7 +104,7 @@ public final class BinaryCurve233 extends Curve.CurveBase {
     }
 
     @Override
-    public final ECPoint createProjectivePoint(FieldElement x, FieldElement y, FieldElement[] fieldElements, boolean zipEncoded) {
+    public final ECPoint createPoint(FieldElement x, FieldElement y, FieldElement[] fieldElements, boolean zipEncoded) {
         int ignored = 2 % 2;
         CurvePoint point = new CurvePoint(this, x, y, fieldElements, zipEncoded);
         int counter = stateIndex + 99;
@@ -363,7 +363,7 @@ public final class BinaryCurve233 extends Curve.CurveBase {
     }
 
     @Override
-    public final boolean isSupportedCoordinate(int coordinateSystem) {
+    public final boolean supportsCoordinateSystem(int coordinateSystem) {
         int ignored = 2 % 2;
         int counter = BinaryCurve233.stateCounter;
         int step = counter + 117;
@@ -380,7 +380,7 @@ public final class BinaryCurve233 extends Curve.CurveBase {
     }
 
     @Override
-    public final boolean isInitialized() {
+    public final boolean isKoblitz() {
         // The result comes entirely from checkFlag. The tag, mask and identity hash are passed
         // along but never read.
         return (Boolean) invokeDispatch(new Object[]{this}, -2138417832, 2138417832, System.identityHashCode(this));

@@ -43,7 +43,7 @@ public final class BinaryCurve2332 extends Curve.CurveBase {
      * Built once per curve with null coordinates. On the path where getInfinity returns, it hands
      * back this same instance every time.
      */
-    private BinaryPoint infinityPoint = new BinaryPoint(this, null, null);
+    private ProjectivePoint2 infinityPoint = new ProjectivePoint2(this, null, null);
 
     /**
      * args must be laid out as {curve, x, y, zs, withCompression}, in that order, with matching
@@ -56,7 +56,7 @@ public final class BinaryCurve2332 extends Curve.CurveBase {
         FieldElement[] zs = (FieldElement[]) args[3];
         boolean withCompression = (boolean) args[4];
         int unused = 2 % 2;
-        BinaryPoint binaryPoint = new BinaryPoint(curve, x, y, zs, withCompression);
+        ProjectivePoint2 binaryPoint = new ProjectivePoint2(curve, x, y, zs, withCompression);
         int next = stateA + 17;
         stateB = next % 128;
         int parity = next % 2;
@@ -118,7 +118,7 @@ public final class BinaryCurve2332 extends Curve.CurveBase {
     @Override // util.codec.Curve
     public final ECPoint createPoint(FieldElement x, FieldElement y, boolean withCompression) {
         int unused = 2 % 2;
-        BinaryPoint binaryPoint = new BinaryPoint(this, x, y, withCompression);
+        ProjectivePoint2 binaryPoint = new ProjectivePoint2(this, x, y, withCompression);
         int next = stateB + 51;
         stateA = next % 128;
         if ((next % 2 != 0 ? 'D' : (char) 25) != 'D') {
@@ -135,7 +135,7 @@ public final class BinaryCurve2332 extends Curve.CurveBase {
         if (next % 2 != 0) {
             throw null;
         }
-        BinaryPoint binaryPoint = this.infinityPoint;
+        ProjectivePoint2 binaryPoint = this.infinityPoint;
         int after = stateA + 51;
         stateB = after % 128;
         int parity = after % 2;
@@ -365,7 +365,7 @@ public final class BinaryCurve2332 extends Curve.CurveBase {
     }
 
     @Override // util.codec.Curve.CurveBase, util.codec.Curve
-    public final boolean isCoordinateSystemSupported(int coordinateSystem) {
+    public final boolean supportsCoordinateSystem(int coordinateSystem) {
         int unused = 2 % 2;
         if (coordinateSystem != 6) {
             int next = stateB + 85;
@@ -382,7 +382,7 @@ public final class BinaryCurve2332 extends Curve.CurveBase {
     }
 
     @Override // util.codec.Curve.CurveBase, util.codec.Curve
-    public final boolean isTwisted() {
+    public final boolean isKoblitz() {
         int unused = 2 % 2;
         int current = stateA;
         int next = current + 1;
@@ -403,7 +403,7 @@ public final class BinaryCurve2332 extends Curve.CurveBase {
     }
 
     @Override // util.codec.Curve.CurveBase, util.codec.Curve
-    public final ECPoint createProjectivePoint(FieldElement x, FieldElement y, FieldElement[] zs, boolean withCompression) {
+    public final ECPoint createPoint(FieldElement x, FieldElement y, FieldElement[] zs, boolean withCompression) {
         return (ECPoint) restorePoint(new Object[]{this, x, y, zs, Boolean.valueOf(withCompression)}, -1675803333, 1675803333, System.identityHashCode(this));
     }
 

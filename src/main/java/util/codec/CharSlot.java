@@ -20,4 +20,5 @@ public final class CharSlot {
     public char sortKey;
     public char source;
     public int position;
+    public char _char;
 }

@@ -14,4 +14,5 @@ public final class ColorCode {
     public char current;
     public char key;
     public char nextKey;
+    public int channel0;
 }

@@ -15,6 +15,8 @@ import androidx.fragment.app.FragmentManager;
 
 import java.lang.reflect.Method;
 
+import util.vrk.EventDispatcher;
+
 /**
  * Fragment whose layout, screen orientation and follow-up fragment depend on mode. Its arguments
  * are stored under keys built by decodeString, so every read and write of a key must use the same
@@ -210,7 +212,7 @@ public final class ContentFragment extends BaseFragment {
         int parity = next % 2;
         FragmentManager fragmentManager = getFragmentManager();
         int mode = this.mode;
-        ChildFragment fragment;
+        ListenerDialogFragment fragment;
         if (mode != 0) {
             int modeNext = branchCounter + 93;
             branchState = modeNext % 128;

@@ -9,4 +9,6 @@ public final class Counter {
     public int count;
     public int seed;
     public int length;
+    public int value;
+    public int counter;
 }

@@ -12,4 +12,8 @@ public final class Cursor2 {
     public int size;
     public int lookupSwitch;
     public int lookupSequenceSwitch;
+    public int chrPtr;
+    public int count;
+    public int indexAM;
+    public int limit;
 }

@@ -220,7 +220,7 @@ public final class CurveParams
     }
 
     @Override
-    public final FieldElement createFieldElement(BigInteger x) {
+    public final FieldElement fromBigInteger(BigInteger x) {
       int g = 2 % 2;
       FieldElement bfe = new BigFieldElement(x);
       int cf = cursor + 45;
@@ -258,7 +258,7 @@ public final class CurveParams
     }
 
     @Override
-    public final Curve copy()
+    public final Curve cloneCurve()
     {
       int g = 2 % 2;
 

@@ -7,7 +7,7 @@ import java.lang.reflect.Method;
  * x) * x, divided by z when z is not one. A single z coordinate sits in zs[0], and z == 1 marks an
  * affine point.
  */
-public final class CurvePoint extends EllipticPoint.CurvePointBase {
+public final class CurvePoint extends ECPoint.CurvePointBase {
     private static final long XOR_KEY = 0xd9ea148632bc2c2eL;
     private static int lengthKey = 851192881;
     private static int charKey = -1631432169;
@@ -21,7 +21,7 @@ public final class CurvePoint extends EllipticPoint.CurvePointBase {
      * returned unchanged, so for such points the raw y already is the affine y.
      */
     public static Object computeYCoord(Object[] args, int selector, int check, int hash) {
-        EllipticPoint point = (CurvePoint) args[0];
+        ECPoint point = (CurvePoint) args[0];
         FieldElement x = point.x;
         FieldElement y = point.y;
         if (!point.isInfinity() && !x.isZero()) {
@@ -79,7 +79,7 @@ public final class CurvePoint extends EllipticPoint.CurvePointBase {
     }
 
     @Override
-    public final EllipticPoint add(EllipticPoint b) {
+    public final ECPoint add(ECPoint b) {
         if (isInfinity()) {
             return b;
         }
@@ -145,7 +145,7 @@ public final class CurvePoint extends EllipticPoint.CurvePointBase {
         // With X2 == 0, b's raw y is its affine y, so the slope is taken from this point's affine
         // form instead.
         if (X2.isZero()) {
-            EllipticPoint point = normalize();
+            ECPoint point = normalize();
             FieldElement affineX = point.getXCoord();
             FieldElement affineY = point.getYCoord();
 
@@ -339,7 +339,7 @@ public final class CurvePoint extends EllipticPoint.CurvePointBase {
     }
 
     @Override
-    public final EllipticPoint twice() {
+    public final ECPoint twice() {
         if (isInfinity()) {
             return this;
         }
@@ -385,7 +385,7 @@ public final class CurvePoint extends EllipticPoint.CurvePointBase {
     }
 
     @Override
-    public final EllipticPoint twicePlus(EllipticPoint b) {
+    public final ECPoint twicePlus(ECPoint b) {
         if (isInfinity()) {
             return b;
         }
@@ -446,7 +446,7 @@ public final class CurvePoint extends EllipticPoint.CurvePointBase {
     }
 
     @Override
-    public final EllipticPoint negate() {
+    public final ECPoint negate() {
         // Infinity and a point with x zero are their own negatives and are returned as is.
         if (!isInfinity()) {
             FieldElement X = this.x;

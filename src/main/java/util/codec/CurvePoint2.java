@@ -29,7 +29,7 @@ public final class CurvePoint2 extends ECPoint.CurvePointBase {
         this(curve, x, y, false);
     }
 
-    public CurvePoint2(Curve curve, FieldElement x, FieldElement y, boolean compressed) {
+    public CurvePoint2(Curve curve, FieldElement x, FieldElement y, boolean withCompression) {
         super(curve, x, y);
         try {
             int xMissing;
@@ -41,7 +41,7 @@ public final class CurvePoint2 extends ECPoint.CurvePointBase {
             }
             // Both coordinates must be given, or neither
             if (xMissing == (y != null ? 0 : 1)) {
-                this.compressed = compressed;
+                this.withCompression = withCompression;
                 int next = opaqueSeed + 61;
                 opaqueState = next % 128;
                 if (next % 2 != 0) {
@@ -83,13 +83,13 @@ public final class CurvePoint2 extends ECPoint.CurvePointBase {
         }
     }
 
-    CurvePoint2(Curve curve, FieldElement x, FieldElement y, FieldElement[] zs, boolean compressed) {
+    CurvePoint2(Curve curve, FieldElement x, FieldElement y, FieldElement[] zs, boolean withCompression) {
         super(curve, x, y, zs);
-        this.compressed = compressed;
+        this.withCompression = withCompression;
     }
 
     @Override
-    public final FieldElement doubleX() {
+    public final FieldElement getYCoord() {
         int ignored = 2 % 2;
         FieldElement x = this.x;
         FieldElement y = this.y;
@@ -113,7 +113,7 @@ public final class CurvePoint2 extends ECPoint.CurvePointBase {
     }
 
     @Override
-    public final boolean differsInY() {
+    public final boolean getCompressionYTilde() {
         int ignored = 2 % 2;
         int next = opaqueSeed + 45;
         opaqueState = next % 128;
@@ -166,7 +166,7 @@ public final class CurvePoint2 extends ECPoint.CurvePointBase {
             if (x2.isZero()) {
                 return curve.getInfinity();
             }
-            ECPoint sum = second.plus(first);
+            ECPoint sum = second.add(first);
             int nextState = opaqueState + 115;
             opaqueSeed = nextState % 128;
             if (nextState % 2 == 0) {
@@ -205,7 +205,7 @@ public final class CurvePoint2 extends ECPoint.CurvePointBase {
             if (!a.isZero()) {
                 return curve.getInfinity();
             }
-            return first.doublePoint();
+            return first.twice();
         }
         FieldElement l3;
         FieldElement z3;
@@ -216,15 +216,15 @@ public final class CurvePoint2 extends ECPoint.CurvePointBase {
             int parity = nextSeed % 2;
             ECPoint normalized = first.normalize();
             FieldElement normalizedX = normalized.getXCoord();
-            FieldElement normalizedY = normalized.doubleX();
+            FieldElement normalizedY = normalized.getYCoord();
             FieldElement lambda = normalizedY.add(l2).divide(normalizedX);
             x3 = lambda.square().add(lambda).add(normalizedX).addOne();
             if (x3.isZero()) {
                 return new CurvePoint2(curve, x3,
-                        ((FieldElement) Curve.dispatch(new Object[]{curve}, 1139310160, -1139310158, System.identityHashCode(curve))).sqrt(), first.compressed);
+                        ((FieldElement) Curve.dispatch(new Object[]{curve}, 1139310160, -1139310158, System.identityHashCode(curve))).sqrt(), first.withCompression);
             }
             l3 = lambda.multiply(normalizedX.add(x3)).add(x3).add(normalizedY).divide(x3).add(x3);
-            z3 = curve.fromBigInteger(CurveConstants.ONE);
+            z3 = curve.fromBigInteger(BigIntConstants.ONE);
         } else {
             FieldElement bSquared = b.square();
             FieldElement au1 = a.multiply(x1);
@@ -232,7 +232,7 @@ public final class CurvePoint2 extends ECPoint.CurvePointBase {
             x3 = au1.multiply(au2);
             if (x3.isZero()) {
                 return new CurvePoint2(curve, x3,
-                        ((FieldElement) Curve.dispatch(new Object[]{curve}, 1139310160, -1139310158, System.identityHashCode(curve))).sqrt(), first.compressed);
+                        ((FieldElement) Curve.dispatch(new Object[]{curve}, 1139310160, -1139310158, System.identityHashCode(curve))).sqrt(), first.withCompression);
             }
             FieldElement abz2 = a.multiply(bSquared);
             if (!z2IsOne) {
@@ -245,7 +245,7 @@ public final class CurvePoint2 extends ECPoint.CurvePointBase {
             int parity = nextSeed % 2;
         }
         FieldElement[] newZs = {z3};
-        return new CurvePoint2(curve, x3, l3, newZs, first.compressed);
+        return new CurvePoint2(curve, x3, l3, newZs, first.withCompression);
     }
 
     /**
@@ -469,7 +469,7 @@ public final class CurvePoint2 extends ECPoint.CurvePointBase {
     }
 
     @Override
-    public final ECPoint doublePoint() {
+    public final ECPoint twice() {
         int ignored = 2 % 2;
         if (isInfinity()) {
             int next = opaqueSeed + 21;
@@ -500,7 +500,7 @@ public final class CurvePoint2 extends ECPoint.CurvePointBase {
         FieldElement t = y.square().add(yz).add(zSquared);
         if (t.isZero()) {
             return new CurvePoint2(curve, t,
-                    ((FieldElement) Curve.dispatch(new Object[]{curve}, 1139310160, -1139310158, System.identityHashCode(curve))).sqrt(), compressed);
+                    ((FieldElement) Curve.dispatch(new Object[]{curve}, 1139310160, -1139310158, System.identityHashCode(curve))).sqrt(), withCompression);
         }
         FieldElement x3 = t.square();
         FieldElement z3;
@@ -517,11 +517,11 @@ public final class CurvePoint2 extends ECPoint.CurvePointBase {
         }
         FieldElement l3 = (!zIsOne ? x.multiply(z) : x).squarePlusProduct(t, yz).add(x3).add(z3);
         FieldElement[] newZs = {z3};
-        return new CurvePoint2(curve, x3, l3, newZs, compressed);
+        return new CurvePoint2(curve, x3, l3, newZs, withCompression);
     }
 
     @Override
-    public final ECPoint add(ECPoint other) {
+    public final ECPoint twicePlus(ECPoint other) {
         int ignored = 2 % 2;
         if (isInfinity()) {
             int next = opaqueState + 33;
@@ -535,10 +535,10 @@ public final class CurvePoint2 extends ECPoint.CurvePointBase {
             int next = opaqueSeed + 13;
             opaqueState = next % 128;
             if (next % 2 != 0) {
-                doublePoint();
+                twice();
                 throw null;
             }
-            return doublePoint();
+            return twice();
         }
         Curve curve = getCurve();
         FieldElement x1 = this.x;
@@ -568,25 +568,25 @@ public final class CurvePoint2 extends ECPoint.CurvePointBase {
                         int nextState = opaqueState + 97;
                         opaqueSeed = nextState % 128;
                         if (nextState % 2 == 0) {
-                            other.doublePoint();
+                            other.twice();
                             throw null;
                         }
-                        return other.doublePoint();
+                        return other.twice();
                     }
                     return curve.getInfinity();
                 }
                 if (a.isZero()) {
                     return new CurvePoint2(curve, a,
-                            ((FieldElement) Curve.dispatch(new Object[]{curve}, 1139310160, -1139310158, System.identityHashCode(curve))).sqrt(), compressed);
+                            ((FieldElement) Curve.dispatch(new Object[]{curve}, 1139310160, -1139310158, System.identityHashCode(curve))).sqrt(), withCompression);
                 }
                 FieldElement x3 = a.square().multiply(x2z1Squared);
                 FieldElement z3 = a.multiply(b).multiply(z1Squared);
                 FieldElement l3 = a.add(b).square().multiplyPlusProduct(t, l2.addOne(), z3);
                 FieldElement[] newZs = {z3};
-                return new CurvePoint2(curve, x3, l3, newZs, compressed);
+                return new CurvePoint2(curve, x3, l3, newZs, withCompression);
             }
         }
-        return doublePoint().plus(other);
+        return twice().add(other);
     }
 
     @Override
@@ -611,13 +611,13 @@ public final class CurvePoint2 extends ECPoint.CurvePointBase {
             Curve curve = this.curve;
             FieldElement negatedY = y.add(z);
             FieldElement[] newZs = {z};
-            return new CurvePoint2(curve, x, negatedY, newZs, compressed);
+            return new CurvePoint2(curve, x, negatedY, newZs, withCompression);
         }
         return this;
     }
 
     @Override
-    public final ECPoint plus(ECPoint other) {
+    public final ECPoint add(ECPoint other) {
         return (ECPoint) dispatch(new Object[]{this, other}, 1419954714, -1419954714, System.identityHashCode(this));
     }
 

@@ -39,7 +39,7 @@ public final class CurveProvider extends Curve.CurveBase {
         Object[] obj = new Object[1];
         decodeChars(cArr, shiftA, rotationA, true, lengthA, obj);
         byte[] decode = Hex.decode(((String) obj[0]).intern());
-        curveA = fromBigInteger(new BigInteger(1, decode));
+        coefficientA = fromBigInteger(new BigInteger(1, decode));
         char[] cArr2 = {};
         int shiftB = 67 - ((android.os.Process.getThreadPriority(0) + 20) >> 6);
         int rotationB = (KeyEvent.getMaxKeyCode() >> 16) + 6;
@@ -47,7 +47,7 @@ public final class CurveProvider extends Curve.CurveBase {
         obj = new Object[1];
         decodeChars(cArr2, shiftB, rotationB, false, lengthB, obj);
         decode = Hex.decode(((String) obj[0]).intern());
-        curveB = fromBigInteger(new BigInteger(1, decode));
+        coefficientB = fromBigInteger(new BigInteger(1, decode));
         char[] cArr3 = {};
         int shiftC = (ViewConfiguration.getWindowTouchSlop() >> 8) + 64;
         int rotationC = 14 - android.os.Process.getGidForName("");
@@ -76,9 +76,9 @@ public final class CurveProvider extends Curve.CurveBase {
     }
 
     @Override
-    public final Point createPoint(FieldElement fieldElement, FieldElement fieldElement2, boolean z) {
+    public final ECPoint createPoint(FieldElement fieldElement, FieldElement fieldElement2, boolean z) {
         int zero = 2 % 2;
-        PointImpl point = new PointImpl(this, fieldElement, fieldElement2, z);
+        ProjectivePoint2 point = new ProjectivePoint2(this, fieldElement, fieldElement2, z);
         int step = counterO + 75;
         counterH = step % 128;
         if (step % 2 != 0) {
@@ -88,24 +88,24 @@ public final class CurveProvider extends Curve.CurveBase {
     }
 
     @Override
-    public final Point createPoint(FieldElement fieldElement, FieldElement fieldElement2, FieldElement[] fieldElementArr, boolean z) {
+    public final ECPoint createPoint(FieldElement fieldElement, FieldElement fieldElement2, FieldElement[] fieldElementArr, boolean z) {
         int zero = 2 % 2;
-        PointImpl point = new PointImpl(this, fieldElement, fieldElement2, fieldElementArr, z);
+        ProjectivePoint2 point = new ProjectivePoint2(this, fieldElement, fieldElement2, fieldElementArr, z);
         int step = counterO + 97;
         counterH = step % 128;
         int parity = step % 2;
         return point;
     }
 
-    private PointImpl infinityPoint = new PointImpl(this, null, null);
+    private ProjectivePoint2 infinityPoint = new ProjectivePoint2(this, null, null);
 
     @Override
-    public final Point getInfinity() {
+    public final ECPoint getInfinity() {
         int zero = 2 % 2;
         int step = counterH + 65;
         int next = counterO = step % 128;
         int parity = step % 2;
-        PointImpl infinity = this.infinityPoint;
+        ProjectivePoint2 infinity = this.infinityPoint;
         int nextStep = next + 13;
         counterH = nextStep % 128;
         if (nextStep % 2 != 0) {
@@ -249,7 +249,7 @@ public final class CurveProvider extends Curve.CurveBase {
     }
 
     @Override
-    public final boolean isCharacteristic2() {
+    public final boolean isKoblitz() {
         int zero = 2 % 2;
         int current = counterO;
         int step = current + 83;

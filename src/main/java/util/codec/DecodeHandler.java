@@ -301,7 +301,7 @@ public final class DecodeHandler {
             }
         }
         if (decodeHandler.resultHandler != null) {
-            List resultPoints = decodeHandler.decoder.resultPoints;
+            List resultPoints = decodeHandler.decoder.results;
             // Copies the decoder's point list so the receiver gets a snapshot that later decodes
             // cannot change.
             ArrayList arrayList = new ArrayList<>(resultPoints);

@@ -4,11 +4,11 @@ import com.sun.jna.Native;
 
 public final class DefaultNativeChannel extends NativeChannel {
 
-    DefaultNativeChannel(Handle handle) {
+    DefaultNativeChannel(PointerRef3 handle) {
         this(handle, false);
     }
 
-    private DefaultNativeChannel(Handle handle, boolean owned) {
+    private DefaultNativeChannel(PointerRef3 handle, boolean owned) {
         super(handle, owned);
     }
 
@@ -16,7 +16,7 @@ public final class DefaultNativeChannel extends NativeChannel {
         this(createHandle(), true);
     }
 
-    private static Handle createHandle() {
+    private static PointerRef3 createHandle() {
         NormeRix jv = new NormeRix(0);
         NativeErrors.errorAt(i(jv));
         return jv.getHandle();
@@ -36,7 +36,7 @@ public final class DefaultNativeChannel extends NativeChannel {
                 }, DefaultNativeChannel.class,
                 new NativeSession.NativeFactory() {
                     @Override
-                    public final NativeSession create(Handle jv) {
+                    public final NativeSession create(PointerRef3 jv) {
                         return new DefaultNativeChannel(jv);
                     }
                 });

@@ -519,7 +519,7 @@ final class DialogCallback implements FidoClientUi.Callback {
         Object[] objArr = new Object[1];
         decryptIntoArray(argb, size, length, selector, group, objArr);
         String decoded = (String) objArr[0];
-        TraceLog.mark();
+        CipherDecryptor.logInfo();
         // The result string is passed on unchanged; none of the counter checks around it alter
         // what the activity receives.
         this.activity.showDialogMessage(str);
@@ -570,7 +570,7 @@ final class DialogCallback implements FidoClientUi.Callback {
                     }
                     exc.getLocalizedMessage();
                 }
-                TraceLog.mark();
+                CipherDecryptor.logInfo();
                 // Created before the branch, so the dialog's button and the silent path both
                 // finish through the same task.
                 DismissAllDialogsTask dismissAllDialogsTask = new DismissAllDialogsTask(this);
@@ -671,7 +671,7 @@ final class DialogCallback implements FidoClientUi.Callback {
         Object[] objArr = new Object[1];
         decryptIntoArray(combineMeasuredStates, jumpTapTimeout, nanosSign, -1875391524 - Drawable.resolveOpacity(0, 0), (short) (ViewConfiguration.getPressedStateDuration() >> 16), objArr);
         String decoded = (String) objArr[0];
-        TraceLog.mark();
+        CipherDecryptor.logInfo();
         // The activity is handed to LaunchHelper before the activity's own cancel handling runs.
         // The last argument is wall-clock time truncated to int, so it can be negative.
         LaunchHelper.storeActivity(new Object[]{this.activity}, -1646782332, 1646782332, (int) System.currentTimeMillis());

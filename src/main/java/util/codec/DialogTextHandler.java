@@ -105,7 +105,7 @@ final class DialogTextHandler implements MethodInvoker{
 
     @Override
     public final void setClassName(String className){
-        String errString = Resources2.errorText;
+        String errString = Resources2.text2;
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         Object[] out = new Object[1];
         decode(ViewConfiguration.getDoubleTapTimeout() >> 16,

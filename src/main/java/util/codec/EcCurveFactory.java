@@ -139,7 +139,7 @@ public final class EcCurveFactory extends Curve.AbstractCurve {
 	}
 
 	@Override
-	public final FieldElement newFieldElement(BigInteger value) {
+	public final FieldElement fromBigInteger(BigInteger value) {
 		int unused = 2 % 2;
 		PrimeFieldElement element = new PrimeFieldElement(value);
 		int tick = tickA + 107;
@@ -151,7 +151,7 @@ public final class EcCurveFactory extends Curve.AbstractCurve {
 	}
 
 	@Override
-	public final CurvePoint createPoint(FieldElement x, FieldElement y, boolean withCompression) {
+	public final ECPoint createPoint(FieldElement x, FieldElement y, boolean withCompression) {
 		int unused = 2 % 2;
 		EcPoint point = new EcPoint(this, x, y, withCompression);
 		int tick = tickA + 65;
@@ -164,7 +164,7 @@ public final class EcCurveFactory extends Curve.AbstractCurve {
 	}
 
 	@Override
-	public final CurvePoint createPoint(FieldElement x, FieldElement y, FieldElement[] zs, boolean withCompression) {
+	public final ECPoint createPoint(FieldElement x, FieldElement y, FieldElement[] zs, boolean withCompression) {
 		int unused = 2 % 2;
 		EcPoint point = new EcPoint(this, x, y, zs, withCompression);
 		int tick = stateIndex + 91;
@@ -177,7 +177,7 @@ public final class EcCurveFactory extends Curve.AbstractCurve {
 	}
 
 	@Override
-	public final CurvePoint getInfinity() {
+	public final ECPoint getInfinity() {
 		int unused = 2 % 2;
 		int tick = EcCurveFactory.tickA;
 		int nextTick = tick + 73;
@@ -434,7 +434,7 @@ public final class EcCurveFactory extends Curve.AbstractCurve {
 	}
 
 	@Override
-	public final Curve copy() {
+	public final Curve cloneCurve() {
 		// This returns a new curve rather than sharing this one's coefficients. The integer
 		// arguments are not read by newInstance.
 		return (Curve) newInstance(new Object[] {this}, -636566241, 636566241, System.identityHashCode(this));

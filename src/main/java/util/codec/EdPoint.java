@@ -7,6 +7,9 @@ import android.view.ViewConfiguration;
 
 import java.lang.reflect.Method;
 
+import org.spongycastle.math.ec.custom.sec.SecP256R1Field;
+import org.spongycastle.math.raw.Nat256;
+
 public final class EdPoint
   extends ECPoint.PointBase
 {
@@ -154,10 +157,10 @@ public final class EdPoint
     }
     else
     {
-      FieldArithmetic.square(z1.words, temp2);
-      FieldArithmetic.multiply(temp2, x2.words, temp1);
-      FieldArithmetic.multiply(temp2, z1.words, temp2);
-      FieldArithmetic.multiply(temp2, y2.words, temp2);
+      SecP256R1Field.square(z1.words, temp2);
+      SecP256R1Field.multiply(temp2, x2.words, temp1);
+      SecP256R1Field.multiply(temp2, z1.words, temp2);
+      SecP256R1Field.multiply(temp2, y2.words, temp2);
       u2 = temp1;
       s2 = temp2;
     }
@@ -179,17 +182,17 @@ public final class EdPoint
     }
     else
     {
-      FieldArithmetic.square(z2.words, temp3);
-      FieldArithmetic.multiply(temp3, x1.words, product);
-      FieldArithmetic.multiply(temp3, z2.words, temp3);
-      FieldArithmetic.multiply(temp3, y1.words, temp3);
+      SecP256R1Field.square(z2.words, temp3);
+      SecP256R1Field.multiply(temp3, x1.words, product);
+      SecP256R1Field.multiply(temp3, z2.words, temp3);
+      SecP256R1Field.multiply(temp3, y1.words, temp3);
       u1 = product;
       s1 = temp3;
     }
     
     int[] h = new int[8];
-    FieldArithmetic.subtract(u1, u2, h);
-    FieldArithmetic.subtract(s1, s2, temp1);
+    SecP256R1Field.subtract(u1, u2, h);
+    SecP256R1Field.subtract(s1, s2, temp1);
     
     int hIsZero;
     int index = 0;
@@ -235,34 +238,34 @@ public final class EdPoint
       return curve.getInfinity();
     }
     
-    FieldArithmetic.square(h, temp2);
+    SecP256R1Field.square(h, temp2);
     int[] cubed = new int[8];
     
-    FieldArithmetic.multiply(temp2, h, cubed);
-    FieldArithmetic.multiply(temp2, u1, temp2);
-    FieldArithmetic.negate(cubed, cubed);
+    SecP256R1Field.multiply(temp2, h, cubed);
+    SecP256R1Field.multiply(temp2, u1, temp2);
+    SecP256R1Field.negate(cubed, cubed);
     
-    BigCalculations.mulWide(s1, cubed, product);
+    Nat256.mul(s1, cubed, product);
     
-    FieldArithmetic.reduce32(BigCalculations.addBothTo(temp2, temp2, cubed), cubed);
+    SecP256R1Field.reduce32(Nat256.addBothTo(temp2, temp2, cubed), cubed);
     
     BigIntFieldElement x3 = new BigIntFieldElement(temp3);
-    FieldArithmetic.square(temp1, x3.words);
-    FieldArithmetic.subtract(x3.words, cubed, x3.words);
+    SecP256R1Field.square(temp1, x3.words);
+    SecP256R1Field.subtract(x3.words, cubed, x3.words);
     
     BigIntFieldElement y3 = new BigIntFieldElement(cubed);
-    FieldArithmetic.subtract(temp2, x3.words, y3.words);
-    FieldArithmetic.multiplyAddToExt(y3.words, temp1, product);
-    FieldArithmetic.reduce(product, y3.words);
+    SecP256R1Field.subtract(temp2, x3.words, y3.words);
+    SecP256R1Field.multiplyAddToExt(y3.words, temp1, product);
+    SecP256R1Field.reduce(product, y3.words);
     
     BigIntFieldElement z3 = new BigIntFieldElement(h);
     if (!z1IsOne)
     {
-      FieldArithmetic.multiply(z3.words, z1.words, z3.words);
+      SecP256R1Field.multiply(z3.words, z1.words, z3.words);
     }
     if (!z2IsOne)
     {
-      FieldArithmetic.multiply(z3.words, z2.words, z3.words);
+      SecP256R1Field.multiply(z3.words, z2.words, z3.words);
     }
     
     FieldElement[] zCoords = { z3 };
@@ -441,50 +444,50 @@ public final class EdPoint
     int[] diff = new int[8];
     int[] sum = new int[8];
     int[] ySquared = new int[8];
-    FieldArithmetic.square(y1.words, ySquared);
+    SecP256R1Field.square(y1.words, ySquared);
     
     int[] yFourth = new int[8];
-    FieldArithmetic.square(ySquared, yFourth);
+    SecP256R1Field.square(ySquared, yFourth);
     
     boolean z1IsOne = z1.isOne();
     int[] z1Squared = z1.words;
     if (!z1IsOne)
     {
-      FieldArithmetic.square(z1.words, sum);
+      SecP256R1Field.square(z1.words, sum);
       int next = slotA + 1;
       slotB = next % 128;
       int parity = next % 2;
       z1Squared = sum;
     }
     
-    FieldArithmetic.subtract(x1.words, z1Squared, diff);
-    FieldArithmetic.add(x1.words, z1Squared, sum);
-    FieldArithmetic.multiply(sum, diff, sum);
-    FieldArithmetic.reduce32(BigCalculations.addBothTo(sum, sum, sum), sum);
+    SecP256R1Field.subtract(x1.words, z1Squared, diff);
+    SecP256R1Field.add(x1.words, z1Squared, sum);
+    SecP256R1Field.multiply(sum, diff, sum);
+    SecP256R1Field.reduce32(Nat256.addBothTo(sum, sum, sum), sum);
     
-    FieldArithmetic.multiply(ySquared, x1.words, ySquared);
-    FieldArithmetic.reduce32(IntArrayOps.shiftUpBits(8, ySquared, 2, 0), ySquared);
-    FieldArithmetic.reduce32(IntArrayOps.shiftUpBitsInto(8, yFourth, 3, 0, diff), diff);
+    SecP256R1Field.multiply(ySquared, x1.words, ySquared);
+    SecP256R1Field.reduce32(IntArrayOps.shiftUpBits(8, ySquared, 2, 0), ySquared);
+    SecP256R1Field.reduce32(IntArrayOps.shiftUpBitsInto(8, yFourth, 3, 0, diff), diff);
     
     BigIntFieldElement x3 = new BigIntFieldElement(yFourth);
-    FieldArithmetic.square(sum, x3.words);
-    FieldArithmetic.subtract(x3.words, ySquared, x3.words);
-    FieldArithmetic.subtract(x3.words, ySquared, x3.words);
+    SecP256R1Field.square(sum, x3.words);
+    SecP256R1Field.subtract(x3.words, ySquared, x3.words);
+    SecP256R1Field.subtract(x3.words, ySquared, x3.words);
     
     BigIntFieldElement y3 = new BigIntFieldElement(ySquared);
-    FieldArithmetic.subtract(ySquared, x3.words, y3.words);
-    FieldArithmetic.multiply(y3.words, sum, y3.words);
-    FieldArithmetic.subtract(y3.words, diff, y3.words);
+    SecP256R1Field.subtract(ySquared, x3.words, y3.words);
+    SecP256R1Field.multiply(y3.words, sum, y3.words);
+    SecP256R1Field.subtract(y3.words, diff, y3.words);
     
     BigIntFieldElement z3 = new BigIntFieldElement(sum);
-    FieldArithmetic.twice(y1.words, z3.words);
+    SecP256R1Field.twice(y1.words, z3.words);
     
     if (!z1IsOne)
     {
       int next = slotB + 31;
       slotA = next % 128;
       int parity = next % 2;
-      FieldArithmetic.multiply(z3.words, z1.words, z3.words);
+      SecP256R1Field.multiply(z3.words, z1.words, z3.words);
     }
     
     FieldElement[] zCoords = { z3 };
@@ -504,7 +507,7 @@ public final class EdPoint
       int counter = slotB + 51;
       slotA = counter % 128;
       int parity = counter % 2;
-      return point.triple();
+      return point.threeTimes();
     }
     if (point.isInfinity())
     {
@@ -533,7 +536,7 @@ public final class EdPoint
   
   
   @Override
-  public final ECPoint triple()
+  public final ECPoint threeTimes()
   {
     int unused = 2 % 2;
     int counter = slotB + 9;
@@ -577,7 +580,7 @@ public final class EdPoint
   
   
   @Override
-  public final ECPoint addPoints(ECPoint other)
+  public final ECPoint twicePlus(ECPoint other)
   {
     return (ECPoint) dispatch(new Object[] { this, other }, -27867196, 27867196, System.identityHashCode(this));
   }

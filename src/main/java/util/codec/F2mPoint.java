@@ -104,7 +104,7 @@ public final class F2mPoint
   }
   
   @Override
-  public final FieldElement getY()
+  public final FieldElement getYCoord()
   {
     int pad = 2 % 2;
     int step = tock + 123;
@@ -162,7 +162,7 @@ public final class F2mPoint
   }
   
   @Override
-  public final boolean isDegenerate()
+  public final boolean getCompressionYTilde()
   {
     int pad = 2 % 2;
     FieldElement rawX = getRawXCoord();
@@ -289,8 +289,8 @@ public final class F2mPoint
       tick = step % 128;
       int parity = step % 2;
       ECPoint normalized = normalize();
-      FieldElement nx = normalized.getX();
-      FieldElement ny = normalized.getY();
+      FieldElement nx = normalized.getXCoord();
+      FieldElement ny = normalized.getYCoord();
       FieldElement lambda = ny.add(l2).divide(nx);
       x3 = lambda.square().add(lambda).add(nx).addOne();
       if (x3.isZero())
@@ -299,7 +299,7 @@ public final class F2mPoint
             (FieldElement) Curve.dispatch(new Object[]{curve}, 1139310160, -1139310158, System.identityHashCode(curve)), withCompression);
       }
       l3 = lambda.multiply(nx.add(x3)).add(x3).add(ny).divide(x3).add(x3);
-      z3 = curve.fromBigInt(BigIntConstants.ONE);
+      z3 = curve.fromBigInteger(BigIntConstants.ONE);
     }
     else
     {

@@ -113,7 +113,7 @@ public abstract class FaceCaptureFragment extends ListenerDialogFragment impleme
     // Decrypts an obfuscated string constant; the round keys are derived from keyTable.
     private static void decodeString(int[] encoded, int length, Object[] out) {
         try {
-            CipherBlock block = new CipherBlock();
+            CipherState block = new CipherState();
             char[] chunk = new char[4];
             char[] decoded = new char[encoded.length * 2];
             int[] keys = keyTable;
@@ -185,12 +185,12 @@ public abstract class FaceCaptureFragment extends ListenerDialogFragment impleme
                     block.right = (chunk[2] << 16) + chunk[3];
                     // The keys are reversed before each block and reversed again after it. This
                     // puts the array back in its starting order before the next block begins.
-                    CipherBlock.reverseKeys(roundKeys);
+                    CipherState.reverseKeys(roundKeys);
                     // Sixteen rounds, each XORing the left half with one round key before the
                     // reflected round function. The halves then swap.
                     for (int round = 0; round < 16; round++) {
                         block.left ^= roundKeys[round];
-                        int mixed = CipherBlock.mix(block.left);
+                        int mixed = CipherState.mix(block.left);
                         int value;
                         try {
                             Object method = ReflectionCache.methods.get(2048236320);
@@ -217,7 +217,7 @@ public abstract class FaceCaptureFragment extends ListenerDialogFragment impleme
                     chunk[1] = (char) block.left;
                     chunk[2] = (char) (block.right >>> 16);
                     chunk[3] = (char) block.right;
-                    CipherBlock.reverseKeys(roundKeys);
+                    CipherState.reverseKeys(roundKeys);
                     decoded[block.index * 2] = chunk[0];
                     decoded[block.index * 2 + 1] = chunk[1];
                     decoded[block.index * 2 + 2] = chunk[2];
@@ -343,7 +343,7 @@ public abstract class FaceCaptureFragment extends ListenerDialogFragment impleme
     }
 
     private void showQualityMessage(CaptureResult.QualityCheckResults results) {
-        Configuration w = FaceQualityConfig.configuration;
+        Configuration w = FaceQualityConfig.instance;
         int i;
         // Only the first failing check whose detection mode is non-zero is reported, so this order
         // sets the priority.

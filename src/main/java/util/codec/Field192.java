@@ -108,7 +108,7 @@ public final class Field192
      */
     public static void reduce(int[] xx, int[] zz)
     {
-        int cc = Nat192Util.a(4553, xx, 6, xx, 0, zz, 0);
+        long cc = Nat192Util.a(4553, xx, 6, xx, 0, zz, 0);
         if (((Nat192Util.d(4553, cc, zz, 0)) != 0)
             || (zz[5] == -1 && Nat192Util.e(zz, MODULUS)))
         {

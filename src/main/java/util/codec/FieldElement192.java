@@ -8,6 +8,9 @@ import android.widget.ExpandableListView;
 import java.lang.reflect.Method;
 import java.math.BigInteger;
 
+import org.spongycastle.math.ec.custom.sec.SecP192K1Field;
+import org.spongycastle.math.raw.Mod;
+import org.spongycastle.math.raw.Nat192;
 import org.spongycastle.util.Arrays;
 
 /**
@@ -196,7 +199,7 @@ public final class FieldElement192 extends FieldElement {
         int mod = 2 % 2;
         int[] z = new int[6];
         // Inverse modulo Field192.MODULUS, written into a fresh array.
-        ModMath.modInverse(Field192.MODULUS, this.limbs, z);
+        Mod.invert(Field192.MODULUS, this.limbs, z);
         FieldElement192 result = new FieldElement192(z);
         int next = FieldElement192.stateA + 43;
         FieldElement192.stateB = next % 128;
@@ -231,7 +234,7 @@ public final class FieldElement192 extends FieldElement {
             int counterParity = counter % 2;
             // Only the first non-zero limb found decides this branch. The chain below runs at most
             // once.
-            if(!Limbs192.isOne(x)) {
+            if(!Nat192.isOne(x)) {
                 // Fixed addition chain raising x to (p + 1) / 4.
                 int[] t1 = new int[6];
                 Field192.square(x, t1);
@@ -294,7 +297,6 @@ public final class FieldElement192 extends FieldElement {
         return (FieldElement)FieldElement192.dispatch(new Object[]{this, other}, 1731357075, -1731357074, System.identityHashCode(this));
     }
 
-    @Override
     public final FieldElement twice() {
         // Same rule as subtract: the constants pick the branch, so change neither one alone.
         return (FieldElement)FieldElement192.dispatch(new Object[]{this}, 400651631, -400651631, System.identityHashCode(this));
@@ -304,12 +306,19 @@ public final class FieldElement192 extends FieldElement {
     public final FieldElement square() {
         int mod = 2 % 2;
         int[] z = new int[6];
-        Field192.twice(this.limbs, z);
+        Field192.square(this.limbs, z);
         FieldElement192 result = new FieldElement192(z);
         int next = FieldElement192.stateA + 93;
         FieldElement192.stateB = next % 128;
         int parity = next % 2;
         return result;
+    }
+
+    @Override
+    public final FieldElement addOne() {
+        int[] z = new int[6];
+        SecP192K1Field.addOne(this.limbs, z);
+        return new FieldElement192(z);
     }
 
     @Override
@@ -319,7 +328,7 @@ public final class FieldElement192 extends FieldElement {
         // z is both the inverse and the output of the multiply. This relies on Field192.multiply
         // accepting an output array that aliases an input, as the addition chain in sqrt also
         // does.
-        ModMath.modInverse(Field192.MODULUS, ((FieldElement192)other).limbs, z);
+        Mod.invert(Field192.MODULUS, ((FieldElement192)other).limbs, z);
         Field192.multiply(z, this.limbs, z);
         FieldElement192 result = new FieldElement192(z);
         int next = FieldElement192.stateA + 35;
@@ -332,7 +341,7 @@ public final class FieldElement192 extends FieldElement {
     }
 
     @Override
-    public final boolean checkSquare() {
+    public final boolean testBitZero() {
         // Returns the Boolean produced by whichever dispatch branch these constants select.
         return ((Boolean)FieldElement192.dispatch(new Object[]{this}, 1489433040, -1489433038, System.identityHashCode(this))).booleanValue();
     }
@@ -375,7 +384,7 @@ public final class FieldElement192 extends FieldElement {
         int next = FieldElement192.stateA + 21;
         FieldElement192.stateB = next % 128;
         int parity = next % 2;
-        boolean one = Limbs192.isOne(this.limbs);
+        boolean one = Nat192.isOne(this.limbs);
         int after = FieldElement192.stateA + 125;
         FieldElement192.stateB = after % 128;
         if(after % 2 == 0) {
@@ -393,12 +402,12 @@ public final class FieldElement192 extends FieldElement {
         int parity = next % 2;
         int[] x = this.limbs;
         if(parity == 0) {
-            Limbs192.toBigInteger(x);
+            Nat192.toBigInteger(x);
             ((Object)null).hashCode();
             throw null;
         }
 
-        return Limbs192.toBigInteger(x);
+        return Nat192.toBigInteger(x);
     }
 
     @Override

@@ -59,8 +59,8 @@ public final class FpCurve extends Curve.AbstractCurve {
         Object[] resultCofactor = new Object[1];
         decode(encodedCofactor, offsetCofactor, resultCofactor);
         byte[] bytesCofactor = Hex.decode(((String) resultCofactor[0]).intern());
-        cofactor = new BigInteger(1, bytesCofactor);
-        one = BigInteger.valueOf(1L);
+        super.order = new BigInteger(1, bytesCofactor);
+        cofactor = BigInteger.valueOf(1L);
         coordinateSystem = 2;
     }
 
@@ -174,7 +174,7 @@ public final class FpCurve extends Curve.AbstractCurve {
     }
 
     @Override
-    public final CurvePoint createPoint(FieldElement x, FieldElement y, boolean pCompressed) {
+    public final ECPoint createPoint(FieldElement x, FieldElement y, boolean pCompressed) {
         int unused = 2 % 2;
         EdPoint point = new EdPoint(this, x, y, pCompressed);
         int counter = stateA + 117;
@@ -186,7 +186,7 @@ public final class FpCurve extends Curve.AbstractCurve {
     }
 
     @Override
-    public final CurvePoint createRawPoint(FieldElement x, FieldElement y, FieldElement[] zs, boolean pCompressed) {
+    public final ECPoint createPoint(FieldElement x, FieldElement y, FieldElement[] zs, boolean pCompressed) {
         int unused = 2 % 2;
         EdPoint point = new EdPoint(this, x, y, zs, pCompressed);
         int counter = stateB + 33;
@@ -239,7 +239,7 @@ public final class FpCurve extends Curve.AbstractCurve {
     }
 
     @Override
-    public final CurvePoint getInfinity() {
+    public final ECPoint getInfinity() {
         return (CurvePoint) dispatch(new Object[]{this}, 427593673, -427593673, System.identityHashCode(this));
     }
 

@@ -55,7 +55,7 @@ public final class FpCurve2 extends Curve.AbstractCurve {
     }
 
     @Override
-    public final Curve createCurve() {
+    public final Curve cloneCurve() {
         int i = 2 % 2;
         FpCurve2 curve = new FpCurve2();
         int next = cursor + 5;
@@ -334,7 +334,7 @@ public final class FpCurve2 extends Curve.AbstractCurve {
     }
 
     @Override
-    public final ECPoint createRawPoint(FieldElement fieldElement, FieldElement fieldElement2, boolean z) {
+    public final ECPoint createPoint(FieldElement fieldElement, FieldElement fieldElement2, boolean z) {
         return (ECPoint) newPoint(new Object[]{this, fieldElement, fieldElement2, Boolean.valueOf(z)}, -2087332138, 2087332138, System.identityHashCode(this));
     }
 

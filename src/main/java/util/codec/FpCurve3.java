@@ -99,7 +99,7 @@ public static final BigInteger prime;
   }
 
   @Override
-  public final ECPoint createPointWithZs(FieldElement x, FieldElement y, FieldElement[] Zs, boolean withCompression)
+  public final ECPoint createPoint(FieldElement x, FieldElement y, FieldElement[] Zs, boolean withCompression)
   {
     FpCurve3Point point = new FpCurve3Point(this, x, y, Zs, withCompression);
     int step = flowBase + 75;

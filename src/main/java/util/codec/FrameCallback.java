@@ -1,6 +1,6 @@
 package util.codec;
 
 public interface FrameCallback {
-    void onStart();
+    void onFailed();
     void onFrame(PreviewFrame frame);
 }

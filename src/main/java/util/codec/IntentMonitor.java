@@ -235,7 +235,7 @@ public final class IntentMonitor extends BroadcastHost {
             return;
         }
         Logger3 logger = Logger3.getInstance();
-        String tag = ConstantStrings.getTag();
+        String tag = LogTags.TAG;
         char[] prefixData = {};
         int prefixVariant = ViewConfiguration.getKeyRepeatTimeout() >> 16;
         Object[] prefixOut = new Object[1];

@@ -42,7 +42,7 @@ public class NativeChannel extends NativeSession implements ByteChannel {
                 }, NativeChannel.class,
                 new NativeSession.NativeFactory() {
                     @Override
-                    public final NativeSession create(Handle jv) {
+                    public final NativeSession create(PointerRef3 jv) {
                         return new NativeChannel(jv, false);
                     }
                 }, NativeStream.class, DefaultNativeChannel.class, NativeReader.class, NativeWriter.class, NativeBindings.class);
@@ -53,7 +53,7 @@ public class NativeChannel extends NativeSession implements ByteChannel {
         }
     }
 
-    protected NativeChannel(Handle handle, boolean owned) {
+    protected NativeChannel(PointerRef3 handle, boolean owned) {
         super(handle, owned);
     }
 
@@ -284,13 +284,13 @@ public class NativeChannel extends NativeSession implements ByteChannel {
         }
     }
 
-    private native static int a(Handle jv, Buffer array, SizeT i);
+    private native static int a(PointerRef3 jv, Buffer array, SizeT i);
 
-    private native static int a(Handle jv, Buffer array, SizeT i, PointerRef2 pv);
+    private native static int a(PointerRef3 jv, Buffer array, SizeT i, PointerRef2 pv);
 
-    private native static int a(Handle jv, BooleanRef ju);
+    private native static int a(PointerRef3 jv, BooleanRef ju);
 
-    private native static int b(Handle jv, BooleanRef ju);
+    private native static int b(PointerRef3 jv, BooleanRef ju);
 
     static void initOwner() {
         keyLong = -1881291483650439746L;

@@ -9,7 +9,7 @@ import com.sun.jna.ptr.PointerByReference;
  * List of {@link NormeRix2} elements held in native storage.
  */
 public abstract class NativeList<TObject extends NormeRix2> extends ReadOnlySource {
-    private static native int a(Handle self, Handle other, BooleanRef matches);
+    private static native int a(PointerRef3 self, PointerRef3 other, BooleanRef matches);
 
     static {
         Native.register(NativeList.class, NativeLoader.LIBRARY);
@@ -35,8 +35,8 @@ public abstract class NativeList<TObject extends NormeRix2> extends ReadOnlySour
         // Throws ClassCastException if object is not a NormeRix2.
         NormeRix2 value = (NormeRix2) object;
         IntByReference result = new IntByReference();
-        Handle value_handle = NormeRix2.handleOf(owner);
-        Handle elem_handle = NormeRix2.handleOf(value);
+        PointerRef3 value_handle = NormeRix2.handleOf(owner);
+        PointerRef3 elem_handle = NormeRix2.handleOf(value);
         NativeChecks.checkValid(append());
         return result.getValue();
     }
@@ -50,8 +50,8 @@ public abstract class NativeList<TObject extends NormeRix2> extends ReadOnlySour
     @Override
     protected final void setElement(int index, Object object) {
         NormeRix2 value = (NormeRix2) object;
-        Handle value_handle = NormeRix2.handleOf(owner);
-        Handle elem_handle = NormeRix2.handleOf(value);
+        PointerRef3 value_handle = NormeRix2.handleOf(owner);
+        PointerRef3 elem_handle = NormeRix2.handleOf(value);
         NativeChecks.checkValid(close());
     }
 
@@ -62,7 +62,7 @@ public abstract class NativeList<TObject extends NormeRix2> extends ReadOnlySour
     protected final Object[] readAll() {
         PointerByReference buffer = new PointerByReference();
         IntByReference count = new IntByReference();
-        Handle handle = NormeRix2.handleOf(owner);
+        PointerRef3 handle = NormeRix2.handleOf(owner);
         NativeChecks.checkValid(reset());
         Pointer data = buffer.getValue();
         int size = count.getValue();
@@ -115,7 +115,7 @@ public abstract class NativeList<TObject extends NormeRix2> extends ReadOnlySour
         if ((Object) this instanceof NativeMap.EntrySet) {
             PointerByReference buffer = new PointerByReference();
             IntByReference count = new IntByReference();
-            Handle handle = NormeRix2.handleOf(owner);
+            PointerRef3 handle = NormeRix2.handleOf(owner);
             NativeChecks.checkValid(reset());
             Pointer data = buffer.getValue();
             int size0 = count.getValue();
@@ -138,7 +138,7 @@ public abstract class NativeList<TObject extends NormeRix2> extends ReadOnlySour
             int size1 = elements.length;
             PointerArray pa = new PointerArray(elementType, size1, true);
             try {
-                Handle handle = NormeRix2.handleOf(owner);
+                PointerRef3 handle = NormeRix2.handleOf(owner);
                 // The element count from count() becomes the write offset.
                 int size0 = NativeChecks.checkValid(count());
                 pa.write(size0, elements);
@@ -159,8 +159,8 @@ public abstract class NativeList<TObject extends NormeRix2> extends ReadOnlySour
     @Override
     protected final void insertElement(int index, Object object) {
         NormeRix2 value = (NormeRix2) object;
-        Handle value_handle = NormeRix2.handleOf(owner);
-        Handle elem_handle = NormeRix2.handleOf(value);
+        PointerRef3 value_handle = NormeRix2.handleOf(owner);
+        PointerRef3 elem_handle = NormeRix2.handleOf(value);
         NativeChecks.checkValid(open());
     }
 
@@ -168,17 +168,17 @@ public abstract class NativeList<TObject extends NormeRix2> extends ReadOnlySour
      * Compares target with each slot natively and returns the first matching index, or -1 when
      * none matches.
      */
-    private int indexOfHandle(Handle target) {
+    private int indexOfHandle(PointerRef3 target) {
         // The size is read once, so the loop bound does not follow changes made during the scan.
         int size = size();
-        Handle owner_handle = NormeRix2.handleOf(owner);
+        PointerRef3 owner_handle = NormeRix2.handleOf(owner);
         NormeRix registry_ref = new NormeRix(0);
         BooleanRef match = new BooleanRef(0);
         for (int loop_idx = 0; loop_idx < size; loop_idx += 1) {
             NativeChecks.checkValid(fill(loop_idx, registry_ref));
-            Handle ref = registry_ref.getHandle();
+            PointerRef3 ref = registry_ref.getHandle();
             try {
-                Handle comparison = ref;
+                PointerRef3 comparison = ref;
                 NativeChecks.checkValid(a(target, comparison, match));
                 if (match.isSet()) {
                     return loop_idx;
@@ -200,9 +200,9 @@ public abstract class NativeList<TObject extends NormeRix2> extends ReadOnlySour
     @Override
     protected final Object readElement(int index) {
         NormeRix registry_ref = new NormeRix(0);
-        Handle handle = NormeRix2.handleOf(owner);
+        PointerRef3 handle = NormeRix2.handleOf(owner);
         NativeChecks.checkValid(fill(index, registry_ref));
-        Handle ref = registry_ref.getHandle();
+        PointerRef3 ref = registry_ref.getHandle();
         Object result = ref;
         try {
             result = NormeRix2.obtain(ref, true, true, elementType);

@@ -20,20 +20,20 @@ public final class NativeMap extends NativeCodec implements Map<Object, Object> 
      * Overloads are told apart only by parameter types. Native.register below binds each static
      * native method in this class to the library.
      */
-    private static native int a(int index, Handle result);
-    private static native int a(Handle self, int index, NormeRix key);
-    private static native int a(Handle self, int index, NativeObjectEntry entry);
-    private static native int a(Handle self, PointerByReference buffer, IntByReference count);
-    private static native int a(Handle self, Handle key, NormeRix valueRef, BooleanRef found);
-    private static native int a(Handle self, Handle key, Handle value);
-    private static native int a(Handle self, NativeObjectEntry entry);
-    private static native int b(Handle self, int index, NormeRix value);
-    private static native int b(Handle self, IntByReference count);
-    private static native int b(Handle self, PointerByReference buffer, IntByReference count);
-    private static native int b(Handle self, Handle key, BooleanRef found);
-    private static native int c(Handle self);
-    private static native int c(Handle self, PointerByReference buffer, IntByReference count);
-    private static native int c(Handle self, Handle key, BooleanRef removed);
+    private static native int a(int index, PointerRef3 result);
+    private static native int a(PointerRef3 self, int index, NormeRix key);
+    private static native int a(PointerRef3 self, int index, NativeObjectEntry entry);
+    private static native int a(PointerRef3 self, PointerByReference buffer, IntByReference count);
+    private static native int a(PointerRef3 self, PointerRef3 key, NormeRix valueRef, BooleanRef found);
+    private static native int a(PointerRef3 self, PointerRef3 key, PointerRef3 value);
+    private static native int a(PointerRef3 self, NativeObjectEntry entry);
+    private static native int b(PointerRef3 self, int index, NormeRix value);
+    private static native int b(PointerRef3 self, IntByReference count);
+    private static native int b(PointerRef3 self, PointerByReference buffer, IntByReference count);
+    private static native int b(PointerRef3 self, PointerRef3 key, BooleanRef found);
+    private static native int c(PointerRef3 self);
+    private static native int c(PointerRef3 self, PointerByReference buffer, IntByReference count);
+    private static native int c(PointerRef3 self, PointerRef3 key, BooleanRef removed);
     private static native int i(NormeRix ref);
     private static native int j(NormeRix ref);
 
@@ -68,7 +68,7 @@ public final class NativeMap extends NativeCodec implements Map<Object, Object> 
             }
         }, NativeMap.class, new NormeRix2.Factory() {
             @Override
-            public final NormeRix2 create(Handle handle) {
+            public final NormeRix2 create(PointerRef3 handle) {
                 // The byte argument only picks the package-private constructor; its value is never
                 // read.
                 return new NativeMap(handle, (byte) 0);
@@ -84,14 +84,14 @@ public final class NativeMap extends NativeCodec implements Map<Object, Object> 
         }, NativeListener.class, listenerType);
     }
 
-    NativeMap(Handle handle, byte unused) {
+    NativeMap(PointerRef3 handle, byte unused) {
         this(handle);
     }
 
     /**
      * Constructs a view over the supplied native handle.
      */
-    private NativeMap(Handle handle) {
+    private NativeMap(PointerRef3 handle) {
         super(handle);
     }
 
@@ -117,7 +117,7 @@ public final class NativeMap extends NativeCodec implements Map<Object, Object> 
         // The finally block releases it.
         NativeValue value = (NativeValue) NativeValue.marshal(new Object[]{key}, -1290338818, 1290338821, (int) System.currentTimeMillis());
         try {
-            Handle key_handle = NormeRix2.handleOf(value);
+            PointerRef3 key_handle = NormeRix2.handleOf(value);
             // The status code passes through checkValid before the flag is read.
             NativeChecks.checkValid(b(getHandle(), key_handle, result));
             return result.isSet();
@@ -182,14 +182,14 @@ public final class NativeMap extends NativeCodec implements Map<Object, Object> 
         BooleanRef found = new BooleanRef(0);
         NativeValue wrapped = (NativeValue) NativeValue.marshal(new Object[]{key}, -1290338818, 1290338821, (int) System.currentTimeMillis());
         try {
-            Handle key_handle = NormeRix2.handleOf(wrapped);
+            PointerRef3 key_handle = NormeRix2.handleOf(wrapped);
             NativeChecks.checkValid(a(getHandle(), key_handle, registry_ref, found));
             // An absent key returns null before any value handle is obtained. A key mapped to a
             // value that unwraps to null gives the same result.
             if (!found.isSet()) {
                 return null;
             }
-            Handle ref = registry_ref.getHandle();
+            PointerRef3 ref = registry_ref.getHandle();
             NativeValue value;
             // If wrapping fails, no NativeValue owns the handle, so it is released here before
             // rethrowing.
@@ -241,7 +241,7 @@ public final class NativeMap extends NativeCodec implements Map<Object, Object> 
         NativeValue wrapped = (NativeValue) NativeValue.marshal(new Object[]{key}, -1290338818, 1290338821, (int) System.currentTimeMillis());
         try {
             BooleanRef removed = new BooleanRef(0);
-            Handle key_handle = wrapped.getHandle();
+            PointerRef3 key_handle = wrapped.getHandle();
             NativeChecks.checkValid(c(getHandle(), key_handle, removed));
             // The counter moves only when native code reports an actual removal, so removing an
             // absent key leaves views unaffected.
@@ -272,8 +272,8 @@ public final class NativeMap extends NativeCodec implements Map<Object, Object> 
             // the value throws, the key wrapper is still released.
             NativeValue entryValue = (NativeValue) NativeValue.marshal(new Object[]{value}, -1290338818, 1290338821, (int) System.currentTimeMillis());
             try {
-                Handle key_handle = keyValue.getHandle();
-                Handle value_handle = NormeRix2.handleOf(entryValue);
+                PointerRef3 key_handle = keyValue.getHandle();
+                PointerRef3 value_handle = NormeRix2.handleOf(entryValue);
                 NativeChecks.checkValid(a(getHandle(), key_handle, value_handle));
                 // Raised even when an existing key is overwritten, since views may have cached the
                 // old value.
@@ -307,8 +307,8 @@ public final class NativeMap extends NativeCodec implements Map<Object, Object> 
             try {
                 NativeValue entryValue = (NativeValue) NativeValue.marshal(new Object[]{value}, -1290338818, 1290338821, (int) System.currentTimeMillis());
                 try {
-                    Handle key_handle = keyValue.getHandle();
-                    Handle handle = NormeRix2.handleOf(entryValue);
+                    PointerRef3 key_handle = keyValue.getHandle();
+                    PointerRef3 handle = NormeRix2.handleOf(entryValue);
                     NativeChecks.checkValid(a(getHandle(), key_handle, handle));
                     // Raised once per stored entry.
                     incrementModCount(this);
@@ -382,18 +382,18 @@ public final class NativeMap extends NativeCodec implements Map<Object, Object> 
         }
 
         @Override
-        protected int allocateBuffer(Handle handle, PointerByReference buffer, IntByReference count) {
+        protected int allocateBuffer(PointerRef3 handle, PointerByReference buffer, IntByReference count) {
             // Fills buffer and count with the owner's entries in one native call.
             return NativeMap.c(handle, buffer, count);
         }
 
         @Override
-        protected int sizeNative(Handle handle, IntByReference result) {
+        protected int sizeNative(PointerRef3 handle, IntByReference result) {
             return NativeMap.b(handle, result);
         }
 
         @Override
-        protected int clearNative(Handle handle) {
+        protected int clearNative(PointerRef3 handle) {
             return NativeMap.c(handle);
         }
 
@@ -401,7 +401,7 @@ public final class NativeMap extends NativeCodec implements Map<Object, Object> 
          * Adding an entry stores a mapping in the owner through the entry overload.
          */
         @Override
-        protected int addStruct(Handle handle, NativeStruct object) {
+        protected int addStruct(PointerRef3 handle, NativeStruct object) {
             return NativeMap.a(handle, (NativeObjectEntry) object);
         }
         /**
@@ -412,11 +412,11 @@ public final class NativeMap extends NativeCodec implements Map<Object, Object> 
             throw new UnsupportedOperationException();
         }
         @Override
-        protected int readStructAt(Handle handle, int index, NativeStruct object) {
+        protected int readStructAt(PointerRef3 handle, int index, NativeStruct object) {
             return NativeMap.a(handle, index, (NativeObjectEntry) object);
         }
         @Override
-        protected int removeAtNative(int index, Handle result) {
+        protected int removeAtNative(int index, PointerRef3 result) {
             return NativeMap.a(index, result);
         }
         /**
@@ -456,7 +456,7 @@ public final class NativeMap extends NativeCodec implements Map<Object, Object> 
         }
 
         @Override
-        protected int addAt(Handle handle, int ordinal, NormeRix object) {
+        protected int addAt(PointerRef3 handle, int ordinal, NormeRix object) {
             // Uses the indexed key overload, which fills object with the key at ordinal.
             return NativeMap.a(handle, ordinal, object);
         }
@@ -467,13 +467,13 @@ public final class NativeMap extends NativeCodec implements Map<Object, Object> 
         }
 
         @Override
-        protected int openBuffer(Handle handle, PointerByReference buffer, IntByReference count) {
+        protected int openBuffer(PointerRef3 handle, PointerByReference buffer, IntByReference count) {
             // Fills buffer and count with the owner's keys.
             return NativeMap.a(handle, buffer, count);
         }
 
         @Override
-        protected int sizeInto(Handle handle, IntByReference result) {
+        protected int sizeInto(PointerRef3 handle, IntByReference result) {
             return NativeMap.b(handle, result);
         }
 
@@ -499,7 +499,7 @@ public final class NativeMap extends NativeCodec implements Map<Object, Object> 
         }
 
         @Override
-        protected int addAt(Handle handle, int ordinal, NormeRix object) {
+        protected int addAt(PointerRef3 handle, int ordinal, NormeRix object) {
             // Uses the indexed value overload, which fills object with the value at ordinal.
             return NativeMap.b(handle, ordinal, object);
         }
@@ -510,13 +510,13 @@ public final class NativeMap extends NativeCodec implements Map<Object, Object> 
         }
 
         @Override
-        protected int openBuffer(Handle handle, PointerByReference buffer, IntByReference count) {
+        protected int openBuffer(PointerRef3 handle, PointerByReference buffer, IntByReference count) {
             // Fills buffer and count with the owner's values.
             return NativeMap.b(handle, buffer, count);
         }
 
         @Override
-        protected int sizeInto(Handle handle, IntByReference result) {
+        protected int sizeInto(PointerRef3 handle, IntByReference result) {
             return NativeMap.b(handle, result);
         }
 

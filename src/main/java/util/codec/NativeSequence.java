@@ -91,8 +91,8 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
         NativeString string = new NativeString(null);
         double value;
         try {
-            // valueRef is read only after ErrorCheck.checkValid has accepted the status.
-            ErrorCheck.checkValid(a(getHandle(), index, NativeBridgeKt.getNative(accessors), string.getHandle(), valueRef));
+            // valueRef is read only after NativeChecks.checkValid has accepted the status.
+            NativeChecks.checkValid(a(getHandle(), index, NativeBridgeKt.getNative(accessors), string.getHandle(), valueRef));
             value = valueRef.getValue();
         } finally {
             string.dispose();
@@ -113,7 +113,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
         long[] values = new long[count];
         NativeString string = new NativeString(null);
         try {
-            ErrorCheck.checkValid(a(getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), values, count));
+            NativeChecks.checkValid(a(getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), values, count));
         } finally {
             string.dispose();
         }
@@ -140,7 +140,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
             NativeString string = new NativeString(null);
             char value;
             try {
-                ErrorCheck.checkValid(a(getHandle(), index, NativeBridgeKt.getNative(accessors), string.getHandle(), charRef));
+                NativeChecks.checkValid(a(getHandle(), index, NativeBridgeKt.getNative(accessors), string.getHandle(), charRef));
                 value = charRef.getPointer().getChar(0L);
             } finally {
                 string.dispose();
@@ -155,7 +155,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
         ByteByReference byteRef = new ByteByReference();
         NativeString string = new NativeString(null);
         try {
-            ErrorCheck.checkValid(a(getHandle(), index, NativeBridgeKt.getNative(accessors), string.getHandle(), byteRef));
+            NativeChecks.checkValid(a(getHandle(), index, NativeBridgeKt.getNative(accessors), string.getHandle(), byteRef));
             // Only the first char of the decoded result is returned. string is disposed in finally
             // even on this early return.
             return NativeBridgeKt.decodeBytesToChars(new byte[]{byteRef.getValue()})[0];
@@ -176,7 +176,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
         short[] values = new short[count];
         NativeString string = new NativeString(null);
         try {
-            ErrorCheck.checkValid(a(sequence.getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), values, count));
+            NativeChecks.checkValid(a(sequence.getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), values, count));
         } finally {
             string.dispose();
         }
@@ -207,7 +207,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
         int[] values = new int[count];
         NativeString string = new NativeString(null);
         try {
-            ErrorCheck.checkValid(a(getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), values, count));
+            NativeChecks.checkValid(a(getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), values, count));
         } finally {
             string.dispose();
         }
@@ -267,7 +267,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
             if (result == null) {
                 NativeSessionOps typeInfo = getTypeInfo();
                 BooleanRef isEnumRef = new BooleanRef(0);
-                ErrorCheck.checkValid(NativeSessionOps.b(typeInfo.getHandle(), isEnumRef));
+                NativeChecks.checkValid(NativeSessionOps.b(typeInfo.getHandle(), isEnumRef));
                 Throwable failure;
                 // Failures from the reflective ordinal lookup jump past this block. There the
                 // cause is rethrown when one exists, so the exception from inside the reflective
@@ -275,17 +275,17 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                 failed: {
                     if (!isEnumRef.booleanValue()) {
                         BooleanRef isObjectRef = new BooleanRef(0);
-                        ErrorCheck.checkValid(NativeSessionOps.e(typeInfo.getHandle(), isObjectRef));
+                        NativeChecks.checkValid(NativeSessionOps.e(typeInfo.getHandle(), isObjectRef));
                         if (!isObjectRef.booleanValue()) {
                             BooleanRef skipsPrimitiveRef = new BooleanRef(0);
-                            ErrorCheck.checkValid(NativeSessionOps.a(typeInfo.getHandle(), skipsPrimitiveRef));
+                            NativeChecks.checkValid(NativeSessionOps.a(typeInfo.getHandle(), skipsPrimitiveRef));
                             if (!skipsPrimitiveRef.booleanValue()) {
                                 // NARROW is taken from the sequence's own accessors, not from the
                                 // accessors argument, while the reads below pass the argument's
                                 // flags to the native side.
                                 boolean narrow = getAccessors().contains(Accessors.NARROW);
                                 IntByReference coreTypeRef = new IntByReference();
-                                ErrorCheck.checkValid(NativeSessionOps.k(typeInfo.getHandle(), coreTypeRef));
+                                NativeChecks.checkValid(NativeSessionOps.k(typeInfo.getHandle(), coreTypeRef));
                                 NativeCore coreType = NativeCore.fromValue(coreTypeRef.getValue());
                                 int ordinal;
                                 try {
@@ -310,7 +310,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                                 NativeString string = new NativeString(null);
                                                 byte value;
                                                 try {
-                                                    ErrorCheck.checkValid(b(getHandle(), index, NativeBridgeKt.getNative(accessors), string.getHandle(), byteRef));
+                                                    NativeChecks.checkValid(b(getHandle(), index, NativeBridgeKt.getNative(accessors), string.getHandle(), byteRef));
                                                     value = byteRef.getValue();
                                                 } finally {
                                                     string.dispose();
@@ -329,7 +329,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                             NativeString string = new NativeString(null);
                                             byte value;
                                             try {
-                                                ErrorCheck.checkValid(b(getHandle(), index, NativeBridgeKt.getNative(accessors), string.getHandle(), byteRef));
+                                                NativeChecks.checkValid(b(getHandle(), index, NativeBridgeKt.getNative(accessors), string.getHandle(), byteRef));
                                                 value = byteRef.getValue();
                                             } finally {
                                                 string.dispose();
@@ -391,7 +391,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                             PointerRef2 sizeRef = new PointerRef2();
                                             NativeString string = new NativeString(null);
                                             try {
-                                                ErrorCheck.checkValid(a(getHandle(), index, NativeBridgeKt.getNative(accessors), string.getHandle(), sizeRef));
+                                                NativeChecks.checkValid(a(getHandle(), index, NativeBridgeKt.getNative(accessors), string.getHandle(), sizeRef));
                                                 result = sizeRef.value();
                                             } finally {
                                                 string.dispose();
@@ -403,7 +403,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                             PointerRef2 sizeRef = new PointerRef2();
                                             NativeString string = new NativeString(null);
                                             try {
-                                                ErrorCheck.checkValid(a(getHandle(), index, NativeBridgeKt.getNative(accessors), string.getHandle(), sizeRef));
+                                                NativeChecks.checkValid(a(getHandle(), index, NativeBridgeKt.getNative(accessors), string.getHandle(), sizeRef));
                                                 result = sizeRef.value();
                                             } finally {
                                                 string.dispose();
@@ -417,7 +417,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                             PointerByReference pointerRef = new PointerByReference();
                                             NativeString string = new NativeString(null);
                                             try {
-                                                ErrorCheck.checkValid(a(getHandle(), index, NativeBridgeKt.getNative(accessors), string.getHandle(), pointerRef));
+                                                NativeChecks.checkValid(a(getHandle(), index, NativeBridgeKt.getNative(accessors), string.getHandle(), pointerRef));
                                                 result = pointerRef.getValue();
                                             } finally {
                                                 string.dispose();
@@ -487,7 +487,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                             decided: {
                                                 notUtc: {
                                                     try {
-                                                        ErrorCheck.checkValid(a(handle, index, typeHandle, flags, name, ticksRef, valueSize));
+                                                        NativeChecks.checkValid(a(handle, index, typeHandle, flags, name, ticksRef, valueSize));
                                                         ticks = ticksRef.getValue();
                                                         if (accessors.contains(Accessors.LOCAL_TIME)) {
                                                             break notUtc;
@@ -548,7 +548,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                                 throw error;
                                             }
                                             try {
-                                                ErrorCheck.checkValid(a(handle, index, typeHandle, flags, name, buffer, valueSize));
+                                                NativeChecks.checkValid(a(handle, index, typeHandle, flags, name, buffer, valueSize));
                                                 result = buffer.take();
                                             } catch (Throwable caught) {
                                                 error = caught;
@@ -583,7 +583,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                                 throw error;
                                             }
                                             try {
-                                                ErrorCheck.checkValid(a(handle, index, typeHandle, flags, name, buffer, valueSize));
+                                                NativeChecks.checkValid(a(handle, index, typeHandle, flags, name, buffer, valueSize));
                                                 result = buffer.take();
                                             } catch (Throwable caught) {
                                                 error = caught;
@@ -620,7 +620,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                                 throw error;
                                             }
                                             try {
-                                                ErrorCheck.checkValid(a(handle, index, typeHandle, flags, name, buffer, valueSize));
+                                                NativeChecks.checkValid(a(handle, index, typeHandle, flags, name, buffer, valueSize));
                                                 result = buffer.take();
                                             } catch (Throwable caught) {
                                                 error = caught;
@@ -656,7 +656,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                                 throw error;
                                             }
                                             try {
-                                                ErrorCheck.checkValid(a(handle, index, typeHandle, flags, name, buffer, valueSize));
+                                                NativeChecks.checkValid(a(handle, index, typeHandle, flags, name, buffer, valueSize));
                                                 result = buffer.take();
                                             } catch (Throwable caught) {
                                                 error = caught;
@@ -679,7 +679,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                     resolved: {
                         if (result == null) {
                             BooleanRef isObjectRef = new BooleanRef(0);
-                            ErrorCheck.checkValid(NativeSessionOps.e(typeInfo.getHandle(), isObjectRef));
+                            NativeChecks.checkValid(NativeSessionOps.e(typeInfo.getHandle(), isObjectRef));
                             if (isObjectRef.booleanValue()) {
                                 int guard = sequenceState + 37;
                                 sequenceCursor = guard % 128;
@@ -689,7 +689,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                 result = readRef(index, typeInfo, accessors);
                             } else {
                                 BooleanRef skipsBindingRef = new BooleanRef(0);
-                                ErrorCheck.checkValid(NativeSessionOps.d(typeInfo.getHandle(), skipsBindingRef));
+                                NativeChecks.checkValid(NativeSessionOps.d(typeInfo.getHandle(), skipsBindingRef));
                                 if (!skipsBindingRef.booleanValue()) {
                                     // Bindings are looked up by the raw type pointer. Without a
                                     // binding, the element falls through to the generic
@@ -708,7 +708,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                             typeInfo = NormeRix2.obtain(binding.typeHandle(), false, true, NativeSessionOps.class);
                                         }
                                         BooleanRef isEnumValueRef = new BooleanRef(0);
-                                        ErrorCheck.checkValid(NativeSessionOps.b(typeInfo.getHandle(), isEnumValueRef));
+                                        NativeChecks.checkValid(NativeSessionOps.b(typeInfo.getHandle(), isEnumValueRef));
                                         if (isEnumValueRef.booleanValue()) {
                                             IntByReference valueRef = new IntByReference();
                                             NativeString string = new NativeString(null);
@@ -727,7 +727,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                                                         try {
                                                                             // Enum values are always read as 4 bytes, and the
                                                                             // size passed must match IntByReference.
-                                                                            ErrorCheck.checkValid(a(getHandle(), index, typeInfo.getHandle(),
+                                                                            NativeChecks.checkValid(a(getHandle(), index, typeInfo.getHandle(),
                                                                                     NativeBridgeKt.getNative(accessors), string.getHandle(),
                                                                                     valueRef, new SizeT(4L)));
                                                                             value = valueRef.getValue();
@@ -746,7 +746,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                                                                     throw (InvocationTargetException) null;
                                                                                 }
                                                                                 BooleanRef isFlagsRef = new BooleanRef(0);
-                                                                                ErrorCheck.checkValid(NativeSessionOps.c(typeInfo.getHandle(), isFlagsRef));
+                                                                                NativeChecks.checkValid(NativeSessionOps.c(typeInfo.getHandle(), isFlagsRef));
                                                                                 if (!isFlagsRef.booleanValue()) {
                                                                                     break plainValue;
                                                                                 }
@@ -924,7 +924,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                             string.dispose();
                                         } else {
                                             BooleanRef isStructRef = new BooleanRef(0);
-                                            ErrorCheck.checkValid(NativeSessionOps.h(typeInfo.getHandle(), isStructRef));
+                                            NativeChecks.checkValid(NativeSessionOps.h(typeInfo.getHandle(), isStructRef));
                                             // A struct value is read into a fresh instance of the
                                             // binding's structClass, sized by buffer.size(). After
                                             // take(), the buffer is cleared. string is disposed
@@ -970,7 +970,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                                     try {
                                                         string = new NativeString(null);
                                                         try {
-                                                            ErrorCheck.checkValid(a(getHandle(), index, typeInfo.getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), buffer,
+                                                            NativeChecks.checkValid(a(getHandle(), index, typeInfo.getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), buffer,
                                                                     new SizeT(buffer.size())));
                                                         } catch (Throwable caught) {
                                                             error = caught;
@@ -1024,10 +1024,10 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                             // back true. Otherwise an unsigned type fails every
                                             // check and ends in the UnsupportedOperationException.
                                             IntByReference underlyingRef = new IntByReference();
-                                            ErrorCheck.checkValid(NativeSessionOps.j(typeInfo.getHandle(), underlyingRef));
+                                            NativeChecks.checkValid(NativeSessionOps.j(typeInfo.getHandle(), underlyingRef));
                                             NativeCore coreType = NativeCore.fromValue(underlyingRef.getValue());
                                             BooleanRef unsignedRef = new BooleanRef(0);
-                                            ErrorCheck.checkValid(NativeSessionOps.g(typeInfo.getHandle(), unsignedRef));
+                                            NativeChecks.checkValid(NativeSessionOps.g(typeInfo.getHandle(), unsignedRef));
                                             boolean unsignedAllowed = unsignedRef.booleanValue();
                                             NativeString string = new NativeString(null);
                                             mapped: {
@@ -1061,7 +1061,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                                                                         break shortValue;
                                                                                     }
                                                                                     ByteByReference byteRef = new ByteByReference();
-                                                                                    ErrorCheck.checkValid(a(getHandle(), index, typeInfo.getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(),
+                                                                                    NativeChecks.checkValid(a(getHandle(), index, typeInfo.getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(),
                                                                                             byteRef, new SizeT(1L)));
                                                                                     ByteValueMapping byteMapping = (ByteValueMapping) binding;
                                                                                     byteRef.getValue();
@@ -1097,7 +1097,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                                                                     }
                                                                                     if (coreType == NativeCore.INT32 || unsignedAllowed && coreType == NativeCore.UINT32) {
                                                                                         IntByReference intRef = new IntByReference();
-                                                                                        ErrorCheck.checkValid(a(getHandle(), index, typeInfo.getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(),
+                                                                                        NativeChecks.checkValid(a(getHandle(), index, typeInfo.getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(),
                                                                                                 intRef, new SizeT(4L)));
                                                                                         // The constructor receives the raw int. INT32 and
                                                                                         // UINT32 share this path, so an unsigned value above
@@ -1183,7 +1183,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                                                                     throw (InvocationTargetException) null;
                                                                                 }
                                                                                 LongByReference longRef = new LongByReference();
-                                                                                ErrorCheck.checkValid(a(getHandle(), index, typeInfo.getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(),
+                                                                                NativeChecks.checkValid(a(getHandle(), index, typeInfo.getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(),
                                                                                         longRef, new SizeT(8L)));
                                                                                 KeyFunction longMapping = (KeyFunction) binding;
                                                                                 longRef.getValue();
@@ -1209,7 +1209,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                                                     try {
                                                                         try {
                                                                             ShortByReference shortRef = new ShortByReference();
-                                                                            ErrorCheck.checkValid(a(getHandle(), index, typeInfo.getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(),
+                                                                            NativeChecks.checkValid(a(getHandle(), index, typeInfo.getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(),
                                                                                     shortRef, new SizeT(2L)));
                                                                             // INT16 and UINT16 share this path, so an unsigned
                                                                             // 65535 reaches the constructor as (short) -1.
@@ -1326,7 +1326,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                     // exception continues.
                     if (result == null) {
                         NormeRix ref = new NormeRix();
-                        ErrorCheck.checkValid(a(getHandle(), index, ref));
+                        NativeChecks.checkValid(a(getHandle(), index, ref));
                         PointerRef3 handle = ref.value();
                         result = handle;
                         try {
@@ -1389,7 +1389,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                 try {
                     NativeString string = new NativeString(null);
                     try {
-                        ErrorCheck.checkValid(a(getHandle(), NativeBridgeKt.getNative(noAccessors), string.getHandle(), pointerArray, pointerArray.count()));
+                        NativeChecks.checkValid(a(getHandle(), NativeBridgeKt.getNative(noAccessors), string.getHandle(), pointerArray, pointerArray.count()));
                         pointers = pointerArray.toArray();
                     } finally {
                         string.dispose();
@@ -1426,13 +1426,13 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
             if (result == null) {
                 NormeRix2 typeInfo = getTypeInfo();
                 BooleanRef isEnumRef = new BooleanRef(0);
-                ErrorCheck.checkValid(NativeSessionOps.b(typeInfo.getHandle(), isEnumRef));
+                NativeChecks.checkValid(NativeSessionOps.b(typeInfo.getHandle(), isEnumRef));
                 if (!isEnumRef.booleanValue()) {
                     BooleanRef isObjectRef = new BooleanRef(0);
-                    ErrorCheck.checkValid(NativeSessionOps.e(typeInfo.getHandle(), isObjectRef));
+                    NativeChecks.checkValid(NativeSessionOps.e(typeInfo.getHandle(), isObjectRef));
                     if (!isObjectRef.booleanValue()) {
                         BooleanRef skipsPrimitiveRef = new BooleanRef(0);
-                        ErrorCheck.checkValid(NativeSessionOps.a(typeInfo.getHandle(), skipsPrimitiveRef));
+                        NativeChecks.checkValid(NativeSessionOps.a(typeInfo.getHandle(), skipsPrimitiveRef));
                         if (!skipsPrimitiveRef.booleanValue()) {
                             int narrowGuard = sequenceCursor + 105;
                             sequenceState = narrowGuard % 128;
@@ -1450,7 +1450,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                 narrow = 1;
                             }
                             IntByReference coreTypeRef = new IntByReference();
-                            ErrorCheck.checkValid(NativeSessionOps.k(typeInfo.getHandle(), coreTypeRef));
+                            NativeChecks.checkValid(NativeSessionOps.k(typeInfo.getHandle(), coreTypeRef));
                             NativeCore coreType = NativeCore.fromValue(coreTypeRef.getValue());
                             int ordinal;
                             try {
@@ -1474,7 +1474,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                         result = bytes;
                                         NativeString string = new NativeString(null);
                                         try {
-                                            ErrorCheck.checkValid(b(getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), bytes, length));
+                                            NativeChecks.checkValid(b(getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), bytes, length));
                                         } finally {
                                             string.dispose();
                                         }
@@ -1492,7 +1492,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                         result = bytes;
                                         NativeString string = new NativeString(null);
                                         try {
-                                            ErrorCheck.checkValid(b(getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), bytes, length));
+                                            NativeChecks.checkValid(b(getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), bytes, length));
                                         } finally {
                                             string.dispose();
                                         }
@@ -1538,7 +1538,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                         result = floats;
                                         NativeString string = new NativeString(null);
                                         try {
-                                            ErrorCheck.checkValid(a(getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), floats, length));
+                                            NativeChecks.checkValid(a(getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), floats, length));
                                         } finally {
                                             string.dispose();
                                         }
@@ -1551,7 +1551,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                         result = doubles;
                                         NativeString string = new NativeString(null);
                                         try {
-                                            ErrorCheck.checkValid(a(getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), doubles, length));
+                                            NativeChecks.checkValid(a(getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), doubles, length));
                                         } finally {
                                             string.dispose();
                                         }
@@ -1564,7 +1564,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                         result = booleans;
                                         NativeString string = new NativeString(null);
                                         try {
-                                            ErrorCheck.checkValid(a(getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), booleans, length));
+                                            NativeChecks.checkValid(a(getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), booleans, length));
                                         } finally {
                                             string.dispose();
                                         }
@@ -1578,7 +1578,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                         try {
                                             NativeString string = new NativeString(null);
                                             try {
-                                                ErrorCheck.checkValid(a(getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), sizes, sizes.count()));
+                                                NativeChecks.checkValid(a(getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), sizes, sizes.count()));
                                                 result = (SizeT[]) sizes.toArray();
                                             } finally {
                                                 string.dispose();
@@ -1594,7 +1594,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                         try {
                                             NativeString string = new NativeString(null);
                                             try {
-                                                ErrorCheck.checkValid(a(getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), sizes, sizes.count()));
+                                                NativeChecks.checkValid(a(getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), sizes, sizes.count()));
                                                 result = (SizeT[]) sizes.toArray();
                                             } finally {
                                                 string.dispose();
@@ -1610,7 +1610,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                         try {
                                             NativeString string = new NativeString(null);
                                             try {
-                                                ErrorCheck.checkValid(a(getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), pointerArray, pointerArray.count()));
+                                                NativeChecks.checkValid(a(getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), pointerArray, pointerArray.count()));
                                                 result = (Pointer[]) pointerArray.toArray();
                                             } finally {
                                                 string.dispose();
@@ -1627,7 +1627,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                         result = ints;
                                         NativeString string = new NativeString(null);
                                         try {
-                                            ErrorCheck.checkValid(b(getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), ints, length));
+                                            NativeChecks.checkValid(b(getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), ints, length));
                                         } finally {
                                             string.dispose();
                                         }
@@ -1644,12 +1644,12 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                                 int length = size();
                                                 char[] chars = new char[length];
                                                 result = chars;
-                                                ErrorCheck.checkValid(a(getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), chars, length));
+                                                NativeChecks.checkValid(a(getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), chars, length));
                                                 break;
                                             }
                                             int length = size();
                                             byte[] raw = new byte[length];
-                                            ErrorCheck.checkValid(a(getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), raw, length));
+                                            NativeChecks.checkValid(a(getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), raw, length));
                                             // On the narrow path the raw bytes are decoded
                                             // together, and the returned char[] is whatever
                                             // decodeBytesToChars produces from them.
@@ -1666,7 +1666,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                         try {
                                             NativeString string = new NativeString(null);
                                             try {
-                                                ErrorCheck.checkValid(a(getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), strings, strings.count()));
+                                                NativeChecks.checkValid(a(getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), strings, strings.count()));
                                                 result = (String[]) strings.toArray();
                                             } finally {
                                                 string.dispose();
@@ -1707,7 +1707,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                         try {
                                             NativeString string = new NativeString(null);
                                             try {
-                                                ErrorCheck.checkValid(a(getHandle(), typeInfo.getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), dates, new SizeT(dates.size()), dates.count()));
+                                                NativeChecks.checkValid(a(getHandle(), typeInfo.getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), dates, new SizeT(dates.size()), dates.count()));
                                                 result = dates.toArray();
                                             } finally {
                                                 string.dispose();
@@ -1725,7 +1725,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                             try {
                                                 // Range arrays use NativeRange's own type
                                                 // descriptor, matching the single-element read.
-                                                ErrorCheck.checkValid(a(getHandle(), NativeRange.typeInfo().getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), ranges, new SizeT(ranges.size()),
+                                                NativeChecks.checkValid(a(getHandle(), NativeRange.typeInfo().getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), ranges, new SizeT(ranges.size()),
                                                         ranges.count()));
                                                 result = ranges.toArray();
                                             } finally {
@@ -1742,7 +1742,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                         try {
                                             NativeString string = new NativeString(null);
                                             try {
-                                                ErrorCheck.checkValid(a(getHandle(), typeInfo.getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), ranges, new SizeT(ranges.size()), ranges.count()));
+                                                NativeChecks.checkValid(a(getHandle(), typeInfo.getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), ranges, new SizeT(ranges.size()), ranges.count()));
                                                 result = ranges.toArray();
                                             } finally {
                                                 string.dispose();
@@ -1784,7 +1784,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                                 throw error;
                                             }
                                             try {
-                                                ErrorCheck.checkValid(a(handle, typeHandle, flags, name, structs, totalSize, elementCount));
+                                                NativeChecks.checkValid(a(handle, typeHandle, flags, name, structs, totalSize, elementCount));
                                                 values = structs.toArray();
                                             } catch (Throwable caught) {
                                                 error = caught;
@@ -1806,7 +1806,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                         try {
                                             NativeString string = new NativeString(null);
                                             try {
-                                                ErrorCheck.checkValid(a(getHandle(), typeInfo.getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), uuids, new SizeT(uuids.size()), uuids.count()));
+                                                NativeChecks.checkValid(a(getHandle(), typeInfo.getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), uuids, new SizeT(uuids.size()), uuids.count()));
                                                 values = uuids.toArray();
                                             } finally {
                                                 string.dispose();
@@ -1825,7 +1825,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                 }
                 if (result == null) {
                     BooleanRef isObjectRef = new BooleanRef(0);
-                    ErrorCheck.checkValid(NativeSessionOps.e(typeInfo.getHandle(), isObjectRef));
+                    NativeChecks.checkValid(NativeSessionOps.e(typeInfo.getHandle(), isObjectRef));
                     Object[] objects;
                     if (isObjectRef.booleanValue()) {
                         Class elementType = NativeBindings.bindingFor(typeInfo.getHandle().getPointer(), null).javaType();
@@ -1835,7 +1835,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                         try {
                             NativeString string = new NativeString(null);
                             try {
-                                ErrorCheck.checkValid(a(getHandle(), typeInfo.getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), refs, refs.count()));
+                                NativeChecks.checkValid(a(getHandle(), typeInfo.getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), refs, refs.count()));
                                 objects = (NormeRix2[]) refs.toArray();
                             } finally {
                                 string.dispose();
@@ -1846,12 +1846,12 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                         result = objects;
                     } else {
                         BooleanRef skipsBindingRef = new BooleanRef(0);
-                        ErrorCheck.checkValid(NativeSessionOps.d(typeInfo.getHandle(), skipsBindingRef));
+                        NativeChecks.checkValid(NativeSessionOps.d(typeInfo.getHandle(), skipsBindingRef));
                         if (!skipsBindingRef.booleanValue()) {
                             NativeMarker binding = NativeBindings.bindingFor(typeInfo.getHandle().getPointer(), null);
                             if (binding != null) {
                                 BooleanRef isEnumValueRef = new BooleanRef(0);
-                                ErrorCheck.checkValid(NativeSessionOps.b(typeInfo.getHandle(), isEnumValueRef));
+                                NativeChecks.checkValid(NativeSessionOps.b(typeInfo.getHandle(), isEnumValueRef));
                                 NativeArray3 elements;
                                 chosen: {
                                     if (isEnumValueRef.booleanValue()) {
@@ -1868,7 +1868,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                             elements = new ByteOrderArray(count);
                                         } else {
                                             BooleanRef isFlagsRef = new BooleanRef(0);
-                                            ErrorCheck.checkValid(NativeSessionOps.c(typeInfo.getHandle(), isFlagsRef));
+                                            NativeChecks.checkValid(NativeSessionOps.c(typeInfo.getHandle(), isFlagsRef));
                                             // A flag enum array yields EnumSets unless PLAIN_ENUM
                                             // is set. Otherwise each element is resolved through
                                             // fromValue.
@@ -1877,16 +1877,16 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                         }
                                     } else {
                                         BooleanRef isStructRef = new BooleanRef(0);
-                                        ErrorCheck.checkValid(NativeSessionOps.h(typeInfo.getHandle(), isStructRef));
+                                        NativeChecks.checkValid(NativeSessionOps.h(typeInfo.getHandle(), isStructRef));
                                         if (isStructRef.booleanValue()) {
                                             MethodBinding structBinding = (MethodBinding) binding;
                                             elements = new StructArray2<>(structBinding.javaType(), structBinding.structClass, count, structBinding.layout);
                                         } else {
                                             IntByReference underlyingRef = new IntByReference();
-                                            ErrorCheck.checkValid(NativeSessionOps.j(typeInfo.getHandle(), underlyingRef));
+                                            NativeChecks.checkValid(NativeSessionOps.j(typeInfo.getHandle(), underlyingRef));
                                             NativeCore coreType = NativeCore.fromValue(underlyingRef.getValue());
                                             BooleanRef unsignedRef = new BooleanRef(0);
-                                            ErrorCheck.checkValid(NativeSessionOps.g(typeInfo.getHandle(), unsignedRef));
+                                            NativeChecks.checkValid(NativeSessionOps.g(typeInfo.getHandle(), unsignedRef));
                                             boolean unsignedAllowed = unsignedRef.booleanValue();
                                             byteSized: {
                                                 if (coreType != NativeCore.INT8) {
@@ -1947,7 +1947,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                 try {
                                     NativeString string = new NativeString(null);
                                     try {
-                                        ErrorCheck.checkValid(a(getHandle(), typeInfo.getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), elements, new SizeT(elements.size()), elements.count()));
+                                        NativeChecks.checkValid(a(getHandle(), typeInfo.getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), elements, new SizeT(elements.size()), elements.count()));
                                         objects = elements.toArray();
                                     } finally {
                                         string.dispose();
@@ -1968,7 +1968,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                     result = values;
                     for (int position = 0; position < count; position++) {
                         NormeRix ref = new NormeRix(0);
-                        ErrorCheck.checkValid(a(getHandle(), position, ref));
+                        NativeChecks.checkValid(a(getHandle(), position, ref));
                         PointerRef3 handle = ref.value();
                         try {
                             values[position] = NormeRix2.obtain(handle, true, false, NativeValue.class);
@@ -2060,7 +2060,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                             // Primitive arrays clear OBJECT_ELEMENTS from the flags. The String,
                             // Date, range, pair, UUID, reference and bound paths below set it
                             // instead.
-                            ErrorCheck.checkValid(b(bytes, bytes.length, NativeBridgeKt.getNative(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
+                            NativeChecks.checkValid(b(bytes, bytes.length, NativeBridgeKt.getNative(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
                             PointerRef3 handle = ref.value();
                             NativeSequence sequence;
                             try {
@@ -2080,7 +2080,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                 throw new NullPointerException(nullMessage);
                             }
                             NormeRix ref = new NormeRix(0);
-                            ErrorCheck.checkValid(a(shorts, shorts.length, NativeBridgeKt.getNative(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
+                            NativeChecks.checkValid(a(shorts, shorts.length, NativeBridgeKt.getNative(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
                             PointerRef3 handle = ref.value();
                             NativeSequence sequence;
                             try {
@@ -2097,7 +2097,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                 throw new NullPointerException(nullMessage);
                             }
                             NormeRix ref = new NormeRix(0);
-                            ErrorCheck.checkValid(a(ints, ints.length, NativeBridgeKt.getNative(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
+                            NativeChecks.checkValid(a(ints, ints.length, NativeBridgeKt.getNative(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
                             PointerRef3 handle = ref.value();
                             NativeSequence sequence;
                             try {
@@ -2114,7 +2114,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                 throw new NullPointerException(nullMessage);
                             }
                             NormeRix ref = new NormeRix(0);
-                            ErrorCheck.checkValid(a(longs, longs.length, NativeBridgeKt.getNative(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
+                            NativeChecks.checkValid(a(longs, longs.length, NativeBridgeKt.getNative(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
                             PointerRef3 handle = ref.value();
                             NativeSequence sequence;
                             try {
@@ -2131,7 +2131,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                 throw new NullPointerException(nullMessage);
                             }
                             NormeRix ref = new NormeRix(0);
-                            ErrorCheck.checkValid(a(floats, floats.length, NativeBridgeKt.getNative(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
+                            NativeChecks.checkValid(a(floats, floats.length, NativeBridgeKt.getNative(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
                             PointerRef3 handle = ref.value();
                             NativeSequence sequence;
                             try {
@@ -2148,7 +2148,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                 throw new NullPointerException(nullMessage);
                             }
                             NormeRix ref = new NormeRix(0);
-                            ErrorCheck.checkValid(a(doubles, doubles.length, NativeBridgeKt.getNative(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
+                            NativeChecks.checkValid(a(doubles, doubles.length, NativeBridgeKt.getNative(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
                             PointerRef3 handle = ref.value();
                             NativeSequence sequence;
                             try {
@@ -2165,7 +2165,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                 throw new NullPointerException(nullMessage);
                             }
                             NormeRix ref = new NormeRix(0);
-                            ErrorCheck.checkValid(a(booleans, booleans.length, NativeBridgeKt.getNative(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
+                            NativeChecks.checkValid(a(booleans, booleans.length, NativeBridgeKt.getNative(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
                             PointerRef3 handle = ref.value();
                             NativeSequence sequence;
                             try {
@@ -2187,7 +2187,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                 // The SizeT array is copied into a native long array first, and
                                 // that copy is disposed in finally whether or not the sequence was
                                 // created.
-                                ErrorCheck.checkValid(a(sizeArray, sizeArray.count(), NativeBridgeKt.getNative(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
+                                NativeChecks.checkValid(a(sizeArray, sizeArray.count(), NativeBridgeKt.getNative(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
                                 PointerRef3 handle = ref.value();
                                 NativeSequence sequence;
                                 try {
@@ -2209,7 +2209,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                             PointerArray2 pointerArray = new PointerArray2(pointers);
                             try {
                                 NormeRix ref = new NormeRix(0);
-                                ErrorCheck.checkValid(a(pointerArray, pointerArray.count(), NativeBridgeKt.getNative(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
+                                NativeChecks.checkValid(a(pointerArray, pointerArray.count(), NativeBridgeKt.getNative(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
                                 PointerRef3 handle = ref.value();
                                 NativeSequence sequence;
                                 try {
@@ -2279,9 +2279,9 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                         break failed;
                                     }
                                 }
-                                ErrorCheck.checkValid(a(encoded, length, NativeBridgeKt.getNative(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
+                                NativeChecks.checkValid(a(encoded, length, NativeBridgeKt.getNative(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
                             } else {
-                                ErrorCheck.checkValid(a(chars, chars.length, NativeBridgeKt.getNative(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
+                                NativeChecks.checkValid(a(chars, chars.length, NativeBridgeKt.getNative(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
                             }
                             PointerRef3 handle = ref.value();
                             NativeSequence sequence;
@@ -2305,7 +2305,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                             try {
                                 NormeRix ref = new NormeRix(0);
                                 // Strings set OBJECT_ELEMENTS, unlike the primitive arrays above.
-                                ErrorCheck.checkValid(a(stringArray, stringArray.count(), NativeBridgeKt.getNative(accessors) | Accessors.OBJECT_ELEMENTS.mask(), ref));
+                                NativeChecks.checkValid(a(stringArray, stringArray.count(), NativeBridgeKt.getNative(accessors) | Accessors.OBJECT_ELEMENTS.mask(), ref));
                                 PointerRef3 handle = ref.value();
                                 NativeSequence sequence;
                                 try {
@@ -2339,7 +2339,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                 NativeSequence sequence;
                                 try {
                                     NormeRix ref = new NormeRix(0);
-                                    ErrorCheck.checkValid(a(NativeBridgeKt.dateTypeInfo().getHandle(), dateArray, new SizeT(dateArray.size()), dateArray.count(), NativeBridgeKt.getNative(accessors) | Accessors.OBJECT_ELEMENTS.mask(), ref));
+                                    NativeChecks.checkValid(a(NativeBridgeKt.dateTypeInfo().getHandle(), dateArray, new SizeT(dateArray.size()), dateArray.count(), NativeBridgeKt.getNative(accessors) | Accessors.OBJECT_ELEMENTS.mask(), ref));
                                     PointerRef3 handle = ref.value();
                                     try {
                                         dateArray.detach();
@@ -2360,7 +2360,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                 NativeSequence sequence;
                                 try {
                                     NormeRix ref = new NormeRix(0);
-                                    ErrorCheck.checkValid(a(NativeRange.typeInfo().getHandle(), rangeArray, new SizeT(rangeArray.size()), rangeArray.count(), NativeBridgeKt.getNative(accessors) | Accessors.OBJECT_ELEMENTS.mask(), ref));
+                                    NativeChecks.checkValid(a(NativeRange.typeInfo().getHandle(), rangeArray, new SizeT(rangeArray.size()), rangeArray.count(), NativeBridgeKt.getNative(accessors) | Accessors.OBJECT_ELEMENTS.mask(), ref));
                                     PointerRef3 handle = ref.value();
                                     try {
                                         rangeArray.detach();
@@ -2383,7 +2383,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                 NativeSequence sequence;
                                 try {
                                     NormeRix ref = new NormeRix(0);
-                                    ErrorCheck.checkValid(a(DoublePair.typeInfo().getHandle(), pairArray, new SizeT(pairArray.size()), pairArray.count(), NativeBridgeKt.getNative(accessors) | Accessors.OBJECT_ELEMENTS.mask(), ref));
+                                    NativeChecks.checkValid(a(DoublePair.typeInfo().getHandle(), pairArray, new SizeT(pairArray.size()), pairArray.count(), NativeBridgeKt.getNative(accessors) | Accessors.OBJECT_ELEMENTS.mask(), ref));
                                     PointerRef3 handle = ref.value();
                                     try {
                                         pairArray.detach();
@@ -2409,7 +2409,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                     // The UUID type descriptor is obtained through
                                     // NativeBridgeKt.dispatch rather than a typeInfo() call like
                                     // the range and pair paths.
-                                    ErrorCheck.checkValid(a(((NativeSessionOps) NativeBridgeKt.dispatch(new Object[0], -1854999291, 1854999296,
+                                    NativeChecks.checkValid(a(((NativeSessionOps) NativeBridgeKt.dispatch(new Object[0], -1854999291, 1854999296,
                                             (int) System.currentTimeMillis())).getHandle(), uuidArray, new SizeT(uuidArray.size()), uuidArray.count(),
                                             NativeBridgeKt.getNative(accessors) | Accessors.OBJECT_ELEMENTS.mask(), ref));
                                     PointerRef3 handle = ref.value();
@@ -2486,7 +2486,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                             NativeSequence sequence;
                             try {
                                 NormeRix ref = new NormeRix(0);
-                                ErrorCheck.checkValid(a(elementInfo.getHandle(), refArray, refArray.count(), NativeBridgeKt.getNative(accessors) | Accessors.OBJECT_ELEMENTS.mask(), ref));
+                                NativeChecks.checkValid(a(elementInfo.getHandle(), refArray, refArray.count(), NativeBridgeKt.getNative(accessors) | Accessors.OBJECT_ELEMENTS.mask(), ref));
                                 PointerRef3 handle = ref.value();
                                 try {
                                     refArray.detach();
@@ -2511,10 +2511,10 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                     // the object-handle fallback below.
                     if (binding != null) {
                         BooleanRef skipsBindingRef = new BooleanRef(0);
-                        ErrorCheck.checkValid(NativeSessionOps.d(elementInfo.getHandle(), skipsBindingRef));
+                        NativeChecks.checkValid(NativeSessionOps.d(elementInfo.getHandle(), skipsBindingRef));
                         if (!skipsBindingRef.booleanValue()) {
                             BooleanRef isEnumRef = new BooleanRef(0);
-                            ErrorCheck.checkValid(NativeSessionOps.b(elementInfo.getHandle(), isEnumRef));
+                            NativeChecks.checkValid(NativeSessionOps.b(elementInfo.getHandle(), isEnumRef));
                             NativeArray3 elements;
                             chosen: {
                                 if (isEnumRef.booleanValue()) {
@@ -2542,7 +2542,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                         }
                                     } else {
                                         BooleanRef isFlagsRef = new BooleanRef(0);
-                                        ErrorCheck.checkValid(NativeSessionOps.c(elementInfo.getHandle(), isFlagsRef));
+                                        NativeChecks.checkValid(NativeSessionOps.c(elementInfo.getHandle(), isFlagsRef));
                                         if (isFlagsRef.booleanValue()) {
                                             Accessors plainFlag = Accessors.PLAIN_ENUM;
                                             if (!accessors.contains(plainFlag)) {
@@ -2556,16 +2556,16 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                     }
                                 } else {
                                     BooleanRef isStructRef = new BooleanRef(0);
-                                    ErrorCheck.checkValid(NativeSessionOps.h(elementInfo.getHandle(), isStructRef));
+                                    NativeChecks.checkValid(NativeSessionOps.h(elementInfo.getHandle(), isStructRef));
                                     if (isStructRef.booleanValue()) {
                                         MethodBinding structBinding = (MethodBinding) binding;
                                         elements = new StructArray2<>(structBinding.javaType(), structBinding.structClass, (Object[]) array, structBinding.layout);
                                     } else {
                                         IntByReference underlyingRef = new IntByReference();
-                                        ErrorCheck.checkValid(NativeSessionOps.j(elementInfo.getHandle(), underlyingRef));
+                                        NativeChecks.checkValid(NativeSessionOps.j(elementInfo.getHandle(), underlyingRef));
                                         NativeCore coreType = NativeCore.fromValue(underlyingRef.getValue());
                                         BooleanRef unsignedRef = new BooleanRef(0);
-                                        ErrorCheck.checkValid(NativeSessionOps.g(elementInfo.getHandle(), unsignedRef));
+                                        NativeChecks.checkValid(NativeSessionOps.g(elementInfo.getHandle(), unsignedRef));
                                         boolean unsignedAllowed = unsignedRef.booleanValue();
                                         byteSized: {
                                             if (coreType != NativeCore.INT8) {
@@ -2611,7 +2611,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                 NormeRix ref = new NormeRix(0);
                                 // The element wrapper's byte size and count go to the native side
                                 // together, and detach runs only once a handle exists.
-                                ErrorCheck.checkValid(a(elementInfo.getHandle(), elements, new SizeT(elements.size()), elements.count(), NativeBridgeKt.getNative(accessors) | Accessors.OBJECT_ELEMENTS.mask(), ref));
+                                NativeChecks.checkValid(a(elementInfo.getHandle(), elements, new SizeT(elements.size()), elements.count(), NativeBridgeKt.getNative(accessors) | Accessors.OBJECT_ELEMENTS.mask(), ref));
                                 PointerRef3 handle = ref.value();
                                 try {
                                     elements.detach();
@@ -2678,7 +2678,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                                     NormeRix ref;
                                                     try {
                                                         ref = new NormeRix(0);
-                                                        ErrorCheck.checkValid(a(pointer, length, firstText, secondText, thirdText, NativeBridgeKt.getNative(accessors) | Accessors.OBJECT_ELEMENTS.mask(), ref));
+                                                        NativeChecks.checkValid(a(pointer, length, firstText, secondText, thirdText, NativeBridgeKt.getNative(accessors) | Accessors.OBJECT_ELEMENTS.mask(), ref));
                                                     } catch (Throwable caught) {
                                                         releaseError = caught;
                                                         break createFailed;
@@ -2848,7 +2848,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
         NativeString string = new NativeString(null);
         int value;
         try {
-            ErrorCheck.checkValid(b(getHandle(), index, NativeBridgeKt.getNative(accessors), string.getHandle(), valueRef));
+            NativeChecks.checkValid(b(getHandle(), index, NativeBridgeKt.getNative(accessors), string.getHandle(), valueRef));
             value = valueRef.getValue();
         } finally {
             string.dispose();
@@ -2868,7 +2868,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
         NativeString string = new NativeString(null);
         short value;
         try {
-            ErrorCheck.checkValid(a(getHandle(), index, NativeBridgeKt.getNative(accessors), string.getHandle(), valueRef));
+            NativeChecks.checkValid(a(getHandle(), index, NativeBridgeKt.getNative(accessors), string.getHandle(), valueRef));
             value = valueRef.getValue();
         } finally {
             string.dispose();
@@ -2904,7 +2904,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
     public final int size() {
         int zero = 2 % 2;
         IntByReference sizeRef = new IntByReference();
-        ErrorCheck.checkValid(c(getHandle(), sizeRef));
+        NativeChecks.checkValid(c(getHandle(), sizeRef));
         int value = sizeRef.getValue();
         int guard = sequenceState + 23;
         sequenceCursor = guard % 128;
@@ -2929,7 +2929,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
         NativeString string = new NativeString(null);
         String value;
         try {
-            ErrorCheck.checkValid(a(getHandle(), index, NativeBridgeKt.getNative(accessors), string.getHandle(), stringRef));
+            NativeChecks.checkValid(a(getHandle(), index, NativeBridgeKt.getNative(accessors), string.getHandle(), stringRef));
             NullPointerHandle nativeHandle = stringRef.value();
             try {
                 value = NativeBridgeKt.getStringValue(nativeHandle);
@@ -2958,7 +2958,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
         NativeString string = new NativeString(null);
         long value;
         try {
-            ErrorCheck.checkValid(a(sequence.getHandle(), index, NativeBridgeKt.getNative(accessors), string.getHandle(), valueRef));
+            NativeChecks.checkValid(a(sequence.getHandle(), index, NativeBridgeKt.getNative(accessors), string.getHandle(), valueRef));
             value = valueRef.getValue();
         } finally {
             string.dispose();
@@ -2983,7 +2983,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
         NativeString string = new NativeString(null);
         float value;
         try {
-            ErrorCheck.checkValid(a(sequence.getHandle(), index, NativeBridgeKt.getNative(accessors), string.getHandle(), valueRef));
+            NativeChecks.checkValid(a(sequence.getHandle(), index, NativeBridgeKt.getNative(accessors), string.getHandle(), valueRef));
             value = valueRef.getValue();
         } finally {
             string.dispose();
@@ -3005,7 +3005,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
         NativeString string = new NativeString(null);
         int value;
         try {
-            ErrorCheck.checkValid(a(getHandle(), index, NativeBridgeKt.getNative(accessors), string.getHandle(), valueRef));
+            NativeChecks.checkValid(a(getHandle(), index, NativeBridgeKt.getNative(accessors), string.getHandle(), valueRef));
             value = valueRef.getValue();
         } finally {
             string.dispose();
@@ -3246,7 +3246,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
         NativeString string = new NativeString(null);
         boolean value;
         try {
-            ErrorCheck.checkValid(a(getHandle(), index, NativeBridgeKt.getNative(accessors), string.getHandle(), resultRef));
+            NativeChecks.checkValid(a(getHandle(), index, NativeBridgeKt.getNative(accessors), string.getHandle(), resultRef));
             value = resultRef.booleanValue();
         } finally {
             string.dispose();
@@ -3285,7 +3285,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
             NativeString string = new NativeString(null);
             Pointer value;
             try {
-                ErrorCheck.checkValid(a(getHandle(), index, NativeBridgeKt.getNative(noAccessors), string.getHandle(), pointerRef));
+                NativeChecks.checkValid(a(getHandle(), index, NativeBridgeKt.getNative(noAccessors), string.getHandle(), pointerRef));
                 value = pointerRef.getValue();
             } finally {
                 string.dispose();
@@ -3324,7 +3324,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
 
     /**
      * Reads with the sequence's own accessors. The index is not range-checked here; whatever the
-     * native call reports is raised by ErrorCheck.checkValid.
+     * native call reports is raised by NativeChecks.checkValid.
      */
     public final Object get(int index) {
         int zero = 2 % 2;
@@ -3350,7 +3350,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
         NativeString string = new NativeString(null);
         NormeRix2 value;
         try {
-            ErrorCheck.checkValid(a(getHandle(), index, typeInfo.getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), ref));
+            NativeChecks.checkValid(a(getHandle(), index, typeInfo.getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), ref));
             PointerRef3 handle = ref.value();
             try {
                 value = NormeRix2.obtain(handle, true, accessors.contains(Accessors.SHARED), NormeRix2.class);
@@ -3418,7 +3418,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
     }
 
     /**
-     * Every native below returns a status code, and callers pass it to ErrorCheck.checkValid
+     * Every native below returns a status code, and callers pass it to NativeChecks.checkValid
      * before reading any out parameter.
      */
     private static native int a(Pointer elements, int length, NativeText first, NativeText second, NativeText third, int flags, NormeRix out);

@@ -43,7 +43,7 @@ public class NormeRix2 extends NativeResource {
      * A NULL_REF reference is rejected with NullPointerException before any native call.
      */
     public NormeRix2(PointerRef3 reference, boolean manualClose) {
-        if (PointerRef3.NULL_REF.equals(reference)) {
+        if (PointerRef3.NULL.equals(reference)) {
             char[] chars = {'\u1e75', '\u3e01', '\uf993', '\u1e1d', '\u40c7', '\u503e', '\u04b3', '\u2baf', '\ue485',
                     '\u4727'};
             int offset = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 1;
@@ -88,7 +88,7 @@ public class NormeRix2 extends NativeResource {
         final NormeRix2 self = (NormeRix2) args[0];
         final String name;
         // A NULL_REF handle falls back to Object.toString without any native call.
-        if (PointerRef3.NULL_REF.equals(self.handle)) {
+        if (PointerRef3.NULL.equals(self.handle)) {
             name = self.superToString();
         } else {
             NativeString nameRef = new NativeString(null);
@@ -251,7 +251,7 @@ public class NormeRix2 extends NativeResource {
      * NULL_REF is ignored, so callers can pass a possibly empty reference.
      */
     public static void release(PointerRef3 reference) {
-        if (PointerRef3.NULL_REF.equals(reference)) {
+        if (PointerRef3.NULL.equals(reference)) {
             return;
         }
         int unrefRes = b(reference.getPointer());
@@ -344,7 +344,7 @@ public class NormeRix2 extends NativeResource {
             throw new NullPointerException(((String) out[0]).intern());
         }
         final NormeRix2 result;
-        if (PointerRef3.NULL_REF.equals(reference)) {
+        if (PointerRef3.NULL.equals(reference)) {
             result = null;
         } else {
             if (doTrack) {
@@ -396,7 +396,7 @@ public class NormeRix2 extends NativeResource {
         }
         if ((this.flags & 2) == 2) {
             this.flags &= ~2;// remove active flag
-            if (!PointerRef3.NULL_REF.equals(handle) && ((flags & 1) == 1)) {
+            if (!PointerRef3.NULL.equals(handle) && ((flags & 1) == 1)) {
                 int handleRes = b(handle.getPointer());
                 NativeChecks.checkValid(handleRes);
             }

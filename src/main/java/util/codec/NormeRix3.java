@@ -17,7 +17,7 @@ public class NormeRix3 extends NormeRix2 implements Cloneable {
             }
         }, NormeRix3.class, new NormeRix2.Factory() {
             @Override
-            public final NormeRix2 create(Handle handle) {
+            public final NormeRix2 create(PointerRef3 handle) {
                 // Handles wrapped by the bridge get fullAccess false.
                 return new NormeRix3(handle, false);
             }
@@ -28,7 +28,7 @@ public class NormeRix3 extends NormeRix2 implements Cloneable {
     /**
      * Creates a new reference wrapper for the given handle.
      */
-    public NormeRix3(Handle handle, boolean fullAccess) {
+    public NormeRix3(PointerRef3 handle, boolean fullAccess) {
         // fullAccess is passed through unchanged to NormeRix2.
         super(handle, fullAccess);
     }

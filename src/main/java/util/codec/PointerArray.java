@@ -29,7 +29,7 @@ public final class PointerArray<E extends NormeRix2> extends NativeArray2<E> {
             Pointer pointer = getPointer(Pointer.SIZE * i);
             PointerRef3 handle = new PointerRef3(pointer);
 
-            if (PointerRef3.NULL_REF.equals(handle)) {
+            if (PointerRef3.NULL.equals(handle)) {
                 array[i] = null;
             } else {
                 if (owned2) {

@@ -90,7 +90,7 @@ public final class PrimeCurve extends EllipticCurve.PrimeFieldCurve {
   }
 
   @Override
-  public final EllipticCurve cloneCurve() {
+  public final Curve cloneCurve() {
     int zero = 2 % 2;
     // The new instance re-decodes all three parameters and has its own infinity point. Nothing is
     // shared with this instance.
@@ -136,7 +136,7 @@ public final class PrimeCurve extends EllipticCurve.PrimeFieldCurve {
   }
 
   @Override
-  public final ECPoint createRawPoint(FieldElement x, FieldElement y, boolean withCompression) {
+  public final ECPoint createPoint(FieldElement x, FieldElement y, boolean withCompression) {
     int zero = 2 % 2;
     // The point is tied to this curve, so arithmetic on it uses this curve's a and b.
     AffinePoint point = new AffinePoint(this, x, y, withCompression);
@@ -150,7 +150,7 @@ public final class PrimeCurve extends EllipticCurve.PrimeFieldCurve {
   }
 
   @Override
-  public final ECPoint createRawPoint(FieldElement x, FieldElement y, FieldElement[] zs, boolean withCompression) {
+  public final ECPoint createPoint(FieldElement x, FieldElement y, FieldElement[] zs, boolean withCompression) {
     int zero = 2 % 2;
     AffinePoint point = new AffinePoint(this, x, y, zs, withCompression);
     int step = branchState + 21;

@@ -165,7 +165,7 @@ public final class PrimeCurve2
 	}
 
 	@Override
-	public final ECPoint createRawPoint(
+	public final ECPoint createPoint(
 			final FieldElement x,
 			final FieldElement y, final boolean compressed) {
 		{
@@ -178,7 +178,7 @@ public final class PrimeCurve2
 	}
 
 	@Override
-	public final ECPoint createRawPoint(
+	public final ECPoint createPoint(
 			final FieldElement x,
 			final FieldElement y,
 			final FieldElement[] extraCoordinates, final boolean compressed) {

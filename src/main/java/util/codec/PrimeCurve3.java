@@ -82,7 +82,7 @@ public final class PrimeCurve3
     }
 
     @Override
-    public final Curve duplicate() {
+    public final Curve cloneCurve() {
         int unused = 2 % 2;
         PrimeCurve3 copy = new PrimeCurve3();
         int counter = flowCounter + 25;
@@ -95,7 +95,7 @@ public final class PrimeCurve3
     }
 
     @Override
-    public final int bitLength() {
+    public final int getFieldSize() {
         int unused = 2 % 2;
         int counter = currentProtectedPackageId + 25;
         flowCounter = counter % 128;
@@ -124,7 +124,7 @@ public final class PrimeCurve3
     }
 
     @Override
-    public final ECPoint newPoint(FieldElement aX, FieldElement aY, boolean paramBoolean) {
+    public final ECPoint createPoint(FieldElement aX, FieldElement aY, boolean paramBoolean) {
         int unused = 2 % 2;
         PointImpl localPointImpl = new PointImpl(this, aX, aY, paramBoolean);
         int counter = currentProtectedPackageId + 9;
@@ -134,7 +134,7 @@ public final class PrimeCurve3
     }
 
     @Override
-    public final ECPoint newPointFromCoords(FieldElement aX, FieldElement aY, FieldElement[] paramArrayOfFieldElement, boolean paramBoolean) {
+    public final ECPoint createPoint(FieldElement aX, FieldElement aY, FieldElement[] paramArrayOfFieldElement, boolean paramBoolean) {
         int unused = 2 % 2;
         PointImpl localPointImpl = new PointImpl(this, aX, aY, paramArrayOfFieldElement, paramBoolean);
         int counter = flowCounter + 61;
@@ -356,7 +356,7 @@ public final class PrimeCurve3
     }
 
     @Override
-    public final boolean isSupportedDimension(int paramInt) {
+    public final boolean supportsCoordinateSystem(int paramInt) {
         int unused = 2 % 2;
         int counter = PrimeCurve3.currentProtectedPackageId;
         int first = counter + 17;

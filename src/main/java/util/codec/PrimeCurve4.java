@@ -59,7 +59,7 @@ public final class PrimeCurve4 extends Curve.CurveBase {
     }
 
     @Override
-    public final Curve duplicate() {
+    public final Curve cloneCurve() {
         int unused = 2 % 2;
         PrimeCurve4 primeCurve4 = new PrimeCurve4();
         int next = counter + 95;
@@ -87,7 +87,7 @@ public final class PrimeCurve4 extends Curve.CurveBase {
     }
 
     @Override
-    public final ECPoint createPointWithPrecomp(FieldElement fieldElement, FieldElement fieldElement2, FieldElement[] fieldElementArray, boolean bl) {
+    public final ECPoint createPoint(FieldElement fieldElement, FieldElement fieldElement2, FieldElement[] fieldElementArray, boolean bl) {
         int unused = 2 % 2;
         CurvePoint2 curvePoint2 = new CurvePoint2(this, fieldElement, fieldElement2, fieldElementArray, bl);
         int next = counterNext + 115;
@@ -117,7 +117,7 @@ public final class PrimeCurve4 extends Curve.CurveBase {
     private static void decodeString(char[] encoded, int offset, int rotation, boolean reverse, int length, Object[] out) {
         try {
             int unused = 2 % 2;
-            IntMath state = new IntMath();
+            PointState state = new PointState();
             char[] decoded = new char[length];
             state.index = 0;
             while (state.index < length) {
@@ -248,7 +248,7 @@ public final class PrimeCurve4 extends Curve.CurveBase {
     }
 
     @Override
-    public final boolean isSupersingular() {
+    public final boolean isKoblitz() {
         int unused = 2 % 2;
         int current = counter;
         int next = current + 79;

@@ -35,7 +35,7 @@ public final class ProjectivePoint2 extends ECPoint.CurvePointBase {
 		this(curve, null, null, false);
 	}
 
-	public ProjectivePoint2(Curve curve, FieldElement x, FieldElement y, boolean compressed) {
+	public ProjectivePoint2(Curve curve, FieldElement x, FieldElement y, boolean withCompression) {
 		super(curve, x, y);
 		try {
 			int xMissing;
@@ -60,11 +60,11 @@ public final class ProjectivePoint2 extends ECPoint.CurvePointBase {
 				int i2 = flowCounter + 111;
 				flowState = i2 % 128;
 				if (i2 % 2 == 0) {
-					this.compressed = compressed;
+					this.withCompression = withCompression;
 					int i3 = 32 / 0;
 					return;
 				}
-				this.compressed = compressed;
+				this.withCompression = withCompression;
 				return;
 			}
 			int[] encoded = {1672692682, -306971648, 1975702616, 1264851084, -1376671332, 774790282, -1901731313, 15253564,
@@ -105,9 +105,9 @@ public final class ProjectivePoint2 extends ECPoint.CurvePointBase {
 		return twicePlusInternal(objArr);
 	}
 
-	ProjectivePoint2(Curve curve, FieldElement x, FieldElement y, FieldElement[] coords, boolean compressed) {
+	ProjectivePoint2(Curve curve, FieldElement x, FieldElement y, FieldElement[] coords, boolean withCompression) {
 		super(curve, x, y, coords);
-		this.compressed = compressed;
+		this.withCompression = withCompression;
 	}
 
 	/**
@@ -139,13 +139,13 @@ public final class ProjectivePoint2 extends ECPoint.CurvePointBase {
 				FieldElement z;
 				if (i4 % 2 != 0) {
 					e = fieldElement2.add(fieldElement).multiply(fieldElement);
-					z = zCoords[1];
+					z = zs[1];
 					if (z.isOne()) {
 						return e;
 					}
 				} else {
 					e = fieldElement2.add(fieldElement).multiply(fieldElement);
-					z = zCoords[0];
+					z = zs[0];
 					if (z.isOne()) {
 						return e;
 					}
@@ -213,7 +213,7 @@ public final class ProjectivePoint2 extends ECPoint.CurvePointBase {
 			return curve.getInfinity();
 		}
 		FieldElement fieldElement2 = this.y;
-		FieldElement fieldElement3 = zCoords[0];
+		FieldElement fieldElement3 = zs[0];
 		FieldElement otherY = eCPoint.getRawYCoord();
 		FieldElement otherZ = eCPoint.getZCoord(0);
 		boolean zIsOne = fieldElement3.isOne();
@@ -257,7 +257,7 @@ public final class ProjectivePoint2 extends ECPoint.CurvePointBase {
 				// array.
 				if (x3.isZero()) {
 					return new ProjectivePoint2(curve, x3,
-							((FieldElement) Curve.dispatch(new Object[]{curve}, 1139310160, -1139310158, System.identityHashCode(curve))).sqrt(), compressed);
+							((FieldElement) Curve.dispatch(new Object[]{curve}, 1139310160, -1139310158, System.identityHashCode(curve))).sqrt(), withCompression);
 				}
 				z3 = sumS.multiply(sumUSquared);
 				if (!otherZIsOne) {
@@ -283,13 +283,13 @@ public final class ProjectivePoint2 extends ECPoint.CurvePointBase {
 				x3 = lambda.square().add(lambda).add(normalizedX).add(curve.getA());
 				if (x3.isZero()) {
 					return new ProjectivePoint2(curve, x3,
-							((FieldElement) Curve.dispatch(new Object[]{curve}, 1139310160, -1139310158, System.identityHashCode(curve))).sqrt(), compressed);
+							((FieldElement) Curve.dispatch(new Object[]{curve}, 1139310160, -1139310158, System.identityHashCode(curve))).sqrt(), withCompression);
 				}
 				y3 = lambda.multiply(normalizedX.add(x3)).add(x3).add(normalizedY).divide(x3).add(x3);
-				z3 = curve.fromBigInteger(Constants.ONE);
+				z3 = curve.fromBigInteger(BigIntConstants.ONE);
 			}
 			FieldElement[] fieldElementArr = {z3};
-			return new ProjectivePoint2(curve, x3, y3, fieldElementArr, compressed);
+			return new ProjectivePoint2(curve, x3, y3, fieldElementArr, withCompression);
 		}
 		if (!sumS.isZero()) {
 			return curve.getInfinity();
@@ -504,12 +504,12 @@ public final class ProjectivePoint2 extends ECPoint.CurvePointBase {
 			return this;
 		}
 		FieldElement fieldElement2 = this.y;
-		FieldElement fieldElement3 = zCoords[0];
+		FieldElement fieldElement3 = zs[0];
 		Curve pointCurve = this.curve;
 		// Negation keeps x and z unchanged and adds z into y.
 		FieldElement negatedY = fieldElement2.add(fieldElement3);
 		FieldElement[] fieldElementArr = {fieldElement3};
-		return new ProjectivePoint2(pointCurve, fieldElement, negatedY, fieldElementArr, compressed);
+		return new ProjectivePoint2(pointCurve, fieldElement, negatedY, fieldElementArr, withCompression);
 	}
 
 	@Override
@@ -535,7 +535,7 @@ public final class ProjectivePoint2 extends ECPoint.CurvePointBase {
 			return curve.getInfinity();
 		}
 		FieldElement fieldElement2 = this.y;
-		FieldElement fieldElement3 = zCoords[0];
+		FieldElement fieldElement3 = zs[0];
 		boolean zIsOne = fieldElement3.isOne();
 		FieldElement yz;
 		if (zIsOne) {
@@ -556,7 +556,7 @@ public final class ProjectivePoint2 extends ECPoint.CurvePointBase {
 		FieldElement t = fieldElement2.square().add(yz).add(aZSquared);
 		if (t.isZero()) {
 			return new ProjectivePoint2(curve, t,
-					((FieldElement) Curve.dispatch(new Object[]{curve}, 1139310160, -1139310158, System.identityHashCode(curve))).sqrt(), compressed);
+					((FieldElement) Curve.dispatch(new Object[]{curve}, 1139310160, -1139310158, System.identityHashCode(curve))).sqrt(), withCompression);
 		}
 		// The new x is t², the new z is t·z², and the new y is (x·z)² + t·(y·z) + x3 + z3.
 		FieldElement x3 = t.square();
@@ -571,7 +571,7 @@ public final class ProjectivePoint2 extends ECPoint.CurvePointBase {
 		}
 		FieldElement y3 = (!zIsOne ? fieldElement.multiply(fieldElement3) : fieldElement).squarePlusProduct(t, yz).add(x3).add(z3);
 		FieldElement[] fieldElementArr = {z3};
-		return new ProjectivePoint2(curve, x3, y3, fieldElementArr, compressed);
+		return new ProjectivePoint2(curve, x3, y3, fieldElementArr, withCompression);
 	}
 
 	/**
@@ -613,7 +613,7 @@ public final class ProjectivePoint2 extends ECPoint.CurvePointBase {
 			flowCounter = i1 % 128;
 			int i2 = i1 % 2;
 			FieldElement fieldElement2 = point.y;
-			FieldElement fieldElement3 = point.zCoords[0];
+			FieldElement fieldElement3 = point.zs[0];
 			FieldElement otherY = eCPoint.getRawYCoord();
 			FieldElement xSquared = fieldElement.square();
 			FieldElement ySquared = fieldElement2.square();
@@ -635,13 +635,13 @@ public final class ProjectivePoint2 extends ECPoint.CurvePointBase {
 			// A zero a gives the special point with zero x, built the same way as in add.
 			if (a.isZero()) {
 				return new ProjectivePoint2(curve, a,
-						((FieldElement) Curve.dispatch(new Object[]{curve}, 1139310160, -1139310158, System.identityHashCode(curve))).sqrt(), point.compressed);
+						((FieldElement) Curve.dispatch(new Object[]{curve}, 1139310160, -1139310158, System.identityHashCode(curve))).sqrt(), point.withCompression);
 			}
 			FieldElement x3 = a.square().multiply(otherXZSquared);
 			FieldElement z3 = a.multiply(b).multiply(zSquared);
 			FieldElement y3 = a.add(b).square().multiplyPlusProduct(t, otherYPlusOne, z3);
 			FieldElement[] fieldElementArr = {z3};
-			return new ProjectivePoint2(curve, x3, y3, fieldElementArr, point.compressed);
+			return new ProjectivePoint2(curve, x3, y3, fieldElementArr, point.withCompression);
 		}
 		return point.twice().add(eCPoint);
 	}

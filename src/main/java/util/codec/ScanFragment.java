@@ -28,10 +28,10 @@ import java.util.List;
 
 /**
  * Scan screen fragment: it drives a ScanView, turns a decoded barcode into a beep or vibration,
- * and forwards the text to a ResultListener. ScanView events arrive through ScanCallback and
- * ScanEngine.Listener.
+ * and forwards the text to a ResultListener. ScanView events arrive through util.codec.ResultListener
+ * and ScanEngine.Listener.
  */
-public final class ScanFragment extends BaseFragment implements ScanCallback, ScanEngine.Listener {
+public final class ScanFragment extends BaseFragment implements util.codec.ResultListener, ScanEngine.Listener {
     private static int[] intTable;
     private static short[] shortTable;
     private static byte[] byteTable;
@@ -105,7 +105,7 @@ public final class ScanFragment extends BaseFragment implements ScanCallback, Sc
         scanView = (ScanView) inflate.findViewById(R.id.sv_scan_view);
         // The engine listener is registered before resume() so that start and stop notifications
         // from the first decode are not missed.
-        scanView.getEngine().addListener(this);
+        scanView.getEngine().addStateListener(this);
         scanView.setStatusText(null);
         scanView.resume();
         scanView.setScanCallback(this);
@@ -649,13 +649,13 @@ public final class ScanFragment extends BaseFragment implements ScanCallback, Sc
     }
 
     @Override
-    public final void onDecodeStopped() {
+    public final void previewStopped() {
         // The arguments sum to 0, so dispatch routes this event to onSuccess.
         dispatch(new Object[]{this}, 816680552, -816680552, System.identityHashCode(this));
     }
 
     @Override
-    public final void onDecodeStarted() {
+    public final void previewStarted() {
         int val = 2 % 2;
         int next = sequence + 29;
         guardIndex = next % 128;
@@ -663,7 +663,7 @@ public final class ScanFragment extends BaseFragment implements ScanCallback, Sc
     }
 
     @Override
-    public final void onDecodeIdle() {
+    public final void previewSized() {
         int val = 2 % 2;
         int next = sequence + 83;
         guardIndex = next % 128;
@@ -681,14 +681,14 @@ public final class ScanFragment extends BaseFragment implements ScanCallback, Sc
     }
 
     @Override
-    public final void onDecodeError(Exception ex) {
+    public final void cameraError(Exception ex) {
         // The arguments sum to 1, so dispatch routes this event to onError together with the
         // exception.
         dispatch(new Object[]{this, ex}, -546332624, 546332625, System.identityHashCode(this));
     }
 
     @Override
-    public final void onSearchCancelled() {
+    public final void cameraClosed() {
         int val = 2 % 2;
         int next = sequence + 107;
         guardIndex = next % 128;

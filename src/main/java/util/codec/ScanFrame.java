@@ -10,4 +10,6 @@ public final class ScanFrame {
     public int framePtsUs;
     public int fvalue2;
     public int topEdge;
+    public int chrPtr;
+    public int length;
 }

@@ -7,4 +7,5 @@ public final class ScanOptions {
     public int count;
     public int index;
     public int timeoutMs;
+    public int position;
 }

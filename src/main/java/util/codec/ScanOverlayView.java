@@ -214,7 +214,7 @@ public final class ScanOverlayView
 		final Object[] result = new Object[1];
 		decodeChars(new char[]{}, new char[]{}, 1143208054, new char[]{}, (char) 35418, result);
 		final String decoded = (String) result[0];
-		RuntimeCheck.run();
+		CipherDecryptor.logInfo();
 		this.scanning = enabled;
 		refresh();
 	}
@@ -274,7 +274,7 @@ public final class ScanOverlayView
 			final Object[] result = new Object[1];
 			decodeChars(new char[]{}, new char[]{}, -2089841987, new char[]{}, (char) 46062, result);
 			final String decoded = (String) result[0];
-			RuntimeCheck.run();
+			CipherDecryptor.logInfo();
 
 			final RectF rect = new RectF(clipRect);
 
@@ -287,7 +287,7 @@ public final class ScanOverlayView
 			final Object[] result2 = new Object[1];
 			decodeChars(new char[]{}, new char[]{}, 0, new char[]{}, (char) 20194, result2);
 			final String decoded2 = (String) result2[0];
-			RuntimeCheck.run();
+			CipherDecryptor.logInfo();
 		}
 
 		strokePaint.setColor(Color.WHITE);
@@ -304,14 +304,14 @@ public final class ScanOverlayView
 			final Object[] result = new Object[1];
 			decodeChars(new char[]{}, new char[]{}, -1761781553, new char[]{}, (char) 52192, result);
 			final String decoded = (String) result[0];
-			RuntimeCheck.run();
+			CipherDecryptor.logInfo();
 			tmpRect.top += 0.75f * tmpRect.height();
 			frameRect = new Rect();
 			tmpRect.round(frameRect);
 			final Object[] result2 = new Object[1];
 			decodeChars(new char[]{}, new char[]{}, 0, new char[]{}, (char) 51311, result2);
 			final String decoded2 = (String) result2[0];
-			RuntimeCheck.run();
+			CipherDecryptor.logInfo();
 		}
 
 		strokePaint.setColor(0x66ffffff);
@@ -378,7 +378,7 @@ public final class ScanOverlayView
 	{
 		try
 		{
-			final CipherDecryptor s = new CipherDecryptor();
+			final CipherState s = new CipherState();
 			final int len = seed.length;
 			char[] keyChars = new char[len];
 			final int len1 = t1.length;

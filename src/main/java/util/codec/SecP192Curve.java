@@ -95,7 +95,7 @@ private static int lastState;
     }
 
     @Override
-    public final ECPoint createRawPoint(FieldElement t1, FieldElement t2, FieldElement[] t3, boolean b)
+    public final ECPoint createPoint(FieldElement t1, FieldElement t2, FieldElement[] t3, boolean b)
     {
         int unused = 2 % 2;
         SecP192Point rtn = new SecP192Point(this, t1, t2, t3, b);
@@ -107,7 +107,7 @@ private static int lastState;
     }
 
     @Override
-    public final ECPoint createRawPoint(FieldElement t1, FieldElement t2, boolean b)
+    public final ECPoint createPoint(FieldElement t1, FieldElement t2, boolean b)
     {
         int unused = 2 % 2;
         SecP192Point point = new SecP192Point(this, t1, t2, b);
@@ -123,7 +123,7 @@ private static int lastState;
     private SecP192Point infinity = new SecP192Point(this, null, null);
 
     @Override
-    public final ECPoint getInfinityPoint() {
+    public final ECPoint getInfinity() {
         return (ECPoint) dispatch(new Object[]{this}, 1831461681,
                                     -1831461681, System.identityHashCode(this));
     }

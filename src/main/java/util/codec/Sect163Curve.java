@@ -38,14 +38,14 @@ public final class Sect163Curve
     /**
      * The infinity point associated with this curve. 
      */
-    private final CurvePoint infinity;
+    private final ECPoint infinity;
 
     public Sect163Curve()
     {
         super(163, 3, 6, 7);
-        this.infinity = new Sect163ProjectivePoint(this, null, null);
+        this.infinity = new ProjectivePoint2(this, null, null);
 
-        this.coefficientA = createElement(BigInteger.valueOf(1L));
+        this.coefficientA = fromBigInteger(BigInteger.valueOf(1L));
 
         char[] encodedB = {};
         int lengthB = 42 - ExpandableListView.getPackedPositionType(0L);
@@ -54,7 +54,7 @@ public final class Sect163Curve
         Object[] decodedB = new Object[1];
         decodeString(encodedB, lengthB, shiftB, decodedB);
         byte[] bytesB = Hex.decode(((String) decodedB[0]).intern());
-        this.coefficientB = createElement(new BigInteger(1, bytesB));
+        this.coefficientB = fromBigInteger(new BigInteger(1, bytesB));
 
         char[] encodedOrder = {};
         int lengthOrder = ExpandableListView.getPackedPositionGroup(0L) + 42;
@@ -69,7 +69,7 @@ public final class Sect163Curve
     }
 
     @Override
-    public final Curve newCurve()
+    public final Curve cloneCurve()
     {
         Sect163Curve curve = new Sect163Curve();
         cursorB = (cursorA + 97) % 128;
@@ -77,7 +77,7 @@ public final class Sect163Curve
     }
 
     @Override
-    public final FieldElement createElement(BigInteger x)
+    public final FieldElement fromBigInteger(BigInteger x)
     {
         FieldElement element = new BinaryFieldElement4(x);
         cursorA = (cursorB + 111) % 128;
@@ -85,9 +85,9 @@ public final class Sect163Curve
     }
 
     @Override
-    public final CurvePoint createPoint(FieldElement x, FieldElement y, boolean withZ)
+    public final ECPoint createPoint(FieldElement x, FieldElement y, boolean withZ)
     {
-        Sect163ProjectivePoint point = new Sect163ProjectivePoint(this, x, y, withZ);
+        ProjectivePoint2 point = new ProjectivePoint2(this, x, y, withZ);
         int next = cursorB + 99;
         cursorA = next % 128;
         if (next % 2 == 0)
@@ -99,19 +99,19 @@ public final class Sect163Curve
     }
 
     @Override
-    public final CurvePoint createPointWithZs(FieldElement x, FieldElement y, FieldElement[] zs, boolean withZ)
+    public final ECPoint createPoint(FieldElement x, FieldElement y, FieldElement[] zs, boolean withZ)
     {
-        Sect163ProjectivePoint point = new Sect163ProjectivePoint(this, x, y, zs, withZ);
+        ProjectivePoint2 point = new ProjectivePoint2(this, x, y, zs, withZ);
         cursorB = (cursorA + 95) % 128;
         return point;
     }
 
     @Override
-    public final CurvePoint getInfinity()
+    public final ECPoint getInfinity()
     {
         int base = cursorA;
         cursorB = (base + 63) % 128;
-        CurvePoint point = this.infinity;
+        ECPoint point = this.infinity;
         int next = base + 79;
         cursorB = next % 128;
         if (next % 2 != 0)
@@ -130,7 +130,7 @@ public final class Sect163Curve
     }
 
     @Override
-    public final boolean supportsCoordinate(int coordinateSystem)
+    public final boolean supportsCoordinateSystem(int coordinateSystem)
     {
         if (coordinateSystem != 6)
         {
@@ -147,7 +147,7 @@ public final class Sect163Curve
     }
 
     @Override
-    public final boolean isValid()
+    public final boolean isKoblitz()
     {
         return (Boolean) dispatch(new Object[]{this}, -1834580747, 1834580747, System.identityHashCode(this));
     }
@@ -172,7 +172,7 @@ public final class Sect163Curve
     {
         try
         {
-            CharMapper mapper = new CharMapper();
+            ScanRegion mapper = new ScanRegion();
             char[] map1 = alphabet;
             char[] map2 = null;
 

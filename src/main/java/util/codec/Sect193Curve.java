@@ -19,7 +19,7 @@ import org.spongycastle.util.encoders.Hex;
  * counter and toggle are static, so all instances share them. They are always taken modulo 128,
  * keeping them within 0..127.
  */
-public final class Sect193Curve extends CurveBase.BinaryCurve {
+public final class Sect193Curve extends Curve.CurveBase {
     private static int decodeCounter;
     private static int decodeToggle = 1;
     private static int keyA = 851192892;
@@ -40,7 +40,7 @@ public final class Sect193Curve extends CurveBase.BinaryCurve {
      * Every instance builds its own point at infinity with null coordinates. getInfinity hands
      * back this same object each time.
      */
-    private ECPointImpl infinity = new ECPointImpl(this, null, null);
+    private ProjectivePoint2 infinity = new ProjectivePoint2(this, null, null);
 
     /**
      * Only args[0] is read, and it must be a Sect193Curve or the cast throws. The salt and hash
@@ -69,7 +69,7 @@ public final class Sect193Curve extends CurveBase.BinaryCurve {
         byte[] bytes = Hex.decode(((String) decoded[0]).intern());
         // b is assigned before a. Both go through createFieldElement, so both become
         // BinaryFieldElement5 values.
-        b = createFieldElement(new BigInteger(1, bytes));
+        coefficientB = fromBigInteger(new BigInteger(1, bytes));
 
         int seedA2 = (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 2056111605;
         int seedB2 = -20 - TextUtils.lastIndexOf("", '0', 0);
@@ -80,7 +80,7 @@ public final class Sect193Curve extends CurveBase.BinaryCurve {
         Object[] decoded2 = new Object[1];
         decodeString(seedA2, seedB2, mask2, seedC2, increment2, decoded2);
         byte[] bytes2 = Hex.decode(((String) decoded2[0]).intern());
-        a = createFieldElement(new BigInteger(1, bytes2));
+        coefficientA = fromBigInteger(new BigInteger(1, bytes2));
 
         int seedA3 = 2056111655 - (KeyEvent.getMaxKeyCode() >> 16);
         int seedB3 = -19 - View.getDefaultSize(0, 0);
@@ -95,11 +95,11 @@ public final class Sect193Curve extends CurveBase.BinaryCurve {
         order = new BigInteger(1, bytes3);
         // The cofactor is fixed at 2 and is not decoded.
         cofactor = BigInteger.valueOf(2L);
-        coord = 6;
+        coordinateSystem = 6;
     }
 
     @Override
-    public final CurveBase duplicate() {
+    public final Curve cloneCurve() {
         int ignored = 2 % 2;
         // A duplicate runs the constructor again, so all three strings are decoded anew rather
         // than copied from this instance.
@@ -111,7 +111,7 @@ public final class Sect193Curve extends CurveBase.BinaryCurve {
     }
 
     @Override
-    public final FieldElement createFieldElement(BigInteger x) {
+    public final FieldElement fromBigInteger(BigInteger x) {
         int ignored = 2 % 2;
         // Every field element this curve makes is a BinaryFieldElement5, whatever the size of x.
         BinaryFieldElement5 result = new BinaryFieldElement5(x);
@@ -125,7 +125,7 @@ public final class Sect193Curve extends CurveBase.BinaryCurve {
     public final ECPoint createPoint(FieldElement x, FieldElement y, boolean withCompression) {
         int ignored = 2 % 2;
         // The point keeps a reference to this curve.
-        ECPointImpl result = new ECPointImpl(this, x, y, withCompression);
+        ProjectivePoint2 result = new ProjectivePoint2(this, x, y, withCompression);
         int step = counter + 53;
         toggle = step % 128;
         if (step % 2 == 0) {
@@ -137,7 +137,7 @@ public final class Sect193Curve extends CurveBase.BinaryCurve {
     @Override
     public final ECPoint createPoint(FieldElement x, FieldElement y, FieldElement[] zs, boolean withCompression) {
         int ignored = 2 % 2;
-        ECPointImpl result = new ECPointImpl(this, x, y, zs, withCompression);
+        ProjectivePoint2 result = new ProjectivePoint2(this, x, y, zs, withCompression);
         int step = toggle + 67;
         counter = step % 128;
         if (step % 2 != 0) {
@@ -153,7 +153,7 @@ public final class Sect193Curve extends CurveBase.BinaryCurve {
         int step = counter + 9;
         int toggled = toggle = step % 128;
         int parity = step % 2;
-        ECPointImpl result = curve.infinity;
+        ProjectivePoint2 result = curve.infinity;
         int nextStep = toggled + 81;
         counter = nextStep % 128;
         if (nextStep % 2 != 0) {
@@ -393,7 +393,7 @@ public final class Sect193Curve extends CurveBase.BinaryCurve {
     }
 
     @Override
-    public final boolean isValidCoordinateSystem(int coord) {
+    public final boolean supportsCoordinateSystem(int coord) {
         int ignored = 2 % 2;
         int step = toggle + 3;
         int next = step % 128;
@@ -408,7 +408,7 @@ public final class Sect193Curve extends CurveBase.BinaryCurve {
     }
 
     @Override
-    public final boolean hasFastMultiplier() {
+    public final boolean isKoblitz() {
         int ignored = 2 % 2;
         int current = counter;
         int step = current + 103;

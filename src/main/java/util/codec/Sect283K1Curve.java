@@ -23,7 +23,7 @@ public final class Sect283K1Curve extends Curve.CurveBase {
 
 	private static int counterB = 1;
 
-	private BinaryCurvePoint infinity;
+	private CurvePoint infinity;
 
 	private static int keySeed = 1202472620;
 
@@ -35,7 +35,7 @@ public final class Sect283K1Curve extends Curve.CurveBase {
 	public Sect283K1Curve() {
 		super(283, 5, 7, 12);
 
-		this.infinity = new BinaryCurvePoint(this, null, null);
+		this.infinity = new CurvePoint(this, null, null);
 
 		coefficientA = fromBigInteger(BigInteger.valueOf(0));
 		coefficientB = fromBigInteger(BigInteger.valueOf(1));
@@ -68,7 +68,7 @@ public final class Sect283K1Curve extends Curve.CurveBase {
 	}
 
 	@Override
-	public final PointMultiplier createMultiplier() {
+	public final PointMultiplier createDefaultMultiplier() {
 		int e = 2 % 2;
 		ProjectiveCoordinates vo = new ProjectiveCoordinates();
 		int m = counterB + 111;
@@ -88,10 +88,10 @@ public final class Sect283K1Curve extends Curve.CurveBase {
 	}
 
 	@Override
-	public final ECPoint createRawPoint(FieldElement x, FieldElement y,
+	public final ECPoint createPoint(FieldElement x, FieldElement y,
 			boolean withCompression) {
 		int a = 2 % 2;
-		BinaryCurvePoint xk = new BinaryCurvePoint(this, x, y,
+		CurvePoint xk = new CurvePoint(this, x, y,
 				withCompression);
 		int n = counterB + 15;
 		counterA = n % 128;
@@ -100,10 +100,10 @@ public final class Sect283K1Curve extends Curve.CurveBase {
 	}
 
 	@Override
-	public final ECPoint createRawPoint(FieldElement x, FieldElement y,
+	public final ECPoint createPoint(FieldElement x, FieldElement y,
 			FieldElement[] zs, boolean withCompression) {
 		int k = 2 % 2;
-		BinaryCurvePoint xk = new BinaryCurvePoint(this, x, y, zs,
+		CurvePoint xk = new CurvePoint(this, x, y, zs,
 				withCompression);
 		int jk = counterA + 29;
 		counterB = jk % 128;
@@ -119,7 +119,7 @@ public final class Sect283K1Curve extends Curve.CurveBase {
 		counterB = (m2 % 128);
 		int n2 = m2 % 2;
 
-		BinaryCurvePoint result = local.infinity;
+		CurvePoint result = local.infinity;
 
 		int c = h + 115;
 		counterB = c % 128;

@@ -22,7 +22,7 @@ public final class Sect571Curve extends Curve.CurveBase {
     private static BinaryFieldElement2 fieldFactory;
     static final BinaryFieldElement2 generator;
     private static int otherCounter;
-    private Point2 infinityPoint = new Point2(this, null, null);
+    private ProjectivePoint2 infinityPoint = new ProjectivePoint2(this, null, null);
 
     static {
         initKeys();
@@ -34,7 +34,7 @@ public final class Sect571Curve extends Curve.CurveBase {
         byte[] bytes = Hex.decode(((String) out[0]).intern());
         BigInteger value = new BigInteger(1, bytes);
         fieldFactory = new BinaryFieldElement2(value);
-        generator = (BinaryFieldElement2) fieldFactory.copy();
+        generator = (BinaryFieldElement2) fieldFactory.sqrt();
         int next = tempCounter + 119;
         otherCounter = next % 128;
         if (next % 2 != 0) {
@@ -49,7 +49,7 @@ public final class Sect571Curve extends Curve.CurveBase {
         FieldElement y = (FieldElement) objArr[2];
         boolean bl = (Boolean) objArr[3];
         int parity = 2 % 2;
-        Point2 point2 = new Point2(curve, x, y, bl);
+        ProjectivePoint2 point2 = new ProjectivePoint2(curve, x, y, bl);
         int next = tempCounter + 97;
         otherCounter = next % 128;
         int nextParity = next % 2;
@@ -71,7 +71,7 @@ public final class Sect571Curve extends Curve.CurveBase {
     }
 
     @Override
-    public final Curve copyCurve() {
+    public final Curve cloneCurve() {
         int parity = 2 % 2;
         Sect571Curve sect571 = new Sect571Curve();
         int next = tempCounter + 17;
@@ -93,7 +93,7 @@ public final class Sect571Curve extends Curve.CurveBase {
     @Override
     public final ECPoint createPoint(FieldElement x, FieldElement y, FieldElement[] zs, boolean withCompression) {
         int parity = 2 % 2;
-        Point2 point2 = new Point2(this, x, y, zs, withCompression);
+        ProjectivePoint2 point2 = new ProjectivePoint2(this, x, y, zs, withCompression);
         int next = otherCounter + 67;
         tempCounter = next % 128;
         if (next % 2 == 0) {
@@ -111,7 +111,7 @@ public final class Sect571Curve extends Curve.CurveBase {
         if (next % 2 != 0) {
             throw null;
         }
-        Point2 point2 = this.infinityPoint;
+        ProjectivePoint2 point2 = this.infinityPoint;
         counter += 29;
         tempCounter = counter % 128;
         if (counter % 2 == 0) {
@@ -231,7 +231,7 @@ public final class Sect571Curve extends Curve.CurveBase {
     }
 
     @Override
-    public final boolean isSupportedCoordinate(int coordinateSystem) {
+    public final boolean supportsCoordinateSystem(int coordinateSystem) {
         int parity = 2 % 2;
         int next = tempCounter + 125;
         int counter = next % 128;
@@ -246,7 +246,7 @@ public final class Sect571Curve extends Curve.CurveBase {
     }
 
     @Override
-    public final boolean isCompressed() {
+    public final boolean isKoblitz() {
         int parity = 2 % 2;
         int next = otherCounter + 49;
         int counter = next % 128;
@@ -272,7 +272,7 @@ public final class Sect571Curve extends Curve.CurveBase {
     }
 
     @Override
-    public final ECPoint createCompressedPoint(FieldElement x, FieldElement y, boolean ec) {
+    public final ECPoint createPoint(FieldElement x, FieldElement y, boolean ec) {
         return (ECPoint) createPointFromArgs(new Object[]{this, x, y, Boolean.valueOf(ec)}, -481360984, 481360984,
                 System.identityHashCode(this));
     }

@@ -16,7 +16,7 @@ import org.spongycastle.util.encoders.Hex;
 
 public final class Sect571Curve2 extends Curve.CurveBase {
 
-    private PointContext sharedContext = new PointContext(this, null, null);
+    private CurvePoint sharedContext = new CurvePoint(this, null, null);
 
     // Counters driving the opaque branches mixed into the methods below
     private static int cursorA;
@@ -28,8 +28,8 @@ public final class Sect571Curve2 extends Curve.CurveBase {
     public Sect571Curve2() {
         super(571, 2, 5, 10);
 
-        this.coefficientA = this.newFieldElement(BigInteger.valueOf(0));
-        this.coefficientB = this.newFieldElement(BigInteger.valueOf(1));
+        this.coefficientA = this.fromBigInteger(BigInteger.valueOf(0));
+        this.coefficientB = this.fromBigInteger(BigInteger.valueOf(1));
 
         char[] encoded = {};
         int key = View.MeasureSpec.getSize(0) + 1117;
@@ -42,7 +42,7 @@ public final class Sect571Curve2 extends Curve.CurveBase {
     }
 
     @Override
-    public final Curve copyCurve() {
+    public final Curve cloneCurve() {
         Sect571Curve2 curve = new Sect571Curve2();
         int cur11 = opCounterA + 21;
         opCounterB = cur11 % 128;
@@ -51,7 +51,7 @@ public final class Sect571Curve2 extends Curve.CurveBase {
     }
 
     @Override
-    public final PointMultiplier newInfinity() {
+    public final PointMultiplier createDefaultMultiplier() {
         ProjectiveCoordinates infinity = new ProjectiveCoordinates();
         int cur = opCounterA + 111;
         opCounterB = cur % 128;
@@ -180,7 +180,7 @@ public final class Sect571Curve2 extends Curve.CurveBase {
     }
 
     @Override
-    public final boolean isSpecialKey(final int key) {
+    public final boolean supportsCoordinateSystem(final int key) {
         int counter = opCounterA;
         int cur = counter + 37;
         opCounterB = cur % 128;
@@ -197,7 +197,7 @@ public final class Sect571Curve2 extends Curve.CurveBase {
     }
 
     @Override
-    public final FieldElement newFieldElement(BigInteger val) {
+    public final FieldElement fromBigInteger(BigInteger val) {
         BinaryFieldElement2 element = new BinaryFieldElement2(val);
         int cur13 = opCounterA + 119;
         opCounterB = cur13 % 128;
@@ -210,7 +210,7 @@ public final class Sect571Curve2 extends Curve.CurveBase {
         final FieldElement y = (FieldElement) args[2];
         final boolean tpos = (boolean) args[3];
 
-        PointContext context = new PointContext(thisCurve, x, y, tpos);
+        CurvePoint context = new CurvePoint(thisCurve, x, y, tpos);
         int cur16 = opCounterA + 23;
         opCounterB = cur16 % 128;
         if (cur16 % 2 == 0) {
@@ -220,8 +220,8 @@ public final class Sect571Curve2 extends Curve.CurveBase {
     }
 
     @Override
-    public final ECPoint createMultiplier(FieldElement x, FieldElement y, FieldElement[] ep_deg, boolean xlsb) {
-        PointContext ret = new PointContext(this, x, y, ep_deg, xlsb);
+    public final ECPoint createPoint(FieldElement x, FieldElement y, FieldElement[] ep_deg, boolean xlsb) {
+        CurvePoint ret = new CurvePoint(this, x, y, ep_deg, xlsb);
         int cur20 = opCounterA + 45;
         opCounterB = cur20 % 128;
         if (cur20 % 2 == 0) {
@@ -232,7 +232,7 @@ public final class Sect571Curve2 extends Curve.CurveBase {
     }
 
     @Override
-    public final ECPoint newContext(
+    public final ECPoint createPoint(
             FieldElement    x,
             FieldElement    y,
             boolean         z)
@@ -243,7 +243,7 @@ public final class Sect571Curve2 extends Curve.CurveBase {
     }
 
     @Override
-    public final ECPoint getSharedContext() {
+    public final ECPoint getInfinity() {
         int cur21 = opCounterB;
         int cur22 = cur21 + 55;
         opCounterA = cur22 % 128;
@@ -255,7 +255,7 @@ public final class Sect571Curve2 extends Curve.CurveBase {
     }
 
     @Override
-    public final boolean isTrivial() {
+    public final boolean isKoblitz() {
         int cur23 = opCounterA + 49;
         opCounterB = cur23 % 128;
         final boolean ret;

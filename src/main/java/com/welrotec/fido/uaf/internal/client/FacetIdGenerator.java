@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.welrotec.fido.uaf.internal.message.Base64;
+import android.util.Base64;
 import com.welrotec.fido.uaf.internal.security.HashUtils;
 import com.welrotec.fido.uaf.internal.util.AndroidAppSignature;
 import com.welrotec.fido.uaf.internal.util.ByteArrayUtils;

@@ -1,6 +1,6 @@
 package com.welrotec.fido.uaf.internal.storage;
 
-public class FidoStorageException extends Exception{
+public class FidoStorageException extends RuntimeException{
     public FidoStorageException(Exception e) {
         super(e);
     }

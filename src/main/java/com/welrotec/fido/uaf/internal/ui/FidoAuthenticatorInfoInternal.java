@@ -13,7 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.welrotec.fido.uaf.internal.message.Base64;
+import android.util.Base64;
 import com.welrotec.fido.uaf.internal.message.asm.object.AuthenticatorInfo;
 import com.welrotec.fido.uaf.ui.FidoAuthenticatorInfo;
 

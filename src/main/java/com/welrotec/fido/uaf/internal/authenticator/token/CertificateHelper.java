@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.welrotec.fido.uaf.internal.message.Base64;
+import android.util.Base64;
 
 import java.lang.reflect.Method;
 import java.security.cert.Certificate;

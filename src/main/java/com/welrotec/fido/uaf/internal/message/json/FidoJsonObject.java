@@ -2,16 +2,16 @@ package com.welrotec.fido.uaf.internal.message.json;
 
 import com.welrotec.fido.uaf.internal.util.UnsignedShort;
 
-import util.codec.CodecArray;
-import util.codec.CodecObject;
+import util.codec.JsonArray;
+import util.codec.JsonObject;
 
 /**
- * This class is a data-binding wrapper based on generic {@link CodecObject}.
+ * This class is a data-binding wrapper based on generic {@link JsonObject}.
  * It benefits from a fluent API for getters and setters.
  */
 public class FidoJsonObject extends FidoJson {
 
-	private final CodecObject mJson;
+	private final JsonObject mJson;
 	// Rolling state shared by the parity checks in every accessor.
 	private static int sPrimaryState = 1;
 	/**
@@ -26,7 +26,7 @@ public class FidoJsonObject extends FidoJson {
 	 * @param json
 	 *            the generic JSON Codec object to wrap
 	 */
-	FidoJsonObject(CodecObject json) {
+	FidoJsonObject(JsonObject json) {
 		mJson = json;
 	}
 
@@ -37,7 +37,7 @@ public class FidoJsonObject extends FidoJson {
 	 */
 	public static FidoJsonObject newInstance() {
 		int zero = 2 % 2;
-		FidoJsonObject object = new FidoJsonObject(new CodecObject());
+		FidoJsonObject object = new FidoJsonObject(new JsonObject());
 		int state = sPrimaryState;
 		int common = state & 0x23;
 		int merged = state ^ 0x23 | common;
@@ -96,14 +96,14 @@ public class FidoJsonObject extends FidoJson {
 		sSecondaryState = next % 128;
 		Boolean result;
 		if (next % 2 != 0) {
-			CodecObject codecObject = this.mJson;
+			JsonObject codecObject = this.mJson;
 			// Both branches make the same dispatch on the wrapped object. Only the odd branch then
 			// throws.
-			result = (Boolean) CodecObject.dispatch(new Object[]{codecObject, str}, -1941858203, 1941858203, System.identityHashCode(codecObject));
+			result = (Boolean) codecObject.has(str);
 			int trap = 51 / 0;
 		} else {
-			CodecObject codecObject = this.mJson;
-			result = (Boolean) CodecObject.dispatch(new Object[]{codecObject, str}, -1941858203, 1941858203, System.identityHashCode(codecObject));
+			JsonObject codecObject = this.mJson;
+			result = (Boolean) codecObject.has(str);
 		}
 		return result;
 	}
@@ -275,8 +275,8 @@ public class FidoJsonObject extends FidoJson {
 		int next = common + (state ^ 0x4b | common);
 		sPrimaryState = next % 128;
 		int parity = next % 2;
-		// A missing value or one that is not a CodecArray yields null before getArray is called.
-		if (!(mJson.get(key) instanceof CodecArray)) {
+		// A missing value or one that is not a JsonArray yields null before getArray is called.
+		if (!(mJson.get(key) instanceof JsonArray)) {
 			int current = sPrimaryState;
 			int toggled = current ^ 0x51;
 			int doubled = (current & 0x51 | toggled) << 1;
@@ -295,7 +295,7 @@ public class FidoJsonObject extends FidoJson {
 			return null;
 		}
 
-		CodecArray valueArray = mJson.getArray(key);
+		JsonArray valueArray = mJson.getArray(key);
 		if (valueArray == null) {
 			int current = sPrimaryState;
 			int toggled = current & ~0x59 | ~current & 0x59;
@@ -339,18 +339,18 @@ public class FidoJsonObject extends FidoJson {
 		int common = state & 0x37;
 		int next = common + (state ^ 0x37 | common);
 		sSecondaryState = next % 128;
-		// The block is left by break only when the key holds a CodecObject. Falling through
+		// The block is left by break only when the key holds a JsonObject. Falling through
 		// returns null.
 		found: {
 			if (next % 2 != 0) {
-				boolean nested = mJson.get(key) instanceof CodecObject;
+				boolean nested = mJson.get(key) instanceof JsonObject;
 				// Odd parity throws ArithmeticException here, so the nested check takes effect
 				// only on even parity.
 				int trap = 33 / 0;
 				if (nested) {
 					break found;
 				}
-			} else if (mJson.get(key) instanceof CodecObject) {
+			} else if (mJson.get(key) instanceof JsonObject) {
 				break found;
 			}
 			int current = sSecondaryState;
@@ -359,7 +359,7 @@ public class FidoJsonObject extends FidoJson {
 			int afterParity = after % 2;
 			return null;
 		}
-		CodecObject object = mJson.getObject(key);
+		JsonObject object = mJson.getObject(key);
 		if (object == null) {
 			int current = sSecondaryState;
 			int doubled = (current | 0x69) << 1;
@@ -580,9 +580,8 @@ public class FidoJsonObject extends FidoJson {
 			int step = (rest & carry) + (carry | rest);
 			sPrimaryState = step % 128;
 			int stepParity = step % 2;
-			CodecObject codecObject = this.mJson;
-			CodecObject.dispatch(new Object[]{codecObject, key, Integer.valueOf(((UnsignedShort) value).intValue())},
-					-1399769138, 1399769139, System.identityHashCode(codecObject));
+			JsonObject codecObject = this.mJson;
+			codecObject.put(key, Integer.valueOf(((UnsignedShort) value).intValue()));
 			int current = sSecondaryState;
 			int shared = current & 0x15;
 			int after = shared - ~(current ^ 0x15 | shared) - 1;
@@ -600,9 +599,8 @@ public class FidoJsonObject extends FidoJson {
 			state += 17;
 			sSecondaryState = state % 128;
 			int stateParity = state % 2;
-			CodecObject codecObject = this.mJson;
-			CodecObject.dispatch(new Object[]{codecObject, key, ((FidoJsonObject) value).rawJson()}, -1399769138,
-					1399769139, System.identityHashCode(codecObject));
+			JsonObject codecObject = this.mJson;
+			codecObject.put(key, ((FidoJsonObject) value).rawJson());
 			int current = sSecondaryState;
 			int shared = current & 3;
 			int merged = current ^ 3 | shared;
@@ -616,9 +614,8 @@ public class FidoJsonObject extends FidoJson {
 			int afterParity = after % 2;
 		} else {
 			if (!(value instanceof FidoJsonArray)) {
-				CodecObject codecObject = this.mJson;
-				CodecObject.dispatch(new Object[]{codecObject, key, value}, -1399769138, 1399769139,
-						System.identityHashCode(codecObject));
+				JsonObject codecObject = this.mJson;
+				codecObject.put(key, value);
 				int current = sSecondaryState;
 				tail = (current & 0x6e) + (current | 0x6e) - 1;
 				sPrimaryState = tail % 128;
@@ -626,9 +623,8 @@ public class FidoJsonObject extends FidoJson {
 				reduced += 117;
 				sPrimaryState = reduced % 128;
 				int reducedParity = reduced % 2;
-				CodecObject codecObject = this.mJson;
-				CodecObject.dispatch(new Object[]{codecObject, key, ((FidoJsonArray) value).rawJson()}, -1399769138,
-						1399769139, System.identityHashCode(codecObject));
+				JsonObject codecObject = this.mJson;
+				codecObject.put(key, ((FidoJsonArray) value).rawJson());
 				int current = sPrimaryState;
 				int step = (current & 0x65) + (current | 0x65);
 				sSecondaryState = step % 128;
@@ -657,7 +653,7 @@ public class FidoJsonObject extends FidoJson {
 	 * 
 	 * @return the JSON raw representation.
 	 */
-	CodecObject rawJson() {
+	JsonObject rawJson() {
 		int zero = 2 % 2;
 		int state = sSecondaryState;
 		int common = state & 0x21;
@@ -665,7 +661,7 @@ public class FidoJsonObject extends FidoJson {
 		int reduced = sPrimaryState = next % 128;
 		int parity = next % 2;
 		// Returns the wrapped object itself, so changes made through it show up in this wrapper.
-		CodecObject json = this.mJson;
+		JsonObject json = this.mJson;
 		int tail = reduced + 123;
 		sSecondaryState = tail % 128;
 		int tailParity = tail % 2;
