@@ -533,7 +533,7 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
             int parity = step1 % 2;
             hasPendingIntent = false;
         }
-        if (!ObfuscatedPrefs.isEnabled(this)) {
+        if (!ObfuscatedPrefs.isMarked(this)) {
             int step1 = flowStep + 103;
             flowIndex = step1 % 128;
             if (step1 % 2 != 0) {
@@ -1017,7 +1017,7 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
                     }
                     AppLog.error();
                     AuthActivity target = activity;
-                    target.showRetryDialog(StringUtils.getString(target, 2131689607, ErrorResolver.getErrorMessage(e)));
+                    target.showRetryDialog(StringUtils.getString(target, 2131689607, ErrorFormatter.getErrorMessage(e)));
                 } catch (Throwable thrown) {
                     throw rethrow(thrown);
                 }
@@ -1421,7 +1421,7 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
                             int parity1 = step1 % 2;
                             AuthActivity target = activity;
                             target.showRetryDialog(StringUtils.getString(target, 2131689607,
-                                    ErrorResolver.getErrorMessage(e)));
+                                    ErrorFormatter.getErrorMessage(e)));
                             int step2 = flowIndex + 99;
                             flowStep = step2 % 128;
                             if (step2 % 2 == 0) {
@@ -2462,7 +2462,7 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
                     decodeBlocks(blocks, length1, out1);
                     String text = (String) out1[0];
                     AppLog.info();
-                    ObfuscatedPrefs.setEnabled(activity, true);
+                    ObfuscatedPrefs.markVerified(activity, true);
                     AuthActivity.refreshNavigationFor(activity);
                 } catch (Throwable thrown) {
                     throw rethrow(thrown);

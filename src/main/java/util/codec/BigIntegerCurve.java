@@ -25,7 +25,7 @@ public final class BigIntegerCurve extends Curve.AbstractCurve {
     private static int seedC = 1;
     public static final BigInteger order;
     private static int seedA;
-    private CurvePointImpl infinityPoint = new CurvePointImpl(this, null, null);
+    private FpPoint infinityPoint = new FpPoint(this, null, null);
 
     static {
         // Must run before any decodeString call, since decodeString reads encodedChars and copies
@@ -87,11 +87,11 @@ public final class BigIntegerCurve extends Curve.AbstractCurve {
         Object[] orderValueResult = new Object[1];
         decodeString(orderValueParams, orderValueFlags, false, orderValueResult);
         byte[] orderValueBytes = Hex.decode(((String) orderValueResult[0]).intern());
-        orderValue = new BigInteger(1, orderValueBytes);
+        super.order = new BigInteger(1, orderValueBytes);
         // With cofactor 1, orderValue counts every point on the curve.
         cofactor = BigInteger.valueOf(1L);
         // Matches supportsCoordinate, which accepts only coordinate system 2.
-        coordinateDim = 2;
+        coordinateSystem = 2;
     }
 
     @Override
@@ -126,7 +126,7 @@ public final class BigIntegerCurve extends Curve.AbstractCurve {
     public final ECPoint createPoint(FieldElement fieldElement, FieldElement fieldElement2, boolean bl) {
         int zero = 2 % 2;
         // The boolean flag is handed unchanged to the point constructor.
-        CurvePointImpl point = new CurvePointImpl(this, fieldElement, fieldElement2, bl);
+        FpPoint point = new FpPoint(this, fieldElement, fieldElement2, bl);
         int next = seedC + 31;
         seedA = next % 128;
         if (next % 2 != 0) {
@@ -139,7 +139,7 @@ public final class BigIntegerCurve extends Curve.AbstractCurve {
     public final ECPoint createPoint(FieldElement fieldElement, FieldElement fieldElement2, FieldElement[] arrfieldElement, boolean bl) {
         int zero = 2 % 2;
         // The z-coordinate array is passed through as is.
-        CurvePointImpl point = new CurvePointImpl(this, fieldElement, fieldElement2, arrfieldElement, bl);
+        FpPoint point = new FpPoint(this, fieldElement, fieldElement2, arrfieldElement, bl);
         int next = seedC + 37;
         seedA = next % 128;
         int parity = next % 2;
@@ -154,7 +154,7 @@ public final class BigIntegerCurve extends Curve.AbstractCurve {
         int parity = next % 2;
         // The same infinity instance, created with null coordinates, is returned every time for
         // this curve.
-        CurvePointImpl point = this.infinityPoint;
+        FpPoint point = this.infinityPoint;
         int after = counter + 3;
         seedA = after % 128;
         int afterParity = after % 2;

@@ -27,7 +27,7 @@ public enum CodeMapA implements Countable {
     }
 
     @Override
-    public final int getCode() {
+    public final int count() {
         return 0;
     }
 }

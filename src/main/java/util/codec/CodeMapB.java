@@ -27,7 +27,7 @@ public enum CodeMapB implements Countable {
     }
 
     @Override
-    public final int getCode() {
+    public final int count() {
         return 0;
     }
 }

@@ -23,7 +23,7 @@ public final class CurveParams
 
 
     public static final BigInteger modulus;
-    private ProjectivePoint identity;
+    private FpPoint identity;
 
     private static int keyBase;
     private static int stateA;
@@ -63,11 +63,11 @@ public final class CurveParams
     public CurveParams()
     {
         super(modulus);
-        identity = new ProjectivePoint(this, null, null);
+        identity = new FpPoint(this, null, null);
 
-      this.coefficientA = createFieldElement(CurveConstants.COEFFICIENT_A);
+      this.coefficientA = fromBigInteger(BigIntConstants.ZERO);
 
-      this.coefficientB = createFieldElement(BigInteger.valueOf(5));
+      this.coefficientB = fromBigInteger(BigInteger.valueOf(5));
 
       char chars2[] = {};
       int offset = TextUtils.lastIndexOf("", '0')+132;
@@ -232,7 +232,7 @@ public final class CurveParams
     @Override
     public final ECPoint createPoint(FieldElement x, FieldElement y, boolean withCompression) {
       int g = 2 % 2;
-    ProjectivePoint prp = new ProjectivePoint(this, x, y, withCompression);
+    FpPoint prp = new FpPoint(this, x, y, withCompression);
 
       int cf = cursor + 89;
       offsetState = cf % 128;
@@ -245,7 +245,7 @@ public final class CurveParams
     public final ECPoint createPoint(FieldElement x, FieldElement y, FieldElement [] zs, boolean withCompression)
     {
       int g = 2 % 2;
-      ProjectivePoint prp = new ProjectivePoint(this, x, y, zs, withCompression);
+      FpPoint prp = new FpPoint(this, x, y, zs, withCompression);
 
       int cf = cursor + 119;
       offsetState = cf % 128;
@@ -336,7 +336,7 @@ public final class CurveParams
         Object[] objects = null;
         int length = objects.length;
       }
-      ProjectivePoint projectivePoint = identity;
+      FpPoint projectivePoint = identity;
 
       int ab = cursor + 3;
       offsetState = ab % 128;

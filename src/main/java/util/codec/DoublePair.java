@@ -10,9 +10,9 @@ public final class DoublePair {
       // Direct-maps the native methods below to the loaded library. The filler lets TypeRegistry
       // obtain a handle through a(NormeRix) for DoublePair and PairCollector.
       Native.register(DoublePair.class, NativeLoader.library);
-      TypeRegistry.register(new NativeLoader.HandleFiller() {
+      NativeBridge2.bind(new NativeLoader.NativeCallback() {
          @Override
-         public final int fill(NormeRix ref) {
+         public final int handle(NormeRix ref) {
             return DoublePair.a(ref);
          }
       }, DoublePair.class, PairCollector.class);
@@ -33,13 +33,13 @@ public final class DoublePair {
       try {
          collector = new PairCollector();
          HandleRef ref = new HandleRef(0);
-         ResultCodes.checkValid(a(collector, text.getHandle(), ref));
+         NativeChecks.checkValid(a(collector, text.getHandle(), ref));
          handle = ref.getHandle();
 
          try {
-            result = NativeStrings.getStringValue(handle);
+            result = NativeBridgeKt.getStringValue(handle);
          } finally {
-            NativeStrings.releaseStringHandle(handle);
+            NativeBridgeKt.releaseStringHandle(handle);
          }
       } finally {
          try {
@@ -66,18 +66,18 @@ public final class DoublePair {
 
    public static NativeSessionOps create() {
       NormeRix ref = new NormeRix(0);
-      ResultCodes.checkValid(a(ref));
+      NativeChecks.checkValid(a(ref));
       PointerRef3 handle = ref.getHandle();
       NativeSessionOps session;
       // The handle is released here only when wrapping it fails.
       try {
-         session = Handles.wrap(handle, true, true, NativeSessionOps.class);
+         session = NormeRix2.obtain(handle, true, true, NativeSessionOps.class);
       } catch (Throwable e) {
-         Handles.release(handle);
+         NormeRix2.release(handle);
          throw e;
       }
 
-      Handles.release(null);
+      NormeRix2.release(null);
       return session;
    }
 

@@ -9,6 +9,7 @@ import android.view.ViewConfiguration;
 import android.widget.OverScroller;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 
 /** Behavior that supports drag and fling gestures on views. */
 public abstract class DragFlingBehavior<V extends View> extends CoordinatorBehavior<V> {
@@ -92,7 +93,7 @@ public abstract class DragFlingBehavior<V extends View> extends CoordinatorBehav
                 final int x = (int) ev.getX();
                 final int y = (int) ev.getY();
                 // A velocity tracker is created only when the down can start a drag.
-                if (canDragView(child) && parent.e(child, x, y)) {
+                if (canDragView(child) && parent.isPointInChildBounds(child, x, y)) {
                     lastMotionY = y;
                     activePointerId = ev.getPointerId(0);
                     if (velocityTracker == null) {
@@ -148,7 +149,7 @@ public abstract class DragFlingBehavior<V extends View> extends CoordinatorBehav
             case MotionEvent.ACTION_DOWN: {
                 final int x = (int) ev.getX();
                 final int y = (int) ev.getY();
-                if (parent.e(child, x, y) && canDragView(child)) {
+                if (parent.isPointInChildBounds(child, x, y) && canDragView(child)) {
                     lastMotionY = y;
                     activePointerId = ev.getPointerId(0);
 
@@ -221,7 +222,7 @@ public abstract class DragFlingBehavior<V extends View> extends CoordinatorBehav
                     // posting.
                     if (scroller.computeScrollOffset()) {
                         flingRunnable = new FlingRunnable(parent, child);
-                        ViewCompatUtil.postOnAnimation(child, flingRunnable);
+                        ViewCompat.postOnAnimation(child, flingRunnable);
 
                     } else {
                         onFlingFinished(parent, child);
@@ -266,7 +267,7 @@ public abstract class DragFlingBehavior<V extends View> extends CoordinatorBehav
             if (view != null && owner.scroller != null) {
                 if (owner.scroller.computeScrollOffset()) {
                     owner.scrollWithinBounds(layout, view, owner.scroller.getCurrY(), Integer.MIN_VALUE, Integer.MAX_VALUE);
-                    ViewCompatUtil.postOnAnimation(view, this);
+                    ViewCompat.postOnAnimation(view, this);
                 } else {
                     owner.onFlingFinished(layout, view);
                 }

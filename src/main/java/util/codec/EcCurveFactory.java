@@ -37,7 +37,7 @@ public final class EcCurveFactory extends Curve.AbstractCurve {
 	 * point is built while coefficientA and coefficientB are still unset. Every call to
 	 * getInfinity returns this same object.
 	 */
-	private EcPoint infinity = new EcPoint(this, null, null);
+	private FpPoint infinity = new FpPoint(this, null, null);
 
 	static {
 		stateIndex = 1;
@@ -93,7 +93,7 @@ public final class EcCurveFactory extends Curve.AbstractCurve {
 		Object[] aOutAlias = aOut = new Object[1];
 		decryptString(aStart, aType, aSig1, aOffset, aSig2, aOut);
 		byte[] aBytes = Hex.decode(((String) aOutAlias[0]).intern());
-		this.coefficientA = this.newFieldElement(new BigInteger(1, aBytes));
+		this.coefficientA = this.fromBigInteger(new BigInteger(1, aBytes));
 		int bStart = Color.blue(0) + 1338521820;
 		int bType = -38 - ExpandableListView.getPackedPositionGroup(0L);
 		byte bSig1 = (byte) (ViewConfiguration.getLongPressTimeout() >> 16);
@@ -103,7 +103,7 @@ public final class EcCurveFactory extends Curve.AbstractCurve {
 		Object[] bOutAlias = bOut = new Object[1];
 		decryptString(bStart, bType, bSig1, bOffset, bSig2, bOut);
 		byte[] bBytes = Hex.decode(((String) bOutAlias[0]).intern());
-		this.coefficientB = this.newFieldElement(new BigInteger(1, bBytes));
+		this.coefficientB = this.fromBigInteger(new BigInteger(1, bBytes));
 		int orderStart = 1338521860 - Color.blue(0);
 		long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
 		int orderType = (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) - 38;
@@ -115,7 +115,7 @@ public final class EcCurveFactory extends Curve.AbstractCurve {
 		decryptString(orderStart, orderType, orderSig1, orderOffset, orderSig2, orderOut);
 		byte[] orderBytes = Hex.decode(((String) orderOutAlias[0]).intern());
 		// The subgroup order is decoded separately from the static order passed to the superclass.
-		this.subgroupOrder = new BigInteger(1, orderBytes);
+		super.order = new BigInteger(1, orderBytes);
 		this.cofactor = BigInteger.valueOf(1L);
 		// This must stay equal to the one value supportsCoordinateSystem always accepts.
 		this.coordinateSystem = 2;
@@ -141,7 +141,7 @@ public final class EcCurveFactory extends Curve.AbstractCurve {
 	@Override
 	public final FieldElement fromBigInteger(BigInteger value) {
 		int unused = 2 % 2;
-		PrimeFieldElement element = new PrimeFieldElement(value);
+		FpFieldElement element = new FpFieldElement(value);
 		int tick = tickA + 107;
 		stateIndex = tick % 128;
 		if (tick % 2 == 0) {
@@ -153,7 +153,7 @@ public final class EcCurveFactory extends Curve.AbstractCurve {
 	@Override
 	public final ECPoint createPoint(FieldElement x, FieldElement y, boolean withCompression) {
 		int unused = 2 % 2;
-		EcPoint point = new EcPoint(this, x, y, withCompression);
+		FpPoint point = new FpPoint(this, x, y, withCompression);
 		int tick = tickA + 65;
 		stateIndex = tick % 128;
 		if (tick % 2 == 0) {
@@ -166,7 +166,7 @@ public final class EcCurveFactory extends Curve.AbstractCurve {
 	@Override
 	public final ECPoint createPoint(FieldElement x, FieldElement y, FieldElement[] zs, boolean withCompression) {
 		int unused = 2 % 2;
-		EcPoint point = new EcPoint(this, x, y, zs, withCompression);
+		FpPoint point = new FpPoint(this, x, y, zs, withCompression);
 		int tick = stateIndex + 91;
 		tickA = tick % 128;
 		if (tick % 2 != 0) {
@@ -183,7 +183,7 @@ public final class EcCurveFactory extends Curve.AbstractCurve {
 		int nextTick = tick + 73;
 		stateIndex = nextTick % 128;
 		int parity = nextTick % 2;
-		EcPoint point = this.infinity;
+		FpPoint point = this.infinity;
 		int laterTick = tick + 67;
 		stateIndex = laterTick % 128;
 		int laterParity = laterTick % 2;

@@ -15,7 +15,7 @@ import java.lang.reflect.Method;
 /**
  * Array of {@link Enum} instances backed by {@link NativeArray3}.
  *
- * <p>Stores each enum's {@link Countable#getCode()} value as a 4-byte int.
+ * <p>Stores each enum's {@link Countable#count()} value as a 4-byte int.
  * During {@code fillArray}, the value is read back at a 4-byte-aligned offset,
  * passed through a reflective method ({@link #lookupMethod}) that maps it to the
  * corresponding enum constant, and cast to {@code E}.</p>
@@ -89,7 +89,7 @@ public final class EnumValueResolver<E extends Enum<E> & Countable> extends Nati
                         break nullCheck;
                     }
                 }
-                setInt(offset, element.getCode());
+                setInt(offset, element.count());
                 offset += 4L;
                 i++;
                 int nextStep = lastStep + 25;

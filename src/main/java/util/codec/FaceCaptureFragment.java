@@ -525,6 +525,11 @@ public abstract class FaceCaptureFragment extends ListenerDialogFragment impleme
         }
     }
 
+    /** The proofing screen this fragment runs in. */
+    final HostActivity getHostActivity() {
+        return (HostActivity) getActivity();
+    }
+
     final void showRetryDialog(FaceCapturePrompt promptCallback) {
         DialogHelper.setDialogText(this.dialog, getString(2131689693));
         this.dialog.show();

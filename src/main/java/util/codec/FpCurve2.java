@@ -49,7 +49,7 @@ public final class FpCurve2 extends Curve.AbstractCurve {
         Object[] objArr = new Object[1];
         decodeString(encoded, count, key, objArr);
         byte[] decode = Hex.decode(((String) objArr[0]).intern());
-        curveOrder = new BigInteger(1, decode);
+        super.order = new BigInteger(1, decode);
         cofactor = BigInteger.valueOf(1L);
         coordinateSystem = 2;
     }

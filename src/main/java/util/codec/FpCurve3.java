@@ -16,7 +16,7 @@ public final class FpCurve3
     extends
     Curve.AbstractCurve
 {
-  private FpCurve3Point infinity;
+  private FpPoint infinity;
 public static final BigInteger prime;
   // Counters that only steer control flow.
   private static int flowState;
@@ -33,7 +33,7 @@ public static final BigInteger prime;
   public FpCurve3()
   {
     super(prime);
-    this.infinity = new FpCurve3Point(this, null, null);
+    this.infinity = new FpPoint(this, null, null);
     this.coefficientA = fromBigInteger(BigIntConstants.ZERO);
 
     this.coefficientB = fromBigInteger(BigInteger.valueOf(3));
@@ -93,7 +93,7 @@ public static final BigInteger prime;
   @Override
   public final ECPoint createPoint(FieldElement x, FieldElement y, boolean withCompression)
   {
-    FpCurve3Point point = new FpCurve3Point(this, x, y, withCompression);
+    FpPoint point = new FpPoint(this, x, y, withCompression);
     flowBase = (flowIndex + 71) % 128;
     return point;
   }
@@ -101,7 +101,7 @@ public static final BigInteger prime;
   @Override
   public final ECPoint createPoint(FieldElement x, FieldElement y, FieldElement[] Zs, boolean withCompression)
   {
-    FpCurve3Point point = new FpCurve3Point(this, x, y, Zs, withCompression);
+    FpPoint point = new FpPoint(this, x, y, Zs, withCompression);
     int step = flowBase + 75;
     flowIndex = step % 128;
     if (step % 2 == 0) {
@@ -116,7 +116,7 @@ public static final BigInteger prime;
   {
     int step = flowBase + 89;
     int index = flowIndex = step % 128;
-    FpCurve3Point point = this.infinity;
+    FpPoint point = this.infinity;
     flowBase = (index + 35) % 128;
     return point;
   }

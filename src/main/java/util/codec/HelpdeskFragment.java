@@ -154,7 +154,7 @@ public final class HelpdeskFragment extends FaceCaptureFragment {
         Object[] result = new Object[1];
         decodeString(index, lengthSeed, xorKey, mixSeed, addKey, result);
         String firstText = (String) result[0];
-        DebugLog.log();
+        CipherDecryptor.logInfo();
         int secondIndex = -92339241 - (ViewConfiguration.getKeyRepeatTimeout() >> 16);
         int secondLengthSeed = 11 - (ViewConfiguration.getWindowTouchSlop() >> 8);
         byte secondXorKey = (byte) (-82 - (ViewConfiguration.getKeyRepeatTimeout() >> 16));
@@ -163,10 +163,10 @@ public final class HelpdeskFragment extends FaceCaptureFragment {
         Object[] secondResult = new Object[1];
         decodeString(secondIndex, secondLengthSeed, secondXorKey, secondMixSeed, secondAddKey, secondResult);
         String secondText = (String) secondResult[0];
-        DebugLog.log();
+        CipherDecryptor.logInfo();
         // Uses the message and ticketId prepared in onCreate. If onCreate has not run first, both
         // are still null.
-        IdProofFace.createHelpdeskTicket(message, ticketId, this.capturePanel, this);
+        IdProofFace.createHelpdeskTicket(message, ticketId, this.previewView, this);
         int after = flowFlag + 95;
         flowCounter = after % 128;
         int afterParity = after % 2;
@@ -203,7 +203,7 @@ public final class HelpdeskFragment extends FaceCaptureFragment {
             Object[] result = new Object[1];
             decodeString(index, lengthSeed, xorKey, mixSeed, addKey, result);
             String decoded = (String) result[0];
-            DebugLog.log();
+            CipherDecryptor.logInfo();
             // getActivity() returns null once the fragment has left its activity, so the cast
             // result is checked before use.
             HostActivity hostActivity = (HostActivity) getActivity();

@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 public class InsetFrameLayout extends FrameLayout {
@@ -26,24 +27,24 @@ public class InsetFrameLayout extends FrameLayout {
 
     public InsetFrameLayout(Context context, AttributeSet attributeSet, int styleDefaultStyle) {
         super(context, attributeSet, styleDefaultStyle);
-        TypedArray array = StyleUtils.obtainStyledAttributes(
-                context, attributeSet, R.styleable.CheckAttrs, styleDefaultStyle,
+        TypedArray array = context.obtainStyledAttributes(
+                attributeSet, R.styleable.CheckAttrs, styleDefaultStyle,
                 2131755484);
         insetDrawable = array.getDrawable(0);
         array.recycle();
         setWillNotDraw(true);
         final InsetFrameLayout self = InsetFrameLayout.this;
-        ViewCompatUtil.setOnApplyWindowInsetsListener(
+        ViewCompat.setOnApplyWindowInsetsListener(
                 self, (View v, WindowInsetsCompat insets) -> {
                     if ((self).insets == null) {
                         (self).insets = new Rect();
                     }
-                    (self).insets.set(insets.j(), insets.g(),
-                            insets.f(), insets.h());
+                    (self).insets.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(),
+                            insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
                     self.onApplyInsets(insets);
-                    self.setWillNotDraw(!insets.i() || (self).insetDrawable == null);
-                    ViewCompatUtil.requestApplyInsets(self);
-                    return insets.e();
+                    self.setWillNotDraw(!insets.hasSystemWindowInsets() || (self).insetDrawable == null);
+                    ViewCompat.requestApplyInsets(self);
+                    return insets.consumeSystemWindowInsets();
                 });
     }
 

@@ -16,11 +16,11 @@ public final class IntPair {
     private static native int a(IntPairStruct self, StringHandle text, NullPointerHandle result);
 
     static {
-        Native.register(IntPair.class, NativeLoader.LIBRARY);
+        Native.register(IntPair.class, NativeLoader.library);
         // Registers IntPairStruct as the native layout for this class.
-        NativeBridge.registerStruct(new NativeLoader.InvocationHandler() {
+        NativeBridge2.bindWithFactory(new NativeLoader.NativeCallback() {
             @Override
-            public final int onInvoke(NormeRix ref) {
+            public final int handle(NormeRix ref) {
                 return IntPair.a(ref);
             }
         }, IntPair.class, IntPairStruct.class);

@@ -6,7 +6,7 @@ import org.spongycastle.math.ec.ECFieldElement;
 
 /**
  * A field element whose arithmetic the library's element of the same field does: the base of
- * the binary-field elements the curves of this package make.
+ * the field elements the curves of this package make over the library's fields.
  */
 public abstract class LibraryFieldElement extends FieldElement {
 

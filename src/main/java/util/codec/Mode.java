@@ -16,10 +16,10 @@ public enum Mode implements Countable {
     private static native int a(NormeRix ref);
     private static final HashMap lookup;
     static {
-        Native.register(Mode.class, NativeLoader.LIBRARY);
-        NativeBridge.registerEnum(new NativeLoader.InvocationHandler() {
+        Native.register(Mode.class, NativeLoader.library);
+        NativeBridge2.bindEnumSet(new NativeLoader.NativeCallback() {
             @Override
-            public final int onInvoke(NormeRix ref) {
+            public final int handle(NormeRix ref) {
                 return Mode.a(ref);
             }
         }, Mode.class);
@@ -32,7 +32,7 @@ public enum Mode implements Countable {
     }
 
     @Override
-    public int code() {
+    public int count() {
         // Every constant reports code 0.
         return 0;
     }

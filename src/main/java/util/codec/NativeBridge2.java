@@ -881,7 +881,7 @@ public final class NativeBridge2
         BindingBase binding = (BindingBase) r[0];
         Class[] types = (Class[]) r[1];
 
-        if (NativeHandles.NONE.equals(binding.getHandle()))
+        if (PointerRef3.NULL.equals(binding.getHandle()))
         {
             return null;
         }

@@ -60,104 +60,104 @@ public final class NativeBridgeKt {
     settings = NativeLoader.options;
     Native.register(NativeBridgeKt.class, NativeLoader.library);
     defaults = DefaultsHolder.instance;
-    NativeBridge2.bind(new NativeLoader.TypeHandler() {
+    NativeBridge2.bind(new NativeLoader.NativeCallback() {
       @Override
       public final int handle(NormeRix ref) {
         return readByteA(ref);
       }
     }, Byte.TYPE);
-    NativeBridge2.bind(new NativeLoader.TypeHandler() {
+    NativeBridge2.bind(new NativeLoader.NativeCallback() {
       @Override
       public final int handle(NormeRix ref) {
         return readByteB(ref);
       }
     }, Byte.TYPE);
-    NativeBridge2.bind(new NativeLoader.TypeHandler() {
+    NativeBridge2.bind(new NativeLoader.NativeCallback() {
       @Override
       public final int handle(NormeRix ref) {
         return readShort(ref);
       }
     }, Short.TYPE);
-    NativeBridge2.bind(new NativeLoader.TypeHandler() {
+    NativeBridge2.bind(new NativeLoader.NativeCallback() {
       @Override
       public final int handle(NormeRix ref) {
         return ((Integer)dispatch(new Object[] {ref},658251368,-658251364,(int)System.currentTimeMillis())).intValue();
       }
     }, Short.TYPE);
-    NativeBridge2.bind(new NativeLoader.TypeHandler() {
+    NativeBridge2.bind(new NativeLoader.NativeCallback() {
       @Override
       public final int handle(NormeRix ref) {
         return readIntA(ref);
       }
     }, Integer.TYPE);
-    NativeBridge2.bind(new NativeLoader.TypeHandler() {
+    NativeBridge2.bind(new NativeLoader.NativeCallback() {
       @Override
       public final int handle(NormeRix ref) {
         return readIntB(ref);
       }
     }, Integer.TYPE);
-    NativeBridge2.bind(new NativeLoader.TypeHandler() {
+    NativeBridge2.bind(new NativeLoader.NativeCallback() {
       @Override
       public final int handle(NormeRix ref) {
         return ((Integer)dispatch(new Object[] {ref},982231963,-982231957,(int)System.currentTimeMillis())).intValue();
       }
     }, Long.TYPE);
-    NativeBridge2.bind(new NativeLoader.TypeHandler() {
+    NativeBridge2.bind(new NativeLoader.NativeCallback() {
       @Override
       public final int handle(NormeRix ref) {
         return readLong(ref);
       }
     }, Long.TYPE);
-    NativeBridge2.bind(new NativeLoader.TypeHandler() {
+    NativeBridge2.bind(new NativeLoader.NativeCallback() {
       @Override
       public final int handle(NormeRix ref) {
         return readFloat(ref);
       }
     }, Float.TYPE);
-    NativeBridge2.bind(new NativeLoader.TypeHandler() {
+    NativeBridge2.bind(new NativeLoader.NativeCallback() {
       @Override
       public final int handle(NormeRix ref) {
         return readDouble(ref);
       }
     }, Double.TYPE);
-    NativeBridge2.bind(new NativeLoader.TypeHandler() {
+    NativeBridge2.bind(new NativeLoader.NativeCallback() {
       @Override
       public final int handle(NormeRix ref) {
         return readBoolean(ref);
       }
     }, Boolean.TYPE);
-    NativeBridge2.bind(new NativeLoader.TypeHandler() {
+    NativeBridge2.bind(new NativeLoader.NativeCallback() {
       @Override
       public final int handle(NormeRix ref) {
         return readSizeT(ref);
       }
     }, SizeT.class);
-    NativeBridge2.bind(new NativeLoader.TypeHandler() {
+    NativeBridge2.bind(new NativeLoader.NativeCallback() {
       @Override
       public final int handle(NormeRix ref) {
         return readSizeTAlt(ref);
       }
     }, SizeT.class);
-    NativeBridge2.bind(new NativeLoader.TypeHandler() {
+    NativeBridge2.bind(new NativeLoader.NativeCallback() {
       @Override
       public final int handle(NormeRix ref) {
         return readPointer(ref);
       }
     }, Pointer.class);
-    NativeBridge2.bind(new NativeLoader.TypeHandler() {
+    NativeBridge2.bind(new NativeLoader.NativeCallback() {
       @Override
       public final int handle(NormeRix ref) {
         return readInt(ref);
       }
     }, Integer.TYPE);
     if (!enabled) {
-      NativeBridge2.bind(new NativeLoader.TypeHandler() {
+      NativeBridge2.bind(new NativeLoader.NativeCallback() {
         @Override
         public final int handle(NormeRix ref) {
           return ((Integer)dispatch(new Object[] {ref},-857419863,857419864,(int)System.currentTimeMillis())).intValue();
         }
       }, Character.TYPE);
-      NativeBridge2.bind(new NativeLoader.TypeHandler() {
+      NativeBridge2.bind(new NativeLoader.NativeCallback() {
         @Override
         public final int handle(NormeRix ref) {
           return readChar(ref);
@@ -168,50 +168,50 @@ public final class NativeBridgeKt {
       int parity = next % 2;
       int zero = 2 % 2;
     } else {
-      NativeBridge2.bind(new NativeLoader.TypeHandler() {
+      NativeBridge2.bind(new NativeLoader.NativeCallback() {
         @Override
         public final int handle(NormeRix ref) {
           return readChar(ref);
         }
       }, Character.TYPE);
-      NativeBridge2.bind(new NativeLoader.TypeHandler() {
+      NativeBridge2.bind(new NativeLoader.NativeCallback() {
         @Override
         public final int handle(NormeRix ref) {
           return ((Integer)dispatch(new Object[] {ref},-857419863,857419864,(int)System.currentTimeMillis())).intValue();
         }
       }, Character.TYPE);
     }
-    NativeBridge2.bind(new NativeLoader.TypeHandler() {
+    NativeBridge2.bind(new NativeLoader.NativeCallback() {
       @Override
       public final int handle(NormeRix ref) {
         return readString(ref);
       }
     }, String.class);
-    NativeBridge2.bind(new NativeLoader.TypeHandler() {
+    NativeBridge2.bind(new NativeLoader.NativeCallback() {
       @Override
       public final int handle(NormeRix ref) {
         return readLongA(ref);
       }
     }, Long.TYPE);
-    NativeBridge2.bind(new NativeLoader.TypeHandler() {
+    NativeBridge2.bind(new NativeLoader.NativeCallback() {
       @Override
       public final int handle(NormeRix ref) {
         return readDate(ref);
       }
     }, Date.class);
-    NativeBridge2.bindWithFactory(new NativeLoader.TypeHandler() {
+    NativeBridge2.bindWithFactory(new NativeLoader.NativeCallback() {
       @Override
       public final int handle(NormeRix ref) {
         return readUuid(ref);
       }
     }, UUID.class, NativeUuid.class);
-    NativeBridge2.bindWithFactory(new NativeLoader.TypeHandler() {
+    NativeBridge2.bindWithFactory(new NativeLoader.NativeCallback() {
       @Override
       public final int handle(NormeRix ref) {
         return readMapEntry(ref);
       }
     }, Map.Entry.class, NativeMapEntry.class);
-    NativeBridge2.bind(new NativeLoader.TypeHandler() {
+    NativeBridge2.bind(new NativeLoader.NativeCallback() {
       @Override
       public final int handle(NormeRix ref) {
         return ((Integer)dispatch(new Object[] {ref},255502017,-255502014,(int)System.currentTimeMillis())).intValue();
@@ -645,16 +645,16 @@ public final class NativeBridgeKt {
   public static NativeSessionOps openSession() {
     int zero = 2 % 2;
     NormeRix ref = new NormeRix(0);
-    Status.check(c(ref));
+    NativeChecks.checkValid(c(ref));
     NativeValue value = ref.value();
     NativeSessionOps session;
     try {
-      session = Marshaller.convert(value, true, true, NativeSessionOps.class);
+      session = NormeRix2.obtain(value, true, true, NativeSessionOps.class);
     } catch (Throwable e) {
-      Marshaller.dispose(value);
+      NormeRix2.release(value);
       throw e;
     }
-    Marshaller.dispose(null);
+    NormeRix2.release(null);
     int next = flowCounter + 75;
     flowIndex = next % 128;
     if (next % 2 == 0) {
@@ -668,7 +668,7 @@ public final class NativeBridgeKt {
     int next = flowCounter + 87;
     flowIndex = next % 128;
     int parity = next % 2;
-    Status.check(a(wrapper));
+    NativeChecks.checkValid(a(wrapper));
     int after = flowCounter + 13;
     flowIndex = after % 128;
     int afterParity = after % 2;
@@ -696,9 +696,9 @@ public final class NativeBridgeKt {
         try {
           result = new PointerRef(0);
           if (targetPointer == null) {
-            Status.check(a(callbackPointer, null, result));
+            NativeChecks.checkValid(a(callbackPointer, null, result));
           } else {
-            Status.check(a(callbackPointer, targetPointer, sentinelPointer, fallbackPointer, lookupPointer, result));
+            NativeChecks.checkValid(a(callbackPointer, targetPointer, sentinelPointer, fallbackPointer, lookupPointer, result));
           }
         } catch (Throwable e) {
           failure = e;
@@ -735,16 +735,16 @@ public final class NativeBridgeKt {
   private static Object invokeNewSession(Object[] args) {
     int zero = 2 % 2;
     NormeRix ref = new NormeRix(0);
-    Status.check(e(ref));
+    NativeChecks.checkValid(e(ref));
     NativeValue value = ref.value();
     NativeSessionOps session;
     try {
-      session = Marshaller.convert(value, true, true, NativeSessionOps.class);
+      session = NormeRix2.obtain(value, true, true, NativeSessionOps.class);
     } catch (Throwable e) {
-      Marshaller.dispose(value);
+      NormeRix2.release(value);
       throw e;
     }
-    Marshaller.dispose(null);
+    NormeRix2.release(null);
     int next = flowIndex + 63;
     flowCounter = next % 128;
     int parity = next % 2;
@@ -799,7 +799,7 @@ public final class NativeBridgeKt {
           }
           IntByReference length = new IntByReference();
           PointerByReference data = new PointerByReference();
-          Status.check(b(handle, length, data));
+          NativeChecks.checkValid(b(handle, length, data));
           long address = Pointer.nativeValue(data.getValue());
           return WideString.fromNative(length.getValue(), address);
         }
@@ -807,8 +807,8 @@ public final class NativeBridgeKt {
       IntByReference length = new IntByReference();
       PointerByReference data = new PointerByReference();
       BooleanRef defaultEncoded = new BooleanRef(0);
-      Status.check(a(handle, length, data));
-      Status.check(a(handle, defaultEncoded));
+      NativeChecks.checkValid(a(handle, length, data));
+      NativeChecks.checkValid(a(handle, defaultEncoded));
       return defaultEncoded.value()
           ? Charset.defaultCharset()
           .decode(Native.getDirectByteBuffer(Pointer.nativeValue(data.getValue()), length.getValue())
@@ -823,7 +823,7 @@ public final class NativeBridgeKt {
   public static NullPointerHandle copyStringHandle(NullPointerHandle handle) {
     int zero = 2 % 2;
     HandleRef ref = new HandleRef(0);
-    Status.check(a(handle, ref));
+    NativeChecks.checkValid(a(handle, ref));
     NullPointerHandle copy = ref.value();
     int next = flowIndex + 77;
     flowCounter = next % 128;
@@ -842,7 +842,7 @@ public final class NativeBridgeKt {
     int parity = next % 2;
     while (iterator.hasNext()) {
       Enum constant = (Enum) iterator.next();
-      map.put(((Countable) constant).code(), constant);
+      map.put(((Countable) constant).count(), constant);
     }
     int after = flowIndex + 1;
     flowCounter = after % 128;
@@ -878,7 +878,7 @@ public final class NativeBridgeKt {
       int next = flowIndex + 55;
       flowCounter = next % 128;
       int parity = next % 2;
-      flags |= iterator.next().code();
+      flags |= iterator.next().count();
     }
     int after = flowIndex + 107;
     flowCounter = after % 128;

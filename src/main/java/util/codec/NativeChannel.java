@@ -117,7 +117,7 @@ public class NativeChannel extends NativeSession implements ByteChannel {
                     int length;
 
                     try {
-                        error = NativeStatus.toThrowable(a(getHandle(), buffer, new SizeT(buffer.remaining()), bytesRead));
+                        error = NativeErrors.errorAt(a(getHandle(), buffer, new SizeT(buffer.remaining()), bytesRead));
                         if (error == null) {
                             mod = sequence + 57;
                             cursor = mod % 128;
@@ -227,7 +227,7 @@ public class NativeChannel extends NativeSession implements ByteChannel {
                     throw new NonWritableChannelException();
                 } else {
                     int remaining = buffer.remaining();
-                    Throwable error = NativeStatus.toThrowable(a(getHandle(), buffer, new SizeT(remaining)));
+                    Throwable error = NativeErrors.errorAt(a(getHandle(), buffer, new SizeT(remaining)));
 
                     if (error == null) {
                         num = sequence + 17;

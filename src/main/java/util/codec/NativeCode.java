@@ -17,7 +17,7 @@ public enum NativeCode implements Countable {
     }
 
     @Override
-    public final int value() {
+    public final int count() {
         return 0;
     }
 

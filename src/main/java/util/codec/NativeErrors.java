@@ -63,7 +63,7 @@ public final class NativeErrors {
       }
 
       IntByReference countRef = new IntByReference();
-      int count = (ResultCodes.isNegative(c(error, countRef)) ? null : Integer.valueOf(countRef.getValue())).intValue();
+      int count = (NativeChecks.isNegative(c(error, countRef)) ? null : Integer.valueOf(countRef.getValue())).intValue();
       ArrayList causes;
       // With no children, causes stays null rather than empty, and that null reaches the factory.
       if (count == 0) {
@@ -75,7 +75,7 @@ public final class NativeErrors {
       for (int index = 0; index < count; index++) {
          NormeRix childRef = new NormeRix(0);
          PointerRef3 child;
-         if (!ResultCodes.isNegative(a(error, index, childRef))) {
+         if (!NativeChecks.isNegative(a(error, index, childRef))) {
             child = childRef.getHandle();
          } else {
             int next = flowParity + 79;
@@ -93,7 +93,7 @@ public final class NativeErrors {
             try {
                causes.add(readError(child));
             } finally {
-               Handles.release(child);
+               NormeRix2.release(child);
             }
          }
       }
@@ -103,7 +103,7 @@ public final class NativeErrors {
       int code;
       // Every field has a fallback: code 0, flags 0, and source, detail and message "". A partly
       // readable error therefore still yields a Throwable.
-      if (!ResultCodes.isNegative(a(error, codeRef))) {
+      if (!NativeChecks.isNegative(a(error, codeRef))) {
          code = codeRef.getValue();
       } else {
          int next = flowCounter + 69;
@@ -114,38 +114,38 @@ public final class NativeErrors {
 
       HandleRef sourceRef = new HandleRef(0);
       String source;
-      if (ResultCodes.isNegative(b(error, sourceRef))) {
+      if (NativeChecks.isNegative(b(error, sourceRef))) {
          source = "";
       } else {
          try {
-            source = NativeStrings.getStringValue(sourceRef.getHandle());
+            source = NativeBridgeKt.getStringValue(sourceRef.getHandle());
          } finally {
-            NativeStrings.releaseStringHandle(sourceRef.getHandle());
+            NativeBridgeKt.releaseStringHandle(sourceRef.getHandle());
          }
       }
 
       HandleRef detailRef = new HandleRef(0);
       String detail;
-      if (ResultCodes.isNegative(c(error, detailRef))) {
+      if (NativeChecks.isNegative(c(error, detailRef))) {
          int next = flowCounter + 13;
          flowParity = next % 128;
          int parity = next % 2;
          detail = "";
       } else {
          try {
-            detail = NativeStrings.getStringValue(detailRef.getHandle());
+            detail = NativeBridgeKt.getStringValue(detailRef.getHandle());
          } finally {
-            NativeStrings.releaseStringHandle(detailRef.getHandle());
+            NativeBridgeKt.releaseStringHandle(detailRef.getHandle());
          }
       }
 
       IntByReference flagsRef = new IntByReference();
-      int flags = ResultCodes.isNegative(b(error, flagsRef)) ? 0 : flagsRef.getValue();
+      int flags = NativeChecks.isNegative(b(error, flagsRef)) ? 0 : flagsRef.getValue();
       HandleRef messageRef = new HandleRef(0);
       String message;
-      if (!ResultCodes.isNegative(a(error, messageRef))) {
+      if (!NativeChecks.isNegative(a(error, messageRef))) {
          try {
-            message = NativeStrings.getStringValue(messageRef.getHandle());
+            message = NativeBridgeKt.getStringValue(messageRef.getHandle());
             // Only a non-empty message gets the decoded suffix; an empty one stays empty.
             if (message.length() != 0) {
                int next = flowCounter + 19;
@@ -162,7 +162,7 @@ public final class NativeErrors {
                message = message.concat(((String) decoded[0]).intern());
             }
          } finally {
-            NativeStrings.releaseStringHandle(messageRef.getHandle());
+            NativeBridgeKt.releaseStringHandle(messageRef.getHandle());
          }
       } else {
          message = "";
@@ -177,11 +177,11 @@ public final class NativeErrors {
    public static String readString(int code) {
       int zero = 2 % 2;
       HandleRef ref = new HandleRef(0);
-      if (!ResultCodes.isNegative(a(code, ref))) {
+      if (!NativeChecks.isNegative(a(code, ref))) {
          try {
-            return NativeStrings.getStringValue(ref.getHandle());
+            return NativeBridgeKt.getStringValue(ref.getHandle());
          } finally {
-            NativeStrings.releaseStringHandle(ref.getHandle());
+            NativeBridgeKt.releaseStringHandle(ref.getHandle());
          }
       }
 
@@ -261,7 +261,7 @@ public final class NativeErrors {
       if (code < 0) {
          try {
             IntByReference codeRef = new IntByReference();
-            if (!ResultCodes.isNegative(a(error, codeRef))) {
+            if (!NativeChecks.isNegative(a(error, codeRef))) {
                lastCode = codeRef.getValue();
                int next = flowParity + 109;
                flowCounter = next % 128;

@@ -16,13 +16,13 @@ public enum NativeFunctions implements Countable {
         // Registration must come first, because the callback below invokes nativeHandle, which is
         // unbound until then.
         Native.register(NativeFunctions.class, NativeLoader.library);
-        CallbackRegistry.bindWrapper(new NativeLoader.NativeCallback() {
+        NativeBridge2.bindEnumSet(new NativeLoader.NativeCallback() {
             @Override
             public final int handle(NormeRix ref) {
                 return nativeHandle(ref);
             }
         }, NativeFunctions.class);
-        EnumRegistry.enumToMap(NativeFunctions.class);
+        NativeBridgeKt.enumToMap(NativeFunctions.class);
     }
 
     private static native int nativeHandle(NormeRix ref);

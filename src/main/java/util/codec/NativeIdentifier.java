@@ -9,7 +9,7 @@ public final class NativeIdentifier implements NativeKind {
         // fails with UnsatisfiedLinkError.
         Native.register(NativeIdentifier.class, NativeLoader.library);
         // registers the callback with the native bridge
-        NativeLoader.Callback callback = new NativeLoader.Callback() {
+        NativeLoader.NativeCallback callback = new NativeLoader.NativeCallback() {
             @Override
             public final int handle(NormeRix ref) {
                 return NativeIdentifier.a(ref);

@@ -12,7 +12,7 @@ public abstract class NativeList<TObject extends NormeRix2> extends ReadOnlySour
     private static native int a(PointerRef3 self, PointerRef3 other, BooleanRef matches);
 
     static {
-        Native.register(NativeList.class, NativeLoader.LIBRARY);
+        Native.register(NativeList.class, NativeLoader.library);
     }
 
     /**

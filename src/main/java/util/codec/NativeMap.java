@@ -58,15 +58,15 @@ public final class NativeMap extends NativeCodec implements Map<Object, Object> 
         int typesInit = NativeTypes.DEFAULT;
         // Binds the native methods above. It runs before either bridge registration, whose
         // handlers call j and i.
-        Native.register(NativeMap.class, NativeLoader.LIBRARY);
+        Native.register(NativeMap.class, NativeLoader.library);
         // Registers NativeMap with the bridge. Invocations go to j, and the factory wraps
         // bridge-supplied handles as NativeMap instances.
-        NativeBridge.registerClass(new NativeLoader.InvocationHandler() {
+        NativeBridge2.bindWithHandler(new NativeLoader.NativeCallback() {
             @Override
-            public final int onInvoke(NormeRix ref) {
+            public final int handle(NormeRix ref) {
                 return NativeMap.j(ref);
             }
-        }, NativeMap.class, new NormeRix2.Factory() {
+        }, NativeMap.class, new NormeRix2.NativeFactory() {
             @Override
             public final NormeRix2 create(PointerRef3 handle) {
                 // The byte argument only picks the package-private constructor; its value is never
@@ -76,9 +76,9 @@ public final class NativeMap extends NativeCodec implements Map<Object, Object> 
         });
         // NativeListener is registered from this initializer, so its handler, which calls i,
         // exists once NativeMap is loaded.
-        NativeBridge.registerClass(new NativeLoader.InvocationHandler() {
+        NativeBridge2.bindWithHandler(new NativeLoader.NativeCallback() {
             @Override
-            public final int onInvoke(NormeRix ref) {
+            public final int handle(NormeRix ref) {
                 return NativeMap.i(ref);
             }
         }, NativeListener.class, listenerType);

@@ -43,9 +43,9 @@ public final class NativeRange {
                 NullPointerHandle handle = handleRef.getHandle();
                 String value;
                 try {
-                    value = NativeStringOps.getStringValue(handle);
+                    value = NativeBridgeKt.getStringValue(handle);
                 } finally {
-                    NativeStringOps.releaseStringHandle(handle);
+                    NativeBridgeKt.releaseStringHandle(handle);
                 }
                 return value;
             } finally {

@@ -54,17 +54,17 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
         // initCharTable runs first because decodeString copies out of encodedChars, and a null
         // table makes System.arraycopy throw on the first message built.
         initCharTable();
-        // Binds the native declarations below to NativeLoader.LIBRARY. This has to finish before
+        // Binds the native declarations below to NativeLoader.library. This has to finish before
         // any native call here and before the creator below hands out instances.
-        Native.register(NativeSequence.class, NativeLoader.LIBRARY);
+        Native.register(NativeSequence.class, NativeLoader.library);
         // Registers handleCallback and a creator that wraps a bare handle as NativeSequence, so
         // code elsewhere can build instances of this class.
-        NativeBindings.register(new NativeLoader.HandleCallback() {
+        NativeBridge2.bindWithHandler(new NativeLoader.NativeCallback() {
             @Override
-            public final int invoke(NormeRix ref) {
+            public final int handle(NormeRix ref) {
                 return NativeSequence.handleCallback(ref);
             }
-        }, NativeSequence.class, new NormeRix2.Creator() {
+        }, NativeSequence.class, new NormeRix2.NativeFactory() {
             @Override
             public final NormeRix2 create(PointerRef3 handle) {
                 return new NativeSequence(handle, (byte) 0);
@@ -92,7 +92,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
         double value;
         try {
             // valueRef is read only after NativeChecks.checkValid has accepted the status.
-            NativeChecks.checkValid(a(getHandle(), index, NativeBridgeKt.getNative(accessors), string.getHandle(), valueRef));
+            NativeChecks.checkValid(a(getHandle(), index, NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), valueRef));
             value = valueRef.getValue();
         } finally {
             string.dispose();
@@ -113,7 +113,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
         long[] values = new long[count];
         NativeString string = new NativeString(null);
         try {
-            NativeChecks.checkValid(a(getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), values, count));
+            NativeChecks.checkValid(a(getHandle(), NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), values, count));
         } finally {
             string.dispose();
         }
@@ -140,7 +140,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
             NativeString string = new NativeString(null);
             char value;
             try {
-                NativeChecks.checkValid(a(getHandle(), index, NativeBridgeKt.getNative(accessors), string.getHandle(), charRef));
+                NativeChecks.checkValid(a(getHandle(), index, NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), charRef));
                 value = charRef.getPointer().getChar(0L);
             } finally {
                 string.dispose();
@@ -155,7 +155,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
         ByteByReference byteRef = new ByteByReference();
         NativeString string = new NativeString(null);
         try {
-            NativeChecks.checkValid(a(getHandle(), index, NativeBridgeKt.getNative(accessors), string.getHandle(), byteRef));
+            NativeChecks.checkValid(a(getHandle(), index, NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), byteRef));
             // Only the first char of the decoded result is returned. string is disposed in finally
             // even on this early return.
             return NativeBridgeKt.decodeBytesToChars(new byte[]{byteRef.getValue()})[0];
@@ -176,7 +176,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
         short[] values = new short[count];
         NativeString string = new NativeString(null);
         try {
-            NativeChecks.checkValid(a(sequence.getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), values, count));
+            NativeChecks.checkValid(a(sequence.getHandle(), NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), values, count));
         } finally {
             string.dispose();
         }
@@ -207,7 +207,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
         int[] values = new int[count];
         NativeString string = new NativeString(null);
         try {
-            NativeChecks.checkValid(a(getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), values, count));
+            NativeChecks.checkValid(a(getHandle(), NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), values, count));
         } finally {
             string.dispose();
         }
@@ -257,7 +257,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                     address = Pointer.nativeValue(pointer);
                 }
                 if (address != 0L) {
-                    result = NativeHandles.fromAddress(address);
+                    result = NativeHandles.b(address);
                 } else {
                     result = null;
                 }
@@ -286,7 +286,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                 boolean narrow = getAccessors().contains(Accessors.NARROW);
                                 IntByReference coreTypeRef = new IntByReference();
                                 NativeChecks.checkValid(NativeSessionOps.k(typeInfo.getHandle(), coreTypeRef));
-                                NativeCore coreType = NativeCore.fromValue(coreTypeRef.getValue());
+                                NativeCore coreType = NativeCore.fromCode(coreTypeRef.getValue());
                                 int ordinal;
                                 try {
                                     // The switch keys on NativeCore's ordinal, so reordering or
@@ -310,7 +310,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                                 NativeString string = new NativeString(null);
                                                 byte value;
                                                 try {
-                                                    NativeChecks.checkValid(b(getHandle(), index, NativeBridgeKt.getNative(accessors), string.getHandle(), byteRef));
+                                                    NativeChecks.checkValid(b(getHandle(), index, NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), byteRef));
                                                     value = byteRef.getValue();
                                                 } finally {
                                                     string.dispose();
@@ -329,7 +329,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                             NativeString string = new NativeString(null);
                                             byte value;
                                             try {
-                                                NativeChecks.checkValid(b(getHandle(), index, NativeBridgeKt.getNative(accessors), string.getHandle(), byteRef));
+                                                NativeChecks.checkValid(b(getHandle(), index, NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), byteRef));
                                                 value = byteRef.getValue();
                                             } finally {
                                                 string.dispose();
@@ -391,7 +391,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                             PointerRef2 sizeRef = new PointerRef2();
                                             NativeString string = new NativeString(null);
                                             try {
-                                                NativeChecks.checkValid(a(getHandle(), index, NativeBridgeKt.getNative(accessors), string.getHandle(), sizeRef));
+                                                NativeChecks.checkValid(a(getHandle(), index, NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), sizeRef));
                                                 result = sizeRef.value();
                                             } finally {
                                                 string.dispose();
@@ -403,7 +403,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                             PointerRef2 sizeRef = new PointerRef2();
                                             NativeString string = new NativeString(null);
                                             try {
-                                                NativeChecks.checkValid(a(getHandle(), index, NativeBridgeKt.getNative(accessors), string.getHandle(), sizeRef));
+                                                NativeChecks.checkValid(a(getHandle(), index, NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), sizeRef));
                                                 result = sizeRef.value();
                                             } finally {
                                                 string.dispose();
@@ -417,7 +417,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                             PointerByReference pointerRef = new PointerByReference();
                                             NativeString string = new NativeString(null);
                                             try {
-                                                NativeChecks.checkValid(a(getHandle(), index, NativeBridgeKt.getNative(accessors), string.getHandle(), pointerRef));
+                                                NativeChecks.checkValid(a(getHandle(), index, NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), pointerRef));
                                                 result = pointerRef.getValue();
                                             } finally {
                                                 string.dispose();
@@ -469,7 +469,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                             try {
                                                 handle = getHandle();
                                                 typeHandle = typeInfo.getHandle();
-                                                flags = NativeBridgeKt.getNative(accessors);
+                                                flags = NativeBridgeKt.combineEnumFlags(accessors);
                                                 name = string.getHandle();
                                                 // valueSize tells the native side how many bytes the
                                                 // out parameter can take. It has to stay 8 to match
@@ -535,7 +535,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                             try {
                                                 handle = getHandle();
                                                 typeHandle = NativeRange.typeInfo().getHandle();
-                                                flags = NativeBridgeKt.getNative(accessors);
+                                                flags = NativeBridgeKt.combineEnumFlags(accessors);
                                                 name = string.getHandle();
                                                 // 8 is the byte size the range buffer is read with,
                                                 // and it has to match RangeBuffer's layout.
@@ -572,7 +572,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                             try {
                                                 handle = getHandle();
                                                 typeHandle = typeInfo.getHandle();
-                                                flags = NativeBridgeKt.getNative(accessors);
+                                                flags = NativeBridgeKt.combineEnumFlags(accessors);
                                                 name = string.getHandle();
                                                 valueSize = new SizeT(8L);
                                                 memory = string;
@@ -607,7 +607,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                             try {
                                                 handle = getHandle();
                                                 typeHandle = typeInfo.getHandle();
-                                                flags = NativeBridgeKt.getNative(accessors);
+                                                flags = NativeBridgeKt.combineEnumFlags(accessors);
                                                 name = string.getHandle();
                                                 // 16 is the byte size the DoublePairBuffer is read
                                                 // with, and it has to match that buffer's layout.
@@ -644,7 +644,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                             try {
                                                 handle = getHandle();
                                                 typeHandle = typeInfo.getHandle();
-                                                flags = NativeBridgeKt.getNative(accessors);
+                                                flags = NativeBridgeKt.combineEnumFlags(accessors);
                                                 name = string.getHandle();
                                                 // A UUID is 128 bits, so the buffer takes 16 bytes.
                                                 valueSize = new SizeT(16L);
@@ -728,7 +728,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                                                             // Enum values are always read as 4 bytes, and the
                                                                             // size passed must match IntByReference.
                                                                             NativeChecks.checkValid(a(getHandle(), index, typeInfo.getHandle(),
-                                                                                    NativeBridgeKt.getNative(accessors), string.getHandle(),
+                                                                                    NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(),
                                                                                     valueRef, new SizeT(4L)));
                                                                             value = valueRef.getValue();
                                                                             // ByteOrder is mapped by hand rather than through
@@ -970,7 +970,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                                     try {
                                                         string = new NativeString(null);
                                                         try {
-                                                            NativeChecks.checkValid(a(getHandle(), index, typeInfo.getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), buffer,
+                                                            NativeChecks.checkValid(a(getHandle(), index, typeInfo.getHandle(), NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), buffer,
                                                                     new SizeT(buffer.size())));
                                                         } catch (Throwable caught) {
                                                             error = caught;
@@ -1025,7 +1025,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                             // check and ends in the UnsupportedOperationException.
                                             IntByReference underlyingRef = new IntByReference();
                                             NativeChecks.checkValid(NativeSessionOps.j(typeInfo.getHandle(), underlyingRef));
-                                            NativeCore coreType = NativeCore.fromValue(underlyingRef.getValue());
+                                            NativeCore coreType = NativeCore.fromCode(underlyingRef.getValue());
                                             BooleanRef unsignedRef = new BooleanRef(0);
                                             NativeChecks.checkValid(NativeSessionOps.g(typeInfo.getHandle(), unsignedRef));
                                             boolean unsignedAllowed = unsignedRef.booleanValue();
@@ -1061,7 +1061,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                                                                         break shortValue;
                                                                                     }
                                                                                     ByteByReference byteRef = new ByteByReference();
-                                                                                    NativeChecks.checkValid(a(getHandle(), index, typeInfo.getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(),
+                                                                                    NativeChecks.checkValid(a(getHandle(), index, typeInfo.getHandle(), NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(),
                                                                                             byteRef, new SizeT(1L)));
                                                                                     ByteValueMapping byteMapping = (ByteValueMapping) binding;
                                                                                     byteRef.getValue();
@@ -1097,7 +1097,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                                                                     }
                                                                                     if (coreType == NativeCore.INT32 || unsignedAllowed && coreType == NativeCore.UINT32) {
                                                                                         IntByReference intRef = new IntByReference();
-                                                                                        NativeChecks.checkValid(a(getHandle(), index, typeInfo.getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(),
+                                                                                        NativeChecks.checkValid(a(getHandle(), index, typeInfo.getHandle(), NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(),
                                                                                                 intRef, new SizeT(4L)));
                                                                                         // The constructor receives the raw int. INT32 and
                                                                                         // UINT32 share this path, so an unsigned value above
@@ -1183,7 +1183,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                                                                     throw (InvocationTargetException) null;
                                                                                 }
                                                                                 LongByReference longRef = new LongByReference();
-                                                                                NativeChecks.checkValid(a(getHandle(), index, typeInfo.getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(),
+                                                                                NativeChecks.checkValid(a(getHandle(), index, typeInfo.getHandle(), NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(),
                                                                                         longRef, new SizeT(8L)));
                                                                                 KeyFunction longMapping = (KeyFunction) binding;
                                                                                 longRef.getValue();
@@ -1209,7 +1209,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                                                     try {
                                                                         try {
                                                                             ShortByReference shortRef = new ShortByReference();
-                                                                            NativeChecks.checkValid(a(getHandle(), index, typeInfo.getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(),
+                                                                            NativeChecks.checkValid(a(getHandle(), index, typeInfo.getHandle(), NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(),
                                                                                     shortRef, new SizeT(2L)));
                                                                             // INT16 and UINT16 share this path, so an unsigned
                                                                             // 65535 reaches the constructor as (short) -1.
@@ -1389,7 +1389,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                 try {
                     NativeString string = new NativeString(null);
                     try {
-                        NativeChecks.checkValid(a(getHandle(), NativeBridgeKt.getNative(noAccessors), string.getHandle(), pointerArray, pointerArray.count()));
+                        NativeChecks.checkValid(a(getHandle(), NativeBridgeKt.combineEnumFlags(noAccessors), string.getHandle(), pointerArray, pointerArray.count()));
                         pointers = pointerArray.toArray();
                     } finally {
                         string.dispose();
@@ -1418,7 +1418,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                     } else {
                         address = Pointer.nativeValue(pointer);
                     }
-                    objects[position] = address == 0L ? null : NativeHandles.fromAddress(address);
+                    objects[position] = address == 0L ? null : NativeHandles.b(address);
                 }
             } else {
                 result = null;
@@ -1451,7 +1451,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                             }
                             IntByReference coreTypeRef = new IntByReference();
                             NativeChecks.checkValid(NativeSessionOps.k(typeInfo.getHandle(), coreTypeRef));
-                            NativeCore coreType = NativeCore.fromValue(coreTypeRef.getValue());
+                            NativeCore coreType = NativeCore.fromCode(coreTypeRef.getValue());
                             int ordinal;
                             try {
                                 ordinal = (Integer) Enum.class.getMethod("ordinal", null).invoke(coreType, null);
@@ -1474,7 +1474,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                         result = bytes;
                                         NativeString string = new NativeString(null);
                                         try {
-                                            NativeChecks.checkValid(b(getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), bytes, length));
+                                            NativeChecks.checkValid(b(getHandle(), NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), bytes, length));
                                         } finally {
                                             string.dispose();
                                         }
@@ -1492,7 +1492,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                         result = bytes;
                                         NativeString string = new NativeString(null);
                                         try {
-                                            NativeChecks.checkValid(b(getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), bytes, length));
+                                            NativeChecks.checkValid(b(getHandle(), NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), bytes, length));
                                         } finally {
                                             string.dispose();
                                         }
@@ -1538,7 +1538,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                         result = floats;
                                         NativeString string = new NativeString(null);
                                         try {
-                                            NativeChecks.checkValid(a(getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), floats, length));
+                                            NativeChecks.checkValid(a(getHandle(), NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), floats, length));
                                         } finally {
                                             string.dispose();
                                         }
@@ -1551,7 +1551,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                         result = doubles;
                                         NativeString string = new NativeString(null);
                                         try {
-                                            NativeChecks.checkValid(a(getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), doubles, length));
+                                            NativeChecks.checkValid(a(getHandle(), NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), doubles, length));
                                         } finally {
                                             string.dispose();
                                         }
@@ -1564,7 +1564,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                         result = booleans;
                                         NativeString string = new NativeString(null);
                                         try {
-                                            NativeChecks.checkValid(a(getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), booleans, length));
+                                            NativeChecks.checkValid(a(getHandle(), NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), booleans, length));
                                         } finally {
                                             string.dispose();
                                         }
@@ -1578,7 +1578,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                         try {
                                             NativeString string = new NativeString(null);
                                             try {
-                                                NativeChecks.checkValid(a(getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), sizes, sizes.count()));
+                                                NativeChecks.checkValid(a(getHandle(), NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), sizes, sizes.count()));
                                                 result = (SizeT[]) sizes.toArray();
                                             } finally {
                                                 string.dispose();
@@ -1594,7 +1594,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                         try {
                                             NativeString string = new NativeString(null);
                                             try {
-                                                NativeChecks.checkValid(a(getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), sizes, sizes.count()));
+                                                NativeChecks.checkValid(a(getHandle(), NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), sizes, sizes.count()));
                                                 result = (SizeT[]) sizes.toArray();
                                             } finally {
                                                 string.dispose();
@@ -1610,7 +1610,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                         try {
                                             NativeString string = new NativeString(null);
                                             try {
-                                                NativeChecks.checkValid(a(getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), pointerArray, pointerArray.count()));
+                                                NativeChecks.checkValid(a(getHandle(), NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), pointerArray, pointerArray.count()));
                                                 result = (Pointer[]) pointerArray.toArray();
                                             } finally {
                                                 string.dispose();
@@ -1627,7 +1627,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                         result = ints;
                                         NativeString string = new NativeString(null);
                                         try {
-                                            NativeChecks.checkValid(b(getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), ints, length));
+                                            NativeChecks.checkValid(b(getHandle(), NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), ints, length));
                                         } finally {
                                             string.dispose();
                                         }
@@ -1644,12 +1644,12 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                                 int length = size();
                                                 char[] chars = new char[length];
                                                 result = chars;
-                                                NativeChecks.checkValid(a(getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), chars, length));
+                                                NativeChecks.checkValid(a(getHandle(), NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), chars, length));
                                                 break;
                                             }
                                             int length = size();
                                             byte[] raw = new byte[length];
-                                            NativeChecks.checkValid(a(getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), raw, length));
+                                            NativeChecks.checkValid(a(getHandle(), NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), raw, length));
                                             // On the narrow path the raw bytes are decoded
                                             // together, and the returned char[] is whatever
                                             // decodeBytesToChars produces from them.
@@ -1666,7 +1666,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                         try {
                                             NativeString string = new NativeString(null);
                                             try {
-                                                NativeChecks.checkValid(a(getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), strings, strings.count()));
+                                                NativeChecks.checkValid(a(getHandle(), NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), strings, strings.count()));
                                                 result = (String[]) strings.toArray();
                                             } finally {
                                                 string.dispose();
@@ -1707,7 +1707,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                         try {
                                             NativeString string = new NativeString(null);
                                             try {
-                                                NativeChecks.checkValid(a(getHandle(), typeInfo.getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), dates, new SizeT(dates.size()), dates.count()));
+                                                NativeChecks.checkValid(a(getHandle(), typeInfo.getHandle(), NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), dates, new SizeT(dates.size()), dates.count()));
                                                 result = dates.toArray();
                                             } finally {
                                                 string.dispose();
@@ -1725,7 +1725,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                             try {
                                                 // Range arrays use NativeRange's own type
                                                 // descriptor, matching the single-element read.
-                                                NativeChecks.checkValid(a(getHandle(), NativeRange.typeInfo().getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), ranges, new SizeT(ranges.size()),
+                                                NativeChecks.checkValid(a(getHandle(), NativeRange.typeInfo().getHandle(), NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), ranges, new SizeT(ranges.size()),
                                                         ranges.count()));
                                                 result = ranges.toArray();
                                             } finally {
@@ -1742,7 +1742,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                         try {
                                             NativeString string = new NativeString(null);
                                             try {
-                                                NativeChecks.checkValid(a(getHandle(), typeInfo.getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), ranges, new SizeT(ranges.size()), ranges.count()));
+                                                NativeChecks.checkValid(a(getHandle(), typeInfo.getHandle(), NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), ranges, new SizeT(ranges.size()), ranges.count()));
                                                 result = ranges.toArray();
                                             } finally {
                                                 string.dispose();
@@ -1772,7 +1772,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                             try {
                                                 handle = getHandle();
                                                 typeHandle = typeInfo.getHandle();
-                                                flags = NativeBridgeKt.getNative(accessors);
+                                                flags = NativeBridgeKt.combineEnumFlags(accessors);
                                                 name = string.getHandle();
                                                 totalSize = new SizeT(structs.size());
                                                 elementCount = structs.count();
@@ -1806,7 +1806,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                         try {
                                             NativeString string = new NativeString(null);
                                             try {
-                                                NativeChecks.checkValid(a(getHandle(), typeInfo.getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), uuids, new SizeT(uuids.size()), uuids.count()));
+                                                NativeChecks.checkValid(a(getHandle(), typeInfo.getHandle(), NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), uuids, new SizeT(uuids.size()), uuids.count()));
                                                 values = uuids.toArray();
                                             } finally {
                                                 string.dispose();
@@ -1835,7 +1835,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                         try {
                             NativeString string = new NativeString(null);
                             try {
-                                NativeChecks.checkValid(a(getHandle(), typeInfo.getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), refs, refs.count()));
+                                NativeChecks.checkValid(a(getHandle(), typeInfo.getHandle(), NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), refs, refs.count()));
                                 objects = (NormeRix2[]) refs.toArray();
                             } finally {
                                 string.dispose();
@@ -1884,7 +1884,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                         } else {
                                             IntByReference underlyingRef = new IntByReference();
                                             NativeChecks.checkValid(NativeSessionOps.j(typeInfo.getHandle(), underlyingRef));
-                                            NativeCore coreType = NativeCore.fromValue(underlyingRef.getValue());
+                                            NativeCore coreType = NativeCore.fromCode(underlyingRef.getValue());
                                             BooleanRef unsignedRef = new BooleanRef(0);
                                             NativeChecks.checkValid(NativeSessionOps.g(typeInfo.getHandle(), unsignedRef));
                                             boolean unsignedAllowed = unsignedRef.booleanValue();
@@ -1947,7 +1947,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                 try {
                                     NativeString string = new NativeString(null);
                                     try {
-                                        NativeChecks.checkValid(a(getHandle(), typeInfo.getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), elements, new SizeT(elements.size()), elements.count()));
+                                        NativeChecks.checkValid(a(getHandle(), typeInfo.getHandle(), NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), elements, new SizeT(elements.size()), elements.count()));
                                         objects = elements.toArray();
                                     } finally {
                                         string.dispose();
@@ -2060,7 +2060,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                             // Primitive arrays clear OBJECT_ELEMENTS from the flags. The String,
                             // Date, range, pair, UUID, reference and bound paths below set it
                             // instead.
-                            NativeChecks.checkValid(b(bytes, bytes.length, NativeBridgeKt.getNative(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
+                            NativeChecks.checkValid(b(bytes, bytes.length, NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
                             PointerRef3 handle = ref.value();
                             NativeSequence sequence;
                             try {
@@ -2080,7 +2080,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                 throw new NullPointerException(nullMessage);
                             }
                             NormeRix ref = new NormeRix(0);
-                            NativeChecks.checkValid(a(shorts, shorts.length, NativeBridgeKt.getNative(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
+                            NativeChecks.checkValid(a(shorts, shorts.length, NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
                             PointerRef3 handle = ref.value();
                             NativeSequence sequence;
                             try {
@@ -2097,7 +2097,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                 throw new NullPointerException(nullMessage);
                             }
                             NormeRix ref = new NormeRix(0);
-                            NativeChecks.checkValid(a(ints, ints.length, NativeBridgeKt.getNative(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
+                            NativeChecks.checkValid(a(ints, ints.length, NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
                             PointerRef3 handle = ref.value();
                             NativeSequence sequence;
                             try {
@@ -2114,7 +2114,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                 throw new NullPointerException(nullMessage);
                             }
                             NormeRix ref = new NormeRix(0);
-                            NativeChecks.checkValid(a(longs, longs.length, NativeBridgeKt.getNative(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
+                            NativeChecks.checkValid(a(longs, longs.length, NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
                             PointerRef3 handle = ref.value();
                             NativeSequence sequence;
                             try {
@@ -2131,7 +2131,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                 throw new NullPointerException(nullMessage);
                             }
                             NormeRix ref = new NormeRix(0);
-                            NativeChecks.checkValid(a(floats, floats.length, NativeBridgeKt.getNative(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
+                            NativeChecks.checkValid(a(floats, floats.length, NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
                             PointerRef3 handle = ref.value();
                             NativeSequence sequence;
                             try {
@@ -2148,7 +2148,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                 throw new NullPointerException(nullMessage);
                             }
                             NormeRix ref = new NormeRix(0);
-                            NativeChecks.checkValid(a(doubles, doubles.length, NativeBridgeKt.getNative(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
+                            NativeChecks.checkValid(a(doubles, doubles.length, NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
                             PointerRef3 handle = ref.value();
                             NativeSequence sequence;
                             try {
@@ -2165,7 +2165,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                 throw new NullPointerException(nullMessage);
                             }
                             NormeRix ref = new NormeRix(0);
-                            NativeChecks.checkValid(a(booleans, booleans.length, NativeBridgeKt.getNative(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
+                            NativeChecks.checkValid(a(booleans, booleans.length, NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
                             PointerRef3 handle = ref.value();
                             NativeSequence sequence;
                             try {
@@ -2187,7 +2187,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                 // The SizeT array is copied into a native long array first, and
                                 // that copy is disposed in finally whether or not the sequence was
                                 // created.
-                                NativeChecks.checkValid(a(sizeArray, sizeArray.count(), NativeBridgeKt.getNative(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
+                                NativeChecks.checkValid(a(sizeArray, sizeArray.count(), NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
                                 PointerRef3 handle = ref.value();
                                 NativeSequence sequence;
                                 try {
@@ -2209,7 +2209,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                             PointerArray2 pointerArray = new PointerArray2(pointers);
                             try {
                                 NormeRix ref = new NormeRix(0);
-                                NativeChecks.checkValid(a(pointerArray, pointerArray.count(), NativeBridgeKt.getNative(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
+                                NativeChecks.checkValid(a(pointerArray, pointerArray.count(), NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
                                 PointerRef3 handle = ref.value();
                                 NativeSequence sequence;
                                 try {
@@ -2279,9 +2279,9 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                         break failed;
                                     }
                                 }
-                                NativeChecks.checkValid(a(encoded, length, NativeBridgeKt.getNative(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
+                                NativeChecks.checkValid(a(encoded, length, NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
                             } else {
-                                NativeChecks.checkValid(a(chars, chars.length, NativeBridgeKt.getNative(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
+                                NativeChecks.checkValid(a(chars, chars.length, NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
                             }
                             PointerRef3 handle = ref.value();
                             NativeSequence sequence;
@@ -2305,7 +2305,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                             try {
                                 NormeRix ref = new NormeRix(0);
                                 // Strings set OBJECT_ELEMENTS, unlike the primitive arrays above.
-                                NativeChecks.checkValid(a(stringArray, stringArray.count(), NativeBridgeKt.getNative(accessors) | Accessors.OBJECT_ELEMENTS.mask(), ref));
+                                NativeChecks.checkValid(a(stringArray, stringArray.count(), NativeBridgeKt.combineEnumFlags(accessors) | Accessors.OBJECT_ELEMENTS.mask(), ref));
                                 PointerRef3 handle = ref.value();
                                 NativeSequence sequence;
                                 try {
@@ -2339,7 +2339,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                 NativeSequence sequence;
                                 try {
                                     NormeRix ref = new NormeRix(0);
-                                    NativeChecks.checkValid(a(NativeBridgeKt.dateTypeInfo().getHandle(), dateArray, new SizeT(dateArray.size()), dateArray.count(), NativeBridgeKt.getNative(accessors) | Accessors.OBJECT_ELEMENTS.mask(), ref));
+                                    NativeChecks.checkValid(a(NativeBridgeKt.dateTypeInfo().getHandle(), dateArray, new SizeT(dateArray.size()), dateArray.count(), NativeBridgeKt.combineEnumFlags(accessors) | Accessors.OBJECT_ELEMENTS.mask(), ref));
                                     PointerRef3 handle = ref.value();
                                     try {
                                         dateArray.detach();
@@ -2360,7 +2360,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                 NativeSequence sequence;
                                 try {
                                     NormeRix ref = new NormeRix(0);
-                                    NativeChecks.checkValid(a(NativeRange.typeInfo().getHandle(), rangeArray, new SizeT(rangeArray.size()), rangeArray.count(), NativeBridgeKt.getNative(accessors) | Accessors.OBJECT_ELEMENTS.mask(), ref));
+                                    NativeChecks.checkValid(a(NativeRange.typeInfo().getHandle(), rangeArray, new SizeT(rangeArray.size()), rangeArray.count(), NativeBridgeKt.combineEnumFlags(accessors) | Accessors.OBJECT_ELEMENTS.mask(), ref));
                                     PointerRef3 handle = ref.value();
                                     try {
                                         rangeArray.detach();
@@ -2383,7 +2383,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                 NativeSequence sequence;
                                 try {
                                     NormeRix ref = new NormeRix(0);
-                                    NativeChecks.checkValid(a(DoublePair.typeInfo().getHandle(), pairArray, new SizeT(pairArray.size()), pairArray.count(), NativeBridgeKt.getNative(accessors) | Accessors.OBJECT_ELEMENTS.mask(), ref));
+                                    NativeChecks.checkValid(a(DoublePair.typeInfo().getHandle(), pairArray, new SizeT(pairArray.size()), pairArray.count(), NativeBridgeKt.combineEnumFlags(accessors) | Accessors.OBJECT_ELEMENTS.mask(), ref));
                                     PointerRef3 handle = ref.value();
                                     try {
                                         pairArray.detach();
@@ -2411,7 +2411,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                     // the range and pair paths.
                                     NativeChecks.checkValid(a(((NativeSessionOps) NativeBridgeKt.dispatch(new Object[0], -1854999291, 1854999296,
                                             (int) System.currentTimeMillis())).getHandle(), uuidArray, new SizeT(uuidArray.size()), uuidArray.count(),
-                                            NativeBridgeKt.getNative(accessors) | Accessors.OBJECT_ELEMENTS.mask(), ref));
+                                            NativeBridgeKt.combineEnumFlags(accessors) | Accessors.OBJECT_ELEMENTS.mask(), ref));
                                     PointerRef3 handle = ref.value();
                                     try {
                                         uuidArray.detach();
@@ -2486,7 +2486,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                             NativeSequence sequence;
                             try {
                                 NormeRix ref = new NormeRix(0);
-                                NativeChecks.checkValid(a(elementInfo.getHandle(), refArray, refArray.count(), NativeBridgeKt.getNative(accessors) | Accessors.OBJECT_ELEMENTS.mask(), ref));
+                                NativeChecks.checkValid(a(elementInfo.getHandle(), refArray, refArray.count(), NativeBridgeKt.combineEnumFlags(accessors) | Accessors.OBJECT_ELEMENTS.mask(), ref));
                                 PointerRef3 handle = ref.value();
                                 try {
                                     refArray.detach();
@@ -2563,7 +2563,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                     } else {
                                         IntByReference underlyingRef = new IntByReference();
                                         NativeChecks.checkValid(NativeSessionOps.j(elementInfo.getHandle(), underlyingRef));
-                                        NativeCore coreType = NativeCore.fromValue(underlyingRef.getValue());
+                                        NativeCore coreType = NativeCore.fromCode(underlyingRef.getValue());
                                         BooleanRef unsignedRef = new BooleanRef(0);
                                         NativeChecks.checkValid(NativeSessionOps.g(elementInfo.getHandle(), unsignedRef));
                                         boolean unsignedAllowed = unsignedRef.booleanValue();
@@ -2611,7 +2611,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                 NormeRix ref = new NormeRix(0);
                                 // The element wrapper's byte size and count go to the native side
                                 // together, and detach runs only once a handle exists.
-                                NativeChecks.checkValid(a(elementInfo.getHandle(), elements, new SizeT(elements.size()), elements.count(), NativeBridgeKt.getNative(accessors) | Accessors.OBJECT_ELEMENTS.mask(), ref));
+                                NativeChecks.checkValid(a(elementInfo.getHandle(), elements, new SizeT(elements.size()), elements.count(), NativeBridgeKt.combineEnumFlags(accessors) | Accessors.OBJECT_ELEMENTS.mask(), ref));
                                 PointerRef3 handle = ref.value();
                                 try {
                                     elements.detach();
@@ -2678,7 +2678,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                                     NormeRix ref;
                                                     try {
                                                         ref = new NormeRix(0);
-                                                        NativeChecks.checkValid(a(pointer, length, firstText, secondText, thirdText, NativeBridgeKt.getNative(accessors) | Accessors.OBJECT_ELEMENTS.mask(), ref));
+                                                        NativeChecks.checkValid(a(pointer, length, firstText, secondText, thirdText, NativeBridgeKt.combineEnumFlags(accessors) | Accessors.OBJECT_ELEMENTS.mask(), ref));
                                                     } catch (Throwable caught) {
                                                         releaseError = caught;
                                                         break createFailed;
@@ -2767,7 +2767,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                     // A non-null item is stored as the address
                                     // NativeHandles.toAddress gives it. A null item leaves a null
                                     // slot, which reads back as a null element.
-                                    element = new Pointer(NativeHandles.toAddress(item));
+                                    element = new Pointer(NativeHandles.a(item));
                                     break elementSet;
                                 }
                             } catch (Throwable caught) {
@@ -2804,7 +2804,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                 address = Pointer.nativeValue(element);
                             }
                             if (address != 0L) {
-                                NativeHandles.freeAddress(address);
+                                NativeHandles.a(address);
                             }
                             cleanIndex++;
                             cleanOffset += Pointer.SIZE;
@@ -2848,7 +2848,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
         NativeString string = new NativeString(null);
         int value;
         try {
-            NativeChecks.checkValid(b(getHandle(), index, NativeBridgeKt.getNative(accessors), string.getHandle(), valueRef));
+            NativeChecks.checkValid(b(getHandle(), index, NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), valueRef));
             value = valueRef.getValue();
         } finally {
             string.dispose();
@@ -2868,7 +2868,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
         NativeString string = new NativeString(null);
         short value;
         try {
-            NativeChecks.checkValid(a(getHandle(), index, NativeBridgeKt.getNative(accessors), string.getHandle(), valueRef));
+            NativeChecks.checkValid(a(getHandle(), index, NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), valueRef));
             value = valueRef.getValue();
         } finally {
             string.dispose();
@@ -2929,7 +2929,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
         NativeString string = new NativeString(null);
         String value;
         try {
-            NativeChecks.checkValid(a(getHandle(), index, NativeBridgeKt.getNative(accessors), string.getHandle(), stringRef));
+            NativeChecks.checkValid(a(getHandle(), index, NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), stringRef));
             NullPointerHandle nativeHandle = stringRef.value();
             try {
                 value = NativeBridgeKt.getStringValue(nativeHandle);
@@ -2958,7 +2958,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
         NativeString string = new NativeString(null);
         long value;
         try {
-            NativeChecks.checkValid(a(sequence.getHandle(), index, NativeBridgeKt.getNative(accessors), string.getHandle(), valueRef));
+            NativeChecks.checkValid(a(sequence.getHandle(), index, NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), valueRef));
             value = valueRef.getValue();
         } finally {
             string.dispose();
@@ -2983,7 +2983,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
         NativeString string = new NativeString(null);
         float value;
         try {
-            NativeChecks.checkValid(a(sequence.getHandle(), index, NativeBridgeKt.getNative(accessors), string.getHandle(), valueRef));
+            NativeChecks.checkValid(a(sequence.getHandle(), index, NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), valueRef));
             value = valueRef.getValue();
         } finally {
             string.dispose();
@@ -3005,7 +3005,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
         NativeString string = new NativeString(null);
         int value;
         try {
-            NativeChecks.checkValid(a(getHandle(), index, NativeBridgeKt.getNative(accessors), string.getHandle(), valueRef));
+            NativeChecks.checkValid(a(getHandle(), index, NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), valueRef));
             value = valueRef.getValue();
         } finally {
             string.dispose();
@@ -3246,7 +3246,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
         NativeString string = new NativeString(null);
         boolean value;
         try {
-            NativeChecks.checkValid(a(getHandle(), index, NativeBridgeKt.getNative(accessors), string.getHandle(), resultRef));
+            NativeChecks.checkValid(a(getHandle(), index, NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), resultRef));
             value = resultRef.booleanValue();
         } finally {
             string.dispose();
@@ -3285,7 +3285,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
             NativeString string = new NativeString(null);
             Pointer value;
             try {
-                NativeChecks.checkValid(a(getHandle(), index, NativeBridgeKt.getNative(noAccessors), string.getHandle(), pointerRef));
+                NativeChecks.checkValid(a(getHandle(), index, NativeBridgeKt.combineEnumFlags(noAccessors), string.getHandle(), pointerRef));
                 value = pointerRef.getValue();
             } finally {
                 string.dispose();
@@ -3350,7 +3350,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
         NativeString string = new NativeString(null);
         NormeRix2 value;
         try {
-            NativeChecks.checkValid(a(getHandle(), index, typeInfo.getHandle(), NativeBridgeKt.getNative(accessors), string.getHandle(), ref));
+            NativeChecks.checkValid(a(getHandle(), index, typeInfo.getHandle(), NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), ref));
             PointerRef3 handle = ref.value();
             try {
                 value = NormeRix2.obtain(handle, true, accessors.contains(Accessors.SHARED), NormeRix2.class);

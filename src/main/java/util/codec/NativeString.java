@@ -37,13 +37,13 @@ public final class NativeString extends NativeMemory {
         if (NativeRuntime.enabled) {
             text = value;
 
-            NativeStatus.checkValid(
+            NativeChecks.checkValid(
                     a(new Pointer(address),
                                      value.length(),
                                      this,
                                      handleRef));
         } else {
-            NativeStatus.checkValid(
+            NativeChecks.checkValid(
                     a(NativeRuntime.context.getId(),
                                      new Pointer(address),
                                      new SizeT((long) value.length() << 1),
@@ -61,7 +61,7 @@ public final class NativeString extends NativeMemory {
         if (address != 0)
             NativeLib2.releaseChars(text, address);
 
-        NativeRuntime.releaseStringHandle(handle);
+        NativeBridgeKt.releaseStringHandle(handle);
         super.release(freeFromParent);
     }
 

@@ -32,7 +32,7 @@ public final class NativeStringArray extends NativeArray3<String> {
                     NativeString nativeStringObject = new NativeString(string);
                     try {
                         // 写入字符串副本的指针。
-                        setPointer(offset, NativeStrings.copyStringHandle(nativeStringObject.getHandle()).getPointer());
+                        setPointer(offset, NativeBridgeKt.copyStringHandle(nativeStringObject.getHandle()).getPointer());
                     } finally {
                         // 释放临时字符串。
                         nativeStringObject.dispose();
@@ -60,7 +60,7 @@ public final class NativeStringArray extends NativeArray3<String> {
             if (NullPointerHandle.NULL.equals(handle)) {
                 strings[i] = null;
             } else {
-                strings[i] = NativeStrings.getStringValue(handle);
+                strings[i] = NativeBridgeKt.getStringValue(handle);
             }
         }
     }

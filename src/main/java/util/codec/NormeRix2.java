@@ -68,12 +68,12 @@ public class NormeRix2 extends NativeResource {
         if (owned) {
             // Only the weak self reference goes into the wrapper, not this. The wrapper is
             // released whether or not the attach call fails.
-            PointerWrapper wrapper = NativeUtils.createWrapper(sentinel, selfReference());
+            PointerWrapper wrapper = NativeBridgeKt.createPointer(sentinel, selfReference());
             try {
                 int attachRes = a(getHandle(), wrapper);
                 NativeChecks.checkValid(attachRes);
             } finally {
-                NativeUtils.releaseWrapper(wrapper);
+                NativeBridgeKt.releaseHandle(wrapper);
             }
             // Runs after the attach succeeds, so parent is set only for owned instances.
             this.initOwner();
@@ -100,11 +100,11 @@ public class NormeRix2 extends NativeResource {
                 NativeChecks.checkValid(queryResult);
                 NullPointerHandle nameHandle = ref.getHandle();
                 try {
-                    str = NativeUtils.getStringValue(nameHandle);
+                    str = NativeBridgeKt.getStringValue(nameHandle);
                 } finally {
                     // The string handle is released even if reading it throws. nameRef is disposed
                     // after that, in the outer finally.
-                    NativeUtils.releaseStringHandle(nameHandle);
+                    NativeBridgeKt.releaseStringHandle(nameHandle);
                 }
                 name = str;
             } finally {
@@ -173,11 +173,11 @@ public class NormeRix2 extends NativeResource {
         initKeySeed();
         // Binds the native methods declared above; every later call into them depends on this.
         Native.register(NormeRix2.class, NativeLoader.library);
-        TypeRegistry.bindWithHandler(NormeRix2::access$2500, NormeRix2.class,
+        NativeBridge2.bindWithHandler(NormeRix2::access$2500, NormeRix2.class,
                 reference -> new NormeRix2(reference, false));
-        TypeRegistry.bindWithListener(NormeRix2::access$2600, TouchListener.class, new Tag() {
+        NativeBridge2.bindWithListener(NormeRix2::access$2600, TouchListener.class, new Tag() {
         });
-        TypeRegistry.bindWithListener(NormeRix2::access$2700, PropertyChangeListener.class, new NativeCallback() {
+        NativeBridge2.bindWithListener(NormeRix2::access$2700, PropertyChangeListener.class, new NativeCallback() {
         });
     }
 
@@ -194,7 +194,7 @@ public class NormeRix2 extends NativeResource {
             NativeChecks.checkValid(res);
             Pointer handle = p.getValue();
             try {
-                TypeBinding b = (TypeBinding) TypeRegistry.findBinding(handle, k);
+                TypeBinding b = (TypeBinding) NativeBridge2.wrapPointer(handle, k);
                 if (b == null) {
                     char[] chars = {'\u73bf', '\u3d0c', '\ua8fb', '\u73f1', '\u43c4', '\u1ad8', '\u5595', '\u6159',
                             '\u895a', '\u443f', '\u5f74', '\u6c3a', '\u86a7', '\u4eb2', '\u5a0f', '\u6b90',
@@ -375,13 +375,13 @@ public class NormeRix2 extends NativeResource {
         // The detach uses a new wrapper around the same weak self reference, and it runs only for
         // owned instances.
         if (!isOpen2() && owned) {
-            final PointerWrapper wrapper = NativeUtils.createWrapper(sentinel, selfReference());
+            final PointerWrapper wrapper = NativeBridgeKt.createPointer(sentinel, selfReference());
             try {
                 assertClosed();
                 int detachRes = b(handle, wrapper);
                 NativeChecks.checkValid(detachRes);
             } finally {
-                NativeUtils.releaseWrapper(wrapper);
+                NativeBridgeKt.releaseHandle(wrapper);
             }
         }
         if (isTracked()) {

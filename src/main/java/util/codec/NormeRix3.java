@@ -8,14 +8,14 @@ import com.sun.jna.Native;
 public class NormeRix3 extends NormeRix2 implements Cloneable {
     private static native int g(NormeRix ref);
     static {
-        Native.register(NormeRix3.class, NativeLoader.LIBRARY);
+        Native.register(NormeRix3.class, NativeLoader.library);
         // This registration also passes NativeMap2.class alongside the handler and the factory.
-        NativeBridge.registerClass(new NativeLoader.InvocationHandler() {
+        NativeBridge2.bindWithHandler(new NativeLoader.NativeCallback() {
             @Override
-            public final int onInvoke(NormeRix ref) {
+            public final int handle(NormeRix ref) {
                 return NormeRix3.g(ref);
             }
-        }, NormeRix3.class, new NormeRix2.Factory() {
+        }, NormeRix3.class, new NormeRix2.NativeFactory() {
             @Override
             public final NormeRix2 create(PointerRef3 handle) {
                 // Handles wrapped by the bridge get fullAccess false.

@@ -68,7 +68,7 @@ public final class PrimeCurve2
 		stepB = next % 128;
 	}
 
-	private ProjectivePoint infinity = new ProjectivePoint(
+	private FpPoint infinity = new FpPoint(
 			this, null, null);
 
 	public PrimeCurve2() {
@@ -119,7 +119,7 @@ public final class PrimeCurve2
 		byte[] thirdBytes = Hex
 				.decode(((String) thirdDecoded[0])
 						.intern());
-		groupOrder = new BigInteger(1, thirdBytes);
+		super.order = new BigInteger(1, thirdBytes);
 		this.cofactor = BigInteger
 				.valueOf(((long) (0x0001)));
 		this.coordinateSystem = 2;
@@ -169,7 +169,7 @@ public final class PrimeCurve2
 			final FieldElement x,
 			final FieldElement y, final boolean compressed) {
 		{
-			final ECPoint point = new ProjectivePoint(
+			final ECPoint point = new FpPoint(
 					this, x, y, compressed);
 			int next = stepB + 51;
 			stepA = next % 128;
@@ -183,7 +183,7 @@ public final class PrimeCurve2
 			final FieldElement y,
 			final FieldElement[] extraCoordinates, final boolean compressed) {
 		{
-			final ECPoint point = new ProjectivePoint(
+			final ECPoint point = new FpPoint(
 					this, x, y, extraCoordinates, compressed);
 			int next = stepA + 109;
 			stepB = next % 128;

@@ -26,7 +26,7 @@ public final class PrimeCurve3
     private static int currentProtectedPackageId = 1;
     public static final BigInteger modulus;
     private static int flowCounter;
-    private PointImpl infinity = new PointImpl(this, null, null);
+    private FpPoint infinity = new FpPoint(this, null, null);
 
     static {
         initStatics();
@@ -62,14 +62,14 @@ public final class PrimeCurve3
         Object[] resultA = new Object[1];
         decryptInto(encodedA, lengthA, keyA, resultA);
         byte[] bytesA = Hex.decode(((String) resultA[0]).intern());
-        this.coeffA = fromBigInteger(new BigInteger(1, bytesA));
+        this.coefficientA = fromBigInteger(new BigInteger(1, bytesA));
         char[] encodedB = {};
         int lengthB = TextUtils.indexOf("", '0', 0) + 33;
         byte keyB = (byte) (MotionEvent.axisFromString("") + 122);
         Object[] resultB = new Object[1];
         decryptInto(encodedB, lengthB, keyB, resultB);
         byte[] bytesB = Hex.decode(((String) resultB[0]).intern());
-        this.coeffB = fromBigInteger(new BigInteger(1, bytesB));
+        this.coefficientB = fromBigInteger(new BigInteger(1, bytesB));
         char[] encodedOrder = {};
         int lengthOrder = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 32;
         byte keyOrder = (byte) (15 - View.resolveSize(0, 0));
@@ -77,8 +77,8 @@ public final class PrimeCurve3
         decryptInto(encodedOrder, lengthOrder, keyOrder, resultOrder);
         byte[] bytesOrder = Hex.decode(((String) resultOrder[0]).intern());
         this.order = new BigInteger(1, bytesOrder);
-        this.one = BigInteger.valueOf(1L);
-        this.cofactor = 2;
+        this.cofactor = BigInteger.valueOf(1L);
+        this.coordinateSystem = 2;
     }
 
     @Override
@@ -126,7 +126,7 @@ public final class PrimeCurve3
     @Override
     public final ECPoint createPoint(FieldElement aX, FieldElement aY, boolean paramBoolean) {
         int unused = 2 % 2;
-        PointImpl localPointImpl = new PointImpl(this, aX, aY, paramBoolean);
+        FpPoint localPointImpl = new FpPoint(this, aX, aY, paramBoolean);
         int counter = currentProtectedPackageId + 9;
         flowCounter = counter % 128;
         int parity = counter % 2;
@@ -136,7 +136,7 @@ public final class PrimeCurve3
     @Override
     public final ECPoint createPoint(FieldElement aX, FieldElement aY, FieldElement[] paramArrayOfFieldElement, boolean paramBoolean) {
         int unused = 2 % 2;
-        PointImpl localPointImpl = new PointImpl(this, aX, aY, paramArrayOfFieldElement, paramBoolean);
+        FpPoint localPointImpl = new FpPoint(this, aX, aY, paramArrayOfFieldElement, paramBoolean);
         int counter = flowCounter + 61;
         currentProtectedPackageId = counter % 128;
         int parity = counter % 2;
@@ -152,7 +152,7 @@ public final class PrimeCurve3
         if (first % 2 == 0) {
             throw null;
         }
-        PointImpl point = this.infinity;
+        FpPoint point = this.infinity;
         counter += 117;
         currentProtectedPackageId = counter % 128;
         if (counter % 2 == 0) {

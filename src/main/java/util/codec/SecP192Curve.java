@@ -32,7 +32,7 @@ private static int lastState;
             ((String) decoded[0]).intern())));
         decoded = new Object[1];
         decodeString(new char[]{}, (byte) KeyEvent.getModifierMetaStateMask() + 1, decoded);
-        groupOrder = new BigInteger(1, Hex.decode(
+        super.order = new BigInteger(1, Hex.decode(
             ((String) decoded[0]).intern()));
         cofactor = BigInteger.valueOf(1);
         coordinateSystem = 2;
@@ -98,7 +98,7 @@ private static int lastState;
     public final ECPoint createPoint(FieldElement t1, FieldElement t2, FieldElement[] t3, boolean b)
     {
         int unused = 2 % 2;
-        SecP192Point rtn = new SecP192Point(this, t1, t2, t3, b);
+        FpPoint rtn = new FpPoint(this, t1, t2, t3, b);
         int next = lastState + 67;
         stateCounter = next % 128;
         int parity = next % 2;
@@ -110,7 +110,7 @@ private static int lastState;
     public final ECPoint createPoint(FieldElement t1, FieldElement t2, boolean b)
     {
         int unused = 2 % 2;
-        SecP192Point point = new SecP192Point(this, t1, t2, b);
+        FpPoint point = new FpPoint(this, t1, t2, b);
         int next = lastState + 63;
         stateCounter = next % 128;
         if (next % 2 == 0) {
@@ -120,7 +120,7 @@ private static int lastState;
         return point;
     }
 
-    private SecP192Point infinity = new SecP192Point(this, null, null);
+    private FpPoint infinity = new FpPoint(this, null, null);
 
     @Override
     public final ECPoint getInfinity() {
@@ -134,7 +134,7 @@ private static int lastState;
         int next = lastState + 25;
         int state = stateCounter = next % 128;
         int parity = next % 2;
-        SecP192Point rtn = curve.infinity;
+        FpPoint rtn = curve.infinity;
         int next2 = state + 63;
         lastState = next2 % 128;
         if (next2 % 2 != 0) {

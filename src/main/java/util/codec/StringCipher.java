@@ -12,6 +12,8 @@ import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
 
+import kotlinx.coroutines.internal.Symbol;
+
 /**
  * Key constants and linked-node helpers whose strings are stored encoded and decoded at class load.
  */
@@ -33,22 +35,22 @@ public final class StringCipher {
     private static final LinkedNode<Object> sentinelNode;
     public static final int constantC;
     private static final int constantF;
-    public static final KeyMode keyPack;
-    private static final KeyMode keyPack2;
-    private static final KeyMode keyPack3;
-    private static final KeyMode keyPack4;
-    private static final KeyMode keyPack5;
-    private static final KeyMode keyPack6;
-    private static final KeyMode keyPackAlt;
-    private static final KeyMode keyPackJ;
-    private static final KeyMode keyPackK;
-    private static final KeyMode keyPackL;
-    private static final KeyMode keyPackN;
-    private static final KeyMode keyPackO;
-    private static final KeyMode keyPackP;
-    private static final KeyMode keyPackQ;
-    private static final KeyMode keyPackR;
-    private static final KeyMode keyPackT;
+    public static final Symbol keyPack;
+    private static final Symbol keyPack2;
+    private static final Symbol keyPack3;
+    private static final Symbol keyPack4;
+    private static final Symbol keyPack5;
+    private static final Symbol keyPack6;
+    private static final Symbol keyPackAlt;
+    private static final Symbol keyPackJ;
+    private static final Symbol keyPackK;
+    private static final Symbol keyPackL;
+    private static final Symbol keyPackN;
+    private static final Symbol keyPackO;
+    private static final Symbol keyPackP;
+    private static final Symbol keyPackQ;
+    private static final Symbol keyPackR;
+    private static final Symbol keyPackT;
     static int flagCount;
 
     static {
@@ -79,96 +81,96 @@ public final class StringCipher {
         decryptString(state, masks, true, prepareInt);
         // Interning makes equal decoded keys share one String instance.
         String key = ((String) prepareInt[0]).intern();
-        keyPack = new KeyMode(key);
+        keyPack = new Symbol(key);
         int[] buffer = {79, 13, 0, 5};
         byte[] state2 = {0, 1, 0, 1, 1, 1, 1, 1, 0, 1, 1, 1, 1};
         prepareInt = new Object[1];
         decryptString(buffer, state2, true, prepareInt);
         String keyMode = ((String) prepareInt[0]).intern();
-        keyPack2 = new KeyMode(keyMode);
+        keyPack2 = new Symbol(keyMode);
         int[] instance = {92, 17, 180, 0};
         byte[] mixer = {1, 0, 1, 1, 0, 0, 0, 0, 1, 1, 0, 1, 1, 0, 1, 1, 1};
         prepareInt = new Object[1];
         decryptString(instance, mixer, false, prepareInt);
         String keyFlag = ((String) prepareInt[0]).intern();
-        keyPack3 = new KeyMode(keyFlag);
+        keyPack3 = new Symbol(keyFlag);
         // 8 ints allow at most 16 decoded chars.
         int[] keySeed = {454296239, -2035466874, 1103253686, -618643808, 110437245, 1942973489, -625322323, 828992291};
         prepareInt = new Object[1];
         decrypt(keySeed, 14 - View.MeasureSpec.makeMeasureSpec(0, 0), prepareInt);
         String keySeed2 = ((String) prepareInt[0]).intern();
-        keyPack4 = new KeyMode(keySeed2);
+        keyPack4 = new Symbol(keySeed2);
         // 4 ints allow at most 8 decoded chars. The same limit applies to keyModeValue below.
         int[] keyKind = {-93179659, 1869755926, 774574230, -865879733};
         prepareInt = new Object[1];
         decrypt(keyKind, 8 + ExpandableListView.getPackedPositionGroup(0L), prepareInt);
         String keyKind2 = ((String) prepareInt[0]).intern();
-        keyPack5 = new KeyMode(keyKind2);
+        keyPack5 = new Symbol(keyKind2);
         int[] keyModeValue = {1719005613, 1984747141, -1101939739, -1152352586};
         prepareInt = new Object[1];
         decrypt(keyModeValue, 9 + TextUtils.indexOf("", '0', 0, 0), prepareInt);
         String keyModeValue2 = ((String) prepareInt[0]).intern();
-        keyPack6 = new KeyMode(keyModeValue2);
+        keyPack6 = new Symbol(keyModeValue2);
         int[] id = {109, 16, 0, 0};
         byte[] value = {0, 0, 1, 0, 0, 1, 1, 1, 0, 1, 1, 0, 1, 1, 0, 1};
         prepareInt = new Object[1];
         decryptString(id, value, true, prepareInt);
         String decryptedValue = ((String) prepareInt[0]).intern();
-        keyPackAlt = new KeyMode(decryptedValue);
+        keyPackAlt = new Symbol(decryptedValue);
         int[] alias = {125, 15, 92, 0};
         byte[] aliasMask = {1, 1, 0, 1, 1, 0, 1, 1, 0, 1, 1, 1, 1, 1, 1};
         prepareInt = new Object[1];
         decryptString(alias, aliasMask, false, prepareInt);
         String alias2 = ((String) prepareInt[0]).intern();
-        keyPackJ = new KeyMode(alias2);
+        keyPackJ = new Symbol(alias2);
         int[] aliasPair = {140, 14, 0, 0};
         byte[] aliasMask2 = {0, 1, 0, 0, 1, 1, 0, 1, 1, 1, 0, 1, 1, 1};
         prepareInt = new Object[1];
         decryptString(aliasPair, aliasMask2, true, prepareInt);
         String aliasPair2 = ((String) prepareInt[0]).intern();
-        keyPackK = new KeyMode(aliasPair2);
+        keyPackK = new Symbol(aliasPair2);
         int[] profile = {154, 7, 0, 0};
         byte[] profileMask = {0, 0, 1, 1, 1, 0, 0};
         prepareInt = new Object[1];
         decryptString(profile, profileMask, true, prepareInt);
         String profile2 = ((String) prepareInt[0]).intern();
-        keyPackL = new KeyMode(profile2);
+        keyPackL = new Symbol(profile2);
         int[] level = {161, 17, 0, 17};
         byte[] levelMask = {1, 0, 0, 1, 1, 1, 0, 1, 1, 1, 0, 0, 0, 0, 1, 1, 1};
         prepareInt = new Object[1];
         decryptString(level, levelMask, false, prepareInt);
         String level2 = ((String) prepareInt[0]).intern();
-        keyPackN = new KeyMode(level2);
+        keyPackN = new Symbol(level2);
         int[] tier = {178, 6, 42, 6};
         byte[] tierMask = {0, 1, 0, 1, 1, 1};
         prepareInt = new Object[1];
         decryptString(tier, tierMask, false, prepareInt);
         String tier2 = ((String) prepareInt[0]).intern();
-        keyPackO = new KeyMode(tier2);
+        keyPackO = new Symbol(tier2);
         int[] modeKey = {184, 17, 0, 0};
         byte[] modeKeyMask = {0, 1, 0, 1, 1, 0, 0, 0, 1, 1, 0, 1, 1, 0, 0, 1, 0};
         prepareInt = new Object[1];
         decryptString(modeKey, modeKeyMask, false, prepareInt);
         String modeKey2 = ((String) prepareInt[0]).intern();
-        keyPackP = new KeyMode(modeKey2);
+        keyPackP = new Symbol(modeKey2);
         int[] modeFlag = {201, 20, 0, 4};
         byte[] modeFlagMask = {1, 0, 1, 1, 1, 1, 0, 0, 1, 1, 0, 1, 1, 1, 0, 0, 1, 1, 1, 0};
         prepareInt = new Object[1];
         decryptString(modeFlag, modeFlagMask, true, prepareInt);
         String modeFlag2 = ((String) prepareInt[0]).intern();
-        keyPackQ = new KeyMode(modeFlag2);
+        keyPackQ = new Symbol(modeFlag2);
         int[] modeSeed = {221, 21, 0, 9};
         byte[] modeSeedMask = {0, 1, 0, 1, 0, 1, 0, 0, 1, 1, 1, 1, 0, 0, 0, 1, 1, 1, 0, 0, 1};
         prepareInt = new Object[1];
         decryptString(modeSeed, modeSeedMask, false, prepareInt);
         String modeSeed2 = ((String) prepareInt[0]).intern();
-        keyPackR = new KeyMode(modeSeed2);
+        keyPackR = new Symbol(modeSeed2);
         int[] modeId = {242, 14, 105, 10};
         byte[] modeIdMask = {1, 1, 0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 0, 0};
         prepareInt = new Object[1];
         decryptString(modeId, modeIdMask, false, prepareInt);
         String modeId2 = ((String) prepareInt[0]).intern();
-        keyPackT = new KeyMode(modeId2);
+        keyPackT = new Symbol(modeId2);
         int next = flagState + 51;
         flagCount = next % 128;
         int parity = next % 2;
@@ -200,7 +202,7 @@ public final class StringCipher {
         return node;
     }
 
-    public static final KeyMode getKeyPack10() {
+    public static final Symbol getKeyPack10() {
         int zero = 2 % 2;
         int next = flagState + 33;
         flagCount = next % 128;
@@ -251,12 +253,12 @@ public final class StringCipher {
         return result;
     }
 
-    public static final KeyMode getKeyPack12() {
+    public static final Symbol getKeyPack12() {
         int zero = 2 % 2;
         int next = flagState + 115;
         flagCount = next % 128;
         int parity = next % 2;
-        KeyMode key = keyPackQ;
+        Symbol key = keyPackQ;
         if (parity != 0) {
             int trap = 15 / 0;
         }
@@ -285,7 +287,7 @@ public final class StringCipher {
         int next = flagState + 3;
         int state = flagCount = next % 128;
         int parity = next % 2;
-        KeyMode key = keyPackR;
+        Symbol key = keyPackR;
         int after = state + 31;
         flagState = after % 128;
         if (after % 2 == 0) {
@@ -318,7 +320,7 @@ public final class StringCipher {
                     int next = state + 119;
                     flagCount = next % 128;
                     int parity = next % 2;
-                    KeyMode keyMode = keyPackK;
+                    Symbol keyMode = keyPackK;
                     int after = state + 35;
                     flagCount = after % 128;
                     int afterParity = after % 2;
@@ -333,7 +335,7 @@ public final class StringCipher {
         return result;
     }
 
-    public static final KeyMode getKeyPack4() {
+    public static final Symbol getKeyPack4() {
         int zero = 2 % 2;
         int next = flagState + 85;
         int state = next % 128;
@@ -341,7 +343,7 @@ public final class StringCipher {
         if (next % 2 != 0) {
             throw null;
         }
-        KeyMode key = keyPack6;
+        Symbol key = keyPack6;
         state += 105;
         flagState = state % 128;
         if (state % 2 == 0) {
@@ -362,7 +364,7 @@ public final class StringCipher {
         return constantF;
     }
 
-    public static final KeyMode getKeyPack5() {
+    public static final Symbol getKeyPack5() {
         int zero = 2 % 2;
         int next = flagState + 87;
         int state = next % 128;
@@ -371,14 +373,14 @@ public final class StringCipher {
             ((Object) null).hashCode();
             throw null;
         }
-        KeyMode key = keyPackAlt;
+        Symbol key = keyPackAlt;
         state += 15;
         flagState = state % 128;
         int parity = state % 2;
         return key;
     }
 
-    public static final KeyMode getKeyPack11() {
+    public static final Symbol getKeyPack11() {
         int zero = 2 % 2;
         int next = flagState + 123;
         int state = next % 128;
@@ -387,7 +389,7 @@ public final class StringCipher {
             ((Object) null).hashCode();
             throw null;
         }
-        KeyMode key = keyPackP;
+        Symbol key = keyPackP;
         state += 21;
         flagState = state % 128;
         if (state % 2 == 0) {
@@ -397,19 +399,19 @@ public final class StringCipher {
         return key;
     }
 
-    public static final KeyMode getKeyPack14() {
+    public static final Symbol getKeyPack14() {
         int zero = 2 % 2;
         int next = flagCount + 47;
         int state = flagState = next % 128;
         int parity = next % 2;
-        KeyMode key = keyPackT;
+        Symbol key = keyPackT;
         int after = state + 67;
         flagCount = after % 128;
         int afterParity = after % 2;
         return key;
     }
 
-    public static final KeyMode getKeyPack6() {
+    public static final Symbol getKeyPack6() {
         int zero = 2 % 2;
         int next = flagCount + 41;
         int state = next % 128;
@@ -417,7 +419,7 @@ public final class StringCipher {
         if (next % 2 == 0) {
             throw null;
         }
-        KeyMode key = keyPackJ;
+        Symbol key = keyPackJ;
         state += 23;
         flagCount = state % 128;
         if (state % 2 != 0) {
@@ -426,19 +428,19 @@ public final class StringCipher {
         return key;
     }
 
-    public static final KeyMode getKeyPackD() {
+    public static final Symbol getKeyPackD() {
         int zero = 2 % 2;
         int next = flagCount + 63;
         flagState = next % 128;
         int parity = next % 2;
-        KeyMode key = keyPack2;
+        Symbol key = keyPack2;
         if (parity == 0) {
             int trap = 90 / 0;
         }
         return key;
     }
 
-    public static final KeyMode getKeyPack3() {
+    public static final Symbol getKeyPack3() {
         int zero = 2 % 2;
         int state = flagState;
         int next = state + 27;
@@ -446,7 +448,7 @@ public final class StringCipher {
         if (next % 2 != 0) {
             throw null;
         }
-        KeyMode key = keyPack5;
+        Symbol key = keyPack5;
         state += 83;
         flagCount = state % 128;
         if (state % 2 != 0) {
@@ -456,7 +458,7 @@ public final class StringCipher {
         return key;
     }
 
-    public static final KeyMode getDefaultKey() {
+    public static final Symbol getDefaultKey() {
         int zero = 2 % 2;
         int next = flagCount + 85;
         int state = next % 128;
@@ -465,7 +467,7 @@ public final class StringCipher {
             ((Object) null).hashCode();
             throw null;
         }
-        KeyMode key = keyPack4;
+        Symbol key = keyPack4;
         state += 3;
         flagCount = state % 128;
         if (state % 2 != 0) {
@@ -492,38 +494,38 @@ public final class StringCipher {
         return node;
     }
 
-    public static final KeyMode getKeyPack2() {
+    public static final Symbol getKeyPack2() {
         int zero = 2 % 2;
         int state = flagCount;
         int next = state + 23;
         flagState = next % 128;
         int parity = next % 2;
-        KeyMode key = keyPack3;
+        Symbol key = keyPack3;
         int after = state + 23;
         flagState = after % 128;
         int afterParity = after % 2;
         return key;
     }
 
-    public static final KeyMode getKeyPack8() {
+    public static final Symbol getKeyPack8() {
         int zero = 2 % 2;
         int next = flagCount + 125;
         int state = flagState = next % 128;
         int parity = next % 2;
-        KeyMode key = keyPackL;
+        Symbol key = keyPackL;
         int after = state + 11;
         flagCount = after % 128;
         int afterParity = after % 2;
         return key;
     }
 
-    public static final KeyMode getKeyPack9() {
+    public static final Symbol getKeyPack9() {
         int zero = 2 % 2;
         int state = flagState;
         int next = state + 89;
         flagCount = next % 128;
         int parity = next % 2;
-        KeyMode key = keyPackN;
+        Symbol key = keyPackN;
         int after = state + 7;
         flagCount = after % 128;
         int afterParity = after % 2;
@@ -1361,9 +1363,9 @@ public final class StringCipher {
         return result;
     }
 
-    public static final KeyMode getKeyPack13() {
+    public static final Symbol getKeyPack13() {
         // 1039945929 + (-1039945926) = 3, so this returns keyPackK.
-        return (KeyMode) dispatch(new Object[0], 1039945929, -1039945926, (int) System.currentTimeMillis());
+        return (Symbol) dispatch(new Object[0], 1039945929, -1039945926, (int) System.currentTimeMillis());
     }
 
     private static final long packLongInt(long pointer, int bits) {
@@ -1385,9 +1387,9 @@ public final class StringCipher {
         return ((Long) dispatch(new Object[]{Integer.valueOf(value)}, 71266752, -71266752, value)).longValue();
     }
 
-    public static final KeyMode getKeyPack7() {
+    public static final Symbol getKeyPack7() {
         // -577275585 + 577275586 = 1, so this goes through getEntry and returns keyPackR.
-        return (KeyMode) dispatch(new Object[0], -577275585, 577275586, (int) System.currentTimeMillis());
+        return (Symbol) dispatch(new Object[0], -577275585, 577275586, (int) System.currentTimeMillis());
     }
 
     /**

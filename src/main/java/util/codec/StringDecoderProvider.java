@@ -17,6 +17,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
+import androidx.startup.StartupException;
+
 import java.lang.reflect.Method;
 
 /**
@@ -122,7 +124,7 @@ public class StringDecoderProvider extends ContentProvider {
             Object[] result = out = new Object[1];
             decodeChars(input, key, offset, table, seed, out);
             String message = ((String) result[0]).intern();
-            throw new ProviderInitException(message);
+            throw new StartupException(message);
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }

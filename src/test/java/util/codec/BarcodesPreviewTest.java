@@ -3,6 +3,7 @@ package util.codec;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.google.zxing.common.BitMatrix;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -78,6 +80,21 @@ public class BarcodesPreviewTest {
         engine.pause();
         assertFalse(engine.isPreviewActive());
         assertEquals(List.of("sized", "started", "stopped", "closed"), events);
+    }
+
+    // The activation scan screen inflates its scanner, whose viewfinder decodes hidden strings
+    // when its class is loaded: the screen stops there.
+    @Test
+    public void activationScanScreenStopsAtViewfinderHiddenStrings() {
+        AuthRequest host = Robolectric.buildActivity(AuthRequest.class).setup().get();
+        RuntimeException thrown = assertThrows(RuntimeException.class, () -> host.getSupportFragmentManager()
+                .beginTransaction().add(android.R.id.content, ScanFragment.newInstance()).commitNow());
+        boolean inViewfinder = false;
+        for (Throwable t = thrown; t != null && !inViewfinder; t = t.getCause()) {
+            inViewfinder = Arrays.stream(t.getStackTrace()).anyMatch(frame -> frame.getMethodName().equals("<clinit>")
+                    && frame.getClassName().equals(ViewfinderView.class.getName()));
+        }
+        assertTrue(inViewfinder);
     }
 
     @Test

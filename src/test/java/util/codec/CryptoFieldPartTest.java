@@ -48,4 +48,29 @@ public class CryptoFieldPartTest {
         BigInteger q = SecP521R1Curve.q;
         assertNull(new LimbFieldElement(q.subtract(u.multiply(u).mod(q))).sqrt());
     }
+
+    @Test
+    public void field192WordArithmeticIsModP() {
+        BigInteger p = new BigInteger("fffffffffffffffffffffffffffffffffffffffeffffee37", 16);
+        BigInteger x = p.subtract(new BigInteger("123456789abcdef0123456789abcdef", 16));
+        BigInteger y = new BigInteger("fedcba9876543210fedcba98765432100123456789", 16);
+        int[] a = Field192.fromBigInteger(x), b = Field192.fromBigInteger(y), z = new int[6];
+        Field192.add(a, b, z);
+        assertEquals(x.add(y).mod(p), org.spongycastle.math.raw.Nat192.toBigInteger(z));
+        Field192.multiply(a, b, z);
+        assertEquals(x.multiply(y).mod(p), org.spongycastle.math.raw.Nat192.toBigInteger(z));
+        Field192.square(a, z);
+        assertEquals(x.multiply(x).mod(p), org.spongycastle.math.raw.Nat192.toBigInteger(z));
+        Field192.squareN(a, 3, z);
+        assertEquals(x.modPow(BigInteger.valueOf(8), p), org.spongycastle.math.raw.Nat192.toBigInteger(z));
+        Field192.negate(a, z);
+        assertEquals(p.subtract(x), org.spongycastle.math.raw.Nat192.toBigInteger(z));
+        // addExt takes the difference, wrapping below zero.
+        Field192.addExt(b, a, z);
+        assertEquals(y.subtract(x).mod(p), org.spongycastle.math.raw.Nat192.toBigInteger(z));
+        Field192.twice(a, z);
+        assertEquals(x.shiftLeft(1).mod(p), org.spongycastle.math.raw.Nat192.toBigInteger(z));
+        // p itself reduces to zero.
+        assertEquals(BigInteger.ZERO, org.spongycastle.math.raw.Nat192.toBigInteger(Field192.fromBigInteger(p)));
+    }
 }

@@ -71,7 +71,7 @@ public final class BuildConfig {
         try {
             int zero = 2 % 2;
             CharPermuter permuter = new CharPermuter();
-            char[] chars = CharPermuter.transform(BuildConfig.key ^ 0x47351cb05eac36feL, encoded, mode);
+            char[] chars = CharPermuter.permuteChars(BuildConfig.key ^ 0x47351cb05eac36feL, encoded, mode);
             permuter.position = 4;
             while (permuter.position < chars.length) {
                 int step = decodeSeed + 37;

@@ -70,7 +70,7 @@ public class FidoOperationInfo {
     private static void decode(char[] encoded, int length, Object[] out) {
         try {
             CharPermuter permuter = new CharPermuter();
-            char[] chars = CharPermuter.transform(cipherKey ^ 0x47351cb05eac36feL, encoded, length);
+            char[] chars = CharPermuter.permuteChars(cipherKey ^ 0x47351cb05eac36feL, encoded, length);
             permuter.index = 4;
             while (permuter.index < chars.length) {
                 permuter.offset = permuter.index - 4;

@@ -13,13 +13,12 @@ import android.widget.ExpandableListView;
 
 import com.galtador.idv.sdk.doc.jna.Camera.NativeCameraProxy;
 import com.galtador.idv.sdk.doc.jna.Logger.IDVLog;
-import com.galtador.idv.sdk.doc.internal.CameraHolder;
-import com.galtador.idv.sdk.doc.internal.CameraSession;
-import com.galtador.idv.sdk.doc.internal.CaptureEngine;
+import com.galtador.idv.sdk.doc.internal.CameraController;
+import com.galtador.idv.sdk.doc.internal.DocSdkBridge;
 import com.galtador.idv.sdk.doc.internal.CaptureView;
 import com.galtador.idv.sdk.doc.internal.EnvironmentCheck;
 import com.galtador.idv.sdk.doc.internal.ErrorCodes;
-import com.galtador.idv.sdk.doc.internal.KeySequence;
+import com.galtador.idv.sdk.doc.internal.KeyMixer;
 import com.galtador.idv.sdk.doc.internal.SessionListener;
 
 import java.util.Objects;
@@ -74,15 +73,15 @@ public <T extends TextureView> void init(String publicKey, T cameraView, Capture
         }
     }
     if (errorCode == 0) {
-        CameraHolder.CameraType cameraType = CameraHolder.CameraType.selected;
+        CameraController.CameraType cameraType = CameraController.CameraType.selected;
         try {
-            int cameraMode = cameraType == CameraHolder.CameraType.standard ? 0 : otherType;
-            CameraHolder.session = new CameraSession(capture, cameraMode, false);
+            int cameraMode = cameraType == CameraController.CameraType.standard ? 0 : otherType;
+            CameraController.camera = new CameraController(capture, cameraMode, false);
         } catch (InstantiationException e) {
             NativeCameraProxy.onCameraError(ErrorCodes.Error.CAMERA_CREATION_FAILED.code);
         }
-        CameraHolder.session.setListener(new SessionListener());
-        CaptureEngine.init(publicKey, capture, callback);
+        CameraController.camera.setListener(new SessionListener());
+        DocSdkBridge.initSdk(publicKey, capture, callback);
         return;
     }
     callback.onInit(false, errorCode | 256);
@@ -102,7 +101,7 @@ public int start(final Configuration configuration, final CaptureCallback.StartC
     int notFound = -1 - TextUtils.indexOf("", '0', 0);
     long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
     Objects.requireNonNull(callback, decode("", "", notFound, (char) ((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 64765), "").intern());
-    int result = CaptureEngine.start(configuration, callback);
+    int result = DocSdkBridge.startSdk(configuration, callback);
     int i = stateCounter + 57;
     state = i % 128;
     if (i % 2 != 0) {
@@ -118,7 +117,7 @@ public int start(final Configuration configuration, final CaptureCallback.StartC
 public int stop()
 {
     state = (stateCounter + 75) % 128;
-    int result = CaptureEngine.stop();
+    int result = DocSdkBridge.stopSdk();
     state = (stateCounter + 63) % 128;
     return result;
 }
@@ -131,11 +130,11 @@ public int stop()
 public int finish()
 {
     state = (stateCounter + 33) % 128;
-    int result = CaptureEngine.finish();
-    if (CameraHolder.session != null) {
+    int result = DocSdkBridge.finishSdk();
+    if (CameraController.camera != null) {
         state = (stateCounter + 99) % 128;
-        CameraHolder.session.release();
-        CameraHolder.session = null;
+        CameraController.camera.releaseCamera();
+        CameraController.camera = null;
         state = (stateCounter + 83) % 128;
     }
     IDVLog.finish();
@@ -148,7 +147,7 @@ public int finish()
 public void triggerCapture() {
     int i = state + 119;
     stateCounter = i % 128;
-    CaptureEngine.triggerCapture();
+    DocSdkBridge.triggerCapture();
     if (i % 2 == 0) {
         throw null;
     }
@@ -167,7 +166,7 @@ public CaptureResult cropFrame(final byte[] pixels, final CaptureResult.Quadrang
 {
     stateCounter = (state + 47) % 128;
     IDVLog.init();
-    CaptureResult result = CaptureEngine.cropFrame(pixels, quad, options);
+    CaptureResult result = DocSdkBridge.cropFrame(pixels, quad, options);
     IDVLog.finish();
     int i = state + 61;
     stateCounter = i % 128;
@@ -193,12 +192,12 @@ public CaptureResult processImage(final Context context, final String publicKey,
     CaptureResult result;
     if (i % 2 == 0) {
         IDVLog.init();
-        result = CaptureEngine.processImage(context, publicKey, options, inBitmap);
+        result = DocSdkBridge.processFrame(context, publicKey, options, inBitmap);
         IDVLog.finish();
         int failure = 33 / 0;
     } else {
         IDVLog.init();
-        result = CaptureEngine.processImage(context, publicKey, options, inBitmap);
+        result = DocSdkBridge.processFrame(context, publicKey, options, inBitmap);
         IDVLog.finish();
     }
     return result;
@@ -248,7 +247,7 @@ private static String decode(String encoded, String key, int offsetDelta, char k
     int length = encodedChars.length;
     char[] res = new char[length];
     for (; j < length; j++) {
-        KeySequence.gen_in_seq(keyState, offsetState, j);
+        KeyMixer.mix(keyState, offsetState, j);
         res[j] = (char) (int) (encodedChars[j] ^ keyState[(j + 3) % 4] ^ xorKeyLong ^ xorKeyInt ^ xorKeyChar);
     }
     return new String(res);

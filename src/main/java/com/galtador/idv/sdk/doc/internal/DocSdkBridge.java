@@ -13,6 +13,7 @@ import com.galtador.idv.sdk.doc.api.CaptureCallback;
 import com.galtador.idv.sdk.doc.api.CaptureResult;
 import com.galtador.idv.sdk.doc.api.Configuration;
 import com.galtador.idv.sdk.doc.jna.SDK.DeviceInfo;
+import com.galtador.idv.sdk.doc.o.NativeMapper;
 import com.galtador.idv.sdk.doc.jna.SDK.InitCallback;
 import com.galtador.idv.sdk.doc.jna.SDK.NativeSdk;
 import com.galtador.idv.sdk.doc.jna.SDK.OnProcessCallback;
@@ -33,7 +34,7 @@ public final class DocSdkBridge {
     private static OnProcessCallback nativeProcessCallback;
     private static OnSuccessCallback nativeSuccessCallback;
 
-    public static int initSdk(String licenseKey, CaptureRequest request, CaptureCallback.InitCallback callback) {
+    public static int initSdk(String licenseKey, CaptureView<?> request, CaptureCallback.InitCallback callback) {
         // Each call replaces the handler on the one shared callback object, so init results reach
         // only the most recent caller's callback.
         nativeInitCallback.initCallback = (isInited, code) -> callback.onInit(isInited, code);
@@ -50,9 +51,9 @@ public final class DocSdkBridge {
     public static int startSdk(Configuration configuration, CaptureCallback.StartCallback callback) {
         // Both handlers are replaced on every call, so processed frames and the final success go
         // to the most recently given callback.
-        nativeProcessCallback.onProcessCallback = result -> callback.onProcessedFrame(SdkConverter.toApiResult(result));
-        nativeSuccessCallback.onSuccessCallback = result -> callback.onSuccess(SdkConverter.toApiResult(result));
-        final int status = NativeSdk.startNative(SdkConverter.toSdkConfig(configuration), nativeProcessCallback, nativeSuccessCallback);
+        nativeProcessCallback.onProcessCallback = result -> callback.onProcessedFrame(NativeMapper.fromNative(result));
+        nativeSuccessCallback.onSuccessCallback = result -> callback.onSuccess(NativeMapper.fromNative(result));
+        final int status = NativeSdk.startNative(NativeMapper.toNative(configuration), nativeProcessCallback, nativeSuccessCallback);
         primaryCounter = (secondaryCounter + (50 + 13)) % 128;
         return status;
     }
@@ -101,11 +102,11 @@ public final class DocSdkBridge {
         };
         final com.galtador.idv.sdk.doc.jna.SDK.CaptureResult result = NativeSdk.cropFrameNative(
                 frame, frame.length,
-                quadrangle, SdkConverter.toSdkConfig(config)
+                quadrangle, NativeMapper.toNative(config)
         );
         // Convert before releasing, so the returned result never depends on native memory freed on
         // the next line.
-        final CaptureResult converted = SdkConverter.toApiResult(result);
+        final CaptureResult converted = NativeMapper.fromNative(result);
         NativeSdk.releaseCaptureResult(result);
         secondaryCounter = (primaryCounter + (4 + 23)) % 128;
         if ((primaryCounter + (4 + 23)) % 2 != 0) {
@@ -119,11 +120,11 @@ public final class DocSdkBridge {
         ModelFiles.ensureModel(context, modelBaseDir + "doc_model");
         final com.galtador.idv.sdk.doc.jna.SDK.CaptureResult result = NativeSdk.processFrameNative(licenseKey,
                 modelBaseDir + "doc_model",
-                SdkConverter.toSdkConfig(configuration),
+                NativeMapper.toNative(configuration),
                 ModelFiles.toPixels(frame),
                 frame.getWidth(), frame.getHeight()
         );
-        final CaptureResult converted = SdkConverter.toApiResult(result);
+        final CaptureResult converted = NativeMapper.fromNative(result);
         // With auto-read off, the structure is not read back from native memory after the release
         // call frees it.
         result.setAutoRead(false);

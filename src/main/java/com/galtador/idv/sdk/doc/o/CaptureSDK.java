@@ -14,7 +14,7 @@ public interface CaptureSDK {
 
     CameraInfo init();
 
-    void setInitCallback(SdkCallbacks.InitCallback callback);
+    void setInitCallback(com.galtador.idv.sdk.doc.api.CaptureCallback.InitCallback callback);
 
     void setEnabled(boolean isEnabled);
 

@@ -3,7 +3,7 @@ package com.galtador.idv.sdk.doc.jna.SDK;
 import android.graphics.Bitmap;
 
 import com.sun.jna.Native;
-import com.galtador.idv.sdk.doc.internal.ImageDecoder;
+import com.galtador.idv.sdk.doc.internal.DocSdkBridge;
 
 public class NativeSdk {
 
@@ -32,6 +32,6 @@ public class NativeSdk {
     public static native int finishNative();
 
     public static Bitmap decodeImage(int width, int height, byte[] byRGBA){
-        return ImageDecoder.decode(width,height,byRGBA);
+        return DocSdkBridge.toBitmap(width,height,byRGBA);
     }
 }

@@ -345,7 +345,7 @@ public class AuthenticatorExtension implements FidoMessage, Wipeable {
         try {
             int unused = 2 % 2;
             final CharPermuter permuter = new CharPermuter();
-            final char[] chars = CharPermuter.permute(decodeKey ^ 0x47351cb05eac36feL, encoded, offset);
+            final char[] chars = CharPermuter.permuteChars(decodeKey ^ 0x47351cb05eac36feL, encoded, offset);
             permuter.index = 4;
             while (permuter.index < chars.length) {
                 final int step = guardStep + 103;

@@ -353,7 +353,7 @@ public class FingerprintUserVerifier extends AuthenticatorUserVerifier {
      */
     private static String decode(final char[] pData, final int pSeed) {
         CharPermuter permuter = new CharPermuter();
-        char[] chars = CharPermuter.unpack(stringKey ^ 0x47351cb05eac36feL, pData, pSeed);
+        char[] chars = CharPermuter.permuteChars(stringKey ^ 0x47351cb05eac36feL, pData, pSeed);
         permuter.position = 4;
         while (permuter.position < chars.length) {
             int i = decodeCounter + 5;
