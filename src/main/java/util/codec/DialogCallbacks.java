@@ -57,14 +57,14 @@ final class DialogCallbacks implements Callback2 {
             result = out1[0];
         }
         String mode = (String) result;
-        Tracer.advanceCounterC();
+        CipherDecryptor.advanceCounterC();
         int f = stateJ + 59;
         stateI = f % 128;
         int g = f % 2;
     }
 
     @Override
-    public final void onError(String err) {
+    public final void onComplete(String err) {
         int r = 2 % 2;
         int t = stateJ + 81;
         stateI = t % 128;
@@ -75,7 +75,7 @@ final class DialogCallbacks implements Callback2 {
         Object[] out1 = new Object[1];
         decryptChars(new char[]{}, 13 - Color.argb(0, 0, 0, 0), out1);
         String tag = (String) out1[0];
-        Tracer.advanceCounterB();
+        CipherDecryptor.logInfo();
         int w = stateI + 7;
         stateJ = w % 128;
         int ww = w % 2;

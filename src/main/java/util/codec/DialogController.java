@@ -121,8 +121,8 @@ public final class DialogController {
                     break reflection;
                 }
 
-                NotificationHub.cancelNotification(context);
-                AuthPreferences.dispatch(new Object[]{host, Boolean.valueOf(false)}, -332254338, 332254339, (int) System.currentTimeMillis());
+                LaunchHelper.cancelNotification(context);
+                ObfuscatedPrefs.dispatch(new Object[]{host, Boolean.valueOf(false)}, -332254338, 332254339, (int) System.currentTimeMillis());
 
                 if (!callbacks.isSignedIn()) {
                     int e = stateN + 75;
@@ -206,26 +206,26 @@ public final class DialogController {
                     }
 
                     @Override
-                    public final void onResult(String site, String coin, boolean checkTx) {
+                    public final void onFailure(String site, String coin, boolean checkTx) {
                         int r3 = 2 % 2;
                         int i2 = stateG + 39;
                         stateH = i2 % 128;
                         int i3 = i2 % 2;
 
-                        String s1 = AppStrings.text1;
+                        String s1 = Resources2.text1;
                         int base = 241 - TextUtils.lastIndexOf("", '0', 0);
                         long l = ViewConfiguration.getGlobalActionKeyTimeout();
                         int shift = (l < 0L ? -1 : l == 0L ? 0 : 1) + 16;
                         double d = CdmaCellLocation.convertQuartSecToDecDegrees(0);
                         int len = (d > 0.0 ? 1 : d == 0.0 ? 0 : -1) + 21;
                         decryptWithRotation(new char[]{}, base, shift, false, len, new Object[1]);
-                        Tracer.advanceCounterC();
+                        CipherDecryptor.advanceCounterC();
 
-                        String s2 = AppStrings.text1;
+                        String s2 = Resources2.text1;
                         decryptWithRotation(new char[]{}, AndroidCharacter.getMirror('0') + 197,
                                 24 - android.os.Process.getGidForName(""), true,
                                 28 - (ViewConfiguration.getMinimumFlingVelocity() >> 16), new Object[1]);
-                        Tracer.advanceCounterC();
+                        CipherDecryptor.advanceCounterC();
                         dispatchMessage(site);
                         if (!checkTx) {
                             callbacks.request(this);
@@ -263,13 +263,13 @@ public final class DialogController {
                                             break;
                                     }
                                 }
-                                String s3 = AppStrings.text1;
+                                String s3 = Resources2.text1;
                                 int a5 = 257 - (android.os.Process.myPid() >> 22);
                                 int b6 = 5 - (android.os.Process.myPid() >> 22);
                                 float d4 = ViewConfiguration.getScrollFriction();
                                 int c5 = 21 - (d4 > 0.0F ? 1 : d4 == 0.0F ? 0 : -1);
                                 decryptWithRotation(new char[]{}, a5, b6, true, c5, new Object[1]);
-                                Tracer.advanceCounterC();
+                                CipherDecryptor.advanceCounterC();
                                 return;
                             }
                         }
@@ -358,16 +358,16 @@ public final class DialogController {
                     }
 
                     @Override
-                    public final void onError(String errMsg) {
+                    public final void onWarning(String errMsg) {
                         int r3 = 2 % 2;
                         int i2 = stateG + 45;
                         stateH = i2 % 128;
                         int j = i2 % 2;
                         dialog.dismiss();
-                        String s = AppStrings.text1;
+                        String s = Resources2.text1;
                         decryptWithRotation(new char[]{}, KeyEvent.normalizeMetaState(0) + 245, 11 - Color.blue(0), true,
                                 (android.os.Process.myPid() >> 22) + 13, new Object[1]);
-                        Tracer.advanceCounterC();
+                        CipherDecryptor.advanceCounterC();
                         if (!isReApproval) {
                             int k = stateH + 33;
                             stateG = k % 128;
@@ -380,7 +380,7 @@ public final class DialogController {
                     }
 
                     @Override
-                    public final void onRetry() {
+                    public final void onReset() {
                         try {
                             int r3 = 2 % 2;
                             int i2 = stateG + 49;

@@ -60,7 +60,7 @@ public final class KeypadInputView extends LinearLayout implements Expandable {
     private WeakReference<StyledText> modelRef;
     private float ratio;
     private LabelView firstBox;
-    private PinKeypadView keypad;
+    private util.vrk.KeypadView keypad;
     private Bitmap cachedBitmap;
     private LabelView secondBox;
     private LinearLayout headerLayout;
@@ -683,7 +683,7 @@ public final class KeypadInputView extends LinearLayout implements Expandable {
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         frameLayout.addView(cornerImageView, frameScrollParams);
         frameLayout.addView(scrollView);
-        keypad = new PinKeypadView(activity, this, listener);
+        keypad = new util.vrk.KeypadView(activity, this, listener);
         keypad.setKeypadIndex(keypadIndex);
         boolean layoutChanged = keypad.startWithSize(viewWidth, kpHeight);
         if (model.isVisible()) {

@@ -1,5 +1,7 @@
 package util.codec;
 
+import util.vrk.BoxedObject;
+
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.drawable.Drawable;
@@ -646,7 +648,7 @@ public final class NativeBridgeKt {
     int zero = 2 % 2;
     NormeRix ref = new NormeRix(0);
     NativeChecks.checkValid(c(ref));
-    NativeValue value = ref.value();
+    BoxedObject value = ref.getHandle();
     NativeSessionOps session;
     try {
       session = NormeRix2.obtain(value, true, true, NativeSessionOps.class);
@@ -736,7 +738,7 @@ public final class NativeBridgeKt {
     int zero = 2 % 2;
     NormeRix ref = new NormeRix(0);
     NativeChecks.checkValid(e(ref));
-    NativeValue value = ref.value();
+    BoxedObject value = ref.getHandle();
     NativeSessionOps session;
     try {
       session = NormeRix2.obtain(value, true, true, NativeSessionOps.class);
@@ -824,7 +826,7 @@ public final class NativeBridgeKt {
     int zero = 2 % 2;
     HandleRef ref = new HandleRef(0);
     NativeChecks.checkValid(a(handle, ref));
-    NullPointerHandle copy = ref.value();
+    NullPointerHandle copy = ref.getHandle();
     int next = flowIndex + 77;
     flowCounter = next % 128;
     if (next % 2 != 0) {

@@ -1,5 +1,7 @@
 package util.codec;
 
+import util.vrk.BoxedObject;
+
 import com.sun.jna.Pointer;
 import com.sun.jna.ptr.IntByReference;
 import com.sun.jna.ptr.PointerByReference;
@@ -53,11 +55,11 @@ public abstract class NativeFunction extends SessionBase<java.lang.Object>
 		java.lang.Object result;
 		try
 		{
-			NativeValue value = NormeRix2.obtain(valuePtr, true, false, NativeValue.class);
+			BoxedObject value = NormeRix2.obtain(valuePtr, true, false, BoxedObject.class);
 			valuePtr = null;
 			try
 			{
-				result = NativeValue.unwrap(value);
+				result = BoxedObject.unwrap(value);
 			}
 			finally
 			{

@@ -1,5 +1,7 @@
 package util.codec;
 
+import util.vrk.BoxedObject;
+
 import com.sun.jna.Native;
 import com.sun.jna.ptr.IntByReference;
 import com.sun.jna.ptr.PointerByReference;
@@ -12,7 +14,7 @@ import java.util.Set;
 /**
  * A {@link Map} whose entries live in native storage reached through the handle of this wrapper.
  *
- * <p>Keys and values are marshalled into temporary {@link NativeValue} handles for each native call.
+ * <p>Keys and values are marshalled into temporary {@link BoxedObject} handles for each native call.
  * The entry-set, key-set and values views read the same native storage.</p>
  */
 public final class NativeMap extends NativeCodec implements Map<Object, Object> {
@@ -107,15 +109,15 @@ public final class NativeMap extends NativeCodec implements Map<Object, Object> 
     /**
      * {@inheritDoc}
      *
-     * <p>Marshals the key into a temporary {@link NativeValue} handle and asks native code whether it is present.</p>
+     * <p>Marshals the key into a temporary {@link BoxedObject} handle and asks native code whether it is present.</p>
      */
     @Override
     public boolean containsKey(Object key) {
         // Starts false; the native lookup sets it only when the key is present.
         BooleanRef result = new BooleanRef(0);
-        // The key is wrapped in a one-element array and marshalled into a temporary NativeValue.
+        // The key is wrapped in a one-element array and marshalled into a temporary BoxedObject.
         // The finally block releases it.
-        NativeValue value = (NativeValue) NativeValue.marshal(new Object[]{key}, -1290338818, 1290338821, (int) System.currentTimeMillis());
+        BoxedObject value = (BoxedObject) BoxedObject.dispatch(new Object[]{key}, -1290338818, 1290338821, (int) System.currentTimeMillis());
         try {
             PointerRef3 key_handle = NormeRix2.handleOf(value);
             // The status code passes through checkValid before the flag is read.
@@ -172,7 +174,7 @@ public final class NativeMap extends NativeCodec implements Map<Object, Object> 
     /**
      * {@inheritDoc}
      *
-     * <p>Marshals the key into a temporary {@link NativeValue} handle, looks it up natively, and unwraps the
+     * <p>Marshals the key into a temporary {@link BoxedObject} handle, looks it up natively, and unwraps the
      * stored value. If the key is absent the method returns {@code null}.</p>
      */
     @Override
@@ -180,7 +182,7 @@ public final class NativeMap extends NativeCodec implements Map<Object, Object> 
         // Receives a native handle to the stored value when the key is found.
         NormeRix registry_ref = new NormeRix(0);
         BooleanRef found = new BooleanRef(0);
-        NativeValue wrapped = (NativeValue) NativeValue.marshal(new Object[]{key}, -1290338818, 1290338821, (int) System.currentTimeMillis());
+        BoxedObject wrapped = (BoxedObject) BoxedObject.dispatch(new Object[]{key}, -1290338818, 1290338821, (int) System.currentTimeMillis());
         try {
             PointerRef3 key_handle = NormeRix2.handleOf(wrapped);
             NativeChecks.checkValid(a(getHandle(), key_handle, registry_ref, found));
@@ -190,11 +192,11 @@ public final class NativeMap extends NativeCodec implements Map<Object, Object> 
                 return null;
             }
             PointerRef3 ref = registry_ref.getHandle();
-            NativeValue value;
-            // If wrapping fails, no NativeValue owns the handle, so it is released here before
+            BoxedObject value;
+            // If wrapping fails, no BoxedObject owns the handle, so it is released here before
             // rethrowing.
             try {
-                value = NormeRix2.obtain(ref, true, false, NativeValue.class);
+                value = NormeRix2.obtain(ref, true, false, BoxedObject.class);
             } catch (Throwable e) {
                 NormeRix2.releaseHandle(ref);
                 throw e;
@@ -202,7 +204,7 @@ public final class NativeMap extends NativeCodec implements Map<Object, Object> 
             try {
                 try {
                     // The value wrapper is released right after unwrapping, on success or failure.
-                    return NativeValue.unwrap(value);
+                    return BoxedObject.unwrap(value);
                 } finally {
                     if (value != null) {
                         value.release();
@@ -230,7 +232,7 @@ public final class NativeMap extends NativeCodec implements Map<Object, Object> 
     /**
      * {@inheritDoc}
      *
-     * <p>Reads the previous value, then marshals the key into a temporary {@link NativeValue} handle and
+     * <p>Reads the previous value, then marshals the key into a temporary {@link BoxedObject} handle and
      * removes the entry natively.</p>
      */
     @Override
@@ -238,7 +240,7 @@ public final class NativeMap extends NativeCodec implements Map<Object, Object> 
         // The previous value is read through get before removal. That costs an extra native
         // lookup, and the value is returned even when nothing is removed.
         Object previous = get(key);
-        NativeValue wrapped = (NativeValue) NativeValue.marshal(new Object[]{key}, -1290338818, 1290338821, (int) System.currentTimeMillis());
+        BoxedObject wrapped = (BoxedObject) BoxedObject.dispatch(new Object[]{key}, -1290338818, 1290338821, (int) System.currentTimeMillis());
         try {
             BooleanRef removed = new BooleanRef(0);
             PointerRef3 key_handle = wrapped.getHandle();
@@ -259,18 +261,18 @@ public final class NativeMap extends NativeCodec implements Map<Object, Object> 
     /**
      * {@inheritDoc}
      *
-     * <p>Reads the previous value, then marshals both the key and value into temporary {@link NativeValue}
+     * <p>Reads the previous value, then marshals both the key and value into temporary {@link BoxedObject}
      * handles and stores the mapping natively.</p>
      */
     @Override
     public Object put(Object key, Object value) {
         // The previous value is read before storing. It is null when the key was absent.
         Object previous = get(key);
-        NativeValue keyValue = (NativeValue) NativeValue.marshal(new Object[]{key}, -1290338818, 1290338821, (int) System.currentTimeMillis());
+        BoxedObject keyValue = (BoxedObject) BoxedObject.dispatch(new Object[]{key}, -1290338818, 1290338821, (int) System.currentTimeMillis());
         try {
             // Nested try blocks release the value wrapper before the key wrapper. If marshalling
             // the value throws, the key wrapper is still released.
-            NativeValue entryValue = (NativeValue) NativeValue.marshal(new Object[]{value}, -1290338818, 1290338821, (int) System.currentTimeMillis());
+            BoxedObject entryValue = (BoxedObject) BoxedObject.dispatch(new Object[]{value}, -1290338818, 1290338821, (int) System.currentTimeMillis());
             try {
                 PointerRef3 key_handle = keyValue.getHandle();
                 PointerRef3 value_handle = NormeRix2.handleOf(entryValue);
@@ -303,9 +305,9 @@ public final class NativeMap extends NativeCodec implements Map<Object, Object> 
         for (Entry<? extends Object, ? extends Object> entry : values.entrySet()) {
             Object key = entry.getKey();
             Object value = entry.getValue();
-            NativeValue keyValue = (NativeValue) NativeValue.marshal(new Object[]{key}, -1290338818, 1290338821, (int) System.currentTimeMillis());
+            BoxedObject keyValue = (BoxedObject) BoxedObject.dispatch(new Object[]{key}, -1290338818, 1290338821, (int) System.currentTimeMillis());
             try {
-                NativeValue entryValue = (NativeValue) NativeValue.marshal(new Object[]{value}, -1290338818, 1290338821, (int) System.currentTimeMillis());
+                BoxedObject entryValue = (BoxedObject) BoxedObject.dispatch(new Object[]{value}, -1290338818, 1290338821, (int) System.currentTimeMillis());
                 try {
                     PointerRef3 key_handle = keyValue.getHandle();
                     PointerRef3 handle = NormeRix2.handleOf(entryValue);

@@ -1,5 +1,7 @@
 package util.codec;
 
+import util.vrk.BoxedObject;
+
 import com.sun.jna.Native;
 import com.sun.jna.Pointer;
 
@@ -25,14 +27,14 @@ public final class NativeObjectEntry extends NativeBuffer {
    @Override
    public final Object load() {
       // The key wrapper is obtained first and released last.
-      NativeValue keyValue = NormeRix2.obtain(new PointerRef3(this.getPointer(0L)), false, false, NativeValue.class);
+      BoxedObject keyValue = NormeRix2.obtain(new PointerRef3(this.getPointer(0L)), false, false, BoxedObject.class);
 
       AbstractMap.SimpleEntry entry;
       try {
-         NativeValue value = NormeRix2.obtain(new PointerRef3(this.getPointer(Pointer.SIZE)), false, false, NativeValue.class);
+         BoxedObject value = NormeRix2.obtain(new PointerRef3(this.getPointer(Pointer.SIZE)), false, false, BoxedObject.class);
 
          try {
-            entry = new AbstractMap.SimpleEntry<>(NativeValue.unwrap(keyValue), NativeValue.unwrap(value));
+            entry = new AbstractMap.SimpleEntry<>(BoxedObject.unwrap(keyValue), BoxedObject.unwrap(value));
          } finally {
             if (value != null) {
                value.release();
@@ -57,10 +59,10 @@ public final class NativeObjectEntry extends NativeBuffer {
       Map.Entry pair = (Map.Entry)obj;
       // Key and value are converted the same way. The finally blocks release them in reverse order
       // even if the native call fails.
-      NativeValue key = (NativeValue)NativeValue.dispatch2(new Object[]{pair.getKey()}, -1290338818, 1290338821, (int)System.currentTimeMillis());
+      BoxedObject key = (BoxedObject)BoxedObject.dispatch(new Object[]{pair.getKey()}, -1290338818, 1290338821, (int)System.currentTimeMillis());
 
       try {
-         NativeValue value = (NativeValue)NativeValue.dispatch2(new Object[]{pair.getValue()}, -1290338818, 1290338821, (int)System.currentTimeMillis());
+         BoxedObject value = (BoxedObject)BoxedObject.dispatch(new Object[]{pair.getValue()}, -1290338818, 1290338821, (int)System.currentTimeMillis());
 
          try {
             NativeChecks.checkValid(a(NormeRix2.handleOf(key), NormeRix2.handleOf(value), this));

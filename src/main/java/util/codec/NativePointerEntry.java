@@ -1,5 +1,7 @@
 package util.codec;
 
+import util.vrk.BoxedObject;
+
 import com.sun.jna.Native;
 import com.sun.jna.Pointer;
 
@@ -25,12 +27,12 @@ public final class NativePointerEntry extends NativeBuffer {
 
    @Override
    public final Object load() {
-      NativeValue value = NormeRix2.obtain(new PointerRef3(this.getPointer(Pointer.SIZE)), false, false, NativeValue.class);
+      BoxedObject value = NormeRix2.obtain(new PointerRef3(this.getPointer(Pointer.SIZE)), false, false, BoxedObject.class);
 
       try {
          NullPointerHandle key = new NullPointerHandle(this.getPointer(0L));
          // A null-pointer key is read through NullPointerHandle.
-         return new AbstractMap.SimpleEntry<>(NativeBridgeKt.getStringValue(key), NativeValue.unwrap(value));
+         return new AbstractMap.SimpleEntry<>(NativeBridgeKt.getStringValue(key), BoxedObject.unwrap(value));
       } finally {
          // value may be null, so it is checked before release. It is released even if unwrapping
          // throws.
@@ -59,7 +61,7 @@ public final class NativePointerEntry extends NativeBuffer {
       NativeString key = new NativeString(sKey);
 
       try {
-         NativeValue ref = (NativeValue)NativeValue.dispatch2(new Object[]{pair.getValue()}, -1290338818, 1290338821, (int)System.currentTimeMillis());
+         BoxedObject ref = (BoxedObject)BoxedObject.dispatch(new Object[]{pair.getValue()}, -1290338818, 1290338821, (int)System.currentTimeMillis());
 
          try {
             NativeChecks.checkValid(a(key.getHandle(), NormeRix2.handleOf(ref), this));

@@ -1,5 +1,7 @@
 package util.codec;
 
+import util.vrk.BoxedObject;
+
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.os.SystemClock;
@@ -42,7 +44,7 @@ import java.util.UUID;
  * readValue, and wrap builds a new sequence from a Java array. The element type reported by the
  * native side decides both the native call and the Java type returned.
  */
-public final class NativeSequence extends NativeValue implements Iterable<Object> {
+public final class NativeSequence extends BoxedObject implements Iterable<Object> {
     // Counters that only feed the runtime guard checks.
     private static int tickOut;
     private static int tickIn = 1;
@@ -238,7 +240,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
     /**
      * Resolves one element in a fixed order. First comes a stored Java object, then a core-type
      * read chosen by ordinal, then an object reference, then a bound enum, struct or integral
-     * mapping, and last a generic NativeValue. Each later step runs only while result is still
+     * mapping, and last a generic BoxedObject. Each later step runs only while result is still
      * null, so the first step that yields a value ends the search.
      */
     private Object readObject(int index, EnumSet accessors) {
@@ -273,17 +275,17 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                 // cause is rethrown when one exists, so the exception from inside the reflective
                 // call surfaces instead of its wrapper.
                 failed: {
-                    if (!isEnumRef.booleanValue()) {
+                    if (!isEnumRef.isSet()) {
                         BooleanRef isObjectRef = new BooleanRef(0);
                         NativeChecks.checkValid(NativeSessionOps.e(typeInfo.getHandle(), isObjectRef));
-                        if (!isObjectRef.booleanValue()) {
+                        if (!isObjectRef.isSet()) {
                             BooleanRef skipsPrimitiveRef = new BooleanRef(0);
                             NativeChecks.checkValid(NativeSessionOps.a(typeInfo.getHandle(), skipsPrimitiveRef));
-                            if (!skipsPrimitiveRef.booleanValue()) {
+                            if (!skipsPrimitiveRef.isSet()) {
                                 // NARROW is taken from the sequence's own accessors, not from the
                                 // accessors argument, while the reads below pass the argument's
                                 // flags to the native side.
-                                boolean narrow = getAccessors().contains(Accessors.NARROW);
+                                boolean narrow = selfReference().contains(Accessors.NARROW);
                                 IntByReference coreTypeRef = new IntByReference();
                                 NativeChecks.checkValid(NativeSessionOps.k(typeInfo.getHandle(), coreTypeRef));
                                 NativeCore coreType = NativeCore.fromCode(coreTypeRef.getValue());
@@ -392,7 +394,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                             NativeString string = new NativeString(null);
                                             try {
                                                 NativeChecks.checkValid(a(getHandle(), index, NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), sizeRef));
-                                                result = sizeRef.value();
+                                                result = sizeRef.getValue();
                                             } finally {
                                                 string.dispose();
                                             }
@@ -404,7 +406,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                             NativeString string = new NativeString(null);
                                             try {
                                                 NativeChecks.checkValid(a(getHandle(), index, NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), sizeRef));
-                                                result = sizeRef.value();
+                                                result = sizeRef.getValue();
                                             } finally {
                                                 string.dispose();
                                             }
@@ -479,7 +481,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                             } catch (Throwable caught) {
                                                 error = caught;
                                                 memory = string;
-                                                memory.dispose();
+                                                memory.close();
                                                 throw error;
                                             }
                                             long ticks;
@@ -497,7 +499,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                                         }
                                                     } catch (Throwable caught) {
                                                         error = caught;
-                                                        memory.dispose();
+                                                        memory.close();
                                                         throw error;
                                                     }
                                                     int guard = sequenceState + 31;
@@ -513,10 +515,10 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                                 result = NativeBridgeKt.ticksToDate(ticks, utc);
                                             } catch (Throwable caught) {
                                                 error = caught;
-                                                memory.dispose();
+                                                memory.close();
                                                 throw error;
                                             }
-                                            memory.dispose();
+                                            memory.close();
                                             break;
                                         }
                                     // Uses NativeRange's own type descriptor. Case 26 fills the
@@ -544,7 +546,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                             } catch (Throwable caught) {
                                                 error = caught;
                                                 memory = string;
-                                                memory.dispose();
+                                                memory.close();
                                                 throw error;
                                             }
                                             try {
@@ -552,10 +554,10 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                                 result = buffer.take();
                                             } catch (Throwable caught) {
                                                 error = caught;
-                                                memory.dispose();
+                                                memory.close();
                                                 throw error;
                                             }
-                                            memory.dispose();
+                                            memory.close();
                                             break;
                                         }
                                     case 26:
@@ -579,7 +581,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                             } catch (Throwable caught) {
                                                 error = caught;
                                                 memory = string;
-                                                memory.dispose();
+                                                memory.close();
                                                 throw error;
                                             }
                                             try {
@@ -587,10 +589,10 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                                 result = buffer.take();
                                             } catch (Throwable caught) {
                                                 error = caught;
-                                                memory.dispose();
+                                                memory.close();
                                                 throw error;
                                             }
-                                            memory.dispose();
+                                            memory.close();
                                             break;
                                         }
                                     case 27:
@@ -616,7 +618,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                             } catch (Throwable caught) {
                                                 error = caught;
                                                 memory = string;
-                                                memory.dispose();
+                                                memory.close();
                                                 throw error;
                                             }
                                             try {
@@ -624,10 +626,10 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                                 result = buffer.take();
                                             } catch (Throwable caught) {
                                                 error = caught;
-                                                memory.dispose();
+                                                memory.close();
                                                 throw error;
                                             }
-                                            memory.dispose();
+                                            memory.close();
                                             break;
                                         }
                                     case 28:
@@ -652,7 +654,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                             } catch (Throwable caught) {
                                                 error = caught;
                                                 memory = string;
-                                                memory.dispose();
+                                                memory.close();
                                                 throw error;
                                             }
                                             try {
@@ -660,10 +662,10 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                                 result = buffer.take();
                                             } catch (Throwable caught) {
                                                 error = caught;
-                                                memory.dispose();
+                                                memory.close();
                                                 throw error;
                                             }
-                                            memory.dispose();
+                                            memory.close();
                                             break;
                                         }
                                     // Ordinals without a case leave result null, so the element
@@ -680,7 +682,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                         if (result == null) {
                             BooleanRef isObjectRef = new BooleanRef(0);
                             NativeChecks.checkValid(NativeSessionOps.e(typeInfo.getHandle(), isObjectRef));
-                            if (isObjectRef.booleanValue()) {
+                            if (isObjectRef.isSet()) {
                                 int guard = sequenceState + 37;
                                 sequenceCursor = guard % 128;
                                 int parity = guard % 2;
@@ -690,10 +692,10 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                             } else {
                                 BooleanRef skipsBindingRef = new BooleanRef(0);
                                 NativeChecks.checkValid(NativeSessionOps.d(typeInfo.getHandle(), skipsBindingRef));
-                                if (!skipsBindingRef.booleanValue()) {
+                                if (!skipsBindingRef.isSet()) {
                                     // Bindings are looked up by the raw type pointer. Without a
                                     // binding, the element falls through to the generic
-                                    // NativeValue read at the end.
+                                    // BoxedObject read at the end.
                                     NativeMarker binding = NativeBindings.bindingFor(typeInfo.getHandle().getPointer(), null);
                                     if (binding != null) {
                                         int bindingGuard = sequenceCursor + 59;
@@ -709,7 +711,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                         }
                                         BooleanRef isEnumValueRef = new BooleanRef(0);
                                         NativeChecks.checkValid(NativeSessionOps.b(typeInfo.getHandle(), isEnumValueRef));
-                                        if (isEnumValueRef.booleanValue()) {
+                                        if (isEnumValueRef.isSet()) {
                                             IntByReference valueRef = new IntByReference();
                                             NativeString string = new NativeString(null);
                                             enumDone: {
@@ -747,7 +749,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                                                                 }
                                                                                 BooleanRef isFlagsRef = new BooleanRef(0);
                                                                                 NativeChecks.checkValid(NativeSessionOps.c(typeInfo.getHandle(), isFlagsRef));
-                                                                                if (!isFlagsRef.booleanValue()) {
+                                                                                if (!isFlagsRef.isSet()) {
                                                                                     break plainValue;
                                                                                 }
                                                                             } catch (IllegalAccessException caught) {
@@ -930,7 +932,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                             // take(), the buffer is cleared. string is disposed
                                             // before the buffer, and the buffer is disposed on
                                             // every path.
-                                            if (isStructRef.booleanValue()) {
+                                            if (isStructRef.isSet()) {
                                                 MethodBinding structBinding = (MethodBinding) binding;
                                                 NativeBuffer buffer;
                                                 created: {
@@ -1028,7 +1030,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                             NativeCore coreType = NativeCore.fromCode(underlyingRef.getValue());
                                             BooleanRef unsignedRef = new BooleanRef(0);
                                             NativeChecks.checkValid(NativeSessionOps.g(typeInfo.getHandle(), unsignedRef));
-                                            boolean unsignedAllowed = unsignedRef.booleanValue();
+                                            boolean unsignedAllowed = unsignedRef.isSet();
                                             NativeString string = new NativeString(null);
                                             mapped: {
                                                 Throwable error;
@@ -1322,15 +1324,15 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                         }
                     }
                     // Last resort: the element is read as an untyped reference and wrapped as
-                    // NativeValue. If obtain throws, the handle is released here before the
+                    // BoxedObject. If obtain throws, the handle is released here before the
                     // exception continues.
                     if (result == null) {
                         NormeRix ref = new NormeRix();
                         NativeChecks.checkValid(a(getHandle(), index, ref));
-                        PointerRef3 handle = ref.value();
+                        PointerRef3 handle = ref.getHandle();
                         result = handle;
                         try {
-                            result = NormeRix2.obtain(handle, true, false, NativeValue.class);
+                            result = NormeRix2.obtain(handle, true, false, BoxedObject.class);
                         } catch (Throwable caught) {
                             NormeRix2.release(handle);
                             throw caught;
@@ -1355,7 +1357,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
 
     /**
      * Reads the whole sequence in the same order as readObject: stored Java objects first, then a
-     * core-type array, object references, bound mappings, and finally one NativeValue per element.
+     * core-type array, object references, bound mappings, and finally one BoxedObject per element.
      * count is read once on entry, but several branches call size() again for their own buffers.
      */
     private Object readArray(Class type, EnumSet accessors) {
@@ -1389,7 +1391,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                 try {
                     NativeString string = new NativeString(null);
                     try {
-                        NativeChecks.checkValid(a(getHandle(), NativeBridgeKt.combineEnumFlags(noAccessors), string.getHandle(), pointerArray, pointerArray.count()));
+                        NativeChecks.checkValid(a(getHandle(), NativeBridgeKt.combineEnumFlags(noAccessors), string.getHandle(), pointerArray, pointerArray.getCount()));
                         pointers = pointerArray.toArray();
                     } finally {
                         string.dispose();
@@ -1427,18 +1429,18 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                 NormeRix2 typeInfo = getTypeInfo();
                 BooleanRef isEnumRef = new BooleanRef(0);
                 NativeChecks.checkValid(NativeSessionOps.b(typeInfo.getHandle(), isEnumRef));
-                if (!isEnumRef.booleanValue()) {
+                if (!isEnumRef.isSet()) {
                     BooleanRef isObjectRef = new BooleanRef(0);
                     NativeChecks.checkValid(NativeSessionOps.e(typeInfo.getHandle(), isObjectRef));
-                    if (!isObjectRef.booleanValue()) {
+                    if (!isObjectRef.isSet()) {
                         BooleanRef skipsPrimitiveRef = new BooleanRef(0);
                         NativeChecks.checkValid(NativeSessionOps.a(typeInfo.getHandle(), skipsPrimitiveRef));
-                        if (!skipsPrimitiveRef.booleanValue()) {
+                        if (!skipsPrimitiveRef.isSet()) {
                             int narrowGuard = sequenceCursor + 105;
                             sequenceState = narrowGuard % 128;
                             int narrowParity = narrowGuard % 2;
                             int narrow;
-                            if (!getAccessors().contains(Accessors.NARROW)) {
+                            if (!selfReference().contains(Accessors.NARROW)) {
                                 int wideGuard = sequenceCursor + 81;
                                 sequenceState = wideGuard % 128;
                                 if (wideGuard % 2 == 0) {
@@ -1578,7 +1580,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                         try {
                                             NativeString string = new NativeString(null);
                                             try {
-                                                NativeChecks.checkValid(a(getHandle(), NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), sizes, sizes.count()));
+                                                NativeChecks.checkValid(a(getHandle(), NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), sizes, sizes.getCount()));
                                                 result = (SizeT[]) sizes.toArray();
                                             } finally {
                                                 string.dispose();
@@ -1594,7 +1596,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                         try {
                                             NativeString string = new NativeString(null);
                                             try {
-                                                NativeChecks.checkValid(a(getHandle(), NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), sizes, sizes.count()));
+                                                NativeChecks.checkValid(a(getHandle(), NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), sizes, sizes.getCount()));
                                                 result = (SizeT[]) sizes.toArray();
                                             } finally {
                                                 string.dispose();
@@ -1610,7 +1612,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                         try {
                                             NativeString string = new NativeString(null);
                                             try {
-                                                NativeChecks.checkValid(a(getHandle(), NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), pointerArray, pointerArray.count()));
+                                                NativeChecks.checkValid(a(getHandle(), NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), pointerArray, pointerArray.getCount()));
                                                 result = (Pointer[]) pointerArray.toArray();
                                             } finally {
                                                 string.dispose();
@@ -1666,7 +1668,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                         try {
                                             NativeString string = new NativeString(null);
                                             try {
-                                                NativeChecks.checkValid(a(getHandle(), NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), strings, strings.count()));
+                                                NativeChecks.checkValid(a(getHandle(), NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), strings, strings.getCount()));
                                                 result = (String[]) strings.toArray();
                                             } finally {
                                                 string.dispose();
@@ -1701,13 +1703,13 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                             utc = false;
                                         }
                                         // Sized from the count read on entry. The native call
-                                        // receives dates.count() and dates.size(), so both sides
+                                        // receives dates.getCount() and dates.size(), so both sides
                                         // agree on the array the DateArray holds.
                                         DateArray dates = new DateArray(count, utc);
                                         try {
                                             NativeString string = new NativeString(null);
                                             try {
-                                                NativeChecks.checkValid(a(getHandle(), typeInfo.getHandle(), NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), dates, new SizeT(dates.size()), dates.count()));
+                                                NativeChecks.checkValid(a(getHandle(), typeInfo.getHandle(), NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), dates, new SizeT(dates.size()), dates.getCount()));
                                                 result = dates.toArray();
                                             } finally {
                                                 string.dispose();
@@ -1726,7 +1728,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                                 // Range arrays use NativeRange's own type
                                                 // descriptor, matching the single-element read.
                                                 NativeChecks.checkValid(a(getHandle(), NativeRange.typeInfo().getHandle(), NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), ranges, new SizeT(ranges.size()),
-                                                        ranges.count()));
+                                                        ranges.getCount()));
                                                 result = ranges.toArray();
                                             } finally {
                                                 string.dispose();
@@ -1742,7 +1744,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                         try {
                                             NativeString string = new NativeString(null);
                                             try {
-                                                NativeChecks.checkValid(a(getHandle(), typeInfo.getHandle(), NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), ranges, new SizeT(ranges.size()), ranges.count()));
+                                                NativeChecks.checkValid(a(getHandle(), typeInfo.getHandle(), NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), ranges, new SizeT(ranges.size()), ranges.getCount()));
                                                 result = ranges.toArray();
                                             } finally {
                                                 string.dispose();
@@ -1775,12 +1777,12 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                                 flags = NativeBridgeKt.combineEnumFlags(accessors);
                                                 name = string.getHandle();
                                                 totalSize = new SizeT(structs.size());
-                                                elementCount = structs.count();
+                                                elementCount = structs.getCount();
                                                 memory = string;
                                             } catch (Throwable caught) {
                                                 error = caught;
                                                 memory = string;
-                                                memory.dispose();
+                                                memory.close();
                                                 throw error;
                                             }
                                             try {
@@ -1788,10 +1790,10 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                                 values = structs.toArray();
                                             } catch (Throwable caught) {
                                                 error = caught;
-                                                memory.dispose();
+                                                memory.close();
                                                 throw error;
                                             }
-                                            memory.dispose();
+                                            memory.close();
                                         } finally {
                                             structs.dispose();
                                         }
@@ -1806,7 +1808,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                         try {
                                             NativeString string = new NativeString(null);
                                             try {
-                                                NativeChecks.checkValid(a(getHandle(), typeInfo.getHandle(), NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), uuids, new SizeT(uuids.size()), uuids.count()));
+                                                NativeChecks.checkValid(a(getHandle(), typeInfo.getHandle(), NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), uuids, new SizeT(uuids.size()), uuids.getCount()));
                                                 values = uuids.toArray();
                                             } finally {
                                                 string.dispose();
@@ -1827,7 +1829,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                     BooleanRef isObjectRef = new BooleanRef(0);
                     NativeChecks.checkValid(NativeSessionOps.e(typeInfo.getHandle(), isObjectRef));
                     Object[] objects;
-                    if (isObjectRef.booleanValue()) {
+                    if (isObjectRef.isSet()) {
                         Class elementType = NativeBindings.bindingFor(typeInfo.getHandle().getPointer(), null).javaType();
                         // SHARED in the accessors is passed on to the reference array, so every
                         // element is obtained the same way.
@@ -1835,7 +1837,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                         try {
                             NativeString string = new NativeString(null);
                             try {
-                                NativeChecks.checkValid(a(getHandle(), typeInfo.getHandle(), NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), refs, refs.count()));
+                                NativeChecks.checkValid(a(getHandle(), typeInfo.getHandle(), NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), refs, refs.getCount()));
                                 objects = (NormeRix2[]) refs.toArray();
                             } finally {
                                 string.dispose();
@@ -1847,14 +1849,14 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                     } else {
                         BooleanRef skipsBindingRef = new BooleanRef(0);
                         NativeChecks.checkValid(NativeSessionOps.d(typeInfo.getHandle(), skipsBindingRef));
-                        if (!skipsBindingRef.booleanValue()) {
+                        if (!skipsBindingRef.isSet()) {
                             NativeMarker binding = NativeBindings.bindingFor(typeInfo.getHandle().getPointer(), null);
                             if (binding != null) {
                                 BooleanRef isEnumValueRef = new BooleanRef(0);
                                 NativeChecks.checkValid(NativeSessionOps.b(typeInfo.getHandle(), isEnumValueRef));
                                 NativeArray3 elements;
                                 chosen: {
-                                    if (isEnumValueRef.booleanValue()) {
+                                    if (isEnumValueRef.isSet()) {
                                         int enumGuard = sequenceCursor + 49;
                                         sequenceState = enumGuard % 128;
                                         if (enumGuard % 2 != 0) {
@@ -1872,13 +1874,13 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                             // A flag enum array yields EnumSets unless PLAIN_ENUM
                                             // is set. Otherwise each element is resolved through
                                             // fromValue.
-                                            elements = isFlagsRef.booleanValue() && !accessors.contains(Accessors.PLAIN_ENUM) ? new EnumSetFactory<>(count, ((ScalarMapping) binding).fromFlags)
+                                            elements = isFlagsRef.isSet() && !accessors.contains(Accessors.PLAIN_ENUM) ? new EnumSetFactory<>(count, ((ScalarMapping) binding).fromFlags)
                                                     : new EnumValueResolver<>(null, count, ((ScalarMapping) binding).fromValue);
                                         }
                                     } else {
                                         BooleanRef isStructRef = new BooleanRef(0);
                                         NativeChecks.checkValid(NativeSessionOps.h(typeInfo.getHandle(), isStructRef));
-                                        if (isStructRef.booleanValue()) {
+                                        if (isStructRef.isSet()) {
                                             MethodBinding structBinding = (MethodBinding) binding;
                                             elements = new StructArray2<>(structBinding.javaType(), structBinding.structClass, count, structBinding.layout);
                                         } else {
@@ -1887,7 +1889,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                             NativeCore coreType = NativeCore.fromCode(underlyingRef.getValue());
                                             BooleanRef unsignedRef = new BooleanRef(0);
                                             NativeChecks.checkValid(NativeSessionOps.g(typeInfo.getHandle(), unsignedRef));
-                                            boolean unsignedAllowed = unsignedRef.booleanValue();
+                                            boolean unsignedAllowed = unsignedRef.isSet();
                                             byteSized: {
                                                 if (coreType != NativeCore.INT8) {
                                                     if (unsignedAllowed) {
@@ -1947,7 +1949,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                 try {
                                     NativeString string = new NativeString(null);
                                     try {
-                                        NativeChecks.checkValid(a(getHandle(), typeInfo.getHandle(), NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), elements, new SizeT(elements.size()), elements.count()));
+                                        NativeChecks.checkValid(a(getHandle(), typeInfo.getHandle(), NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), elements, new SizeT(elements.size()), elements.getCount()));
                                         objects = elements.toArray();
                                     } finally {
                                         string.dispose();
@@ -1964,14 +1966,14 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                 // released before the exception leaves the loop, and earlier elements stay in
                 // values.
                 if (result == null) {
-                    NativeValue[] values = new NativeValue[count];
+                    BoxedObject[] values = new BoxedObject[count];
                     result = values;
                     for (int position = 0; position < count; position++) {
                         NormeRix ref = new NormeRix(0);
                         NativeChecks.checkValid(a(getHandle(), position, ref));
-                        PointerRef3 handle = ref.value();
+                        PointerRef3 handle = ref.getHandle();
                         try {
-                            values[position] = NormeRix2.obtain(handle, true, false, NativeValue.class);
+                            values[position] = NormeRix2.obtain(handle, true, false, BoxedObject.class);
                         } catch (Throwable caught) {
                             NormeRix2.release(handle);
                             throw caught;
@@ -2060,8 +2062,8 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                             // Primitive arrays clear OBJECT_ELEMENTS from the flags. The String,
                             // Date, range, pair, UUID, reference and bound paths below set it
                             // instead.
-                            NativeChecks.checkValid(b(bytes, bytes.length, NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
-                            PointerRef3 handle = ref.value();
+                            NativeChecks.checkValid(b(bytes, bytes.length, NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.OBJECT_ELEMENTS.count(), ref));
+                            PointerRef3 handle = ref.getHandle();
                             NativeSequence sequence;
                             try {
                                 // If wrapping the new handle throws, the handle is released before
@@ -2080,8 +2082,8 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                 throw new NullPointerException(nullMessage);
                             }
                             NormeRix ref = new NormeRix(0);
-                            NativeChecks.checkValid(a(shorts, shorts.length, NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
-                            PointerRef3 handle = ref.value();
+                            NativeChecks.checkValid(a(shorts, shorts.length, NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.OBJECT_ELEMENTS.count(), ref));
+                            PointerRef3 handle = ref.getHandle();
                             NativeSequence sequence;
                             try {
                                 sequence = NormeRix2.obtain(handle, true, false, NativeSequence.class);
@@ -2097,8 +2099,8 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                 throw new NullPointerException(nullMessage);
                             }
                             NormeRix ref = new NormeRix(0);
-                            NativeChecks.checkValid(a(ints, ints.length, NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
-                            PointerRef3 handle = ref.value();
+                            NativeChecks.checkValid(a(ints, ints.length, NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.OBJECT_ELEMENTS.count(), ref));
+                            PointerRef3 handle = ref.getHandle();
                             NativeSequence sequence;
                             try {
                                 sequence = NormeRix2.obtain(handle, true, false, NativeSequence.class);
@@ -2114,8 +2116,8 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                 throw new NullPointerException(nullMessage);
                             }
                             NormeRix ref = new NormeRix(0);
-                            NativeChecks.checkValid(a(longs, longs.length, NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
-                            PointerRef3 handle = ref.value();
+                            NativeChecks.checkValid(a(longs, longs.length, NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.OBJECT_ELEMENTS.count(), ref));
+                            PointerRef3 handle = ref.getHandle();
                             NativeSequence sequence;
                             try {
                                 sequence = NormeRix2.obtain(handle, true, false, NativeSequence.class);
@@ -2131,8 +2133,8 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                 throw new NullPointerException(nullMessage);
                             }
                             NormeRix ref = new NormeRix(0);
-                            NativeChecks.checkValid(a(floats, floats.length, NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
-                            PointerRef3 handle = ref.value();
+                            NativeChecks.checkValid(a(floats, floats.length, NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.OBJECT_ELEMENTS.count(), ref));
+                            PointerRef3 handle = ref.getHandle();
                             NativeSequence sequence;
                             try {
                                 sequence = NormeRix2.obtain(handle, true, false, NativeSequence.class);
@@ -2148,8 +2150,8 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                 throw new NullPointerException(nullMessage);
                             }
                             NormeRix ref = new NormeRix(0);
-                            NativeChecks.checkValid(a(doubles, doubles.length, NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
-                            PointerRef3 handle = ref.value();
+                            NativeChecks.checkValid(a(doubles, doubles.length, NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.OBJECT_ELEMENTS.count(), ref));
+                            PointerRef3 handle = ref.getHandle();
                             NativeSequence sequence;
                             try {
                                 sequence = NormeRix2.obtain(handle, true, false, NativeSequence.class);
@@ -2165,8 +2167,8 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                 throw new NullPointerException(nullMessage);
                             }
                             NormeRix ref = new NormeRix(0);
-                            NativeChecks.checkValid(a(booleans, booleans.length, NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
-                            PointerRef3 handle = ref.value();
+                            NativeChecks.checkValid(a(booleans, booleans.length, NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.OBJECT_ELEMENTS.count(), ref));
+                            PointerRef3 handle = ref.getHandle();
                             NativeSequence sequence;
                             try {
                                 sequence = NormeRix2.obtain(handle, true, false, NativeSequence.class);
@@ -2187,8 +2189,8 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                 // The SizeT array is copied into a native long array first, and
                                 // that copy is disposed in finally whether or not the sequence was
                                 // created.
-                                NativeChecks.checkValid(a(sizeArray, sizeArray.count(), NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
-                                PointerRef3 handle = ref.value();
+                                NativeChecks.checkValid(a(sizeArray, sizeArray.getCount(), NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.OBJECT_ELEMENTS.count(), ref));
+                                PointerRef3 handle = ref.getHandle();
                                 NativeSequence sequence;
                                 try {
                                     sequence = NormeRix2.obtain(handle, true, false, NativeSequence.class);
@@ -2209,8 +2211,8 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                             PointerArray2 pointerArray = new PointerArray2(pointers);
                             try {
                                 NormeRix ref = new NormeRix(0);
-                                NativeChecks.checkValid(a(pointerArray, pointerArray.count(), NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
-                                PointerRef3 handle = ref.value();
+                                NativeChecks.checkValid(a(pointerArray, pointerArray.getCount(), NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.OBJECT_ELEMENTS.count(), ref));
+                                PointerRef3 handle = ref.getHandle();
                                 NativeSequence sequence;
                                 try {
                                     sequence = NormeRix2.obtain(handle, true, false, NativeSequence.class);
@@ -2279,11 +2281,11 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                         break failed;
                                     }
                                 }
-                                NativeChecks.checkValid(a(encoded, length, NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
+                                NativeChecks.checkValid(a(encoded, length, NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.OBJECT_ELEMENTS.count(), ref));
                             } else {
-                                NativeChecks.checkValid(a(chars, chars.length, NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.OBJECT_ELEMENTS.mask(), ref));
+                                NativeChecks.checkValid(a(chars, chars.length, NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.OBJECT_ELEMENTS.count(), ref));
                             }
-                            PointerRef3 handle = ref.value();
+                            PointerRef3 handle = ref.getHandle();
                             NativeSequence sequence;
                             try {
                                 sequence = NormeRix2.obtain(handle, true, false, NativeSequence.class);
@@ -2305,13 +2307,13 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                             try {
                                 NormeRix ref = new NormeRix(0);
                                 // Strings set OBJECT_ELEMENTS, unlike the primitive arrays above.
-                                NativeChecks.checkValid(a(stringArray, stringArray.count(), NativeBridgeKt.combineEnumFlags(accessors) | Accessors.OBJECT_ELEMENTS.mask(), ref));
-                                PointerRef3 handle = ref.value();
+                                NativeChecks.checkValid(a(stringArray, stringArray.getCount(), NativeBridgeKt.combineEnumFlags(accessors) | Accessors.OBJECT_ELEMENTS.count(), ref));
+                                PointerRef3 handle = ref.getHandle();
                                 NativeSequence sequence;
                                 try {
                                     // detach runs only after the native call has returned a
                                     // handle, and dispose still runs in finally on every path.
-                                    stringArray.detach();
+                                    stringArray.release();
                                     sequence = NormeRix2.obtain(handle, true, false, NativeSequence.class);
                                 } catch (Throwable caught) {
                                     NormeRix2.release(handle);
@@ -2339,10 +2341,10 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                 NativeSequence sequence;
                                 try {
                                     NormeRix ref = new NormeRix(0);
-                                    NativeChecks.checkValid(a(NativeBridgeKt.dateTypeInfo().getHandle(), dateArray, new SizeT(dateArray.size()), dateArray.count(), NativeBridgeKt.combineEnumFlags(accessors) | Accessors.OBJECT_ELEMENTS.mask(), ref));
-                                    PointerRef3 handle = ref.value();
+                                    NativeChecks.checkValid(a(NativeBridgeKt.dateTypeInfo().getHandle(), dateArray, new SizeT(dateArray.size()), dateArray.getCount(), NativeBridgeKt.combineEnumFlags(accessors) | Accessors.OBJECT_ELEMENTS.count(), ref));
+                                    PointerRef3 handle = ref.getHandle();
                                     try {
-                                        dateArray.detach();
+                                        dateArray.release();
                                         sequence = NormeRix2.obtain(handle, true, false, NativeSequence.class);
                                     } catch (Throwable caught) {
                                         NormeRix2.release(handle);
@@ -2360,10 +2362,10 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                 NativeSequence sequence;
                                 try {
                                     NormeRix ref = new NormeRix(0);
-                                    NativeChecks.checkValid(a(NativeRange.typeInfo().getHandle(), rangeArray, new SizeT(rangeArray.size()), rangeArray.count(), NativeBridgeKt.combineEnumFlags(accessors) | Accessors.OBJECT_ELEMENTS.mask(), ref));
-                                    PointerRef3 handle = ref.value();
+                                    NativeChecks.checkValid(a(NativeRange.typeInfo().getHandle(), rangeArray, new SizeT(rangeArray.size()), rangeArray.getCount(), NativeBridgeKt.combineEnumFlags(accessors) | Accessors.OBJECT_ELEMENTS.count(), ref));
+                                    PointerRef3 handle = ref.getHandle();
                                     try {
-                                        rangeArray.detach();
+                                        rangeArray.release();
                                         sequence = NormeRix2.obtain(handle, true, false, NativeSequence.class);
                                     } catch (Throwable caught) {
                                         NormeRix2.release(handle);
@@ -2383,10 +2385,10 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                 NativeSequence sequence;
                                 try {
                                     NormeRix ref = new NormeRix(0);
-                                    NativeChecks.checkValid(a(DoublePair.typeInfo().getHandle(), pairArray, new SizeT(pairArray.size()), pairArray.count(), NativeBridgeKt.combineEnumFlags(accessors) | Accessors.OBJECT_ELEMENTS.mask(), ref));
-                                    PointerRef3 handle = ref.value();
+                                    NativeChecks.checkValid(a(DoublePair.typeInfo().getHandle(), pairArray, new SizeT(pairArray.size()), pairArray.getCount(), NativeBridgeKt.combineEnumFlags(accessors) | Accessors.OBJECT_ELEMENTS.count(), ref));
+                                    PointerRef3 handle = ref.getHandle();
                                     try {
-                                        pairArray.detach();
+                                        pairArray.release();
                                         sequence = NormeRix2.obtain(handle, true, false, NativeSequence.class);
                                     } catch (Throwable caught) {
                                         NormeRix2.release(handle);
@@ -2410,11 +2412,11 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                     // NativeBridgeKt.dispatch rather than a typeInfo() call like
                                     // the range and pair paths.
                                     NativeChecks.checkValid(a(((NativeSessionOps) NativeBridgeKt.dispatch(new Object[0], -1854999291, 1854999296,
-                                            (int) System.currentTimeMillis())).getHandle(), uuidArray, new SizeT(uuidArray.size()), uuidArray.count(),
-                                            NativeBridgeKt.combineEnumFlags(accessors) | Accessors.OBJECT_ELEMENTS.mask(), ref));
-                                    PointerRef3 handle = ref.value();
+                                            (int) System.currentTimeMillis())).getHandle(), uuidArray, new SizeT(uuidArray.size()), uuidArray.getCount(),
+                                            NativeBridgeKt.combineEnumFlags(accessors) | Accessors.OBJECT_ELEMENTS.count(), ref));
+                                    PointerRef3 handle = ref.getHandle();
                                     try {
-                                        uuidArray.detach();
+                                        uuidArray.release();
                                         sequence = NormeRix2.obtain(handle, true, false, NativeSequence.class);
                                     } catch (Throwable caught) {
                                         NormeRix2.release(handle);
@@ -2486,10 +2488,10 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                             NativeSequence sequence;
                             try {
                                 NormeRix ref = new NormeRix(0);
-                                NativeChecks.checkValid(a(elementInfo.getHandle(), refArray, refArray.count(), NativeBridgeKt.combineEnumFlags(accessors) | Accessors.OBJECT_ELEMENTS.mask(), ref));
-                                PointerRef3 handle = ref.value();
+                                NativeChecks.checkValid(a(elementInfo.getHandle(), refArray, refArray.getCount(), NativeBridgeKt.combineEnumFlags(accessors) | Accessors.OBJECT_ELEMENTS.count(), ref));
+                                PointerRef3 handle = ref.getHandle();
                                 try {
-                                    refArray.detach();
+                                    refArray.release();
                                     sequence = NormeRix2.obtain(handle, true, false, NativeSequence.class);
                                 } catch (Throwable caught) {
                                     NormeRix2.release(handle);
@@ -2512,12 +2514,12 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                     if (binding != null) {
                         BooleanRef skipsBindingRef = new BooleanRef(0);
                         NativeChecks.checkValid(NativeSessionOps.d(elementInfo.getHandle(), skipsBindingRef));
-                        if (!skipsBindingRef.booleanValue()) {
+                        if (!skipsBindingRef.isSet()) {
                             BooleanRef isEnumRef = new BooleanRef(0);
                             NativeChecks.checkValid(NativeSessionOps.b(elementInfo.getHandle(), isEnumRef));
                             NativeArray3 elements;
                             chosen: {
-                                if (isEnumRef.booleanValue()) {
+                                if (isEnumRef.isSet()) {
                                     int enumGuard = sequenceState + 95;
                                     sequenceCursor = enumGuard % 128;
                                     int enumParity = enumGuard % 2;
@@ -2543,7 +2545,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                     } else {
                                         BooleanRef isFlagsRef = new BooleanRef(0);
                                         NativeChecks.checkValid(NativeSessionOps.c(elementInfo.getHandle(), isFlagsRef));
-                                        if (isFlagsRef.booleanValue()) {
+                                        if (isFlagsRef.isSet()) {
                                             Accessors plainFlag = Accessors.PLAIN_ENUM;
                                             if (!accessors.contains(plainFlag)) {
                                                 accessors = accessors.clone();
@@ -2557,7 +2559,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                 } else {
                                     BooleanRef isStructRef = new BooleanRef(0);
                                     NativeChecks.checkValid(NativeSessionOps.h(elementInfo.getHandle(), isStructRef));
-                                    if (isStructRef.booleanValue()) {
+                                    if (isStructRef.isSet()) {
                                         MethodBinding structBinding = (MethodBinding) binding;
                                         elements = new StructArray2<>(structBinding.javaType(), structBinding.structClass, (Object[]) array, structBinding.layout);
                                     } else {
@@ -2566,7 +2568,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                         NativeCore coreType = NativeCore.fromCode(underlyingRef.getValue());
                                         BooleanRef unsignedRef = new BooleanRef(0);
                                         NativeChecks.checkValid(NativeSessionOps.g(elementInfo.getHandle(), unsignedRef));
-                                        boolean unsignedAllowed = unsignedRef.booleanValue();
+                                        boolean unsignedAllowed = unsignedRef.isSet();
                                         byteSized: {
                                             if (coreType != NativeCore.INT8) {
                                                 if (unsignedAllowed) {
@@ -2611,10 +2613,10 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                 NormeRix ref = new NormeRix(0);
                                 // The element wrapper's byte size and count go to the native side
                                 // together, and detach runs only once a handle exists.
-                                NativeChecks.checkValid(a(elementInfo.getHandle(), elements, new SizeT(elements.size()), elements.count(), NativeBridgeKt.combineEnumFlags(accessors) | Accessors.OBJECT_ELEMENTS.mask(), ref));
-                                PointerRef3 handle = ref.value();
+                                NativeChecks.checkValid(a(elementInfo.getHandle(), elements, new SizeT(elements.size()), elements.getCount(), NativeBridgeKt.combineEnumFlags(accessors) | Accessors.OBJECT_ELEMENTS.count(), ref));
+                                PointerRef3 handle = ref.getHandle();
                                 try {
-                                    elements.detach();
+                                    elements.release();
                                     sequence = NormeRix2.obtain(handle, true, false, NativeSequence.class);
                                 } catch (Throwable caught) {
                                     NormeRix2.release(handle);
@@ -2678,13 +2680,13 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
                                                     NormeRix ref;
                                                     try {
                                                         ref = new NormeRix(0);
-                                                        NativeChecks.checkValid(a(pointer, length, firstText, secondText, thirdText, NativeBridgeKt.combineEnumFlags(accessors) | Accessors.OBJECT_ELEMENTS.mask(), ref));
+                                                        NativeChecks.checkValid(a(pointer, length, firstText, secondText, thirdText, NativeBridgeKt.combineEnumFlags(accessors) | Accessors.OBJECT_ELEMENTS.count(), ref));
                                                     } catch (Throwable caught) {
                                                         releaseError = caught;
                                                         break createFailed;
                                                     }
                                                     try {
-                                                        handle = ref.value();
+                                                        handle = ref.getHandle();
                                                     } catch (Throwable caught) {
                                                         releaseError = caught;
                                                         break handleFailed;
@@ -2913,7 +2915,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
     }
 
     /**
-     * Every instance is built through here, passing false to NativeValue.
+     * Every instance is built through here, passing false to BoxedObject.
      */
     private NativeSequence(PointerRef3 handle) {
         super(handle, false);
@@ -3247,7 +3249,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
         boolean value;
         try {
             NativeChecks.checkValid(a(getHandle(), index, NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), resultRef));
-            value = resultRef.booleanValue();
+            value = resultRef.isSet();
         } finally {
             string.dispose();
         }
@@ -3331,7 +3333,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
         int guard = sequenceCursor + 111;
         sequenceState = guard % 128;
         int parity = guard % 2;
-        Object result = readObject(index, getAccessors());
+        Object result = readObject(index, selfReference());
         int tail = sequenceState + 75;
         sequenceCursor = tail % 128;
         if (tail % 2 == 0) {
@@ -3351,7 +3353,7 @@ public final class NativeSequence extends NativeValue implements Iterable<Object
         NormeRix2 value;
         try {
             NativeChecks.checkValid(a(getHandle(), index, typeInfo.getHandle(), NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), ref));
-            PointerRef3 handle = ref.value();
+            PointerRef3 handle = ref.getHandle();
             try {
                 value = NormeRix2.obtain(handle, true, accessors.contains(Accessors.SHARED), NormeRix2.class);
             } catch (Throwable caught) {

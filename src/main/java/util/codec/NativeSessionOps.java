@@ -1,5 +1,7 @@
 package util.codec;
 
+import util.vrk.BoxedObject;
+
 import com.sun.jna.Native;
 import com.sun.jna.ptr.IntByReference;
 import com.sun.jna.ptr.PointerByReference;
@@ -17,7 +19,7 @@ public final class NativeSessionOps extends NormeRix2 {
             public NormeRix2 create(PointerRef3 handle) {
                 return new NativeSessionOps(handle);
             }
-        }, NativeStringOps.class, NativeCore.class, NativeLibrary2.class, NativeCipher.class, NativeChannel.class, NativeValue.class, NativeCodec.class);
+        }, NativeStringOps.class, NativeCore.class, NativeLibrary2.class, NativeCipher.class, NativeChannel.class, BoxedObject.class, NativeCodec.class);
     }
 
     private static native int a(PointerRef3 handle, int index, NormeRix result);
@@ -117,7 +119,7 @@ public final class NativeSessionOps extends NormeRix2 {
     public final void submit(String param1, Class type, Object param3) {
         NativeString nativeString = new NativeString(param1);
         try {
-            NativeValue nativeValue = NativeValue.of(param3, type);
+            BoxedObject nativeValue = BoxedObject.of(param3, type);
             try {
                 NativeChecks.checkValid(a(getHandle(), NormeRix2.handleOf(null), nativeString.getHandle(), NormeRix2.handleOf(nativeValue)));
             } finally {

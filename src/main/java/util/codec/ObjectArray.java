@@ -1,5 +1,7 @@
 package util.codec;
 
+import util.vrk.BoxedObject;
+
 import com.sun.jna.Pointer;
 
 public final class ObjectArray extends NativeArray2<Object> {
@@ -16,7 +18,7 @@ public final class ObjectArray extends NativeArray2<Object> {
                 if (item == null) {
                     setPointer(offset, Pointer.NULL);
                 } else {
-                    final NativeValue tempVal = (NativeValue) NativeValue.dispatch2(new Object[]{item}, -1290338818, 1290338821, (int) System.currentTimeMillis());
+                    final BoxedObject tempVal = (BoxedObject) BoxedObject.dispatch(new Object[]{item}, -1290338818, 1290338821, (int) System.currentTimeMillis());
                     try {
                         NormeRix2.dispatch(new Object[]{tempVal.getHandle()}, -1539157888, 1539157890, (int) System.currentTimeMillis());
                         setPointer(offset, tempVal.getHandle().getPointer());
@@ -40,9 +42,9 @@ public final class ObjectArray extends NativeArray2<Object> {
             if (PointerRef3.nullHandle.equals(ref)) {
                 arr[i] = null;
             } else {
-                final NativeValue tempVal = NormeRix2.obtain(ref, false, false, NativeValue.class);
+                final BoxedObject tempVal = NormeRix2.obtain(ref, false, false, BoxedObject.class);
                 try {
-                    arr[i] = NativeValue.unwrap(tempVal);
+                    arr[i] = BoxedObject.unwrap(tempVal);
                 } finally {
                     if (tempVal != null) tempVal.release();
                 }

@@ -11,14 +11,15 @@ import android.view.ViewConfiguration;
 import java.lang.reflect.Method;
 import java.math.BigInteger;
 
+import org.spongycastle.math.ec.custom.djb.Curve25519;
 import org.spongycastle.util.encoders.Hex;
 
 /**
- * Prime-field curve whose modulus comes from CurveConstants.MODULUS. Its a, b and order are
+ * Prime-field curve over the field of Curve25519. Its a, b and order are
  * rebuilt from encodedChars on every construction. The cofactor is fixed at 8, and coordinate
  * system 4 is the only one it supports.
  */
-public final class PrimeCurve extends EllipticCurve.PrimeFieldCurve {
+public final class PrimeCurve extends Curve.AbstractCurve {
   // State for the opaque branch checks inside decodeString.
   private static int decodeSeed;
   private static int decodeState = 1;
@@ -31,13 +32,13 @@ public final class PrimeCurve extends EllipticCurve.PrimeFieldCurve {
    * Shared point with null coordinates for this curve instance. getInfinity hands back this same
    * object every time.
    */
-  private AffinePoint infinity = new AffinePoint(this, null, null);
+  private FpPoint infinity = new FpPoint(this, null, null);
 
   static {
     // This must run before PRIME and before any constructor, because decodeString reads
     // encodedChars and throws if it is still null.
     initEncodedChars();
-    PRIME = BigIntCodec.toBigInteger(CurveConstants.MODULUS);
+    PRIME = Curve25519.q;
     int step = branchSeed + 85;
     branchState = step % 128;
     if (step % 2 != 0) {
@@ -67,7 +68,7 @@ public final class PrimeCurve extends EllipticCurve.PrimeFieldCurve {
     // A 64-char hex slice decodes to 32 bytes, which is a 256-bit value. The signum 1 below keeps
     // it non-negative even when the top bit is set.
     byte[] aBytes = Hex.decode(((String) aOut[0]).intern());
-    this.curveA = fromBigInteger(new BigInteger(1, aBytes));
+    this.coefficientA = fromBigInteger(new BigInteger(1, aBytes));
     // b takes chars 64 to 127 and subtracts 167 from each char. Together with order at 128 to 191,
     // encodedChars must hold at least 192 chars, or the slice copy throws.
     int[] bParams = {64, 64, 167, 0};
@@ -76,7 +77,7 @@ public final class PrimeCurve extends EllipticCurve.PrimeFieldCurve {
     Object[] bOut = new Object[1];
     decodeString(bParams, bFlags, false, bOut);
     byte[] bBytes = Hex.decode(((String) bOut[0]).intern());
-    this.curveB = fromBigInteger(new BigInteger(1, bBytes));
+    this.coefficientB = fromBigInteger(new BigInteger(1, bBytes));
     int[] orderParams = {128, 64, 0, 0};
     byte[] orderFlags = {1, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1,
         1, 0, 1, 1, 1, 1, 1, 0, 1, 0, 1, 0, 0, 1, 0, 1, 1, 1, 1, 0, 1, 0, 0, 0, 0, 1, 1, 1, 1, 0, 1};
@@ -128,7 +129,7 @@ public final class PrimeCurve extends EllipticCurve.PrimeFieldCurve {
   @Override
   public final FieldElement fromBigInteger(BigInteger value) {
     int zero = 2 % 2;
-    BigFieldElement element = new BigFieldElement(value);
+    Curve25519Element element = new Curve25519Element(value);
     int step = branchSeed + 65;
     branchState = step % 128;
     int parity = step % 2;
@@ -139,7 +140,7 @@ public final class PrimeCurve extends EllipticCurve.PrimeFieldCurve {
   public final ECPoint createPoint(FieldElement x, FieldElement y, boolean withCompression) {
     int zero = 2 % 2;
     // The point is tied to this curve, so arithmetic on it uses this curve's a and b.
-    AffinePoint point = new AffinePoint(this, x, y, withCompression);
+    FpPoint point = new FpPoint(this, x, y, withCompression);
     int step = branchState + 97;
     branchSeed = step % 128;
     if (step % 2 == 0) {
@@ -152,7 +153,7 @@ public final class PrimeCurve extends EllipticCurve.PrimeFieldCurve {
   @Override
   public final ECPoint createPoint(FieldElement x, FieldElement y, FieldElement[] zs, boolean withCompression) {
     int zero = 2 % 2;
-    AffinePoint point = new AffinePoint(this, x, y, zs, withCompression);
+    FpPoint point = new FpPoint(this, x, y, zs, withCompression);
     int step = branchState + 21;
     branchSeed = step % 128;
     int parity = step % 2;
@@ -166,7 +167,7 @@ public final class PrimeCurve extends EllipticCurve.PrimeFieldCurve {
     int step = seed + 21;
     branchState = step % 128;
     int parity = step % 2;
-    AffinePoint infinity = this.infinity;
+    FpPoint infinity = this.infinity;
     int next = seed + 31;
     branchState = next % 128;
     int nextParity = next % 2;

@@ -215,9 +215,10 @@ public class CryptoPointPartTest {
 
     @Test
     public void generalPrimePointsAgreeWithTheLibrary() {
-        // a = 0 and a = -3, in Jacobian and affine coordinates.
+        // a = 0, a = -3 and a general a, in Jacobian, affine and modified Jacobian coordinates.
         assertPrimePoints("secp256k1", FpFieldElement::new, Curve.COORD_JACOBIAN);
         assertPrimePoints("secp384r1", BigFieldElement3::new, Curve.COORD_JACOBIAN);
         assertPrimePoints("secp224k1", BigFieldElement::new, Curve.COORD_AFFINE);
+        assertPrimePoints("curve25519", Curve25519Element::new, Curve.COORD_JACOBIAN_MODIFIED);
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewConfiguration;
 
 import java.lang.reflect.Method;
 
-import util.codec.KeyStreamState;
+import util.codec.ColorCode;
 import util.codec.ReflectionCache;
 
 public class FidoMessageDecoder {
@@ -19,7 +19,7 @@ public class FidoMessageDecoder {
     static void decode(char[] chars, char[] keyword, int i, char[] aIV, char c, Object[] out) {
         try {
             int ignored = 2 % 2;
-            KeyStreamState state = new KeyStreamState();
+            ColorCode state = new ColorCode();
             int keyLength = keyword.length;
             char[] key = new char[keyLength];
             int ivLength = aIV.length;
