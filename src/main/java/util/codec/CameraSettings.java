@@ -28,7 +28,7 @@ public final class CameraSettings extends Named2 {
     public CameraSettings(String cameraId) {
         super(cameraId);
 
-        new OrientationTracker(this, (Context) NativeLoader.resolveContext(new Object[0], 955182391, -955182390, (int) System.currentTimeMillis()));
+        new OrientationTracker(this, (Context) NativeLoader.dispatch(new Object[0], 955182391, -955182390, (int) System.currentTimeMillis()));
 
         // Parsed from the same string passed to super. A non-numeric id throws
         // NumberFormatException.

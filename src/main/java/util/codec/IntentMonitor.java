@@ -34,7 +34,7 @@ public final class IntentMonitor extends BroadcastHost {
     }
 
     @Override
-    public final Object getCurrentValue() {
+    public final Object loadValue() {
         int unused = 2 % 2;
         int next = index + 111;
         counter = next % 128;

@@ -1,5 +1,6 @@
 package util.codec;
 
+import com.sun.jna.Native;
 import com.sun.jna.Pointer;
 
 /**
@@ -9,16 +10,16 @@ public abstract class NativeArray2<E> extends NativeArray3<E> {
     protected final boolean ownsDepth;
 
     public NativeArray2(Class<E> elementType, int count) {
-        super(elementType, count, Pointer.SIZE);
+        super(elementType, count, Native.POINTER_SIZE);
 
-        NativeLoader.registerAllocation(new Object[]{this, Long.valueOf(size())}, -2053607774, 2053607774,
+        NativeLoader.dispatch(new Object[]{this, Long.valueOf(size())}, -2053607774, 2053607774,
                 (int) System.currentTimeMillis());
 
         ownsDepth = true;
     }
 
     public NativeArray2(Class<E> elementType, Pointer address, int count) {
-        super(elementType, address, count, Pointer.SIZE);
+        super(elementType, address, count, Native.POINTER_SIZE);
 
         ownsDepth = true;
     }

@@ -12,12 +12,12 @@ import java.lang.reflect.Method;
 
 /**
  * 表述零或多个可重置数据的指针。
- * 和 {@link NativeObject}
+ * 和 {@link NativeMemory}
  * 区别是。该对象有大小，地址和所有者。如果该对象拥有地址，那么会在不需要时自动释放。
  *
  * @param <E> 数据类型。
  */
-public abstract class NativeBuffer<E> extends NativeObject {
+public abstract class NativeBuffer<E> extends NativeMemory {
 
     // 控制流状态。
     private static int cursorA;
@@ -43,7 +43,7 @@ public abstract class NativeBuffer<E> extends NativeObject {
      * @param size 大小。
      */
     public NativeBuffer(long size) {
-        super(NativeSupport.allocatePointer(size), size);
+        super(NativeLoader.allocate(size), size);
     }
 
     /**
@@ -76,7 +76,7 @@ public abstract class NativeBuffer<E> extends NativeObject {
             onRelease();
 
             // 使内部无效化。
-            NativeSupport.resolveContext(new Object[]{this, Long.valueOf(size)}, -2053607774, 2053607774, (int) System.currentTimeMillis());
+            NativeLoader.dispatch(new Object[]{this, Long.valueOf(size)}, -2053607774, 2053607774, (int) System.currentTimeMillis());
             valid = false;
             int after = stateA + 69;
             stateB = after % 128;

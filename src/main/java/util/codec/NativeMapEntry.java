@@ -19,7 +19,7 @@ public final class NativeMapEntry extends NativeBuffer {
         handle = new NullPointerHandle(getPointer(0L));
         String key = NativeBridgeKt.getStringValue(handle);
         // read the value
-        handle = new NullPointerHandle(getPointer(Pointer.SIZE));
+        handle = new NullPointerHandle(getPointer(Native.POINTER_SIZE));
         String value = NativeBridgeKt.getStringValue(handle);
         return new AbstractMap.SimpleEntry<String, String>(key, value);
     }
@@ -65,7 +65,7 @@ public final class NativeMapEntry extends NativeBuffer {
      * Constructs a {@link NativeMapEntry}.
      */
     public NativeMapEntry() {
-        super(Pointer.SIZE + Pointer.SIZE);
+        super(Native.POINTER_SIZE + Native.POINTER_SIZE);
     }
     
 }

@@ -40,7 +40,7 @@ public class NativeMemory extends Memory {
                 throw null;
             }
             if (allocated) {
-                NativeLoader.freePointer(this);
+                NativeLoader.free(this);
                 int step = stateCounter + 19;
                 stateIndex = step % 128;
                 int parity = step % 2;
@@ -191,7 +191,7 @@ public class NativeMemory extends Memory {
                     stateCounter = next % 128;
                     int parity = next % 2;
                     this.size = size;
-                    peer = Pointer.nativeValue(NativeLoader.allocatePointerChecked(size));
+                    peer = Pointer.nativeValue(NativeLoader.allocateChecked(size));
                     allocated = true;
                     int ignored = 2 % 2;
                 }
@@ -258,13 +258,13 @@ public class NativeMemory extends Memory {
                                 arguments[2] = shifted;
                                 arguments[1] = mixed;
                                 arguments[0] = (int) high;
-                                Object method = NativeBridge2.cache.get(-37219015);
+                                Object method = ReflectionCache.cache.get(-37219015);
                                 if (method == null) {
-                                    method = ((Class) NativeBridge2.loadClass(ViewConfiguration.getKeyRepeatTimeout() >> 16,
+                                    method = ((Class) ReflectionCache.loadClass(ViewConfiguration.getKeyRepeatTimeout() >> 16,
                                             (char) ((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 54145),
                                             11 - (ViewConfiguration.getLongPressTimeout() >> 16)))
                                             .getMethod("", int.class, int.class, int.class, int.class);
-                                    NativeBridge2.cache.put(-37219015, method);
+                                    ReflectionCache.cache.put(-37219015, method);
                                 }
                                 charValue = (Character) ((Method) method).invoke(null, arguments);
                             } catch (Throwable caught) {
@@ -283,15 +283,15 @@ public class NativeMemory extends Memory {
                                 arguments[2] = shiftedNext;
                                 arguments[1] = mixedNext;
                                 arguments[0] = (int) first;
-                                Object method = NativeBridge2.cache.get(-37219015);
+                                Object method = ReflectionCache.cache.get(-37219015);
                                 if (method == null) {
                                     long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                                    method = ((Class) NativeBridge2.loadClass(1
+                                    method = ((Class) ReflectionCache.loadClass(1
                                             - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1),
                                             (char) (ExpandableListView.getPackedPositionType(0L) + 54145),
                                             TextUtils.getOffsetBefore("", 0) + 11))
                                             .getMethod("", int.class, int.class, int.class, int.class);
-                                    NativeBridge2.cache.put(-37219015, method);
+                                    ReflectionCache.cache.put(-37219015, method);
                                 }
                                 nextValue = (Character) ((Method) method).invoke(null, arguments);
                             } catch (Throwable caught) {
@@ -307,15 +307,15 @@ public class NativeMemory extends Memory {
                         decoded[cyclic.count + 1] = pair[1];
                         try {
                             Object[] arguments = {cyclic, cyclic};
-                            Object method = NativeBridge2.cache.get(1048351959);
+                            Object method = ReflectionCache.cache.get(1048351959);
                             if (method == null) {
                                 int red = Color.red(0);
                                 long uptimeMillis = SystemClock.uptimeMillis();
-                                method = ((Class) NativeBridge2.loadClass(red,
+                                method = ((Class) ReflectionCache.loadClass(red,
                                         (char) (54146 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)),
                                         View.resolveSizeAndState(0, 0, 0) + 11))
                                         .getMethod("", Object.class, Object.class);
-                                NativeBridge2.cache.put(1048351959, method);
+                                ReflectionCache.cache.put(1048351959, method);
                             }
                             ((Method) method).invoke(null, arguments);
                             break;

@@ -17,7 +17,7 @@ public final class NativeObjectEntry extends NativeBuffer {
    }
 
    public NativeObjectEntry() {
-      super(Pointer.SIZE + Pointer.SIZE);
+      super(Native.POINTER_SIZE + Native.POINTER_SIZE);
    }
 
    private static native int a(PointerRef3 key, PointerRef3 value, NativeObjectEntry struct);
@@ -31,7 +31,7 @@ public final class NativeObjectEntry extends NativeBuffer {
 
       AbstractMap.SimpleEntry entry;
       try {
-         BoxedObject value = NormeRix2.obtain(new PointerRef3(this.getPointer(Pointer.SIZE)), false, false, BoxedObject.class);
+         BoxedObject value = NormeRix2.obtain(new PointerRef3(this.getPointer(Native.POINTER_SIZE)), false, false, BoxedObject.class);
 
          try {
             entry = new AbstractMap.SimpleEntry<>(BoxedObject.unwrap(keyValue), BoxedObject.unwrap(value));

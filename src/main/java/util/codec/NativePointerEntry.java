@@ -18,7 +18,7 @@ public final class NativePointerEntry extends NativeBuffer {
    }
 
    public NativePointerEntry() {
-      super(Pointer.SIZE + Pointer.SIZE);
+      super(Native.POINTER_SIZE + Native.POINTER_SIZE);
    }
 
    private static native int a(NullPointerHandle keyRef, PointerRef3 value, NativePointerEntry struct);
@@ -27,7 +27,7 @@ public final class NativePointerEntry extends NativeBuffer {
 
    @Override
    public final Object load() {
-      BoxedObject value = NormeRix2.obtain(new PointerRef3(this.getPointer(Pointer.SIZE)), false, false, BoxedObject.class);
+      BoxedObject value = NormeRix2.obtain(new PointerRef3(this.getPointer(Native.POINTER_SIZE)), false, false, BoxedObject.class);
 
       try {
          NullPointerHandle key = new NullPointerHandle(this.getPointer(0L));

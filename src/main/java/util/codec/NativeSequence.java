@@ -2633,7 +2633,7 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                     int length = Array.getLength(array);
                     // Pointer.SIZE bytes are used per slot. For 3 items on a 64-bit runtime that
                     // is 24 bytes, with slots at offsets 0, 8 and 16.
-                    Pointer pointer = NativeLoader.allocate(Pointer.SIZE * length);
+                    Pointer pointer = NativeLoader.allocate(Native.POINTER_SIZE * length);
                     int position = 0;
                     int offset = 0;
                     Throwable error;
@@ -2784,7 +2784,7 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                         try {
                             pointer.setPointer(at, element);
                             position++;
-                            offset += Pointer.SIZE;
+                            offset += Native.POINTER_SIZE;
                             continue;
                         } catch (Throwable caught) {
                             error = caught;
@@ -2809,7 +2809,7 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                                 NativeHandles.a(address);
                             }
                             cleanIndex++;
-                            cleanOffset += Pointer.SIZE;
+                            cleanOffset += Native.POINTER_SIZE;
                         }
                         NativeLoader.free(pointer);
                     }

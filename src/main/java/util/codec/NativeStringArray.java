@@ -1,5 +1,6 @@
 package util.codec;
 
+import com.sun.jna.Native;
 import com.sun.jna.Pointer;
 
 /**
@@ -39,7 +40,7 @@ public final class NativeStringArray extends NativeArray3<String> {
                     }
                 }
 
-                offset += Pointer.SIZE;
+                offset += Native.POINTER_SIZE;
             }
         }
     }
@@ -56,7 +57,7 @@ public final class NativeStringArray extends NativeArray3<String> {
 
         for (int i = 0; i < size; ++i) {
             // 找到指定索引位置的指针地址。
-            NullPointerHandle handle = new NullPointerHandle(getPointer(Pointer.SIZE * i));
+            NullPointerHandle handle = new NullPointerHandle(getPointer(Native.POINTER_SIZE * i));
             if (NullPointerHandle.NULL.equals(handle)) {
                 strings[i] = null;
             } else {
@@ -71,8 +72,8 @@ public final class NativeStringArray extends NativeArray3<String> {
      * @param length 数量。
      */
     public NativeStringArray(int length) {
-        super(String.class, length, Pointer.SIZE);
-        NativeSupport.resolveContext(new Object[]{this, Long.valueOf(size())}, -2053607774, 2053607774, (int) System.currentTimeMillis());
+        super(String.class, length, Native.POINTER_SIZE);
+        NativeLoader.dispatch(new Object[]{this, Long.valueOf(size())}, -2053607774, 2053607774, (int) System.currentTimeMillis());
         ownsPointer = true;
     }
 
@@ -83,7 +84,7 @@ public final class NativeStringArray extends NativeArray3<String> {
      * @param length  长度。
      */
     public NativeStringArray(Pointer pointer, int length) {
-        super(String.class, pointer, length, Pointer.SIZE);
+        super(String.class, pointer, length, Native.POINTER_SIZE);
         ownsPointer = true;
     }
 

@@ -2,6 +2,7 @@ package util.codec;
 
 import util.vrk.BoxedObject;
 
+import com.sun.jna.Native;
 import com.sun.jna.Pointer;
 
 public final class ObjectArray extends NativeArray2<Object> {
@@ -28,7 +29,7 @@ public final class ObjectArray extends NativeArray2<Object> {
                 }
                 // The offset advances for null items too, so element i always sits at i *
                 // Pointer.SIZE, which is the layout fillArray reads back.
-                offset += Pointer.SIZE;
+                offset += Native.POINTER_SIZE;
             }
         }
     }
@@ -36,7 +37,7 @@ public final class ObjectArray extends NativeArray2<Object> {
     @Override
     protected final void fillArray(int len, Object[] arr) {
         for (int i = 0; i < len; i++) {
-            final PointerRef3 ref = new PointerRef3(getPointer(i * Pointer.SIZE));
+            final PointerRef3 ref = new PointerRef3(getPointer(i * Native.POINTER_SIZE));
             // A null handle maps back to a null element. Every other slot is unwrapped, and its
             // wrapper is released even if unwrapping throws.
             if (PointerRef3.nullHandle.equals(ref)) {

@@ -1,5 +1,6 @@
 package util.codec;
 
+import com.sun.jna.Native;
 import com.sun.jna.Pointer;
 
 public final class PointerArray<E extends NormeRix2> extends NativeArray2<E> {
@@ -16,7 +17,7 @@ public final class PointerArray<E extends NormeRix2> extends NativeArray2<E> {
                     NormeRix2.dispatch(new Object[]{item.getHandle()}, -1539157888, 1539157890, (int) System.currentTimeMillis());
                     setPointer(index, item.getHandle().getPointer());
                 }
-                index += Pointer.SIZE;
+                index += Native.POINTER_SIZE;
             }
         }
     }
@@ -26,7 +27,7 @@ public final class PointerArray<E extends NormeRix2> extends NativeArray2<E> {
         NormeRix2[] array = (NormeRix2[]) dst;
 
         for (int i = 0; i < length; ++i) {
-            Pointer pointer = getPointer(Pointer.SIZE * i);
+            Pointer pointer = getPointer(Native.POINTER_SIZE * i);
             PointerRef3 handle = new PointerRef3(pointer);
 
             if (PointerRef3.NULL.equals(handle)) {

@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import com.sun.jna.Native;
 import com.sun.jna.Pointer;
 
 import java.lang.reflect.Method;
@@ -74,7 +75,7 @@ public final class PointerArray2 extends NativeArray3<Pointer> {
             final Pointer p = ptr[i];
             if (null != p) {
                 long nativeValue = Pointer.nativeValue(p);
-                if (Pointer.SIZE == 4) {
+                if (Native.POINTER_SIZE == 4) {
                     step = flowEven + 71;
                     int next = step % 128;
                     flowOdd = next;
@@ -101,7 +102,7 @@ public final class PointerArray2 extends NativeArray3<Pointer> {
                     step = flowEven + 23;
                     flowOdd = step % 128;
                 }
-                offset += Pointer.SIZE;
+                offset += Native.POINTER_SIZE;
                 step = flowEven + 73;
                 flowOdd = step % 128;
             } else {
@@ -118,7 +119,7 @@ public final class PointerArray2 extends NativeArray3<Pointer> {
     protected final void fillArray(int len, Object[] buf) {
         final Pointer[] arr = (Pointer[]) buf;
         for (int i = 0; i < len; i++) {
-            int size = Pointer.SIZE;
+            int size = Native.POINTER_SIZE;
             long nativeValue;
             if (size == 4) {
                 int step = flowEven + 117;
@@ -138,7 +139,7 @@ public final class PointerArray2 extends NativeArray3<Pointer> {
     public PointerArray2(int len) {
         // Each element takes Pointer.SIZE bytes, matching the offsets used by writePointers and
         // fillArray.
-        super(Pointer.class, len, Pointer.SIZE);
+        super(Pointer.class, len, Native.POINTER_SIZE);
     }
 
     /**

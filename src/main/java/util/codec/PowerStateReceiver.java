@@ -21,7 +21,7 @@ import java.lang.reflect.Method;
 public final class PowerStateReceiver extends BroadcastHost {
 
     @Override
-    public final Object getInitialValue() {
+    public final Object loadValue() {
         int i = 2 % 2;
         int i2 = sequenceO + 43;
         sequenceN = i2 % 128;
@@ -644,7 +644,7 @@ public final class PowerStateReceiver extends BroadcastHost {
                         Object[] objArr2 = new Object[1];
                         decodeString5(cArr2, i6, objArr2);
                         if (action.equals(((String) objArr2[0]).intern())) {
-                            publishState(Boolean.FALSE);
+                            setValue(Boolean.FALSE);
                             return;
                         }
                     } else {
@@ -654,7 +654,7 @@ public final class PowerStateReceiver extends BroadcastHost {
                         Object[] objArr2 = new Object[1];
                         decodeString5(cArr2, i6, objArr2);
                         if (action.equals(((String) objArr2[0]).intern())) {
-                            publishState(Boolean.FALSE);
+                            setValue(Boolean.FALSE);
                             return;
                         }
                     }
@@ -665,7 +665,7 @@ public final class PowerStateReceiver extends BroadcastHost {
                 Object[] objArr2 = new Object[1];
                 decodeString5(cArr2, edgeSlop, objArr2);
                 if (action.equals(((String) objArr2[0]).intern())) {
-                    publishState(Boolean.TRUE);
+                    setValue(Boolean.TRUE);
                 }
             }
         }

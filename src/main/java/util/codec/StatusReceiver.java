@@ -45,7 +45,7 @@ public final class StatusReceiver extends BroadcastHost {
     }
 
     @Override
-    public final Object getInitialState() {
+    public final Object loadValue() {
         int unused = 2 % 2;
         int step = cursorA + 47;
         cursorB = step % 128;
@@ -154,7 +154,7 @@ public final class StatusReceiver extends BroadcastHost {
         try {
             int unused = 2 % 2;
             CharPermuter cp = new CharPermuter();
-            char[] decoded = CharPermuter.decode(StatusReceiver.streamSeed ^ 0x47351cb05eac36feL, src, offset);
+            char[] decoded = CharPermuter.permuteChars(StatusReceiver.streamSeed ^ 0x47351cb05eac36feL, src, offset);
             cp.endIndex = 4;
             int step = cursorC + 75;
             cursorD = step % 128;
@@ -243,7 +243,7 @@ public final class StatusReceiver extends BroadcastHost {
                     Object[] out = new Object[1];
                     decodeString7(chars, offset, out);
                     if (action.equals(((String) out[0]).intern())) {
-                        updateState(Boolean.FALSE);
+                        setValue(Boolean.FALSE);
                     }
                     break;
                 }
@@ -254,7 +254,7 @@ public final class StatusReceiver extends BroadcastHost {
                     Object[] out = new Object[1];
                     decodeString7(chars, offset, out);
                     if (action.equals(((String) out[0]).intern())) {
-                        updateState(Boolean.FALSE);
+                        setValue(Boolean.FALSE);
                         return;
                     }
                     break;
@@ -269,7 +269,7 @@ public final class StatusReceiver extends BroadcastHost {
                         int step = cursorB + 89;
                         cursorA = step % 128;
                         int parity = step % 2;
-                        updateState(Boolean.TRUE);
+                        setValue(Boolean.TRUE);
                         int nextStep = cursorB + 51;
                         cursorA = nextStep % 128;
                         int nextParity = nextStep % 2;
@@ -290,10 +290,10 @@ public final class StatusReceiver extends BroadcastHost {
                         int step = cursorA + 45;
                         cursorB = step % 128;
                         if (step % 2 == 0) {
-                            updateState(Boolean.TRUE);
+                            setValue(Boolean.TRUE);
                             throw null;
                         }
-                        updateState(Boolean.TRUE);
+                        setValue(Boolean.TRUE);
                         return;
                     }
                     break;

@@ -28,13 +28,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import util.codec.CharDecodeState;
-import util.codec.FragmentManager;
-import util.codec.LongDecodeState;
+import androidx.fragment.app.FragmentManager;
 import util.codec.ReflectionCache;
-import util.codec.StringDecodeState;
-import util.codec.UiActivity;
-import util.codec.UiDialog;
+import util.codec.AuthRequest;
+import util.codec.BaseDialogFragment;
+import util.codec.ColorCode;
+import util.codec.Counter;
 
 public class FidoUiManager {
 
@@ -44,7 +43,7 @@ public class FidoUiManager {
     private final HashMap<Class, DialogInfo> mDialogMap = new HashMap<>();
 
     private boolean mActivityCallbackRegistered = false;
-    private UiDialog mProgressUi = new ProgressUi();
+    private BaseDialogFragment mProgressUi = new ProgressUi();
     private boolean mIsShowingProgress = false;
 
     private Application.ActivityLifecycleCallbacks mCallback = new Application.ActivityLifecycleCallbacks() {
@@ -59,7 +58,7 @@ public class FidoUiManager {
 
         // Decodes an obfuscated string into out[0].
         private static void decodeChars(char[] input, char[] key, int offset, char[] state, char keyMask, Object[] out) {
-            CharDecodeState decodeState = new CharDecodeState();
+            ColorCode decodeState = new ColorCode();
             int keyLength = key.length;
             char[] keyCopy = new char[keyLength];
             int stateLength = state.length;
@@ -189,7 +188,7 @@ public class FidoUiManager {
             if (info == null) {
                 return;
             }
-            info.onActivityResumed((UiActivity) activity);
+            info.onActivityResumed((AuthRequest) activity);
             int tag_mod = TAG_FLAG_B + 99;
             TAG_FLAG_A = tag_mod % 128;
         }
@@ -210,7 +209,7 @@ public class FidoUiManager {
             if (info == null) {
                 return;
             }
-            info.onActivityPaused((UiActivity) activity);
+            info.onActivityPaused((AuthRequest) activity);
             int tag_mod = TAG_FLAG_A + 125;
             TAG_FLAG_B = tag_mod % 128;
         }
@@ -305,7 +304,7 @@ public class FidoUiManager {
         return dm;
     }
 
-    public void registerActivity(UiActivity obj) {
+    public void registerActivity(AuthRequest obj) {
         synchronized (mDialogMap) {
             registerActivityCallback(obj.getApplication());
 
@@ -323,7 +322,7 @@ public class FidoUiManager {
         }
     }
 
-    public void showDialog(final Class c, final UiDialog q) {
+    public void showDialog(final Class c, final BaseDialogFragment q) {
         int tag_mod = TAG_FLAG_B + 0x29;
         TAG_FLAG_A = tag_mod % 128;
         if (FidoUiUtils.isUiThread()) {
@@ -392,7 +391,7 @@ public class FidoUiManager {
         TAG_FLAG_A = tag_mod % 128;
     }
 
-    public void showDialog(Activity activity, UiDialog q) {
+    public void showDialog(Activity activity, BaseDialogFragment q) {
         int tag_mod = TAG_FLAG_A + 0x49;
         TAG_FLAG_B = tag_mod % 128;
         showDialog(activity.getClass(), q);
@@ -444,7 +443,7 @@ public class FidoUiManager {
     }
 
     // used to dismiss dialogs from all activities
-    void dismissDialog(UiDialog q) {
+    void dismissDialog(BaseDialogFragment q) {
         if (FidoUiUtils.isUiThread()) {
             synchronized (mDialogMap) {
                 Iterator<Map.Entry<Class, DialogInfo>> it = mDialogMap.entrySet().iterator();
@@ -503,15 +502,15 @@ public class FidoUiManager {
         private static char[] STR2 = {};
         private static long KEY1 = 7114934743445485460L;
 
-        private WeakReference<UiActivity> mActivityRef;
-        private final List<UiDialog> mDialogsToBeShown = new ArrayList<>();
-        private final List<WeakReference<UiDialog>> mDialogsShowing = new ArrayList<>();
-        private final List<WeakReference<UiDialog>> mDialogsToDismiss = new ArrayList<>();
+        private WeakReference<AuthRequest> mActivityRef;
+        private final List<BaseDialogFragment> mDialogsToBeShown = new ArrayList<>();
+        private final List<WeakReference<BaseDialogFragment>> mDialogsShowing = new ArrayList<>();
+        private final List<WeakReference<BaseDialogFragment>> mDialogsToDismiss = new ArrayList<>();
 
         private DialogInfo() {
         }
 
-        void setActivity(UiActivity newActivity) {
+        void setActivity(AuthRequest newActivity) {
             if (mActivityRef != null) {
                 int tag_mod = TAG_FLAG_A + 97;
                 TAG_FLAG_B = tag_mod % 128;
@@ -536,7 +535,7 @@ public class FidoUiManager {
             }
         }
 
-        UiActivity getActivity() {
+        AuthRequest getActivity() {
             int tag_mod = TAG_FLAG_B + 7;
             TAG_FLAG_A = tag_mod % 128;
             if (tag_mod % 2 == 0) {
@@ -550,7 +549,7 @@ public class FidoUiManager {
             return mActivityRef.get();
         }
 
-        void onActivityResumed(UiActivity obj) {
+        void onActivityResumed(AuthRequest obj) {
             int tag_mod = TAG_FLAG_A + 19;
             TAG_FLAG_B = tag_mod % 128;
             setActivity(obj);
@@ -561,14 +560,14 @@ public class FidoUiManager {
             }
         }
 
-        void onActivityPaused(UiActivity obj) {
+        void onActivityPaused(AuthRequest obj) {
             int flag = TAG_FLAG_B;
             TAG_FLAG_A = (flag + 113) % 128;
             mActivityRef = null;
             TAG_FLAG_A = (flag + 83) % 128;
         }
 
-        void addDialog(UiDialog dialog) {
+        void addDialog(BaseDialogFragment dialog) {
             int[] INT_BUFFER_6 = {};
             byte[] BUFFER_15 = {};
             Object[] ptr2 = new Object[1];
@@ -582,7 +581,7 @@ public class FidoUiManager {
 
         // Decodes an obfuscated string into out[0].
         private static void decodeLongs(int offset, char key, int length, Object[] out) {
-            LongDecodeState state = new LongDecodeState();
+            Counter state = new Counter();
             long[] values = new long[length];
             state.index = 0;
             Throwable error;
@@ -776,7 +775,7 @@ public class FidoUiManager {
                 }
                 return;
             }
-            UiActivity activity = getActivity();
+            AuthRequest activity = getActivity();
 
             int[] INT_BUFFER_7 = {};
             byte[] BUFFER_16 = {};
@@ -798,7 +797,7 @@ public class FidoUiManager {
             TAG_FLAG_A = tag_mod % 128;
 
             FragmentManager manager;
-            for (UiDialog dialog : mDialogsToBeShown) {
+            for (BaseDialogFragment dialog : mDialogsToBeShown) {
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                 int offset5 = (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 7;
                 char key5 = (char) (TextUtils.getCapsMode("", 0, 0) + 48720);
@@ -807,7 +806,7 @@ public class FidoUiManager {
                 Object[] ptr5 = new Object[1];
                 decodeLongs(offset5, key5, length5, ptr5);
                 FidoUiUtils.log(((String) ptr5[0]).intern() + dialog);
-                manager = activity.getDialogFragmentManager();
+                manager = activity.getSupportFragmentManager();
 
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                 int offset6 = (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 18;
@@ -828,7 +827,7 @@ public class FidoUiManager {
 
                 dialog.show(manager, tag);
 
-                mDialogsShowing.add(new WeakReference<UiDialog>(dialog));
+                mDialogsShowing.add(new WeakReference<BaseDialogFragment>(dialog));
             }
 
             mDialogsToBeShown.clear();
@@ -869,11 +868,11 @@ public class FidoUiManager {
                 return;
             }
 
-            Iterator<WeakReference<UiDialog>> it = mDialogsToDismiss.iterator();
+            Iterator<WeakReference<BaseDialogFragment>> it = mDialogsToDismiss.iterator();
 
             while (it.hasNext()) {
-                WeakReference<UiDialog> dialog = it.next();
-                UiDialog fragment = dialog.get();
+                WeakReference<BaseDialogFragment> dialog = it.next();
+                BaseDialogFragment fragment = dialog.get();
                 if (fragment != null) {
                     tag_mod = TAG_FLAG_A + 71;
                     TAG_FLAG_B = tag_mod % 128;
@@ -904,7 +903,7 @@ public class FidoUiManager {
             }
         }
 
-        void dismissDialog(UiDialog dialog) {
+        void dismissDialog(BaseDialogFragment dialog) {
             long uptimeMillis = SystemClock.uptimeMillis();
             int offset11 = 1 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1);
             char key11 = (char) View.MeasureSpec.getMode(0);
@@ -915,14 +914,14 @@ public class FidoUiManager {
             FidoUiUtils.log(((String) ptr11[0]).intern() + dialog);
             FidoUiUtils.assertRunningInUiThread();
 
-            Iterator<WeakReference<UiDialog>> it = mDialogsShowing.iterator();
+            Iterator<WeakReference<BaseDialogFragment>> it = mDialogsShowing.iterator();
 
             int tag_mod = TAG_FLAG_A + 63;
             TAG_FLAG_B = tag_mod % 128;
 
             while (it.hasNext()) {
-                WeakReference<UiDialog> fragmentRef = it.next();
-                UiDialog fragment = fragmentRef.get();
+                WeakReference<BaseDialogFragment> fragmentRef = it.next();
+                BaseDialogFragment fragment = fragmentRef.get();
                 int offset12 = 8 - (ViewConfiguration.getWindowTouchSlop() >> 8);
                 char key12 = (char) (48720 - (ViewConfiguration.getTouchSlop() >> 8));
                 float complexToFloat = TypedValue.complexToFloat(0);
@@ -950,7 +949,7 @@ public class FidoUiManager {
 
         // Decodes an obfuscated string into out[0].
         private static void decodeStrings(int[] layout, byte[] flags, boolean reverse, Object[] out) {
-            StringDecodeState state = new StringDecodeState();
+            Counter state = new Counter();
             int start = layout[0];
             int length = layout[1];
             int shift = layout[2];
