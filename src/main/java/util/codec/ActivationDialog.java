@@ -484,7 +484,7 @@ public final class ActivationDialog implements ScanFragment.ResultListener {
                 }).show();
                 return;
             }
-            BackgroundTask.of(() -> {
+            VersionChecker.create(() -> {
                 int pad = 2 % 2;
                 int counter = stateIndex + 63;
                 stateSlot = counter % 128;
@@ -504,7 +504,7 @@ public final class ActivationDialog implements ScanFragment.ResultListener {
                 if (parity != 0) {
                     throw null;
                 }
-            }).start();
+            }).check();
         } catch (Throwable undeclared) {
             throw rethrowUnchecked(undeclared);
         }
@@ -565,7 +565,7 @@ public final class ActivationDialog implements ScanFragment.ResultListener {
                         if (pushNotificationToken != null) {
                             request.pushNotificationToken = pushNotificationToken;
                             this.helper.send(request, callback);
-                            String tag = Resources2.TAG;
+                            String tag = LogTags.TAG;
                             int logOffset = 76 - ExpandableListView.getPackedPositionType(0L);
                             char logKey = (char) (56255 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24));
                             int logCount = 15 - KeyEvent.keyCodeFromString("");
@@ -573,7 +573,7 @@ public final class ActivationDialog implements ScanFragment.ResultListener {
                             decryptString(logOffset, logKey, logCount, logResult);
                             String message = (String) logResult[0];
                             task.getResult().d();
-                            ProcessHelper.log();
+                            AppLog.info();
                             return;
                         }
                     }
@@ -749,7 +749,7 @@ public final class ActivationDialog implements ScanFragment.ResultListener {
         Object[] result = new Object[1];
         decryptString(offset, key, count, result);
         String message = (String) result[0];
-        ProcessHelper.log();
+        AppLog.info();
         if (requestCode == 999) {
             int counter = stateIndex + 67;
             stateSlot = counter % 128;
@@ -1000,7 +1000,7 @@ public final class ActivationDialog implements ScanFragment.ResultListener {
             Object[] nameResult = new Object[1];
             decryptString(nameOffset, nameKey, nameCount, nameResult);
             String name = (String) nameResult[0];
-            ProcessHelper.log();
+            AppLog.info();
             AuthActivity requester = this.presenter;
             long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
             int requestOffset = 11 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1);

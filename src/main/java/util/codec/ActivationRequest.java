@@ -1,13 +1,15 @@
 package util.codec;
 
+import com.google.gson.annotations.SerializedName;
+
 public class ActivationRequest
 {
-    @FJ( b = "activationCode" )
+    @SerializedName("activationCode")
     public String activationCode;
     
-    @FJ( b = "pushNotificationToken" )
+    @SerializedName("pushNotificationToken")
     public String pushNotificationToken;
     
-    @FJ( b = "deviceInformation" )
+    @SerializedName("deviceInformation")
     public DeviceInformation deviceInformation;
 }

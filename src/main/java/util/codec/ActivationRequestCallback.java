@@ -42,7 +42,7 @@ final class ActivationRequestCallback implements StateListener {
     public final void add(String message) {
         int zero = 2 % 2;
         ActivationDialog.dialogOf(dialog).dismiss();
-        String resource = Resources2.TAG;
+        String resource = LogTags.TAG;
         char[] input = {};
         int offset = 259 - ExpandableListView.getPackedPositionChild(0L);
         int base = TextUtils.lastIndexOf("", '0') + 3;
@@ -50,7 +50,7 @@ final class ActivationRequestCallback implements StateListener {
         Object[] result = new Object[1];
         deobfuscateChars(input, offset, base, true, length, result);
         String decoded = (String) result[0];
-        ProcessHelper.log();
+        AppLog.info();
         DialogHelper.showMessageDialog(ActivationDialog.presenterOf(dialog), message,
                 ActivationDialog.resourceStringOf(dialog, 2131689756),
                 ActivationDialog.resourceStringOf(dialog, 2131689538), new DialogActionCallback(this)).show();

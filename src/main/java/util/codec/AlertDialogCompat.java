@@ -771,6 +771,12 @@ public final class AlertDialogCompat extends BaseDialog implements DialogInterfa
 			}
 		}
 
+		public final Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
+			params.buttonText = text;
+			params.buttonListener = listener;
+			return this;
+		}
+
 		public final Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
 			int zero = 2 % 2;
 			int next = opIndexB + 59;

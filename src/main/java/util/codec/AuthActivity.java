@@ -1524,7 +1524,7 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
      */
     final void showRetryDialog(String message) {
         int zero = 2 % 2;
-        DialogHelper.showDialogWithCallback(this, message, new ObjectCallbacks() {
+        DialogHelper.showDialogWithCallback(this, message, new DialogHolder(this) {
             @Override
             public final void onEnd() {
                 AuthActivity activity = AuthActivity.this;
@@ -2024,7 +2024,7 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
         int step = flowIndex + 31;
         flowStep = step % 128;
         int parity = step % 2;
-        Pair<String, ArrayList<String>> procResult = ActionParser.parse(resultUrl);
+        Pair<String, ArrayList<String>> procResult = ActionParser.parseTransaction(resultUrl);
         String transactionId = procResult.first;
         ArrayList<String> actionList = procResult.second;
         String tag = LogTags.TAG;
@@ -3183,6 +3183,23 @@ public class AuthActivity extends AuthRequest implements AuthFragment.Listener, 
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
+    }
+
+    /*
+     * showInitialDialog()
+     *  - Brings the screen back to its start state once a passcode dialog is over
+     */
+    final void showInitialDialog() {
+        refreshAll();
+    }
+
+    /*
+     * showVersionCheckToast()
+     *  - Checks the server for the app's version and tells the user when an update is needed
+     */
+    final void showVersionCheckToast() {
+        VersionChecker.create(() -> {
+        }, () -> android.widget.Toast.makeText(this, 2131689519, android.widget.Toast.LENGTH_LONG).show()).check();
     }
 
     static void initStatics() {

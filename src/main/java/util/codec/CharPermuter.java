@@ -8,6 +8,7 @@ public final class CharPermuter {
     public int ring;
     public int position;
     public int relativePosition;
+    public int count;
 
     /**
      * Puts up to four characters whose bit i of input equals threshold into slots 0..3, and the

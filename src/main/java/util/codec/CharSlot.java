@@ -18,6 +18,7 @@ public final class CharSlot {
     public int weight;
     public char marker;
     public char sortKey;
+    public int cursor;
     public char source;
     public int position;
     public char _char;

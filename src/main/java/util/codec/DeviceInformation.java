@@ -1,6 +1,7 @@
 package util.codec;
 
 import android.graphics.Color;
+import com.google.gson.annotations.SerializedName;
 import android.media.AudioTrack;
 import android.telephony.cdma.CdmaCellLocation;
 import android.text.AndroidCharacter;
@@ -26,13 +27,13 @@ public final class DeviceInformation
     public static final String PLATFORM_ANDROID;
     private static int flowState;
 
-    @FJ( b = "platform" )
+    @SerializedName("platform")
     public String platform;
 
-    @FJ( b = "model" )
+    @SerializedName("model")
     public String model;
 
-    @FJ( b = "operatingSystem" )
+    @SerializedName("operatingSystem")
     public String operatingSystem;
     
     static 

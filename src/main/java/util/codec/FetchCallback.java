@@ -67,7 +67,7 @@ final class FetchCallback implements Callback4<RequestBody> {
                     Object[] decoded = new Object[1];
                     decodeChars(offset, key, length, decoded);
                     String message = (String) decoded[0];
-                    DebugLog.error();
+                    AppLog.error();
                 } catch (ErrorWrapperException error) {
                     if (AuthError.RESOURCE_CODE.equals(error.error)) {
                         Context context = ApiClient.getContext(this.owner);
@@ -124,7 +124,7 @@ final class FetchCallback implements Callback4<RequestBody> {
                 Object[] firstMessage = new Object[1];
                 decodeChars(firstOffset, firstKey, firstLength, firstMessage);
                 String message = (String) firstMessage[0];
-                DebugLog.info();
+                AppLog.info();
                 String httpBody = parsed != null ? new String(parsed.data) : "";
                 String bodyTag = LogTags.TAG;
                 int secondOffset = 93 - (ViewConfiguration.getKeyRepeatTimeout() >> 16);
@@ -133,7 +133,7 @@ final class FetchCallback implements Callback4<RequestBody> {
                 Object[] secondMessage = new Object[1];
                 decodeChars(secondOffset, secondKey, secondLength, secondMessage);
                 String bodyMessage = (String) secondMessage[0];
-                DebugLog.info();
+                AppLog.info();
                 if (reqsign != null) {
                     int signOffset = 128 - View.MeasureSpec.getSize(0);
                     char signKey = (char) (KeyEvent.normalizeMetaState(0) + 8345);
@@ -149,7 +149,7 @@ final class FetchCallback implements Callback4<RequestBody> {
                         Object[] successMessage = new Object[1];
                         decodeChars(successOffset, successKey, successLength, successMessage);
                         String success = (String) successMessage[0];
-                        DebugLog.info();
+                        AppLog.info();
                         this.callback.invokeStatic(httpBody);
                         return;
                     }
@@ -165,7 +165,7 @@ final class FetchCallback implements Callback4<RequestBody> {
             Object[] decoded = new Object[1];
             decodeChars(offset, key, length, decoded);
             String message = (String) decoded[0];
-            DebugLog.info();
+            AppLog.info();
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -15,8 +15,9 @@ public class JsonObject extends JsonElement {
         return this;
     }
 
-    public boolean has(String key) {
-        return members.containsKey(key);
+    public Boolean getBoolean(String key) {
+        Object value = members.get(key);
+        return value == null || value instanceof Boolean ? (Boolean) value : Boolean.valueOf(value.toString());
     }
 
     public Object get(String key) {

@@ -20,6 +20,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
+import androidx.core.app.NotificationCompat;
+
 import com.welrotec.idproof.views.activities.SplashActivity;
 
 import java.lang.ref.WeakReference;
@@ -249,7 +251,7 @@ public class LaunchHelper extends IntentRouter {
                 int next = cursor + 83;
                 counter = next % 128;
                 int parity = next % 2;
-                Dispatcher.dispatch(new Object[]{getApplicationContext(), Boolean.valueOf(true)}, -332254338, 332254339,
+                ObfuscatedPrefs.dispatch(new Object[]{getApplicationContext(), Boolean.valueOf(true)}, -332254338, 332254339,
                         (int) System.currentTimeMillis());
                 if (currentActivity.get() == null) {
                     showNotification(getApplicationContext());
@@ -302,7 +304,7 @@ public class LaunchHelper extends IntentRouter {
         Object[] second = new Object[1];
         buildString(0, secondSeed, secondLength, second);
         String secondText = (String) second[0];
-        Preloader.prepare();
+        AppLog.debug();
         int last = cursor + 109;
         counter = last % 128;
         int lastParity = last % 2;
@@ -350,7 +352,8 @@ public class LaunchHelper extends IntentRouter {
             text = ((String) decoded[0]).intern();
         }
         Uri sound = RingtoneManager.getDefaultUri(2);
-        Notifier.ResultCallback builder = new Notifier.ResultCallback(context, channelId).setSmallIcon(2131165350)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
+                .setSmallIcon(2131165350)
                 .setContentText((CharSequence) text).setAutoCancel(true).setSound(sound)
                 .setContentIntent(pendingIntent);
         long serviceCpuTime = android.os.Process.getElapsedCpuTime();

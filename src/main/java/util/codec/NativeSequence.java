@@ -696,18 +696,18 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                                     // Bindings are looked up by the raw type pointer. Without a
                                     // binding, the element falls through to the generic
                                     // BoxedObject read at the end.
-                                    NativeMarker binding = NativeBindings.bindingFor(typeInfo.getHandle().getPointer(), null);
+                                    BindingBase binding = NativeBridge2.wrapPointer(typeInfo.getHandle().getPointer(), null);
                                     if (binding != null) {
                                         int bindingGuard = sequenceCursor + 59;
                                         sequenceState = bindingGuard % 128;
                                         if (bindingGuard % 2 != 0) {
-                                            boolean same = typeInfo.getHandle().equals(binding.typeHandle());
+                                            boolean same = typeInfo.getHandle().equals(binding.getHandle());
                                             int trap = 15 / 0;
                                             if (!same) {
-                                                typeInfo = NormeRix2.obtain(binding.typeHandle(), false, true, NativeSessionOps.class);
+                                                typeInfo = NormeRix2.obtain(binding.getHandle(), false, true, NativeSessionOps.class);
                                             }
-                                        } else if (!typeInfo.getHandle().equals(binding.typeHandle())) {
-                                            typeInfo = NormeRix2.obtain(binding.typeHandle(), false, true, NativeSessionOps.class);
+                                        } else if (!typeInfo.getHandle().equals(binding.getHandle())) {
+                                            typeInfo = NormeRix2.obtain(binding.getHandle(), false, true, NativeSessionOps.class);
                                         }
                                         BooleanRef isEnumValueRef = new BooleanRef(0);
                                         NativeChecks.checkValid(NativeSessionOps.b(typeInfo.getHandle(), isEnumValueRef));
@@ -737,7 +737,7 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                                                                             // the binding. 0 gives LITTLE_ENDIAN and 1 gives
                                                                             // BIG_ENDIAN. Any other value throws
                                                                             // UnsupportedOperationException.
-                                                                            if (binding.javaType() == ByteOrder.class) {
+                                                                            if (binding.getReturnType() == ByteOrder.class) {
                                                                                 break byteOrder;
                                                                             }
                                                                             try {
@@ -937,7 +937,7 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                                                 NativeBuffer buffer;
                                                 created: {
                                                     try {
-                                                        buffer = structBinding.structClass.newInstance();
+                                                        buffer = structBinding.type.newInstance();
                                                         break created;
                                                     } catch (InstantiationException caught) {
                                                         try {
@@ -1759,7 +1759,7 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                                         // The layout comes from NativeBindings for
                                         // DoublePairBuffer and has to describe the same 16-byte
                                         // element the single read uses.
-                                        StructArray2 structs = new StructArray2<>(DoublePair.class, DoublePairBuffer.class, count, NativeBindings.layoutOf(DoublePairBuffer.class));
+                                        StructArray2 structs = new StructArray2<>(DoublePair.class, DoublePairBuffer.class, count, NativeBridge2.findVoidPointerMethod(DoublePairBuffer.class));
                                         Object[] values;
                                         try {
                                             NativeString string = new NativeString(null);
@@ -1803,7 +1803,7 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                                 case 28:
                                     {
                                         // UUID elements use NativeUuid's layout, 16 bytes each.
-                                        StructArray2 uuids = new StructArray2<>(UUID.class, NativeUuid.class, count, NativeBindings.layoutOf(NativeUuid.class));
+                                        StructArray2 uuids = new StructArray2<>(UUID.class, NativeUuid.class, count, NativeBridge2.findVoidPointerMethod(NativeUuid.class));
                                         Object[] values;
                                         try {
                                             NativeString string = new NativeString(null);
@@ -1830,7 +1830,7 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                     NativeChecks.checkValid(NativeSessionOps.e(typeInfo.getHandle(), isObjectRef));
                     Object[] objects;
                     if (isObjectRef.isSet()) {
-                        Class elementType = NativeBindings.bindingFor(typeInfo.getHandle().getPointer(), null).javaType();
+                        Class elementType = NativeBridge2.wrapPointer(typeInfo.getHandle().getPointer(), null).getReturnType();
                         // SHARED in the accessors is passed on to the reference array, so every
                         // element is obtained the same way.
                         PointerArray refs = new PointerArray<>(elementType, size(), accessors.contains(Accessors.SHARED));
@@ -1850,7 +1850,7 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                         BooleanRef skipsBindingRef = new BooleanRef(0);
                         NativeChecks.checkValid(NativeSessionOps.d(typeInfo.getHandle(), skipsBindingRef));
                         if (!skipsBindingRef.isSet()) {
-                            NativeMarker binding = NativeBindings.bindingFor(typeInfo.getHandle().getPointer(), null);
+                            BindingBase binding = NativeBridge2.wrapPointer(typeInfo.getHandle().getPointer(), null);
                             if (binding != null) {
                                 BooleanRef isEnumValueRef = new BooleanRef(0);
                                 NativeChecks.checkValid(NativeSessionOps.b(typeInfo.getHandle(), isEnumValueRef));
@@ -1860,13 +1860,13 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                                         int enumGuard = sequenceCursor + 49;
                                         sequenceState = enumGuard % 128;
                                         if (enumGuard % 2 != 0) {
-                                            binding.javaType();
+                                            binding.getReturnType();
                                             ((Object) null).hashCode();
                                             throw null;
                                         }
                                         // ByteOrder arrays bypass the binding's reflective
                                         // mapping, just as single ByteOrder reads do.
-                                        if (binding.javaType() == ByteOrder.class) {
+                                        if (binding.getReturnType() == ByteOrder.class) {
                                             elements = new ByteOrderArray(count);
                                         } else {
                                             BooleanRef isFlagsRef = new BooleanRef(0);
@@ -1882,7 +1882,7 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                                         NativeChecks.checkValid(NativeSessionOps.h(typeInfo.getHandle(), isStructRef));
                                         if (isStructRef.isSet()) {
                                             MethodBinding structBinding = (MethodBinding) binding;
-                                            elements = new StructArray2<>(structBinding.javaType(), structBinding.structClass, count, structBinding.layout);
+                                            elements = new StructArray2<>(structBinding.getReturnType(), structBinding.type, count, structBinding.method);
                                         } else {
                                             IntByReference underlyingRef = new IntByReference();
                                             NativeChecks.checkValid(NativeSessionOps.j(typeInfo.getHandle(), underlyingRef));
@@ -1924,20 +1924,20 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                                                                     String message = ((String) decoded[0]).intern();
                                                                     throw new UnsupportedOperationException(message);
                                                                 }
-                                                                Class elementType = binding.javaType();
+                                                                Class elementType = binding.getReturnType();
                                                                 KeyFunction longMapping = (KeyFunction) binding;
                                                                 elements = new NativeArray<>(elementType, count, null);
                                                                 break chosen;
                                                             }
-                                                            elements = new NativeArray4<>(binding.javaType(), count, ((IntValueMapping) binding).constructor);
+                                                            elements = new NativeArray4<>(binding.getReturnType(), count, ((IntValueMapping) binding).constructor);
                                                             break chosen;
                                                         }
                                                     }
-                                                    elements = new ConstructedArray<>(binding.javaType(), count, ((ConstructorMapping) binding).constructor);
+                                                    elements = new ConstructedArray<>(binding.getReturnType(), count, ((ConstructorMapping) binding).constructor);
                                                     break chosen;
                                                 }
                                             }
-                                            Class elementType = binding.javaType();
+                                            Class elementType = binding.getReturnType();
                                             ByteValueMapping byteMapping = (ByteValueMapping) binding;
                                             elements = new EnumArray<>(elementType, count, null);
                                         }
@@ -2052,7 +2052,7 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                     } else {
                         flagSets = 0;
                     }
-                    if (NativeBindings.isBuiltIn(componentType)) {
+                    if (NativeBridge2.isSimpleValueType(componentType)) {
                         if (componentType == byte.class) {
                             byte[] bytes = (byte[]) array;
                             if (accessors == null) {
@@ -2381,7 +2381,7 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                                 Class pairClass = DoublePair.class;
                                 Class bufferClass = DoublePairBuffer.class;
                                 DoublePair[] pairs = (DoublePair[]) array;
-                                StructArray2 pairArray = new StructArray2<>(pairClass, bufferClass, pairs, NativeBindings.layoutOf(DoublePairBuffer.class));
+                                StructArray2 pairArray = new StructArray2<>(pairClass, bufferClass, pairs, NativeBridge2.findVoidPointerMethod(DoublePairBuffer.class));
                                 NativeSequence sequence;
                                 try {
                                     NormeRix ref = new NormeRix(0);
@@ -2404,7 +2404,7 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                                 Class uuidClass = UUID.class;
                                 Class bufferClass = NativeUuid.class;
                                 UUID[] uuids = (UUID[]) array;
-                                StructArray2 uuidArray = new StructArray2<>(uuidClass, bufferClass, uuids, NativeBindings.layoutOf(NativeUuid.class));
+                                StructArray2 uuidArray = new StructArray2<>(uuidClass, bufferClass, uuids, NativeBridge2.findVoidPointerMethod(NativeUuid.class));
                                 NativeSequence sequence;
                                 try {
                                     NormeRix ref = new NormeRix(0);
@@ -2432,12 +2432,12 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                     }
                     // Any component type with a binding gets its type descriptor here. Without a
                     // binding, elementInfo stays null.
-                    NativeMarker binding = NativeBindings.bindingOf(componentType);
+                    BindingBase binding = NativeBridge2.findWrapperForClass(componentType);
                     NormeRix2 elementInfo;
                     if (binding == null) {
                         elementInfo = null;
                     } else {
-                        elementInfo = (NativeSessionOps) NormeRix2.obtain(binding.typeHandle(), false, true, NativeSessionOps.class);
+                        elementInfo = (NativeSessionOps) NormeRix2.obtain(binding.getHandle(), false, true, NativeSessionOps.class);
                     }
                     // Arrays of references need a binding for their component type. Without one, a
                     // NullPointerException with a decoded message is thrown.
@@ -2561,7 +2561,7 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                                     NativeChecks.checkValid(NativeSessionOps.h(elementInfo.getHandle(), isStructRef));
                                     if (isStructRef.isSet()) {
                                         MethodBinding structBinding = (MethodBinding) binding;
-                                        elements = new StructArray2<>(structBinding.javaType(), structBinding.structClass, (Object[]) array, structBinding.layout);
+                                        elements = new StructArray2<>(structBinding.getReturnType(), structBinding.type, (Object[]) array, structBinding.method);
                                     } else {
                                         IntByReference underlyingRef = new IntByReference();
                                         NativeChecks.checkValid(NativeSessionOps.j(elementInfo.getHandle(), underlyingRef));
@@ -2594,17 +2594,17 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                                                             String typeMessage = ((String) typeDecoded[0]).intern();
                                                             throw new UnsupportedOperationException(typeMessage);
                                                         }
-                                                        elements = new NativeArray<>(binding.javaType(), (LongEnum[]) array);
+                                                        elements = new NativeArray<>(binding.getReturnType(), (LongEnum[]) array);
                                                         break chosen;
                                                     }
-                                                    elements = new NativeArray4<>(binding.javaType(), (IntEnum[]) array);
+                                                    elements = new NativeArray4<>(binding.getReturnType(), (IntEnum[]) array);
                                                     break chosen;
                                                 }
-                                                elements = new ConstructedArray<>(binding.javaType(), (ShortEnum[]) array);
+                                                elements = new ConstructedArray<>(binding.getReturnType(), (ShortEnum[]) array);
                                                 break chosen;
                                             }
                                         }
-                                        elements = new EnumArray<>(binding.javaType(), (ByteEnum[]) array);
+                                        elements = new EnumArray<>(binding.getReturnType(), (ByteEnum[]) array);
                                     }
                                 }
                             }

@@ -82,7 +82,7 @@ public final class ObfuscatedPrefs {
         Object[] messageOut = new Object[1];
         decodeString(messageChars, messageOffset, messageOut);
         String message = (String) messageOut[0];
-        DebugLog.log();
+        AppLog.debug();
         int exitStep = stateC + 61;
         stateH = exitStep % 128;
         int exitParity = exitStep % 2;
@@ -114,7 +114,7 @@ public final class ObfuscatedPrefs {
         Object[] messageOut = new Object[1];
         decodeString(messageChars, messageOffset, messageOut);
         String message = (String) messageOut[0];
-        DebugLog.log();
+        AppLog.debug();
         int exitStep = stateC + 105;
         stateH = exitStep % 128;
         int exitParity = exitStep % 2;
@@ -340,7 +340,7 @@ public final class ObfuscatedPrefs {
             Object[] messageOut = new Object[1];
             decodeChars(messageChars, messageBase, messageRotation, false, messageLength, messageOut);
             String message = (String) messageOut[0];
-            DebugLog.log();
+            AppLog.debug();
             int exitStep = stateH + 85;
             stateC = exitStep % 128;
             int exitParity = exitStep % 2;
@@ -374,7 +374,7 @@ public final class ObfuscatedPrefs {
         Object[] messageOut = new Object[1];
         decodeString(messageChars, messageOffset, messageOut);
         String message = (String) messageOut[0];
-        DebugLog.log();
+        AppLog.debug();
         int exitStep = stateC + 61;
         stateH = exitStep % 128;
         int exitParity = exitStep % 2;
@@ -566,7 +566,7 @@ public final class ObfuscatedPrefs {
         Object[] messageOut = new Object[1];
         decodeString(messageChars, messageOffset, messageOut);
         String message = (String) messageOut[0];
-        DebugLog.log();
+        AppLog.debug();
         int exitStep = stateH + 103;
         stateC = exitStep % 128;
         int exitParity = exitStep % 2;
@@ -599,7 +599,7 @@ public final class ObfuscatedPrefs {
         Object[] messageOut = new Object[1];
         decodeString(messageChars, messageOffset, messageOut);
         String message = (String) messageOut[0];
-        DebugLog.log();
+        AppLog.debug();
         int exitStep = stateC + 97;
         stateH = exitStep % 128;
         if (exitStep % 2 == 0) {
@@ -736,7 +736,7 @@ public final class ObfuscatedPrefs {
         Object[] messageOut = new Object[1];
         decodeString(messageChars, messageOffset, messageOut);
         String message = (String) messageOut[0];
-        DebugLog.log();
+        AppLog.debug();
         int exitStep = stateH + 23;
         stateC = exitStep % 128;
         if (exitStep % 2 != 0) {
@@ -766,7 +766,7 @@ public final class ObfuscatedPrefs {
         Object[] messageOut = new Object[1];
         decodeString(messageChars, messageOffset, messageOut);
         String message = (String) messageOut[0];
-        DebugLog.log();
+        AppLog.debug();
         int exitStep = stateC + 71;
         stateH = exitStep % 128;
         if (exitStep % 2 == 0) {
@@ -824,7 +824,7 @@ public final class ObfuscatedPrefs {
         Object[] messageOut = new Object[1];
         decodeString(messageChars, messageOffset, messageOut);
         String message = (String) messageOut[0];
-        DebugLog.log();
+        AppLog.debug();
         return value;
     }
 
@@ -854,7 +854,7 @@ public final class ObfuscatedPrefs {
         Object[] messageOut = new Object[1];
         decodeString(messageChars, messageOffset, messageOut);
         String message = (String) messageOut[0];
-        DebugLog.log();
+        AppLog.debug();
         int exitStep = stateH + 21;
         stateC = exitStep % 128;
         int exitParity = exitStep % 2;

@@ -153,7 +153,7 @@ public final class PasscodeManager {
         Object[] decrypted = new Object[1];
         decryptChars(decryptedPattern, decryptedKey, decryptedShift, decryptedSuffix, decryptedTail, decrypted);
         String message = (String) decrypted[0];
-        CheckHooks.afterCheck();
+        AppLog.debug();
         int after = stateK + 35;
         stateN = after % 128;
         int afterParity = after % 2;
@@ -161,7 +161,7 @@ public final class PasscodeManager {
     }
 
     /**
-     * Returns the signed-in state reported by {@link SignInState}.
+     * Returns the signed-in state reported by {@link ApiClient}.
      */
     public final boolean hasStoredPasscode() {
         int unused = 2 % 2;
@@ -170,7 +170,7 @@ public final class PasscodeManager {
         boolean checkAuthenticatorsEnrolled;
         Object decrypted;
         if (next % 2 == 0) {
-            checkAuthenticatorsEnrolled = SignInState.getInstance(mContext).isSignedIn();
+            checkAuthenticatorsEnrolled = ApiClient.getInstance(mContext).isSignedIn();
             char[] decryptedPattern = {};
             char[] decryptedKey = {};
             int decryptedShift = 1140331189 - KeyEvent.normalizeMetaState(0);
@@ -180,7 +180,7 @@ public final class PasscodeManager {
             decryptChars(decryptedPattern, decryptedKey, decryptedShift, decryptedSuffix, decryptedTail, out);
             decrypted = out[0];
         } else {
-            checkAuthenticatorsEnrolled = SignInState.getInstance(mContext).isSignedIn();
+            checkAuthenticatorsEnrolled = ApiClient.getInstance(mContext).isSignedIn();
             char[] decryptedPattern = {};
             char[] decryptedKey = {};
             int decryptedShift = 1140331189 - KeyEvent.normalizeMetaState(0);
@@ -191,7 +191,7 @@ public final class PasscodeManager {
             decrypted = out[0];
         }
         String message = (String) decrypted;
-        CheckHooks.afterCheck();
+        AppLog.debug();
         return checkAuthenticatorsEnrolled;
     }
 
@@ -203,7 +203,8 @@ public final class PasscodeManager {
         int next = stateN + 51;
         stateK = next % 128;
         int parity = next % 2;
-        boolean isSecure = DeviceSecurity.isKeyguardSecure(mContext);
+        boolean isSecure = ((android.app.KeyguardManager) mContext.getSystemService(Context.KEYGUARD_SERVICE))
+                .isKeyguardSecure();
         char[] decryptedPattern = {};
         char[] decryptedKey = {};
         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
@@ -214,7 +215,7 @@ public final class PasscodeManager {
         Object[] decrypted = new Object[1];
         decryptChars(decryptedPattern, decryptedKey, decryptedShift, decryptedSuffix, decryptedTail, decrypted);
         String message = (String) decrypted[0];
-        CheckHooks.afterCheck();
+        AppLog.debug();
         int after = stateK + 7;
         stateN = after % 128;
         int afterParity = after % 2;

@@ -10,7 +10,7 @@ public final class RefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        owner.activity.refresh();
+        owner.activity.refreshAll();
     }
 
 }

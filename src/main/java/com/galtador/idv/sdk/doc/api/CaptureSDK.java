@@ -12,14 +12,14 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import com.galtador.idv.sdk.doc.jna.Camera.NativeCameraProxy;
+import com.galtador.idv.sdk.doc.o.CaptureHolder;
+import com.galtador.idv.sdk.doc.o.CharMixer;
 import com.galtador.idv.sdk.doc.jna.Logger.IDVLog;
 import com.galtador.idv.sdk.doc.internal.CameraController;
 import com.galtador.idv.sdk.doc.internal.DocSdkBridge;
-import com.galtador.idv.sdk.doc.internal.CaptureView;
-import com.galtador.idv.sdk.doc.internal.EnvironmentCheck;
 import com.galtador.idv.sdk.doc.internal.ErrorCodes;
-import com.galtador.idv.sdk.doc.internal.KeyMixer;
 import com.galtador.idv.sdk.doc.internal.SessionListener;
+import com.galtador.idv.sdk.doc.o.TextureViewHolder;
 
 import java.util.Objects;
 
@@ -48,13 +48,13 @@ public <T extends TextureView> void init(String publicKey, T cameraView, Capture
     float fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);
     Objects.requireNonNull(context, decode("", "", 1 - threadTimeSign, (char) (fraction > 0.0f ? 1 : fraction == 0.0f ? 0 : -1), "").intern());
     IDVLog.init();
-    CaptureView capture = new CaptureView<>(cameraView);
-    EnvironmentCheck check = new EnvironmentCheck(capture);
+    TextureViewHolder capture = new TextureViewHolder<>(cameraView);
+    CaptureHolder check = new CaptureHolder(capture);
     int errorCode;
-    if (!EnvironmentCheck.isPlatformSupported(EnvironmentCheck.platform())) {
+    if (!CaptureHolder.checkSdkLevel(CaptureHolder.getSdkInt())) {
         errorCode = 1;
     } else {
-        boolean deviceSupported = EnvironmentCheck.isDeviceSupported(EnvironmentCheck.device());
+        boolean deviceSupported = CaptureHolder.isAllowed(CaptureHolder.getSystemProperty());
         errorCode = 2;
         if (!deviceSupported) {
             int i = stateCounter + 101;
@@ -62,7 +62,7 @@ public <T extends TextureView> void init(String publicKey, T cameraView, Capture
             if (i % 2 != 0) {
                 errorCode = 4;
             }
-        } else if (!EnvironmentCheck.isReady(check.target)) {
+        } else if (!CaptureHolder.matchesCapture(check.capture)) {
             int i = stateCounter + 121;
             state = i % 128;
             if (i % 2 == 0) {
@@ -247,7 +247,7 @@ private static String decode(String encoded, String key, int offsetDelta, char k
     int length = encodedChars.length;
     char[] res = new char[length];
     for (; j < length; j++) {
-        KeyMixer.mix(keyState, offsetState, j);
+        CharMixer.mix(keyState, offsetState, j);
         res[j] = (char) (int) (encodedChars[j] ^ keyState[(j + 3) % 4] ^ xorKeyLong ^ xorKeyInt ^ xorKeyChar);
     }
     return new String(res);

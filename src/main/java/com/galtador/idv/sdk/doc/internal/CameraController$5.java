@@ -4,6 +4,8 @@ import android.hardware.camera2.CameraCaptureSession;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import com.galtador.idv.sdk.doc.o.CharMixer;
+
 /**
  * Camera Controller implementation class
  */
@@ -103,12 +105,12 @@ final class CameraController$5 extends CameraCaptureSession.StateCallback {
         while (index < length) {
             stateIndex = (decodeIndex + 101) % 128;
             if (stateIndex % 2 == 0) {
-                KeyMixer.mix(key, state, index);
+                CharMixer.mix(key, state, index);
                 output[index] = (char) (int) (((inputChars[index] ^ key[index * 4 << 4]) + salt + offset) % modulus);
                 index += 72;
                 continue;
             }
-            KeyMixer.mix(key, state, index);
+            CharMixer.mix(key, state, index);
             output[index] = (char) (int) (inputChars[index] ^ key[(index + 3) % 4] ^ salt ^ offset ^ modulus);
             index++;
         }

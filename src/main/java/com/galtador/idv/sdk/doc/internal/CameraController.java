@@ -25,6 +25,7 @@ import com.galtador.idv.sdk.doc.api.CaptureResult;
 import com.galtador.idv.sdk.doc.jna.Camera.CameraInfo;
 import com.galtador.idv.sdk.doc.jna.Camera.MetaImage;
 import com.galtador.idv.sdk.doc.jna.Camera.NativeCameraProxy;
+import com.galtador.idv.sdk.doc.o.TextureViewHolder;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
@@ -102,7 +103,7 @@ public class CameraController extends CameraControllerBase {
      * @param deviceOrientation whether frames are turned by the device's orientation
      * @throws InstantiationException when there is no such camera
      */
-    public CameraController(CaptureView<?> view, int cameraMode, boolean deviceOrientation) throws InstantiationException {
+    public CameraController(TextureViewHolder<?> view, int cameraMode, boolean deviceOrientation) throws InstantiationException {
         this.previewView = view.view;
         this.deviceOrientation = deviceOrientation;
         this.manager = (CameraManager) view.context.getSystemService(Context.CAMERA_SERVICE);

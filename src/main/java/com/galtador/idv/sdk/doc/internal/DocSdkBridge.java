@@ -18,6 +18,7 @@ import com.galtador.idv.sdk.doc.jna.SDK.InitCallback;
 import com.galtador.idv.sdk.doc.jna.SDK.NativeSdk;
 import com.galtador.idv.sdk.doc.jna.SDK.OnProcessCallback;
 import com.galtador.idv.sdk.doc.jna.SDK.OnSuccessCallback;
+import com.galtador.idv.sdk.doc.o.TextureViewHolder;
 
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -34,7 +35,7 @@ public final class DocSdkBridge {
     private static OnProcessCallback nativeProcessCallback;
     private static OnSuccessCallback nativeSuccessCallback;
 
-    public static int initSdk(String licenseKey, CaptureView<?> request, CaptureCallback.InitCallback callback) {
+    public static int initSdk(String licenseKey, TextureViewHolder<?> request, CaptureCallback.InitCallback callback) {
         // Each call replaces the handler on the one shared callback object, so init results reach
         // only the most recent caller's callback.
         nativeInitCallback.initCallback = (isInited, code) -> callback.onInit(isInited, code);

@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
+import com.galtador.idv.sdk.face.internal.TeaDecryptor;
+
 import java.util.Objects;
 
 import util.codec.ContextHelper;
@@ -15,7 +17,7 @@ public final class CaptureHolder {
     private static char ensureIsMethodName = '\u6377';
     private static char ensureIsAnnotationName = '\u7a4d';
     private static char ensureIsAnnotation = '\u97d5';
-    public CheckTarget capture;
+    public TextureViewHolder<?> capture;
     private static int seed = 1;
     private static int cursor = 0;
 
@@ -38,7 +40,7 @@ public final class CaptureHolder {
             char first = chars[i];
             int next = i + 1;
             char[] pair = {first, chars[next]};
-            CharPairCipher.decode(pair, CaptureHolder.ensureIsMethod, CaptureHolder.ensureIsAnnotationName, CaptureHolder.ensureIsMethodName, CaptureHolder.ensureIsAnnotation);
+            TeaDecryptor.decrypt(pair, CaptureHolder.ensureIsMethod, CaptureHolder.ensureIsAnnotationName, CaptureHolder.ensureIsMethodName, CaptureHolder.ensureIsAnnotation);
             decoded[i] = pair[0];
             decoded[next] = pair[1];
         }
@@ -53,17 +55,17 @@ public final class CaptureHolder {
     cursor = (seed + 65) % 128;
     return property;
 }
-    public static boolean matchesCapture(CheckTarget callback) {
+    public static boolean matchesCapture(TextureViewHolder<?> callback) {
     int i = seed + 99;
     cursor = i % 128;
     if (i % 2 != 0) {
         String expected = unscramble("", 123 - TextUtils.indexOf("", "")).intern();
-        if (ContextHelper.compare(callback.capture, expected) != 0) {
+        if (ContextHelper.checkSelfPermission(callback.context, expected) != 0) {
             return false;
         }
     } else {
         String expected = unscramble("", TextUtils.indexOf("", "") + 25).intern();
-        if (ContextHelper.compare(callback.capture, expected) != 0) {
+        if (ContextHelper.checkSelfPermission(callback.context, expected) != 0) {
             return false;
         }
     }
@@ -120,7 +122,7 @@ public final class CaptureHolder {
     return sdkInt;
 }
 
-      public CaptureHolder(CheckTarget callback) {
+      public CaptureHolder(TextureViewHolder<?> callback) {
         String unscrambled = unscramble("",(android.os.Process.getThreadPriority(0) + 20 >> 6) + 29).intern();
         Objects.requireNonNull(callback, unscrambled);
         this.capture = callback;

@@ -55,10 +55,10 @@ public final class zzeu extends zzgu {
         c = step % 128;
         int parity = step % 2;
         zzu();
-        if (zzx.zzl()) {
+        if (zzx_2.zzl()) {
             int nextStep = c + 119;
             d = nextStep % 128;
-            if (nextStep % 2 == 0 ? zzx.zzr().zza(3) : zzx.zzr().zza(3)) {
+            if (nextStep % 2 == 0 ? zzx_2.zzr().zza(3) : zzx_2.zzr().zza(3)) {
                 return true;
             }
         }

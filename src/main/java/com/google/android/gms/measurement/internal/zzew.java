@@ -3,20 +3,24 @@ package com.google.android.gms.measurement.internal;
 import android.util.Log;
 
 /**
- * The measurement logger: channels by level (errors, warnings, info, debug, verbose) that
- * write through {@link Log} when the level is loggable.
+ * The measurement logger: channels by level (errors, warnings, info, debug, verbose) that write
+ * through {@link Log} when the level is loggable; warnings and errors are also kept, with their
+ * arguments masked, in the scope's preferences ({@link zzev}).
  */
 public final class zzew extends zzgu {
     private static final String TAG = "FA";
 
-    private final zzey zza = new zzey(this, Log.ERROR);
-    private final zzey zzb = new zzey(this, Log.ERROR);
-    private final zzey zzc = new zzey(this, Log.WARN);
-    private final zzey zzd = new zzey(this, Log.WARN);
-    private final zzey zze = new zzey(this, Log.WARN);
-    private final zzey zzf = new zzey(this, Log.INFO);
-    private final zzey zzg = new zzey(this, Log.DEBUG);
-    private final zzey zzh = new zzey(this, Log.VERBOSE);
+    private char zza = '\0';
+    private long zzb = -1L;
+    private final zzey zzc = new zzey(this, Log.ERROR, true, true);
+    private final zzey zzd = new zzey(this, Log.ERROR, true, false);
+    private final zzey zze = new zzey(this, Log.ERROR, false, true);
+    private final zzey zzf = new zzey(this, Log.WARN, true, true);
+    private final zzey zzg = new zzey(this, Log.WARN, true, false);
+    private final zzey zzh = new zzey(this, Log.WARN, false, true);
+    private final zzey zzi = new zzey(this, Log.INFO, true, false);
+    private final zzey zzj = new zzey(this, Log.DEBUG, true, false);
+    private final zzey zzk = new zzey(this, Log.VERBOSE, true, false);
 
     zzew(zzga owner) {
         super(owner);
@@ -27,41 +31,45 @@ public final class zzew extends zzgu {
         return false;
     }
 
-    /** Wraps a value handed to a log message as one of its arguments. */
+    /** Marks a value as safe to keep in the stored log as it is. */
     static Object zza(String value) {
-        return value;
+        return value == null ? null : new Plain(value);
     }
 
     public final zzey zzf() {
-        return zza;
-    }
-
-    public final zzey zzg() {
-        return zzb;
-    }
-
-    public final zzey zzi() {
         return zzc;
     }
 
-    public final zzey zzj() {
-        return zzd;
-    }
-
-    public final zzey zzk() {
+    public final zzey zzg() {
         return zze;
     }
 
-    public final zzey zzv() {
+    public final zzey zzh() {
+        return zzd;
+    }
+
+    public final zzey zzi() {
         return zzf;
     }
 
-    public final zzey zzw() {
+    public final zzey zzj() {
+        return zzh;
+    }
+
+    public final zzey zzk() {
         return zzg;
     }
 
+    public final zzey zzv() {
+        return zzi;
+    }
+
+    public final zzey zzw() {
+        return zzj;
+    }
+
     public final zzey zzx() {
-        return zzh;
+        return zzk;
     }
 
     /** Whether messages of the given {@link Log} priority are written. */
@@ -69,16 +77,83 @@ public final class zzew extends zzgu {
         return Log.isLoggable(TAG, priority);
     }
 
-    final void zza(int priority, String message, Object arg1, Object arg2, Object arg3) {
-        if (!zza(priority)) {
-            return;
+    /** Writes one line at the given priority. */
+    final void zza(int priority, String line) {
+        Log.println(priority, TAG, line);
+    }
+
+    /** Writes a message to the log and, for warnings and errors, keeps it in the stored log. */
+    final void zza(int priority, boolean toLog, boolean toStore, String message, Object arg1, Object arg2,
+            Object arg3) {
+        if (toLog && zza(priority)) {
+            zza(priority, zza(false, message, arg1, arg2, arg3));
         }
-        StringBuilder line = new StringBuilder(message == null ? "" : message);
-        for (Object arg : new Object[] {arg1, arg2, arg3}) {
-            if (arg != null) {
-                line.append(line.length() == 0 ? "" : ": ").append(arg);
+        if (toStore && priority >= Log.WARN) {
+            zzft scheduler = this.zzx_2.zzq();
+            if (scheduler.zzz()) {
+                scheduler.zza(new zzev(this, priority, message, arg1, arg2, arg3));
             }
         }
-        Log.println(priority, TAG, line.toString());
+    }
+
+    /**
+     * The message followed by its arguments. For the stored log ({@code masked}), an argument is
+     * kept only if marked by {@link #zza(String)}, a number or a truth value; a throwable leaves
+     * its class name and any other value a question mark.
+     */
+    static String zza(boolean masked, String message, Object arg1, Object arg2, Object arg3) {
+        StringBuilder line = new StringBuilder(message == null ? "" : message);
+        String separator = ": ";
+        for (Object arg : new Object[] {arg1, arg2, arg3}) {
+            if (arg == null) {
+                continue;
+            }
+            line.append(line.length() == 0 ? "" : separator).append(zza(masked, arg));
+            separator = ", ";
+        }
+        return line.toString();
+    }
+
+    private static String zza(boolean masked, Object arg) {
+        if (arg instanceof Plain) {
+            return ((Plain) arg).value;
+        }
+        if (!masked || arg instanceof Number || arg instanceof Boolean) {
+            return String.valueOf(arg);
+        }
+        if (arg instanceof Throwable) {
+            return arg.getClass().getName();
+        }
+        return "?";
+    }
+
+    static char access$2500(zzew logger) {
+        return logger.zza;
+    }
+
+    static void access$2600(zzew logger, char prefix) {
+        logger.zza = prefix;
+    }
+
+    static long access$2700(zzew logger) {
+        return logger.zzb;
+    }
+
+    static void access$2800(zzew logger, long version) {
+        logger.zzb = version;
+    }
+
+    /** A value marked as safe to keep in the stored log. */
+    private static final class Plain {
+        final String value;
+
+        Plain(String value) {
+            this.value = value;
+        }
+
+        @Override
+        public String toString() {
+            return value;
+        }
     }
 }

@@ -1406,7 +1406,7 @@ public final class zzx extends zzgr {
                 this.zza = false;
             }
         }
-        if (!this.zza && this.zzx.zzt()) {
+        if (!this.zza && this.zzx_2.zzt()) {
             return false;
         }
         int step2 = g + 117;

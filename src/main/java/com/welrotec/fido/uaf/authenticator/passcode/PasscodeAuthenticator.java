@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.welrotec.fido.uaf.FidoException;
 import com.welrotec.fido.uaf.authenticator.Authenticator;
-import com.welrotec.fido.uaf.internal.authenticator.token.passcode.PasscodeAuthenticatorImpl;
+import com.welrotec.fido.uaf.internal.authenticator.passcode.PasscodeAuthenticatorImpl;
 import com.welrotec.fido.uaf.internal.authenticator.token.DoubleTimeRetryStrategy;
 
 import java.lang.reflect.Method;

@@ -11,7 +11,7 @@ import android.widget.ExpandableListView;
 import java.lang.reflect.Method;
 import java.nio.charset.Charset;
 
-import util.codec.Cursor;
+import util.codec.Cursor2;
 import util.codec.ReflectionCache;
 
 class AsmConstant {
@@ -30,7 +30,7 @@ class AsmConstant {
     private static void decodeString(byte[] data, int[] charData, char[] preCharArray, int shift, Object[] stringOutput) {
         try {
             int zero = 2 % 2;
-            Cursor cursor = new Cursor();
+            Cursor2 cursor = new Cursor2();
             char[] encodedStr = encodedChars;
             Throwable failure;
             decode: {

@@ -410,4 +410,13 @@ public class WelrotecFido {
         }
     }
 
+    // The table of the encoded constants; the first commit ships it empty.
+    static void initEncodedChars() {
+        encodedChars = new char[]{};
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyRethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }

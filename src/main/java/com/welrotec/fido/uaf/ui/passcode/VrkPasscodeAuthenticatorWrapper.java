@@ -18,7 +18,6 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 
 import util.codec.Counter;
-import util.codec.IndexCounter;
 import util.codec.ReflectionCache;
 
 public class VrkPasscodeAuthenticatorWrapper extends PasscodeAuthenticator {
@@ -152,7 +151,7 @@ public class VrkPasscodeAuthenticatorWrapper extends PasscodeAuthenticator {
     // Decodes a string from the cipher table through reflectively loaded helpers.
     private static String decodeString(int offset, char key, int length) {
         try {
-            IndexCounter counter = new IndexCounter();
+            Counter counter = new Counter();
             long[] values = new long[length];
             counter.index = 0;
             Throwable error;

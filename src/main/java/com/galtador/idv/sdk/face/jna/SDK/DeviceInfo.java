@@ -5,7 +5,7 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import com.sun.jna.Structure;
-import com.galtador.idv.sdk.face.internal.GridCipher;
+import com.galtador.idv.sdk.face.internal.IndexMath;
 
 /** Information regarding the device executing the current SDK instance. */
 @Structure.FieldOrder({"device_manufacturer", "device_model", "sdk_version", "os_platform", "os_version", "uuid"})
@@ -51,24 +51,24 @@ public class DeviceInfo extends Structure {
                         decrypt[a] = (char) (char1 - salt); decrypt[a+1] = (char) (char1B - salt);}}
                 else{
                     // getting positions in index of alphabet used
-                    int index1X = GridCipher.columnOf(char1, keyChar), index1Y = GridCipher.rowOf(char1, keyChar);
-                    int index2X = GridCipher.columnOf(char1B, keyChar), index2Y = GridCipher.rowOf(char1B, keyChar);
+                    int index1X = IndexMath.remainder(char1, keyChar), index1Y = IndexMath.divide(char1, keyChar);
+                    int index2X = IndexMath.remainder(char1B, keyChar), index2Y = IndexMath.divide(char1B, keyChar);
                     if( index1Y == index2Y ){ stateIndex = stateCounter + 21; stateIndex %= 128;
-                        index1X = GridCipher.wrap(index1X, keyChar);
-                        index2X = GridCipher.wrap(index2X, keyChar);
-                        int index1 = GridCipher.indexAt(index1X, index1Y, keyChar);
-                        int index2 = GridCipher.indexAt(index2X, index2Y, keyChar);
+                        index1X = IndexMath.previousIndex(index1X, keyChar);
+                        index2X = IndexMath.previousIndex(index2X, keyChar);
+                        int index1 = IndexMath.toIndex(index1Y, index1X, keyChar);
+                        int index2 = IndexMath.toIndex(index2Y, index2X, keyChar);
                         decrypt[a] = alpha[index1];
                         decrypt[a+1] = alpha[index2];}
                     else if( index1X == index2X ){ stateCounter = stateIndex + 111; stateCounter %= 128;
-                        index1Y = GridCipher.wrap(index1Y, keyChar);
-                        index2Y = GridCipher.wrap(index2Y, keyChar);
-                        int index1 = GridCipher.indexAt(index1X, index1Y, keyChar);
-                        int index2 = GridCipher.indexAt(index2X, index2Y, keyChar);
+                        index1Y = IndexMath.previousIndex(index1Y, keyChar);
+                        index2Y = IndexMath.previousIndex(index2Y, keyChar);
+                        int index1 = IndexMath.toIndex(index1Y, index1X, keyChar);
+                        int index2 = IndexMath.toIndex(index2Y, index2X, keyChar);
                         decrypt[a] = alpha[index1];
                         decrypt[a+1] = alpha[index2];} else{
-                        int index1 = GridCipher.indexAt(index1X, index2Y, keyChar);
-                        int index2 = GridCipher.indexAt(index2X, index1Y, keyChar);
+                        int index1 = IndexMath.toIndex(index2Y, index1X, keyChar);
+                        int index2 = IndexMath.toIndex(index1Y, index2X, keyChar);
                         decrypt[a] = alpha[index1];
                         decrypt[a+1] = alpha[index2];}}}}
         return new String(decrypt); }

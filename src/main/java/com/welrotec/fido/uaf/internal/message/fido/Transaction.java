@@ -21,7 +21,7 @@ import com.welrotec.fido.uaf.internal.util.FidoUtils;
 import java.lang.reflect.Method;
 import java.nio.ByteBuffer;
 
-import util.codec.GuardJacket;
+import util.codec.DecodeState;
 import util.codec.ReflectionCache;
 
 public class Transaction implements FidoMessage {
@@ -155,7 +155,7 @@ public class Transaction implements FidoMessage {
 
     private static void decodeString(char[] arr, int init, Object[] ret) {
         try {
-            GuardJacket gj = new GuardJacket();
+            DecodeState gj = new DecodeState();
             gj.second = init;
             int length = arr.length;
             long[] decode = new long[length];

@@ -99,11 +99,11 @@ public class FidoJsonObject extends FidoJson {
 			JsonObject codecObject = this.mJson;
 			// Both branches make the same dispatch on the wrapped object. Only the odd branch then
 			// throws.
-			result = (Boolean) codecObject.has(str);
+			result = codecObject.getBoolean(str);
 			int trap = 51 / 0;
 		} else {
 			JsonObject codecObject = this.mJson;
-			result = (Boolean) codecObject.has(str);
+			result = codecObject.getBoolean(str);
 		}
 		return result;
 	}

@@ -17,7 +17,7 @@ import com.welrotec.fido.uaf.internal.message.json.FidoJsonObject;
 import java.lang.reflect.Method;
 
 import util.codec.ReflectionCache;
-import util.codec.Scanner;
+import util.codec.Counter;
 
 /**
  * One palette colour; a short holds the channel values 0 to 255 without the sign problems of a
@@ -127,7 +127,7 @@ public class rgbPaletteEntry implements FidoMessage {
     private static void decode(int offset, char key, int length, Object[] result) {
         try {
             int modulo = 2 % 2;
-            Scanner scanner = new Scanner();
+            Counter scanner = new Counter();
             // A length of 0 returns an empty string; a negative length throws
             // NegativeArraySizeException.
             long[] values = new long[length];

@@ -1,0 +1,15 @@
+package com.google.android.gms.internal.measurement;
+
+/**
+ * Switch of the measurement library's optional feature that lets a secondary app id stand in
+ * for the primary one. The library reads it from a server-side configuration that the app does
+ * not have here; without it the feature stays off.
+ */
+public final class zzle {
+    private zzle() {
+    }
+
+    public static boolean zzb() {
+        return false;
+    }
+}

@@ -1,0 +1,26 @@
+package com.google.android.gms.internal.measurement;
+
+import android.os.Bundle;
+
+/**
+ * Parameters handed to the measurement scope when it is created: the origin and ids of the
+ * caller, whether collection starts enabled, and extra settings.
+ */
+public final class zzv {
+    public final long zzb;
+    public final boolean zzc;
+    public final String zzd;
+    public final String zze;
+    public final String zzf;
+    public final Bundle zzg;
+
+    public zzv(long createdAtMillis, boolean collectionEnabled, String origin, String appInstanceId,
+            String appId, Bundle extras) {
+        this.zzb = createdAtMillis;
+        this.zzc = collectionEnabled;
+        this.zzd = origin;
+        this.zze = appInstanceId;
+        this.zzf = appId;
+        this.zzg = extras;
+    }
+}

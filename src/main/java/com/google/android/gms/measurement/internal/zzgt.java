@@ -1,0 +1,18 @@
+package com.google.android.gms.measurement.internal;
+
+import android.content.Context;
+
+import com.google.android.gms.common.util.Clock;
+
+/** What a measurement task needs from the scope that runs it: context, clock, logger, worker, environment. */
+interface zzgt {
+    Context zzn();
+
+    Clock zzm();
+
+    zzew zzr();
+
+    zzft zzq();
+
+    zzw zzu();
+}

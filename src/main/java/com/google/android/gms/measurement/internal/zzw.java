@@ -1,0 +1,14 @@
+package com.google.android.gms.measurement.internal;
+
+import android.os.Looper;
+
+/** The measurement scope's environment: tells whether the caller runs on the main thread. */
+public final class zzw {
+    zzw() {
+    }
+
+    /** Whether the current thread is the main thread, where work is handed on to the worker. */
+    static boolean zza() {
+        return Looper.myLooper() == Looper.getMainLooper();
+    }
+}
