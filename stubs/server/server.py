@@ -5,12 +5,17 @@ devices activated with them, the FIDO UAF challenges it handed out and the reque
 for each device. Nothing is canned: a code works once, a FIDO answer is accepted only for a
 challenge this server issued and not yet used (it checks no signatures: no key store here).
 
-    python3 stubs/server/server.py [--port 8080] --code 00ABC123 [--code ...]
+    python3 stubs/server/server.py [--port 8080] --code ABC123 [--code ...]
 
-The app's setting res/values/auth.xml (activation_servers) points key "00" at
-http://localhost:8080/. Operator endpoints: POST /admin/code {"code": ...} issues a code,
-POST /admin/register {"deviceId": ..., "site": ...} holds a UAF registration request for a
-device, POST /admin/transaction {"deviceId": ..., "link": ...} holds a transaction link.
+and enter 00ABC123 in the app: the app's setting res/values/auth.xml (activation_servers)
+points server key "00" at http://localhost:8080/.
+
+The app's operations (POST, JSON): activation, deactivation, registration:start (holds a UAF
+registration request for the device), authentication:start, registration:finish,
+authentication:finish, request:fetch, request:answer. Operator endpoints: POST /admin/code
+{"code": ...} issues a code, POST /admin/register {"deviceId": ..., "site": ...} holds a UAF
+registration request for a device, POST /admin/transaction {"deviceId": ..., "link": ...}
+holds a transaction link.
 """
 import argparse
 import base64
@@ -125,7 +130,9 @@ class Handler(BaseHTTPRequestHandler):
         if operation == "authentication:start":
             return 200, uaf_request(device_id, "Auth")
         if operation == "request:fetch":
-            return 200, held.get(device_id, {})
+            if device_id not in held:
+                return 404, "no request held"
+            return 200, held[device_id]
         if operation == "request:answer":
             if held.pop(device_id, None) is None:
                 return 404, "no request held"

@@ -11,18 +11,18 @@ import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
 
+import androidx.work.impl.utils.futures.SettableFuture;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
 import util.codec.CharSlot;
-import util.codec.Event;
-import util.codec.ExecutingFuture;
 import util.codec.MethodCache;
-import util.codec.PolicyRules;
-import util.codec.SettableFuture;
 
 /**
- * A {@link PolicyRules} class where you should perform your work.
+ * A {@link ListenableWorker} class where you should perform your work.
  *
  */
-public abstract class Worker extends PolicyRules {
+public abstract class Worker extends ListenableWorker {
     private static int stepA;
     private static int stepB = (1);
 
@@ -34,33 +34,33 @@ public abstract class Worker extends PolicyRules {
     private static int stateCounter = 1;
     private static int stateIndex = 0;
 
-    SettableFuture<Rule> resultFuture;
+    SettableFuture<Result> resultFuture;
 
     public Worker(Context appContext, WorkerParameters workerParams) {
         super(appContext, workerParams);
     }
 
     /**
-     * Does the work synchronously on the background executor and returns its {@link Rule}.
+     * Does the work synchronously on the background executor and returns its {@link Result}.
      */
-    public abstract Rule doWork();
+    public abstract Result doWork();
 
     @Override
-    public final ExecutingFuture<Rule> startWork() {
+    public final ListenableFuture<Result> startWork() {
         int i = 2 % 2;
         this.resultFuture = SettableFuture.create();
         getBackgroundExecutor().execute(new Runnable() {
             @Override
             public final void run() {
                 try {
-                    Rule b1 = Worker.this.doWork();
+                    Result b1 = Worker.this.doWork();
                     Worker.this.resultFuture.set(b1);
                 } catch (Throwable error) {
                     Worker.this.resultFuture.setException(error);
                 }
             }
         });
-        SettableFuture<Rule> future = this.resultFuture;
+        SettableFuture<Result> future = this.resultFuture;
         int next = stateCounter + 91;
         stateIndex = (next % 128);
         if (next % 2 != 0) {
@@ -70,14 +70,14 @@ public abstract class Worker extends PolicyRules {
     }
 
     @Override
-    public final ExecutingFuture<Event> getForegroundInfoAsync() {
+    public final ListenableFuture<ForegroundInfo> getForegroundInfoAsync() {
         int i = 2 % 2;
         SettableFuture future = SettableFuture.create();
         getBackgroundExecutor().execute(new Runnable() {
             @Override
             public final void run() {
                 try {
-                    Event k = Worker.createForegroundInfo();
+                    ForegroundInfo k = Worker.createForegroundInfo();
                     future.set(k);
                 } catch (Throwable error) {
                     future.setException(error);
@@ -95,7 +95,7 @@ public abstract class Worker extends PolicyRules {
     /**
      * Always throws an {@link IllegalStateException} with a decoded message.
      */
-    public static Event createForegroundInfo() {
+    public static ForegroundInfo createForegroundInfo() {
         int i = 2 % 2;
         int offset = (1507621637 + (ViewConfiguration.getMaximumDrawingCacheSize() >> 24));
         int key1 = (-62 - (android.os.Process.myPid() >> 22));

@@ -136,8 +136,10 @@ public final class ApiClient {
     }
 
     /**
-     * Fetches the request that the server holds for the device: onFailure(site, request, held)
-     * with held false while there is none yet, onWarning(message) when the server can't be had.
+     * Fetches the request that the server holds for the device: onFailure(site, request, ready),
+     * where ready is false while the server asks the device to wait and fetch again; onReset()
+     * when the server wants the user authenticated again (401); onWarning(message) when it holds
+     * nothing or can't be had.
      */
     public final void request(ErrorHandler handler) {
         String body = deviceBody().toString();
@@ -146,8 +148,11 @@ public final class ApiClient {
                 JSONObject answer = new JSONObject(exchange(baseUrl(), "request:fetch", body));
                 String site = answer.optString("site", null);
                 String request = answer.optString("request", null);
-                boolean held = request != null;
-                mainHandler.post(() -> handler.onFailure(site, request, held));
+                boolean ready = !answer.optBoolean("wait", false);
+                mainHandler.post(() -> handler.onFailure(site, request, ready));
+            } catch (Refusal e) {
+                mainHandler.post(e.status == HttpURLConnection.HTTP_UNAUTHORIZED ? handler::onReset
+                        : () -> handler.onWarning(e.getLocalizedMessage()));
             } catch (IOException | JSONException e) {
                 mainHandler.post(() -> handler.onWarning(e.getLocalizedMessage()));
             }
@@ -196,6 +201,16 @@ public final class ApiClient {
         return body;
     }
 
+    /** A refusal of the server: its HTTP status and its message. */
+    static final class Refusal extends IOException {
+        final int status;
+
+        Refusal(int status, String message) {
+            super(message);
+            this.status = status;
+        }
+    }
+
     /** Posts the body to the operation; the answer's body, or IOException with the server's message. */
     static String exchange(String baseUrl, String operation, String body) throws IOException {
         if (baseUrl == null) {
@@ -214,7 +229,7 @@ public final class ApiClient {
             if (status / 100 != 2) {
                 InputStream error = connection.getErrorStream();
                 String message = error != null ? read(error) : "";
-                throw new IOException(message.isEmpty() ? connection.getResponseMessage() : message);
+                throw new Refusal(status, message.isEmpty() ? connection.getResponseMessage() : message);
             }
             return read(connection.getInputStream());
         } finally {

@@ -16,7 +16,7 @@ final class BundleContinuation implements Continuation {
   }
 
   @Override
-  public final Object then(Task task) {
-    return Registrar2.access$2500((Bundle) task.getResult(IOException.class));
+  public final Object then(Task task) throws IOException {
+    return Registrar2.access$2500((Bundle) ((Task<?>) task).getResult(IOException.class));
   }
 }

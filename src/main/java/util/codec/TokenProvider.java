@@ -6,5 +6,5 @@ import com.google.android.gms.tasks.Task;
  * Supplies a token asynchronously as a Task.
  */
 public interface TokenProvider {
-    Task<TokenResult> fetchToken();
+    Task<Named> fetchToken();
 }

@@ -138,23 +138,30 @@ public class ScreensSessionTest {
                 "/api/registration:finish " + regResponse), received);
     }
 
-    // The request the server holds: none yet, or one that the screen then reads.
+    // The request the server holds reaches the screen; when it holds none the screen gets the
+    // server's text, and when it wants the user authenticated again the screen is reset.
     @Test
-    public void heldRequestIsFetchedAndRead() {
+    public void heldRequestIsFetchedOrRefused() {
         ApiClient client = activatedClient("dev-3");
-        answer = "{}";
+        status = 404;
+        answer = "no request held";
         AtomicReference<String> none = new AtomicReference<>();
         client.request(handler(none));
         awaitMain(none);
-        assertEquals("held false", none.get());
+        assertEquals("warning no request held", none.get());
 
+        status = 401;
+        AtomicReference<String> again = new AtomicReference<>();
+        client.request(handler(again));
+        awaitMain(again);
+        assertEquals("reset", again.get());
+
+        status = 200;
         answer = "{\"site\":\"bank\",\"request\":\"[{\\\"header\\\":{\\\"op\\\":\\\"Reg\\\"}}]\"}";
         AtomicReference<String> held = new AtomicReference<>();
         client.request(handler(held));
         awaitMain(held);
-        assertEquals("held true bank [{\"header\":{\"op\":\"Reg\"}}]", held.get());
-        assertEquals(ActionParser.ActionKind.REGISTRATION,
-                ActionParser.parse("[{\"header\":{\"op\":\"Reg\"}}]"));
+        assertEquals("ready true bank [{\"header\":{\"op\":\"Reg\"}}]", held.get());
     }
 
     // How the screen reads a held request: a registration, an identity proofing transaction
@@ -215,8 +222,8 @@ public class ScreensSessionTest {
             }
 
             @Override
-            public void onFailure(String site, String request, boolean held) {
-                out.set("held " + held + (held ? " " + site + " " + request : ""));
+            public void onFailure(String site, String request, boolean ready) {
+                out.set("ready " + ready + " " + site + " " + request);
             }
         };
     }

@@ -1111,7 +1111,7 @@ public class FirebaseInstanceId {
     if (!(Boolean) a(new Object[]{id, record}, -73177865, 73177865, System.identityHashCode(id))) {
       return Tasks.forResult(new KeyValuePair(instanceId, record.value));
     }
-    Task<Named> task = id.f.getOrStart(senderId, scope, new RegisterTask(id, instanceId, senderId, scope));
+    Task<Named> task = id.f.getOrCreateTask(senderId, scope, new RegisterTask(id, instanceId, senderId, scope));
     int exitStep = r + 57;
     p = exitStep % 128;
     if (exitStep % 2 == 0) {

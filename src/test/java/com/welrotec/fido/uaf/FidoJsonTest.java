@@ -14,12 +14,13 @@ public class FidoJsonTest {
 
     @Test
     public void messageTextReadsAndWritesBack() {
-        String text = "[{\"header\":{\"op\":\"Reg\",\"upv\":{\"major\":1,\"minor\":1}},\"challenge\":\"abc\"}]";
+        String text = "[{\"header\":{\"op\":\"Reg\",\"upv\":{\"major\":1,\"minor\":1}},\"challenge\":\"abc\",\"fail_if_unknown\":false}]";
         FidoJsonArray messages = (FidoJsonArray) FidoJson.parse(text);
         FidoJsonObject message = messages.getJsonObject(0);
         assertEquals("abc", message.getString("challenge"));
         FidoJsonObject header = (FidoJsonObject) message.get("header");
         assertEquals("Reg", header.getString("op"));
+        assertEquals(Boolean.FALSE, message.getBoolean("fail_if_unknown"));
         assertNull(message.getString("missing"));
         assertEquals(text, messages.toJsonString());
     }

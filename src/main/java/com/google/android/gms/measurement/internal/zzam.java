@@ -1,11 +1,18 @@
 package com.google.android.gms.measurement.internal;
 
 import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-/** The parameters of a measurement event, held as a private copy of a bundle. */
-public final class zzam {
+/** The parameters of a measurement event, held as a private copy of a bundle; a safe parcel. */
+public final class zzam extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<zzam> CREATOR = new Creator();
+
     private final Bundle zza;
 
     zzam(Bundle params) {
@@ -21,5 +28,36 @@ public final class zzam {
     @Override
     public final String toString() {
         return zza.toString();
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeBundle(parcel, 2, zzb(), false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
+    }
+
+    /** Reads what {@link #writeToParcel} wrote. */
+    private static final class Creator implements Parcelable.Creator<zzam> {
+        @Override
+        public zzam createFromParcel(Parcel parcel) {
+            int end = SafeParcelReader.validateObjectHeader(parcel);
+            Bundle params = null;
+            while (parcel.dataPosition() < end) {
+                int header = SafeParcelReader.readHeader(parcel);
+                if (SafeParcelReader.getFieldId(header) == 2) {
+                    params = SafeParcelReader.createBundle(parcel, header);
+                } else {
+                    SafeParcelReader.skipUnknownField(parcel, header);
+                }
+            }
+            SafeParcelReader.ensureAtEnd(parcel, end);
+            return new zzam(params == null ? new Bundle() : params);
+        }
+
+        @Override
+        public zzam[] newArray(int size) {
+            return new zzam[size];
+        }
     }
 }

@@ -42,7 +42,7 @@ public abstract class zzen extends zzc implements zzeo {
 
     // Dispatches an incoming transaction by its code; returns false for unknown codes.
     @Override
-    public final boolean zza(int code, Parcel data, Parcel reply, int flags) {
+    public final boolean zza(int code, Parcel data, Parcel reply, int flags) throws android.os.RemoteException {
         int j = 2 % 2;
         j = sequenceSeed + 95;
         sequenceState = (j % 128);

@@ -388,7 +388,7 @@ public final class zzhz extends zzgu {
     private static void h(char[] encoded, int start, Object[] out) {
         try {
             CharPermuter permuter = new CharPermuter();
-            char[] chars = CharPermuter.prepare(zzhz.d ^ 0x47351cb05eac36feL, encoded, start);
+            char[] chars = CharPermuter.permuteChars(zzhz.d ^ 0x47351cb05eac36feL, encoded, start);
             permuter.index = 4;
             while (permuter.index < chars.length) {
                 permuter.offset = permuter.index - 4;

@@ -280,7 +280,7 @@ public final class zzka extends zzkb {
     try {
       int unused = 2 % 2;
       CharPermuter permuter = new CharPermuter();
-      char[] chars = CharPermuter.prepare(zzka.d ^ 0x47351cb05eac36feL, encoded, length);
+      char[] chars = CharPermuter.permuteChars(zzka.d ^ 0x47351cb05eac36feL, encoded, length);
       permuter.position = 4;
       while (permuter.position < chars.length) {
         int step = $11 + 13;

@@ -170,7 +170,7 @@ public final class zzkl extends AbstractSafeParcelable
         if (method == null) {
           int first = ViewConfiguration.getLongPressTimeout() >> 16;
           double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
-          method = ((Class) ReflectionCache.loadClass(first,
+          method = ((java.lang.Class<?>) ReflectionCache.loadClass(first,
               (char) ((degrees > 0.0 ? 1 : degrees == 0.0 ? 0 : -1) + 54145),
               TextUtils.indexOf("", "", 0, 0) + 11))
               .getMethod("", long.class, long.class, long.class);
@@ -185,7 +185,7 @@ public final class zzkl extends AbstractSafeParcelable
       try {
         Object method = ReflectionCache.cache.get(-40014884);
         if (method == null) {
-          method = ((Class) ReflectionCache.loadClass(android.os.Process.myTid() >> 22,
+          method = ((java.lang.Class<?>) ReflectionCache.loadClass(android.os.Process.myTid() >> 22,
               (char) ((ViewConfiguration.getWindowTouchSlop() >> 8) + 54145),
               TextUtils.indexOf("", "") + 11)).getMethod("", Object.class, Object.class);
           ReflectionCache.cache.put(-40014884, method);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import util.codec.BaseFragment;
-import util.codec.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Hosts one child fragment inside a full-size FrameLayout that this fragment builds itself.
@@ -90,11 +90,11 @@ public class PasscodeParentFragment extends BaseFragment {
                 FragmentTransaction transaction;
                 int layoutId;
                 if (step % 2 == 0) {
-                    transaction = getChildFragmentManager().d();
+                    transaction = getChildFragmentManager().beginTransaction();
                     layoutId = this.frameLayoutId;
                     int trap = 50 / 0;
                 } else {
-                    transaction = getChildFragmentManager().d();
+                    transaction = getChildFragmentManager().beginTransaction();
                     layoutId = this.frameLayoutId;
                 }
                 int state = fragmentState;
@@ -103,12 +103,12 @@ public class PasscodeParentFragment extends BaseFragment {
                 int sum = (xor ^ doubled) + ((doubled & xor) << 1);
                 pendingState = sum % 128;
                 if (sum % 2 != 0) {
-                    transaction.a(layoutId, this.childFragment);
+                    transaction.replace(layoutId, this.childFragment);
                     throw null;
                 }
                 // The target is the container's own id, recorded in onViewCreated from the view
                 // built by onCreateView.
-                transaction.a(layoutId, this.childFragment).c();
+                transaction.replace(layoutId, this.childFragment).commitAllowingStateLoss();
                 int pendingAfter = pendingState;
                 int xorAfter = pendingAfter ^ 0xd;
                 int doubledAfter = (pendingAfter & 0xd) << 1;

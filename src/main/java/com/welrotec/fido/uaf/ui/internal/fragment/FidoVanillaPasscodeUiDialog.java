@@ -174,9 +174,9 @@ public class FidoVanillaPasscodeUiDialog extends FidoNoScreenshotDialogFragment
     }
 
     private void showKeyboard() {
-        getChildFragmentManager().d()
-                .a(R.id.frameLayout, keyboard.fragment())
-                .a();
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.frameLayout, keyboard.fragment())
+                .commit();
     }
 
     private void updateUITextViewInfo() {

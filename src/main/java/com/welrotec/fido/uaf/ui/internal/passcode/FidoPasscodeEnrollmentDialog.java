@@ -566,10 +566,10 @@ public class FidoPasscodeEnrollmentDialog extends FidoNoScreenshotDialogFragment
         int counter = stateCounter + 113;
         stateIndex = counter % 128;
         if (counter % 2 == 0) {
-            this.getChildFragmentManager().d().a(R.id.frameLayout, this.keyboard.fragment()).a();
+            this.getChildFragmentManager().beginTransaction().replace(R.id.frameLayout, this.keyboard.fragment()).commit();
             throw null;
         }
-        this.getChildFragmentManager().d().a(R.id.frameLayout, this.keyboard.fragment()).a();
+        this.getChildFragmentManager().beginTransaction().replace(R.id.frameLayout, this.keyboard.fragment()).commit();
         int exitCounter = stateIndex + 65;
         stateCounter = exitCounter % 128;
         if (exitCounter % 2 != 0) {

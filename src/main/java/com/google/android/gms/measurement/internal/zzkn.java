@@ -1,0 +1,18 @@
+package com.google.android.gms.measurement.internal;
+
+/** A user property as the measurement scope stores it: app, origin, name, time set and value. */
+final class zzkn {
+    final String zza;
+    final String zzb;
+    final String zzc;
+    final long zzd;
+    final Object zze;
+
+    zzkn(String appId, String origin, String name, long timestampMillis, Object value) {
+        this.zza = appId;
+        this.zzb = origin;
+        this.zzc = name;
+        this.zzd = timestampMillis;
+        this.zze = value;
+    }
+}
