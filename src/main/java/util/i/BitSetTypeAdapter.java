@@ -12,6 +12,8 @@ import android.widget.ExpandableListView;
 import java.lang.reflect.Method;
 import java.util.BitSet;
 
+import com.google.gson.JsonSyntaxException;
+
 import util.codec.CharSlot;
 import util.codec.ReflectionCache;
 

@@ -13,6 +13,8 @@ import java.lang.reflect.Method;
 import java.net.URI;
 import java.net.URISyntaxException;
 
+import com.google.gson.JsonIOException;
+
 import util.codec.ScanOptions;
 import util.codec.ReflectionCache;
 
@@ -132,8 +134,8 @@ final class UriTypeAdapter extends CreateUserCallback {
             }
         }
         catch (URISyntaxException cause) {
-            // A bad URI string surfaces as customSuccess wrapping the URISyntaxException.
-            throw new customSuccess(cause);
+            // A bad URI string surfaces as JsonIOException wrapping the URISyntaxException.
+            throw new JsonIOException(cause);
         }
         UriTypeAdapter.stepIndex = (UriTypeAdapter.phase + 17) % 128;
         return null;

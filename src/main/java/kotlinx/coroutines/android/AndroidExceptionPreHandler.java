@@ -11,14 +11,15 @@ import android.view.ViewConfiguration;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import util.codec.ContextElementBase;
-import util.codec.ExecutionContext;
 import util.codec.ReflectionCache;
 import util.codec.ScanRegion;
 
-public final class AndroidExceptionPreHandler extends ContextElementBase implements CoroutineExceptionHandler {
+public final class AndroidExceptionPreHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     // Decodes an obfuscated string of the given length into out[0].
     private static void decode(char[] encoded, int length, byte shift, Object[] out) {
@@ -207,7 +208,7 @@ public final class AndroidExceptionPreHandler extends ContextElementBase impleme
     }
 
     @Override
-    public final void handleException(ExecutionContext context, Throwable exception) {
+    public final void handleException(CoroutineContext context, Throwable exception) {
         try {
             int unused = 2 % 2;
             int step = branchSeed + 59;
@@ -309,7 +310,7 @@ public final class AndroidExceptionPreHandler extends ContextElementBase impleme
     }
 
     public AndroidExceptionPreHandler() {
-        super((ExecutionContext.ElementKey) CoroutineExceptionHandler.e_3);
+        super(CoroutineExceptionHandler.Key);
     }
 
     private static int decodeState;

@@ -16,14 +16,12 @@ import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
 
-import util.core.ComponentHelper;
-import util.core.ConstraintProxies;
-import util.core.Cursor;
-import util.core.KeyedCursor;
+import androidx.work.Logger;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.PackageManagerHelper;
+
+import util.codec.CharCursor;
 import util.codec.ReflectionCache;
-import util.core.TaskRunner;
-import util.core.WorkLogger;
-import util.core.WorkRuntime;
 
 public class ConstraintProxyUpdateReceiver extends BroadcastReceiver {
 
@@ -66,7 +64,7 @@ public class ConstraintProxyUpdateReceiver extends BroadcastReceiver {
         int tagSeed = (ViewConfiguration.getFadingEdgeLength() >> 16) + 40231;
         Object[] tagOut = new Object[1];
         decode(tagChars, tagSeed, tagOut);
-        logTag = WorkLogger.buildTag(((String) tagOut[0]).intern());
+        logTag = Logger.tagWithPrefix(((String) tagOut[0]).intern());
         int next = counter + 25;
         index = next % 128;
         if (next % 2 == 0) {
@@ -78,7 +76,7 @@ public class ConstraintProxyUpdateReceiver extends BroadcastReceiver {
     private static void decode(char[] chars, int seed, Object[] out) {
         try {
             int unusedParity = 2 % 2;
-            KeyedCursor cursor = new KeyedCursor();
+            CharCursor cursor = new CharCursor();
             cursor.seed = seed;
             int length = chars.length;
             long[] values = new long[length];
@@ -232,7 +230,7 @@ public class ConstraintProxyUpdateReceiver extends BroadcastReceiver {
         Object[] actionOut = new Object[1];
         decode(actionChars, actionSeed, actionOut);
         if (!((String) actionOut[0]).intern().equals(intentAction)) {
-            WorkLogger logger = WorkLogger.getInstance();
+            Logger logger = Logger.get();
             String tag = ConstraintProxyUpdateReceiver.logTag;
             char[] messageChars = {};
             int messageSeed = 46398 - TextUtils.lastIndexOf("", '0', 0, 0);
@@ -243,8 +241,8 @@ public class ConstraintProxyUpdateReceiver extends BroadcastReceiver {
             return;
         }
         BroadcastReceiver.PendingResult pendingResult = goAsync();
-        WorkRuntime q = WorkRuntime.getInstance(_context);
-        ((TaskRunner) WorkRuntime.dispatch(new Object[]{q}, 1420651121, -1420651119, System.identityHashCode(q)))
+        WorkManagerImpl q = WorkManagerImpl.getInstance(_context);
+        q.getWorkTaskExecutor().getBackgroundExecutor()
                 .execute(new Runnable() {
             private static int seqNext;
             private static int seqPrev = 1;
@@ -286,11 +284,11 @@ public class ConstraintProxyUpdateReceiver extends BroadcastReceiver {
                     unscramble(new int[]{}, new byte[]{0, 0, 1}, true, suffixOut);
                     String statesText = states.append(((String) suffixOut[0]).intern()).toString();
 
-                    WorkLogger.getInstance().debug(ConstraintProxyUpdateReceiver.logTag, statesText);
-                    ComponentHelper.setComponentEnabled(_context, ConstraintProxies.BcProxy.class, isEnableBC);
-                    ComponentHelper.setComponentEnabled(_context, ConstraintProxies.AsProxy.class, isEnableAS);
-                    ComponentHelper.setComponentEnabled(_context, ConstraintProxies.FlProxy.class, isEnableFL);
-                    ComponentHelper.setComponentEnabled(_context, ConstraintProxies.CsProxy.class, isEnableCS);
+                    Logger.get().debug(ConstraintProxyUpdateReceiver.logTag, statesText);
+                    PackageManagerHelper.setComponentEnabled(_context, ConstraintProxy.BatteryChargingProxy.class, isEnableBC);
+                    PackageManagerHelper.setComponentEnabled(_context, ConstraintProxy.BatteryNotLowProxy.class, isEnableAS);
+                    PackageManagerHelper.setComponentEnabled(_context, ConstraintProxy.StorageNotLowProxy.class, isEnableFL);
+                    PackageManagerHelper.setComponentEnabled(_context, ConstraintProxy.NetworkStateProxy.class, isEnableCS);
                 } finally {
                     pendingResult.finish();
                 }
@@ -303,7 +301,7 @@ public class ConstraintProxyUpdateReceiver extends BroadcastReceiver {
             private static void unscramble(int[] params, byte[] mask, boolean reverse, Object[] out) {
                 try {
                     int unusedParity = 2 % 2;
-                    Cursor cursor = new Cursor();
+                    CharCursor cursor = new CharCursor();
                     int start = params[0];
                     int length = params[1];
                     int shift = params[2];

@@ -7,6 +7,7 @@ import android.media.AudioTrack;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -22,7 +23,7 @@ import util.codec.ScanOptions;
 
 public interface IAccountAccessor extends IInterface {
 
-    Account getAccount();
+    Account getAccount() throws RemoteException;
 
     abstract class Stub extends com.google.android.gms.internal.common.zzb implements IAccountAccessor {
 
@@ -33,11 +34,15 @@ public interface IAccountAccessor extends IInterface {
         private static int[] keys = {};
 
         public Stub() {
+            super(descriptor());
+        }
+
+        private static String descriptor() {
             int[] encoded = {};
             int length = 55 - (ViewConfiguration.getTouchSlop() >> 8);
             Object[] result = new Object[1];
             decode(encoded, length, result);
-            super(((String) result[0]).intern());
+            return ((String) result[0]).intern();
         }
 
         public static IAccountAccessor asInterface(IBinder binder) {
@@ -69,7 +74,7 @@ public interface IAccountAccessor extends IInterface {
         }
 
         @Override
-        public final boolean zza(int code, Parcel data, Parcel reply, int flags) {
+        public final boolean zza(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             int zero = 2 % 2;
             int step = flowState + 99;
             int next = step % 128;
@@ -81,7 +86,7 @@ public interface IAccountAccessor extends IInterface {
                 int nextParity = next % 2;
                 Account account = getAccount();
                 reply.writeNoException();
-                com.google.android.gms.internal.common.zzc.zzb(reply, account);
+                com.google.android.gms.internal.common.zzc.zzd(reply, account);
                 int finalStep = flowSeed + 123;
                 flowState = finalStep % 128;
                 int finalParity = finalStep % 2;
@@ -264,22 +269,26 @@ public interface IAccountAccessor extends IInterface {
             private static long seed = 3252822303595154926L;
 
             zza(IBinder binder) {
+                super(binder, descriptor());
+            }
+
+            private static String descriptor() {
                 int offset = ViewConfiguration.getMaximumDrawingCacheSize() >> 24;
                 char key = (char) (-1 - ImageFormat.getBitsPerPixel(0));
                 int length = Color.green(0) + 55;
                 Object[] result = new Object[1];
                 decode(offset, key, length, result);
-                super(binder, ((String) result[0]).intern());
+                return ((String) result[0]).intern();
             }
 
             @Override
-            public final Account getAccount() {
+            public final Account getAccount() throws RemoteException {
                 int zero = 2 % 2;
                 int step = flowSeed + 111;
                 flowState = step % 128;
                 int parity = step % 2;
-                Parcel parcel = zza(2, zza());
-                Account account = com.google.android.gms.internal.common.zzc.zza(parcel, Account.CREATOR);
+                Parcel parcel = zzB(2, zza());
+                Account account = (Account) com.google.android.gms.internal.common.zzc.zza(parcel, Account.CREATOR);
                 parcel.recycle();
                 int finalStep = flowState + 3;
                 flowSeed = finalStep % 128;

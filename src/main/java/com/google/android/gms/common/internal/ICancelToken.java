@@ -169,9 +169,9 @@ public interface ICancelToken extends IInterface {
                 int next = cancelCounterB + 93;
                 cancelCounterA = next % 128;
                 if (next % 2 != 0) {
-                    zzc(5, zza());
+                    zzD(5, zza());
                 } else {
-                    zzc(2, zza());
+                    zzD(2, zza());
                 }
                 int after = cancelCounterA + 103;
                 cancelCounterB = after % 128;

@@ -67,11 +67,11 @@ public interface IGmsCallbacks extends IInterface {
                     zza(data.readInt(), data.readStrongBinder(),
                             com.google.android.gms.internal.common.zzc.zza(data, zzb.CREATOR));
                 } else {
-                    zza(data.readInt(), com.google.android.gms.internal.common.zzc.zza(data, Bundle.CREATOR));
+                    zza(data.readInt(), (Bundle) com.google.android.gms.internal.common.zzc.zza(data, Bundle.CREATOR));
                 }
             } else {
                 onPostInitComplete(data.readInt(), data.readStrongBinder(),
-                        com.google.android.gms.internal.common.zzc.zza(data, Bundle.CREATOR));
+                        (Bundle) com.google.android.gms.internal.common.zzc.zza(data, Bundle.CREATOR));
             }
             reply.writeNoException();
             return true;

@@ -3,8 +3,8 @@ package com.google.android.gms.internal.measurement;
 import android.os.Bundle;
 
 /**
- * Parameters handed to the measurement scope when it is created: the origin and ids of the
- * caller, whether collection starts enabled, and extra settings.
+ * Parameters handed to the measurement scope when it is created: a time, whether the scope runs
+ * inside the app that measures, the caller's origin and ids, and extra settings.
  */
 public final class zzv {
     public final long zzb;
@@ -14,10 +14,10 @@ public final class zzv {
     public final String zzf;
     public final Bundle zzg;
 
-    public zzv(long createdAtMillis, boolean collectionEnabled, String origin, String appInstanceId,
+    public zzv(long createdAtMillis, boolean inApp, String origin, String appInstanceId,
             String appId, Bundle extras) {
         this.zzb = createdAtMillis;
-        this.zzc = collectionEnabled;
+        this.zzc = inApp;
         this.zzd = origin;
         this.zze = appInstanceId;
         this.zzf = appId;

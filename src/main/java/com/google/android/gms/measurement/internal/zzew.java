@@ -89,8 +89,10 @@ public final class zzew extends zzgu {
             zza(priority, zza(false, message, arg1, arg2, arg3));
         }
         if (toStore && priority >= Log.WARN) {
-            zzft scheduler = this.zzx_2.zzq();
-            if (scheduler.zzz()) {
+            // Before the scope's worker exists (while the scope creates its components), the
+            // message goes to the log only.
+            zzft scheduler = this.zzx_2.zzad();
+            if (scheduler != null && scheduler.zzz()) {
                 scheduler.zza(new zzev(this, priority, message, arg1, arg2, arg3));
             }
         }

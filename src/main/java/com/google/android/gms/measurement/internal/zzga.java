@@ -37,12 +37,11 @@ public class zzga implements zzgt {
         this.zzd = params.zzh;
         this.zzc = DefaultClock.getInstance();
         this.zze = new zzw();
-        zzem.zza = this.zze;
         this.zzf = new zzx(this);
-        this.zzg = new zzff(this);
-        this.zzg.zzac();
         this.zzh = new zzew(this);
         this.zzh.zzab();
+        this.zzg = new zzff(this);
+        this.zzg.zzac();
         this.zzj = new zzkm(this);
         this.zzj.zzab();
         this.zzk = new zzeu(this);
@@ -51,6 +50,7 @@ public class zzga implements zzgt {
         this.zzl.zzab();
         this.zzi = new zzft(this);
         this.zzi.zzab();
+        zzem.zza = this.zze;
         this.zzi.zza(new zzgc(this, params));
     }
 
@@ -129,6 +129,11 @@ public class zzga implements zzgt {
     @Override
     public final zzft zzq() {
         zzb(zzi);
+        return zzi;
+    }
+
+    /** The worker, without the check that it is started: null while the scope creates its components. */
+    final zzft zzad() {
         return zzi;
     }
 

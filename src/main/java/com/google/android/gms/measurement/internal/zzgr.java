@@ -7,7 +7,7 @@ import com.google.android.gms.common.util.Clock;
 
 /**
  * Base of the measurement components: holds the owning scope ({@link zzga}), hands on its
- * components, and checks the thread a call runs on.
+ * components, and checks the state of the scope and the thread a call runs on.
  */
 class zzgr {
     final zzga zzx_2;
@@ -22,11 +22,9 @@ class zzgr {
         zzx_2.zzae();
     }
 
-    /** Checks that the call does not run on the scope's worker thread. */
+    /** Checks, as {@link #zza()} does, that the scope finished creating its components. */
     public void zzb() {
-        if (zzx_2.zzq().zzg()) {
-            throw new IllegalStateException("Call not expected from worker thread");
-        }
+        zzx_2.zzae();
     }
 
     /** Checks that the call runs on the scope's network thread. */

@@ -34,7 +34,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import util.codec.CipherState;
-import util.codec.ProgressCounter;
+import util.codec.SizePair;
 import util.codec.ReflectionCache;
 import util.codec.ScanFrame;
 
@@ -216,7 +216,7 @@ public final class zzx extends zzgr {
     private static void i(char[] data, int seed, Object[] out) {
         try {
             int zero = 2 % 2;
-            ProgressCounter progress = new ProgressCounter();
+            SizePair progress = new SizePair();
             progress.second = seed;
             int length = data.length;
             long[] mixed = new long[length];

@@ -73,13 +73,13 @@ public interface IStatusCallback extends IInterface {
         }
 
         @Override
-        public boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+        public boolean zaa(int code, Parcel data, Parcel reply, int flags) {
             int zero = 2 % 2;
             if (code == 1) {
                 int counter = cachedStateF + 21;
                 cachedStateB = counter % 128;
                 int parity = counter % 2;
-                onResult(com.google.android.gms.internal.base.zac.zaa(data, Status.CREATOR));
+                onResult((Status) com.google.android.gms.internal.base.zac.zaa(data, Status.CREATOR));
                 return true;
             }
             int counter = cachedStateF + 103;
@@ -285,7 +285,7 @@ public interface IStatusCallback extends IInterface {
                 cachedStateA = counter % 128;
                 int parity = counter % 2;
                 Parcel parcel = zaa();
-                com.google.android.gms.internal.base.zac.zaa(parcel, status);
+                com.google.android.gms.internal.base.zac.zac(parcel, status);
                 zac(1, parcel);
                 int nextCounter = cachedStateA + 67;
                 cachedStateB = nextCounter % 128;

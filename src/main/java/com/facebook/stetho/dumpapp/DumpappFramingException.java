@@ -1,0 +1,10 @@
+package com.facebook.stetho.dumpapp;
+
+/**
+ * The dumpapp stream broke its framing: a frame of another type or size than the protocol allows.
+ */
+class DumpappFramingException extends Exception {
+    public DumpappFramingException(String message) {
+        super(message);
+    }
+}

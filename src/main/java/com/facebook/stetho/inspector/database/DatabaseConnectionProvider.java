@@ -1,0 +1,13 @@
+package com.facebook.stetho.inspector.database;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
+
+import java.io.File;
+
+/**
+ * Opens a database file for the inspector.
+ */
+public interface DatabaseConnectionProvider {
+    SQLiteDatabase openDatabase(File databaseFile) throws SQLiteException;
+}
