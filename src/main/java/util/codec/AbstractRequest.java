@@ -1,5 +1,8 @@
 package util.codec;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.JsonNodeType;
+
 import java.lang.reflect.Method;
 import java.net.URI;
 import java.util.Set;
@@ -10,7 +13,7 @@ public abstract class AbstractRequest implements Result2 {
     protected Callback3 cookies;
 
     private String endpoint;
-    private Request3 request;
+    private JsonNode request;
     private RuleContext response;
     private RuleType2 session;
     private boolean keepAlive;
@@ -23,12 +26,12 @@ public abstract class AbstractRequest implements Result2 {
         initTables();
     }
 
-    public AbstractRequest(String endpoint, Request3 request, RuleContext response, RuleType2 listener, CallRouter nexus) {
+    public AbstractRequest(String endpoint, JsonNode request, RuleContext response, RuleType2 listener, CallRouter nexus) {
         this(endpoint, request, response, listener, false);
-        cookies = nexus.getCookies() != null ? nexus.getCookies() : new Callback3();
+        cookies = nexus.getCallback() != null ? nexus.getCallback() : new Callback3();
     }
 
-    public AbstractRequest(String endpoint, Request3 request, RuleContext response, RuleType2 session, boolean keepAlive) {
+    public AbstractRequest(String endpoint, JsonNode request, RuleContext response, RuleType2 session, boolean keepAlive) {
         this.listener = session;
         this.endpoint = endpoint;
         this.request = request;
@@ -41,7 +44,7 @@ public abstract class AbstractRequest implements Result2 {
         return endpoint;
     }
 
-    public final Request3 getRequest() {
+    public final JsonNode getRequest() {
         return request;
     }
 
@@ -56,36 +59,36 @@ public abstract class AbstractRequest implements Result2 {
         return fetchResponse(request, router);
     }
 
-    private static RuleContext fetchResponse(Request3 param, CallRouter nexus) {
+    private static RuleContext fetchResponse(JsonNode param, CallRouter nexus) {
         return calculateResponse(param, nexus);
     }
 
     // Follows the node's reference entry unless it points back to the same node.
-    private static RuleContext calculateResponse(Request3 node, CallRouter router) {
-        Request3 target = node.get(decoded(new char[]{'\u0010', '\u000e'}, 2, (byte) 62));
+    private static RuleContext calculateResponse(JsonNode node, CallRouter router) {
+        JsonNode target = node.get(decoded(new char[]{'\u0010', '\u000e'}, 2, (byte) 62));
         if (target == null) {
             return null;
         }
         if (target.equals(node.get(decoded(new char[]{}, 7, (byte) 44)))) {
             return null;
         }
-        if (target.getReference() == null) return null;
+        if (target.textValue() == null) return null;
         URI uri;
         try {
-            uri = router.getUriResolver().resolve(target.getReference());
+            uri = router.getResolver().resolve(target.textValue());
         } catch (IllegalArgumentException illegal) {
             return null;
         }
-        return router.getContextFactory().create(uri, router.getCookies());
+        return router.getLoader().fetch(uri, router.getCallback());
     }
 
-    public final Set<Message2> collectParams(Request3 rp) {
-        return gatherParams(rp, rp, decoded(new char[]{'\u360b'}, 1, (byte) 77));
+    public final Set<Message2> collectParams(JsonNode rp) {
+        return validate(rp, rp, decoded(new char[]{'\u360b'}, 1, (byte) 77));
     }
 
     protected final void applyLocation(String key) {
-        Request3 header = getResponse().getRoot().get(key);
-        if (header != null && header.getNodeType() == ConnectionType.STRING) {
+        JsonNode header = getResponse().getRequest().get(key);
+        if (header != null && header.getNodeType() == JsonNodeType.STRING) {
             String s = header.asText();
             if (StringDecoder13.isNotBlank(s))
                 listener = new FormattedMessage(s, null);
@@ -93,12 +96,12 @@ public abstract class AbstractRequest implements Result2 {
     }
 
     protected final Message2 buildParam(String key, String... argument) {
-        return Message2.create(getSession().getContext(), listener, key, argument);
+        return Message2.create(getSession().getName(), listener, key, argument);
     }
 
-    protected static void logIfEnabled(Logger2 logger, Request3 request, Request3 response, String status) {
+    protected static void logIfEnabled(Logger2 logger, JsonNode request, JsonNode response, String status) {
         if (logger.isEnabled())
-            logger.log(decoded(new char[]{}, 10, (byte) 76) + request
+            logger.debug(decoded(new char[]{}, 10, (byte) 76) + request
                     + decoded(new char[]{'\u0007', '\u0001'}, 2, (byte) 32) + response
                     + decoded(new char[]{'\u0007', '\u0001'}, 2, (byte) 32) + status
                     + decoded(new char[]{'\u360d'}, 1, (byte) 90));
@@ -109,7 +112,7 @@ public abstract class AbstractRequest implements Result2 {
     }
 
     protected final String getHeaderValue() {
-        Request3 current = getResponse().getRoot().get(decoded(new char[]{}, 4, (byte) 67));
+        JsonNode current = getResponse().getRequest().get(decoded(new char[]{}, 4, (byte) 67));
 
         if (current != null) return current.asText();
 

@@ -1,5 +1,7 @@
 package util.codec;
 
+import com.fasterxml.jackson.databind.JsonNode;
+
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.os.SystemClock;
@@ -101,7 +103,7 @@ public class CallRouter {
         }
     }
 
-    public final Result2 resolve(String handler, String type, Request3 request, RuleContext context) {
+    public final Result2 resolve(String handler, String type, JsonNode request, RuleContext context) {
         int next = offset + 77;
         cursor = next % 128;
         if (next % 2 == 0) {

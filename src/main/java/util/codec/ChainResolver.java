@@ -1,5 +1,7 @@
 package util.codec;
 
+import com.fasterxml.jackson.databind.JsonNode;
+
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.PointF;
@@ -48,20 +50,20 @@ public final class ChainResolver
     xorKeyChar = 61394;
   }
 
-  public ChainResolver(String paramString, Request3 paramRequest, RuleContext paramRuleContext, CallRouter paramCallRouter)
+  public ChainResolver(String paramString, JsonNode paramRequest, RuleContext paramRuleContext, CallRouter paramCallRouter)
   {
     super(paramString, paramRequest, paramRuleContext, RuleType2.TYPE_Y, paramCallRouter);
-    if (paramRequest.hasChildren()) {
-      int i = paramRequest.childCount();
+    if (paramRequest.isArray()) {
+      int i = paramRequest.size();
       int j = 0;
       while (j < i) {
         int k = stateB + 61;
         stateA = k % 128;
         if (k % 2 != 0) {
-          this.names.add(paramRequest.getChild(j).getName());
+          this.names.add(paramRequest.get(j).asText());
           j += 61;
         } else {
-          this.names.add(paramRequest.getChild(j).getName());
+          this.names.add(paramRequest.get(j).asText());
           j++;
         }
         int n = stateA + 39;
@@ -70,11 +72,11 @@ public final class ChainResolver
         int i4 = 2 % 2;
       }
     }
-    collectParams(getSession().getConfig());
+    applyLocation(getSession().getCode());
   }
 
   @Override
-  public final Set<Message2> collect(Request3 paramRequest1, Request3 paramRequest2, String paramString)
+  public final Set<Message2> validate(JsonNode paramRequest1, JsonNode paramRequest2, String paramString)
   {
     int i = 2 % 2;
     logIfEnabled(logger, paramRequest1, paramRequest2, paramString);
@@ -85,7 +87,7 @@ public final class ChainResolver
       stateB = j % 128;
       int k = j % 2;
       String str1 = localIterator.next();
-      Request3 localRequest1 = paramRequest1.child(str1);
+      JsonNode localRequest1 = paramRequest1.get(str1);
       Object[] arrayOfObject1 = new Object[1];
       decodeString(new char[] { '\u9cf6' }, new char[0], 166827656 + Color.green(0), new char[0], (char)(18043 - (ViewConfiguration.getLongPressTimeout() >> 16)), arrayOfObject1);
       String str2;
@@ -107,7 +109,7 @@ public final class ChainResolver
         decodeString(new char[] { '\ud7bd' }, new char[0], i2, new char[0], (char)((l2 < 0L ? -1 : l2 == 0L ? 0 : 1) + 20390), arrayOfObject3);
         str2 = localStringBuilder.append(((String)arrayOfObject3[0]).intern()).append(str1).toString();
       }
-      Request3 localRequest2 = findNode(str2, paramRequest2);
+      JsonNode localRequest2 = findNode(str2, paramRequest2);
       if (localRequest1 != null) {
         int n = stateB;
         int i1 = n + 9;
@@ -125,12 +127,12 @@ public final class ChainResolver
           }
         }
       }
-      localSet.add(createMessage(paramString));
+      localSet.add(buildParam(paramString));
     }
     return Collections.unmodifiableSet(localSet);
   }
 
-  private static Request3 findNode(String paramString, Request3 paramRequest)
+  private static JsonNode findNode(String paramString, JsonNode paramRequest)
   {
     String str1 = paramString;
     int i = 2 % 2;
@@ -158,9 +160,9 @@ public final class ChainResolver
     Object[] arrayOfObject1 = new Object[1];
     decodeString(new char[] { '\u37b9', '\u0a89' }, new char[0], size, new char[0], (char)(11249 - (d > 0.0D ? 1 : d == 0.0D ? 0 : -1)), arrayOfObject1);
     String[] arrayOfString = str1.split(((String)arrayOfObject1[0]).intern());
-    Request3 localRequest1 = null;
+    JsonNode localRequest1 = null;
     int k = 0;
-    Request3 localRequest2 = paramRequest;
+    JsonNode localRequest2 = paramRequest;
     while (k < arrayOfString.length) {
       String str2 = arrayOfString[k];
       Object[] arrayOfObject2 = new Object[1];
@@ -181,10 +183,10 @@ public final class ChainResolver
         int i4 = str4.indexOf(((String)arrayOfObject4[0]).intern());
         String str5 = arrayOfString[k].substring(0, i2).trim();
         int i5 = Integer.parseInt(arrayOfString[k].substring(i2 + 1, i4).trim());
-        Request3 localRequest3 = localRequest2.child(str5);
-        localRequest1 = localRequest3 == null ? null : localRequest3.getChild(i5);
+        JsonNode localRequest3 = localRequest2.get(str5);
+        localRequest1 = localRequest3 == null ? null : localRequest3.get(i5);
       } else {
-        localRequest1 = localRequest2.child(arrayOfString[k]);
+        localRequest1 = localRequest2.get(arrayOfString[k]);
       }
       if (localRequest1 == null) {
         break;

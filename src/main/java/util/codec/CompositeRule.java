@@ -1,5 +1,7 @@
 package util.codec;
 
+import com.fasterxml.jackson.databind.JsonNode;
+
 import android.telephony.cdma.CdmaCellLocation;
 import android.text.TextUtils;
 import android.view.View;
@@ -33,13 +35,13 @@ public final class CompositeRule extends AbstractRequest {
         }
     }
 
-    public CompositeRule(String name, Request3 schemaNode, RuleContext parentContext, CallRouter callRouter) {
+    public CompositeRule(String name, JsonNode schemaNode, RuleContext parentContext, CallRouter callRouter) {
         super(name, schemaNode, parentContext, RuleType2.COMPOSITE, callRouter);
         this.children = new ArrayList();
         int size = schemaNode.size();
         int unused = 2 % 2;
         for (int i = 0; i < size; i++) {
-            this.children.add(new RuleContext(callRouter, getSession().getPath(), parentContext.getLocation(), schemaNode.get(i), parentContext));
+            this.children.add(new RuleContext(callRouter, getSession().getName(), parentContext.getBaseUri(), schemaNode.get(i), parentContext));
             int step = flowToggle + 45;
             flowState = step % 128;
             if (step % 2 == 0) {
@@ -49,7 +51,7 @@ public final class CompositeRule extends AbstractRequest {
     }
 
     @Override
-    public final Set<Message2> collectRules(Request3 jsonNode, Request3 jsonNode2, String paramName) {
+    public final Set<Message2> validate(JsonNode jsonNode, JsonNode jsonNode2, String paramName) {
         int unused = 2 % 2;
         logIfEnabled(logger, jsonNode, jsonNode2, paramName);
         Set linkedHashSet = new LinkedHashSet();
@@ -74,7 +76,7 @@ public final class CompositeRule extends AbstractRequest {
                         Object[] lookupKey = new Object[1];
                         decodeString(new char[]{}, lookupSeed, lookupKey);
                         valueMatcher = (ValueMatcher2) ruleContext.rules.get(((String) lookupKey[0]).intern());
-                        if (valueMatcher.getType() == RuleType.ANY) {
+                        if (valueMatcher.getKind() == RuleType.ANY) {
                             break checkMatcher;
                         }
                     } else {
@@ -82,12 +84,12 @@ public final class CompositeRule extends AbstractRequest {
                         Object[] lookupKey = new Object[1];
                         decodeString(new char[]{}, lookupSeed, lookupKey);
                         valueMatcher = (ValueMatcher2) ruleContext.rules.get(((String) lookupKey[0]).intern());
-                        if (valueMatcher.getType() == RuleType.ANY) {
+                        if (valueMatcher.getKind() == RuleType.ANY) {
                             break checkMatcher;
                         }
                     }
                     if (!valueMatcher.matches(jsonNode)) {
-                        linkedHashSet.add(buildParam(paramName, valueMatcher.getType().toString()));
+                        linkedHashSet.add(buildParam(paramName, valueMatcher.getKind().toString()));
                         continue;
                     }
                 }

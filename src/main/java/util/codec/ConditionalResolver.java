@@ -1,5 +1,8 @@
 package util.codec;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.JsonNodeType;
+
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
@@ -27,7 +30,7 @@ public final class ConditionalResolver extends AbstractRequest {
 	/**
 	 * The logger for this class.
 	 */
-	private static final Logger logger = LoggerFactory.create(MissingResolver.class);
+	private static final Logger2 logger = LoggerFactory2.getLogger(MissingResolver.class);
 	
 	/**
 	 * A branch whose handler applies when the request's string fields equal the expected parameters.
@@ -43,16 +46,16 @@ public final class ConditionalResolver extends AbstractRequest {
 		
 		private final RuleContext handler;
 		
-		Branch(final Request3 request, final RuleContext parent, final CallRouter index, final RuleContext handler) {
+		Branch(final JsonNode request, final RuleContext parent, final CallRouter index, final RuleContext handler) {
 			
-			Request3 key = request.getField(RuleType2.REFERENCE.getKey());
+			JsonNode key = request.get(RuleType2.RESOLVER.getName());
 			RuleContext params = null;
 			
 			// If the request holds a string reference, we resolve the context it points to.
 			
 			if (key != null) {
-				if (key.getNodeType() == NodeType.STRING)
-					params = ResourceResolver.lookup(parent, index, key.textValue()).context;
+				if (key.getNodeType() == JsonNodeType.STRING)
+					params = ResourceResolver.resolveRoute(parent, index, key.textValue()).node;
 			}
 			
 			this.params = mergeParams(request, params);
@@ -62,7 +65,7 @@ public final class ConditionalResolver extends AbstractRequest {
 		/**
 		 * Merges the parameters of the request with those of the referenced context; the context's values win.
 		 */
-		private Map<String, String> mergeParams(final Request3 request, final RuleContext context) {
+		private Map<String, String> mergeParams(final JsonNode request, final RuleContext context) {
 			
 			Map<String, String> values = context != null ? readParams(context.getRequest()) : Collections.emptyMap();
 			Map<String, String> response = readParams(request);
@@ -79,7 +82,7 @@ public final class ConditionalResolver extends AbstractRequest {
 			return result;
 		}
 		
-		private Map<String, String> readParams(final Request3 request) {
+		private Map<String, String> readParams(final JsonNode request) {
 			
 			Map<String, String> result = new HashMap<String, String>();
 			
@@ -89,12 +92,12 @@ public final class ConditionalResolver extends AbstractRequest {
 			Object[] decoded = new Object[1];
 			decode(new char[] {}, new char[] {}, ViewConfiguration.getTapTimeout() >> 16, new char[] {},
 					(char) (android.os.Process.getThreadPriority(0) + 20 >> 6), decoded);
-			Request3 with = request.getField(((String) decoded[0]).intern());
+			JsonNode with = request.get(((String) decoded[0]).intern());
 			
 			if (with != null && with.isObject()) {
 				for (final Iterator<String> i = with.fieldNames(); i.hasNext();) {
 					String key = i.next();
-					String value = lookupValue(with.getField(key));
+					String value = lookupValue(with.get(key));
 					
 					if (value != null && !value.isEmpty())
 						result.put(key, value);
@@ -104,7 +107,7 @@ public final class ConditionalResolver extends AbstractRequest {
 			return result;
 		}
 		
-		private static String lookupValue(final Request3 request) {
+		private static String lookupValue(final JsonNode request) {
 			
 			if (request == null || !request.isObject())
 				return null;
@@ -114,22 +117,22 @@ public final class ConditionalResolver extends AbstractRequest {
 			decode(new char[] {}, new char[] {}, (friction > 0.0F ? 1 : friction == 0.0F ? 0 : -1) - 1, new char[] {},
 					(char) (18826 - View.MeasureSpec.makeMeasureSpec(0, 0)), decoded);
 			
-			if (!request.hasField(((String) decoded[0]).intern()))
+			if (!request.has(((String) decoded[0]).intern()))
 				return null;
 			
 			Object[] decodedKey = new Object[1];
 			decode(new char[] {}, new char[] {}, ViewConfiguration.getJumpTapTimeout() >> 16, new char[] {},
 					(char) (18826 - (ViewConfiguration.getJumpTapTimeout() >> 16)), decodedKey);
-			Request3 head = request.getField(((String) decodedKey[0]).intern());
+			JsonNode head = request.get(((String) decodedKey[0]).intern());
 			
 			// Only an array holding exactly one string yields a value.
 			
 			if (head == null || !head.isArray() || head.size() != 1)
 				return null;
 			
-			Request3 target = head.getElement(0);
+			JsonNode target = head.get(0);
 			
-			if (target == null || target.getNodeType() != NodeType.STRING)
+			if (target == null || target.getNodeType() != JsonNodeType.STRING)
 				return null;
 			
 			return target.textValue();
@@ -228,14 +231,14 @@ public final class ConditionalResolver extends AbstractRequest {
 		/**
 		 * Checks the expected parameters against the request's string fields.
 		 */
-		public boolean matches(final Request3 request) {
+		public boolean matches(final JsonNode request) {
 			
 			for (final Map.Entry<String, String> i : params.entrySet()) {
-				Request3 prefix = request.getField(i.getKey());
+				JsonNode prefix = request.get(i.getKey());
 				
 				// Only a present string field is compared; any other field is skipped.
 				
-				if (prefix != null && prefix.getNodeType() == NodeType.STRING && !i.getValue().equals(prefix.textValue()))
+				if (prefix != null && prefix.getNodeType() == JsonNodeType.STRING && !i.getValue().equals(prefix.textValue()))
 					return false;
 			}
 			
@@ -258,19 +261,19 @@ public final class ConditionalResolver extends AbstractRequest {
 	 * @param parent the parent of the handler.
 	 * @param index the router passed on to each branch.
 	 */
-	public ConditionalResolver(String path, Request3 request, RuleContext parent, CallRouter index) {
+	public ConditionalResolver(String path, JsonNode request, RuleContext parent, CallRouter index) {
 		super(path, request, parent, RuleType2.CONDITIONAL, index);
 
 		// We register all of the handlers for conditional rule management.
 
         for (int i = 0, l = request.size(); i < l; i++) {
-            Request3 child = request.getElement(i);
-            RuleContext context = new RuleContext(index, getSession().getScope(), parent.getPath(), child, parent);
+            JsonNode child = request.get(i);
+            RuleContext context = new RuleContext(index, getSession().getName(), parent.getBaseUri(), child, parent);
 
             branches.add(new Branch(child, parent, index, context));
         }
 
-        collectParams(getSession().getParams());
+        applyLocation(getSession().getCode());
 	}
 	
 	/**
@@ -281,7 +284,7 @@ public final class ConditionalResolver extends AbstractRequest {
 	 * @return an unmodifiable set of the collected results.
 	 */
 	@Override
-	public final Set<Message2> resolve(final Request3 request, final Request3 leaf, final String match) {
+	public final Set<Message2> validate(final JsonNode request, final JsonNode leaf, final String match) {
         logIfEnabled(logger, request, leaf, match);
 		Flags state = new Flags();
 		
@@ -298,7 +301,7 @@ public final class ConditionalResolver extends AbstractRequest {
 			if (!branch.matches(request))
 				continue;
 			
-			Set<Message2> result = branch.handler.resolve(request, leaf, match);
+			Set<Message2> result = branch.handler.validate(request, leaf, match);
 			
 			if (result.isEmpty()) {
 				if (state.enabled) {
@@ -316,7 +319,7 @@ public final class ConditionalResolver extends AbstractRequest {
 			for (final Iterator<Message2> i = response.iterator(); i.hasNext();) {
 				Message2 param = i.next();
 				
-				if (RuleType2.PLACEHOLDER.getKey().equals(param.key))
+				if (RuleType2.PATTERN.getName().equals(param.key))
 					i.remove();
 			}
 			

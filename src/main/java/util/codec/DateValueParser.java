@@ -1,5 +1,7 @@
 package util.codec;
 
+import com.fasterxml.jackson.databind.JsonNode;
+
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.media.AudioTrack;
@@ -40,7 +42,7 @@ public class DateValueParser extends AbstractRequest {
     private static char xorKeyChar;
     private static int xorKeyInt;
     private static int guardState;
-    private static final RuleLogger log;
+    private static final Logger2 log;
 
     // PATTERN VALIDATION
     private static final Pattern datePattern;
@@ -76,7 +78,7 @@ public class DateValueParser extends AbstractRequest {
      * @param dateFieldName
      *            the name of the field containing the date value
      */
-    public DateValueParser(final String routeName, final Request3 event,
+    public DateValueParser(final String routeName, final JsonNode event,
                            final RuleContext arguments, final CallRouter pools,
                            final String dateFieldName) {
         super(routeName, event, arguments, RuleType2.FORMAT_CHECK, pools);
@@ -90,7 +92,7 @@ public class DateValueParser extends AbstractRequest {
         this.formatName = ((String) decodedFormat[0]).intern();
 
         this.fieldName = dateFieldName;
-        collectParams(getSession().reset());
+        applyLocation(getSession().getCode());
     }
 
     /**
@@ -103,28 +105,28 @@ public class DateValueParser extends AbstractRequest {
      *         is not of the enter state
      */
     @Override
-    public final Set<Message2> parseRecords(final Request3 pastRecord, final Request3 currentRecord,
+    public final Set<Message2> validate(final JsonNode pastRecord, final JsonNode currentRecord,
                                             final String ruleVersion) {
         logIfEnabled(log, pastRecord, currentRecord, ruleVersion);
         final Set<Message2> params = new LinkedHashSet<Message2>();
-        if (StateResolver.resolveState(pastRecord) != RuleType.ENTER) {
+        if (StateResolver.resolveState(pastRecord) != RuleType.STRING) {
             int counter = stateIndex + 85;
             guardState = counter % 128;
             return params;
         }
-        if (!isValidDate(pastRecord.getValue())) {
+        if (!isValidDate(pastRecord.textValue())) {
             int counter = stateIndex + 37;
             guardState = counter % 128;
             Message2 param;
             if (counter % 2 != 0) {
-                String value = pastRecord.getValue();
+                String value = pastRecord.textValue();
                 String field = this.fieldName;
                 String[] paramValues = new String[5];
                 paramValues[0] = value;
                 paramValues[1] = field;
                 param = buildParam(ruleVersion, paramValues);
             } else {
-                param = buildParam(ruleVersion, pastRecord.getValue(), fieldName);
+                param = buildParam(ruleVersion, pastRecord.textValue(), fieldName);
             }
             params.add(param);
         }

@@ -18,6 +18,8 @@ import java.util.Iterator;
 import java.util.Set;
 import java.util.UUID;
 
+import util.vrk.AppContextHolder;
+
 /**
  * Kapseloi {@link SharedPreferences}-tallennuksen lukemisen ja tallentamisen
  * sekä avainlistojen hallinnan.

@@ -1,5 +1,8 @@
 package util.codec;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.NullNode;
+
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.media.AudioTrack;
@@ -20,7 +23,7 @@ public class ExclusiveRule extends AbstractRequest {
     private static int flowState = 1;
     private static final Logger2 logger;
     private static int flowToggle;
-    private final Set<Request3> allowedNodes;
+    private final Set<JsonNode> allowedNodes;
     private final String label;
 
     static {
@@ -34,7 +37,7 @@ public class ExclusiveRule extends AbstractRequest {
         }
     }
 
-    public ExclusiveRule(String name, Request3 schemaNode, RuleContext parentContext, CallRouter callRouter) {
+    public ExclusiveRule(String name, JsonNode schemaNode, RuleContext parentContext, CallRouter callRouter) {
         super(name, schemaNode, parentContext, RuleType2.EXCLUSIVE, callRouter);
         if (schemaNode != null && schemaNode.isArray()) {
             this.allowedNodes = new HashSet<>();
@@ -44,12 +47,12 @@ public class ExclusiveRule extends AbstractRequest {
             decodeString(new char[]{}, prefixSeed, prefix);
             StringBuilder sb = new StringBuilder(((String) prefix[0]).intern());
             String str = "";
-            Iterator<Request3> it = schemaNode.iterator();
+            Iterator<JsonNode> it = schemaNode.iterator();
             while (it.hasNext()) {
                 int step = flowState + 41;
                 flowToggle = step % 128;
                 int parity = step % 2;
-                Request3 next = it.next();
+                JsonNode next = it.next();
                 this.allowedNodes.add(next);
                 sb.append(str);
                 sb.append(next.textValue());
@@ -58,22 +61,22 @@ public class ExclusiveRule extends AbstractRequest {
                 decodeString(new char[]{}, separatorSeed, separator);
                 str = ((String) separator[0]).intern();
             }
-            if (BitRotateHelper.schemaFlagEnabled) {
+            if (cookies.nullable) {
                 int step = flowToggle + 11;
                 flowState = step % 128;
                 if (step % 2 == 0) {
-                    Request3 schema = parentContext.getSchema();
+                    JsonNode schema = parentContext.getRequest();
                     int keySeed = TextUtils.indexOf("", "");
                     Object[] key = new Object[1];
                     decodeString(new char[]{}, keySeed, key);
                     schema.get(((String) key[0]).intern());
                     throw null;
                 }
-                Request3 schema = parentContext.getSchema();
+                JsonNode schema = parentContext.getRequest();
                 int keySeed = TextUtils.indexOf("", "");
                 Object[] key = new Object[1];
                 decodeString(new char[]{}, keySeed, key);
-                Request3 flag = schema.get(((String) key[0]).intern());
+                JsonNode flag = schema.get(((String) key[0]).intern());
                 if (flag != null) {
                     int check = flowState + 105;
                     flowToggle = check % 128;
@@ -82,7 +85,7 @@ public class ExclusiveRule extends AbstractRequest {
                         throw null;
                     }
                     if (flag.booleanValue()) {
-                        this.allowedNodes.add(StringDecoder25.getInstance());
+                        this.allowedNodes.add(NullNode.getInstance());
                         int suffixSeed = ViewConfiguration.getDoubleTapTimeout() >> 16;
                         Object[] suffix = new Object[1];
                         decodeString(new char[]{}, suffixSeed, suffix);
@@ -102,7 +105,7 @@ public class ExclusiveRule extends AbstractRequest {
             decodeString(new char[]{}, labelSeed, decoded);
             this.label = ((String) decoded[0]).intern();
         }
-        collectParams(getSession().getParameters());
+        applyLocation(getSession().getCode());
     }
 
     // Decodes an obfuscated string into out[0].
@@ -176,7 +179,7 @@ public class ExclusiveRule extends AbstractRequest {
     }
 
     @Override
-    public final Set<Message2> collectRules(Request3 jsonNode, Request3 jsonNode2, String paramName) {
+    public final Set<Message2> validate(JsonNode jsonNode, JsonNode jsonNode2, String paramName) {
         int unused = 2 % 2;
         logIfEnabled(logger, jsonNode, jsonNode2, paramName);
         Set linkedHashSet = new LinkedHashSet();
@@ -184,7 +187,7 @@ public class ExclusiveRule extends AbstractRequest {
             int step = flowToggle + 91;
             flowState = step % 128;
             int parity = step % 2;
-            if (!BitRotateHelper.textMatchEnabled || !hasMatchingName(jsonNode)) {
+            if (!cookies.lenient || !hasMatchingName(jsonNode)) {
                 linkedHashSet.add(buildParam(paramName, this.label));
                 int after = flowState + 37;
                 flowToggle = after % 128;
@@ -194,19 +197,19 @@ public class ExclusiveRule extends AbstractRequest {
         return Collections.unmodifiableSet(linkedHashSet);
     }
 
-    private boolean hasMatchingName(Request3 jsonNode) {
+    private boolean hasMatchingName(JsonNode jsonNode) {
         int unused = 2 % 2;
         int step = flowToggle + 109;
         flowState = step % 128;
         if (step % 2 == 0) {
             StateResolver.resolveState(jsonNode);
-            RuleType text = RuleType.TEXT;
+            RuleType text = RuleType.STRING;
             ((Object) null).hashCode();
             throw null;
         }
-        if (StateResolver.resolveState(jsonNode) == RuleType.TEXT) {
+        if (StateResolver.resolveState(jsonNode) == RuleType.STRING) {
             String text = jsonNode.asText();
-            Iterator<Request3> iterator = this.allowedNodes.iterator();
+            Iterator<JsonNode> iterator = this.allowedNodes.iterator();
             while (iterator.hasNext()) {
                 int loopStep = flowState + 1;
                 flowToggle = loopStep % 128;

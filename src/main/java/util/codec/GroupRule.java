@@ -1,5 +1,7 @@
 package util.codec;
 
+import com.fasterxml.jackson.databind.JsonNode;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -14,14 +16,14 @@ public class GroupRule extends AbstractRequest {
     private Map<String, RuleContext> nested;
     private static final Logger2 logger = LoggerFactory2.getLogger(GroupRule.class);
 
-    public GroupRule(String nodeName, Request3 rightSide, RuleContext parentCtx, CallRouter router) {
+    public GroupRule(String nodeName, JsonNode rightSide, RuleContext parentCtx, CallRouter router) {
         super(nodeName, rightSide, parentCtx, RuleType2.GROUP, router);
         this.groups = new HashMap();
         this.nested = new HashMap();
         Iterator<String> it = rightSide.fieldNames();
         while (it.hasNext()) {
             String next = it.next();
-            Request3 child = rightSide.get(next);
+            JsonNode child = rightSide.get(next);
             if (child.isArray()) {
                 List<String> list = this.groups.get(next);
                 if (list == null) {
@@ -32,14 +34,14 @@ public class GroupRule extends AbstractRequest {
                     list.add(child.get(i).textValue());
                 }
             } else if (child.isObject()) {
-                this.nested.put(next, new RuleContext(router, next, parentCtx.getLocation(), child, parentCtx));
+                this.nested.put(next, new RuleContext(router, next, parentCtx.getBaseUri(), child, parentCtx));
             }
         }
-        collectParams(getSession().getParameters());
+        applyLocation(getSession().getCode());
     }
 
     @Override
-    public final Set<Message2> collectRules(Request3 jsonNode, Request3 jsonNode2, String paramName) {
+    public final Set<Message2> validate(JsonNode jsonNode, JsonNode jsonNode2, String paramName) {
         logIfEnabled(logger, jsonNode, jsonNode2, paramName);
         Set linkedHashSet = new LinkedHashSet();
         Iterator<String> it = jsonNode.fieldNames();

@@ -1,5 +1,10 @@
 package util.codec;
 
+import com.fasterxml.jackson.databind.JsonNode;
+
+import org.apache.commons.validator.routines.DomainValidator;
+import org.apache.commons.validator.routines.InetAddressValidator;
+
 import android.graphics.ImageFormat;
 import android.graphics.drawable.Drawable;
 import android.text.AndroidCharacter;
@@ -209,13 +214,13 @@ public class HostRuleFilter extends AbstractRequest {
         if (matcher.matches()) {
             int groupStep = counterA + 125;
             counterB = groupStep % 128;
-            IpValidator validator = IpValidator.getInstance();
+            InetAddressValidator validator = InetAddressValidator.getInstance();
             String candidate = groupStep % 2 == 0 ? matcher.group(0) : matcher.group(1);
             return validator.isValid(candidate);
         }
 
-        FallbackMatcher matcher2 = FallbackMatcher.getInstance(false);
-        boolean matches = (Boolean) FallbackMatcher.dispatch(new Object[]{matcher2, domainPart}, 81089998, -81089998, System.identityHashCode(matcher2));
+        DomainValidator matcher2 = DomainValidator.getInstance(false);
+        boolean matches = matcher2.isValid(domainPart);
         return matches;
     }
 
@@ -246,18 +251,18 @@ public class HostRuleFilter extends AbstractRequest {
     }
 
     @Override
-    public final Set<Message2> collectRules(Request3 networkRequest, Request3 device, String title) {
+    public final Set<Message2> validate(JsonNode networkRequest, JsonNode device, String title) {
         int mod = 2 % 2;
         logIfEnabled(log, networkRequest, device, title);
         Set<Message2> rules = new LinkedHashSet<>();
-        if (StateResolver.resolveState(networkRequest) != RuleType.APPLICABLE) return rules;
+        if (StateResolver.resolveState(networkRequest) != RuleType.STRING) return rules;
 
-        String hostUri = networkRequest.getHost();
+        String hostUri = networkRequest.textValue();
         if (!matchesHost(hostUri)) {
             int addStep = counterB + 115;
             counterA = addStep % 128;
             int mod2 = addStep % 2;
-            Message2 rule = createRule(title, networkRequest.getHost(), ruleName);
+            Message2 rule = buildParam(title, networkRequest.textValue(), ruleName);
             rules.add(rule);
             int doneStep = counterB + 121;
             counterA = doneStep % 128;
@@ -267,12 +272,12 @@ public class HostRuleFilter extends AbstractRequest {
         return Collections.unmodifiableSet(rules);
     }
 
-    public HostRuleFilter(String url, Request3 networkRequest, RuleContext ruleContext, CallRouter callRouter, String description) {
+    public HostRuleFilter(String url, JsonNode networkRequest, RuleContext ruleContext, CallRouter callRouter, String description) {
         super(url, networkRequest, ruleContext, RuleType2.HOST_RULE, callRouter);
         this.ruleName = description;
         this.strictMode = false;
         this.cacheEnabled = false;
-        collectParams(getSession().getParams());
+        applyLocation(getSession().getCode());
     }
 
     static void initConstants() {
@@ -354,7 +359,7 @@ public class HostRuleFilter extends AbstractRequest {
         decodeString(encoded7, key1_7, xor7, key2_7, xorChar7, decodedOutput7);
         String decodedText7 = (String) decodedOutput7[0];
 
-        log = LogProvider.forClass(HostRuleFilter.class);
+        log = LoggerFactory2.getLogger(HostRuleFilter.class);
 
         char[] encoded8 = new char[]{};
         char[] key1_8 = new char[]{};

@@ -351,7 +351,7 @@ public abstract class IntentTaskService extends Service {
      */
     private final void finishIntent(Intent intent) {
         if (intent != null) {
-            WakeLockManager.releaseWakeLock(intent);
+            WakefulReceiverBase.completeWakefulIntent(intent);
         }
         synchronized (lock) {
             // Example: starts 1 and 2 pending gives a count of 2. Finishing one leaves 1.
@@ -370,7 +370,7 @@ public abstract class IntentTaskService extends Service {
                                      final boolean backward, final Object[] out) {
         try {
             int unused = 2 % 2;
-            FrameInfo frame = new FrameInfo();
+            Cursor2 frame = new Cursor2();
             // spec holds start, count, delta and shift. start + count must not exceed the table
             // length of 59, and key must hold at least count entries.
             int start = spec[0];

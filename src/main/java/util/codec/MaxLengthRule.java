@@ -1,5 +1,7 @@
 package util.codec;
 
+import com.fasterxml.jackson.databind.JsonNode;
+
 import java.util.Collections;
 import java.util.Set;
 
@@ -13,7 +15,7 @@ public class MaxLengthRule extends AbstractRequest {
     private static final Logger2 logger = LoggerFactory2.getLogger(MaxLengthRule.class);
     private int limit;
 
-    public MaxLengthRule(String name, Request3 request, RuleContext context, CallRouter router) {
+    public MaxLengthRule(String name, JsonNode request, RuleContext context, CallRouter router) {
         super(name, request, context, RuleType2.LENGTH, router);
 
         if (request.canConvertToInt()) {
@@ -21,14 +23,14 @@ public class MaxLengthRule extends AbstractRequest {
 
         }
 
-        collectParams(getSession().getParams());
+        applyLocation(getSession().getCode());
     }
 
     @Override
-    public final Set<Message2> check(Request3 request, Request3 headerRequest, String headerValue) {
+    public final Set<Message2> validate(JsonNode request, JsonNode headerRequest, String headerValue) {
         logIfEnabled(logger, request, headerRequest, headerValue);
 
-        if (request.isText() && request.textLength() < limit) {
+        if (request.isTextual() && request.textValue().codePointCount(0, request.textValue().length()) < limit) {
             return Collections.singleton(buildParam(headerValue, new StringBuilder("").append(limit).toString()));
         } else {
             return Collections.emptySet();

@@ -1,5 +1,8 @@
 package util.codec;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.JsonNodeType;
+
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.media.AudioTrack;
@@ -52,23 +55,23 @@ public class MessageCollector extends AbstractRequest {
     }
 
 
-    public MessageCollector(String path, Request3 request, RuleContext parent, CallRouter context) {
+    public MessageCollector(String path, JsonNode request, RuleContext parent, CallRouter context) {
         super(path, request, parent, RuleType2.COLLECTOR, context);
         // An object request gives a single context for all positions. Otherwise each element gets
         // its own context, in array order.
         if (request.isObject()) {
-            this.singleChild = new RuleContext(context, this.getSession().getPath(), parent.getLocation(), request, parent);
+            this.singleChild = new RuleContext(context, this.getSession().getName(), parent.getBaseUri(), request, parent);
         } else {
             this.children = new ArrayList<>();
-            for (Request3 r : request) {
-                this.children.add(new RuleContext(context, this.getSession().getPath(), parent.getLocation(), r, parent));
+            for (JsonNode r : request) {
+                this.children.add(new RuleContext(context, this.getSession().getName(), parent.getBaseUri(), r, parent));
             }
             String key = decode(15 - (ViewConfiguration.getWindowTouchSlop() >> 8), new char[]{'\ua70e', '\ub63a',
                     '\u0d1e', '\u0bf1', '\u0104', '\u1096', '\ud965', '\u02d7', '\u15bf', '\u2c12', '\ubb5e', '\u0c80',
                     '\u84c6', '\u348f', '\u7bb5', '\u87b4'});
             // A missing entry leaves fallbackEnabled true and defaultChild null, so positions past
             // the end add nothing.
-            Request3 defaultRequest = this.getResponse().getNode().get(key.intern());
+            JsonNode defaultRequest = this.getResponse().getRequest().get(key.intern());
             if (defaultRequest != null) {
                 int step = stepIndex + 15;
                 stepMark = step % 128;
@@ -78,7 +81,7 @@ public class MessageCollector extends AbstractRequest {
                 }
                 // A boolean only sets fallbackEnabled. An object builds defaultChild, which
                 // addEntries checks before the flag.
-                if (defaultRequest.getNodeType() == NodeType.BOOLEAN) {
+                if (defaultRequest.getNodeType() == JsonNodeType.BOOLEAN) {
                     step = stepIndex + 17;
                     stepMark = step % 128;
                     step = stepMark + 17;
@@ -86,31 +89,31 @@ public class MessageCollector extends AbstractRequest {
                     this.fallbackEnabled = defaultRequest.booleanValue();
 
                 } else if (defaultRequest.isObject()) {
-                    this.defaultChild = new RuleContext(context, parent.getLocation(), defaultRequest);
+                    this.defaultChild = new RuleContext(context, parent.getBaseUri(), defaultRequest);
                     step = stepMark + 47;
                     stepIndex = step % 128;
                 }
             }
         }
-        this.collectParams(this.getSession().getCode());
+        applyLocation(getSession().getCode());
     }
 
     @Override
-    public final Set<Message2> collectKeys(Request3 request, Request3 response, String language) {
+    public final Set<Message2> validate(JsonNode request, JsonNode response, String language) {
         logIfEnabled(logger, request, response, language);
         // LinkedHashSet keeps messages in item order and drops duplicates.
         Set<Message2> keys = new LinkedHashSet<>();
-        if (!request.isArray() && !BitRotateHelper.lenient) {
+        if (!request.isArray() && !cookies.lenient) {
             return keys;
         } else if (request.isArray()) {
             int pos = 0;
             int step = stepMark + 103;
             stepIndex = step % 128;
-            Iterator<Request3> reqIt = request.iterator();
+            Iterator<JsonNode> reqIt = request.iterator();
             step = stepMark + 83;
             stepIndex = step % 128;
             while (reqIt.hasNext()) {
-                Request3 requestItem = reqIt.next();
+                JsonNode requestItem = reqIt.next();
                 // pos rises by one per item, so item i is paired with children.get(i).
                 addEntries(keys, pos++, requestItem, response, language);
             }
@@ -126,13 +129,13 @@ public class MessageCollector extends AbstractRequest {
      * messages. Each child path is language, a decoded prefix, pos, then a decoded suffix; pos 2
      * puts "2" between them.
      */
-    private void addEntries(Set<Message2> keys, int pos, Request3 request, Request3 response, String language) {
+    private void addEntries(Set<Message2> keys, int pos, JsonNode request, JsonNode response, String language) {
         int step = stepMark + 3;
         stepIndex = step % 128;
         if (this.singleChild != null) {
             String n = decode(KeyEvent.normalizeMetaState(0) + 1, new char[]{'\ud1f8', '\u67dc'}).intern();
             String sfx = decode(KeyEvent.normalizeMetaState(0) + 1, new char[]{'\u537d', '\ubfcb'}).intern();
-            keys.addAll(this.singleChild.collectMessages(request, response, language + n + pos + sfx));
+            keys.addAll(this.singleChild.validate(request, response, language + n + pos + sfx));
         }
 
         if (this.children != null) {
@@ -145,7 +148,7 @@ public class MessageCollector extends AbstractRequest {
 
                 String n = decode(View.MeasureSpec.makeMeasureSpec(0, 0) + 1, new char[]{'\ud1f8', '\u67dc'}).intern();
                 String sfx = decode(1 - KeyEvent.normalizeMetaState(0), new char[]{'\u537d', '\ubfcb'}).intern();
-                keys.addAll(rc.collectMessages(request, response, language + n + pos + sfx));
+                keys.addAll(rc.validate(request, response, language + n + pos + sfx));
             } else {
                 if (this.defaultChild != null) {
                     float complexValue = TypedValue.complexToFloat(0);
@@ -154,10 +157,10 @@ public class MessageCollector extends AbstractRequest {
                     long uptime = SystemClock.uptimeMillis();
                     String sfx = decode(uptime < 0L ? -1 : uptime == 0L ? 0 : 1,
                             new char[]{'\u537d', '\ubfcb'}).intern();
-                    keys.addAll(this.defaultChild.collectMessages(request, response, language + n + pos + sfx));
+                    keys.addAll(this.defaultChild.validate(request, response, language + n + pos + sfx));
                 } else if (!this.fallbackEnabled) {
                     // The message names the position as text, for example "3" for the fourth item.
-                    keys.add(buildMessage(language, "" + pos));
+                    keys.add(buildParam(language, "" + pos));
                 }
             }
         }

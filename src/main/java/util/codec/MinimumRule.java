@@ -1,5 +1,8 @@
 package util.codec;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.JsonNodeType;
+
 import android.graphics.Color;
 import android.telephony.cdma.CdmaCellLocation;
 import android.text.TextUtils;
@@ -39,11 +42,11 @@ public class MinimumRule extends AbstractRequest {
     private boolean exclusive;
 
 
-    public MinimumRule(final String s, final Request3 request, final RuleContext ruleContext, final CallRouter callRouter) {
+    public MinimumRule(final String s, final JsonNode request, final RuleContext ruleContext, final CallRouter callRouter) {
         super(s, request, ruleContext, RuleType2.MINIMUM, callRouter);
         this.exclusive = false;
-        if (request.getNodeType() == NodeType.NUMBER) {
-            final Request3 parentNode = this.getResponse().getNode();
+        if (request.getNodeType() == JsonNodeType.NUMBER) {
+            final JsonNode parentNode = this.getResponse().getRequest();
             final char[] array = {'\ue6c3', '\u7aad', '\uc123', '\u73aa', '\u9ec5', '\u7692', '\u5bd5', '\u2c60', '\u4b46', '\ud0bb', '\u63d2', '\u5bd9', '\u2270', '\u3b9c', '\ua7a0', '\u8c57'};
             final char[] array2 = {'\u5b9b', '\u9040', '\u8e72', '\u7e82'};
             final int n = -1 - (byte) KeyEvent.getModifierMetaStateMask();
@@ -51,9 +54,9 @@ public class MinimumRule extends AbstractRequest {
             final Object[] array4 = {null};
             // decodeChars writes the field name into array4[0].
             decodeChars(array, array2, n, array3, (char)(33422 - View.MeasureSpec.getMode(0)), array4);
-            final Request3 flagNode = parentNode.getField(((String)array4[0]).intern());
+            final JsonNode flagNode = parentNode.get(((String)array4[0]).intern());
             // The flag is ignored unless it is present and boolean.
-            if (flagNode != null && flagNode.getNodeType() == NodeType.BOOLEAN) {
+            if (flagNode != null && flagNode.getNodeType() == JsonNodeType.BOOLEAN) {
                 // exclusive is read only when counterA + 117 is even. The starting value 1 gives
                 // 118, which is even.
                 final int step = MinimumRule.counterA + 117;
@@ -62,14 +65,14 @@ public class MinimumRule extends AbstractRequest {
                     this.exclusive = flagNode.booleanValue();
                 }
             }
-            this.collectParams(this.getSession().getKey());
+            applyLocation(getSession().getCode());
             // The schema's own text is kept so that BigDecimal comparisons see its exact digits.
             final String threshold = request.asText();
             // Both matchers return true when the value falls below the minimum.
             if (!request.isInt() && !request.isLong() || !RuleType.INTEGER.toString().equals(this.getHeaderValue())) {
                 this.matcher = new ValueMatcher() {
                     @Override
-                    public final boolean matches(final Request3 node) {
+                    public final boolean matches(final JsonNode node) {
                         // Infinities are checked before BigDecimal, because new
                         // BigDecimal("Infinity") throws NumberFormatException. This order matters:
                         // a threshold of -inf never matches, a threshold of +inf always matches
@@ -105,7 +108,7 @@ public class MinimumRule extends AbstractRequest {
             final long limit = request.longValue();
             this.matcher = new ValueMatcher() {
                 @Override
-                public final boolean matches(final Request3 node) {
+                public final boolean matches(final JsonNode node) {
                     // Values beyond the long range are compared as BigInteger instead of through
                     // longValue.
                     if (node.isBigInteger()) {
@@ -114,7 +117,7 @@ public class MinimumRule extends AbstractRequest {
                     }
                     // Text values are parsed as decimals. Text that is not numeric throws
                     // NumberFormatException from BigDecimal.
-                    if (node.getNodeType() == NodeType.STRING) {
+                    if (node.getNodeType() == JsonNodeType.STRING) {
                         final BigDecimal decimal = new BigDecimal(threshold);
                         final int value = new BigDecimal(node.asText()).compareTo(decimal);
                         return value < 0 || exclusive && value == 0;
@@ -256,10 +259,10 @@ public class MinimumRule extends AbstractRequest {
     }
 
     @Override
-    public final Set<Message2> findMatches(final Request3 request3, final Request3 request4, final String s) {
+    public final Set<Message2> validate(final JsonNode request3, final JsonNode request4, final String s) {
         logIfEnabled(MinimumRule.logger, request3, request4, s);
         // When the dispatched check returns false, the node gets no message.
-        if (!(Boolean) ValueMatcher2.dispatchCall(new Object[] { request3, Boolean.valueOf(config.typeLoose) }, 1757649631, -1757649631, (int) System.currentTimeMillis())) {
+        if (!(Boolean) ValueMatcher2.dispatchCall(new Object[] { request3, Boolean.valueOf(cookies.lenient) }, 1757649631, -1757649631, (int) System.currentTimeMillis())) {
             final Set<Message2> set = Collections.emptySet();
             final int step = MinimumRule.counterB + 61;
             MinimumRule.counterA = step % 128;

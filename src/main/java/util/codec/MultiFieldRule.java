@@ -1,5 +1,7 @@
 package util.codec;
 
+import com.fasterxml.jackson.databind.JsonNode;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -15,7 +17,7 @@ public class MultiFieldRule extends AbstractRequest {
 
     private List<String> fieldNames;
 
-    public MultiFieldRule(String name, Request3 request, RuleContext ruleContext, CallRouter callRouter) {
+    public MultiFieldRule(String name, JsonNode request, RuleContext ruleContext, CallRouter callRouter) {
         super(name, request, ruleContext, RuleType2.FORBIDDEN, callRouter);
         fieldNames = new ArrayList<>();
         // A schema value that is not an array leaves the list empty, so this rule never reports
@@ -23,22 +25,22 @@ public class MultiFieldRule extends AbstractRequest {
         if (request.isArray()) {
             int size = request.size();
             for (int i = 0; i < size; ++i) {
-                fieldNames.add(request.getElement(i).asText());
+                fieldNames.add(request.get(i).asText());
             }
         }
-        collectParams(getSession().getKey());
+        applyLocation(getSession().getCode());
     }
 
     // Reports every listed field that is present on the node.
     @Override
-    public final Set<Message2> findMatches(Request3 node, Request3 parentNode, String path) {
+    public final Set<Message2> validate(JsonNode node, JsonNode parentNode, String path) {
         logIfEnabled(logger, node, parentNode, path);
         // LinkedHashSet keeps messages in the order of fieldNames and drops equal ones.
         LinkedHashSet matches = new LinkedHashSet();
         Iterator iterator = this.fieldNames.iterator();
         while (iterator.hasNext()) {
             String fieldName = (String) iterator.next();
-            if (node.getField(fieldName) != null) {
+            if (node.get(fieldName) != null) {
                 matches.add(this.buildParam(path, fieldName));
             }
         }

@@ -1,5 +1,7 @@
 package util.codec;
 
+import com.fasterxml.jackson.databind.JsonNode;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashSet;
@@ -10,21 +12,21 @@ public class MultiRequest extends AbstractRequest {
     private static final Logger2 log;
     private List<RuleContext> children;
 
-    public MultiRequest(String str, Request3 request3, RuleContext ruleContext, CallRouter parent) {
+    public MultiRequest(String str, JsonNode request3, RuleContext ruleContext, CallRouter parent) {
         super(str, request3, ruleContext, RuleType2.MULTI, parent);
         this.children = new ArrayList<RuleContext>();
         int numChildren = request3.size();
         for (int i = 0; i < numChildren; i++) {
-            this.children.add(new RuleContext(parent, getSession().getEnvironment(), ruleContext.getScope(), request3.getElement(i), ruleContext));
+            this.children.add(new RuleContext(parent, getSession().getName(), ruleContext.getBaseUri(), request3.get(i), ruleContext));
         }
     }
 
     @Override
-    public final Set<Message2> evaluate(Request3 request3, Request3 request32, String str) {
+    public final Set<Message2> validate(JsonNode request3, JsonNode request32, String str) {
         logIfEnabled(log, request3, request32, str);
         Set linkedHashSet = new LinkedHashSet();
         for (RuleContext ruleContext : this.children) {
-            linkedHashSet.addAll(ruleContext.evaluateAll(request3, request32, str));
+            linkedHashSet.addAll(ruleContext.validate(request3, request32, str));
         }
         return Collections.unmodifiableSet(linkedHashSet);
     }

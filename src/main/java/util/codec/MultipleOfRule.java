@@ -1,5 +1,8 @@
 package util.codec;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.JsonNodeType;
+
 import java.math.BigDecimal;
 import java.util.Collections;
 import java.util.Set;
@@ -8,20 +11,20 @@ public class MultipleOfRule extends AbstractRequest {
     private static final Logger2 logger = LoggerFactory2.getLogger(MultipleOfRule.class);
     private double multipleOf;
 
-    public MultipleOfRule(String name, Request3 request, RuleContext ruleContext, CallRouter callRouter) {
+    public MultipleOfRule(String name, JsonNode request, RuleContext ruleContext, CallRouter callRouter) {
         super(name, request, ruleContext, RuleType2.MULTIPLE_OF, callRouter);
         // A non-number schema value leaves 0, and 0 turns the check off in findMatches.
         multipleOf = 0.0;
-        if (request.getNodeType() == NodeType.NUMBER) {
+        if (request.getNodeType() == JsonNodeType.NUMBER) {
             multipleOf = request.doubleValue();
         }
-        this.collectParams(this.getSession().getKey());
+        applyLocation(getSession().getCode());
     }
 
     @Override
-    public final Set<Message2> findMatches(Request3 node, Request3 parentNode, String path) {
+    public final Set<Message2> validate(JsonNode node, JsonNode parentNode, String path) {
         logIfEnabled(MultipleOfRule.logger, node, parentNode, path);
-        if (node.getNodeType() == NodeType.NUMBER) {
+        if (node.getNodeType() == JsonNodeType.NUMBER) {
             double value = node.doubleValue();
             // This guard also keeps divideAndRemainder from dividing by zero.
             if (this.multipleOf != 0.0) {

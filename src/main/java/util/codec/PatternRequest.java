@@ -1,5 +1,8 @@
 package util.codec;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.JsonNodeType;
+
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.os.Process;
@@ -42,10 +45,10 @@ public class PatternRequest extends AbstractRequest {
         }
     }
 
-    public PatternRequest(String str, Request3 request3, RuleContext ruleContext, CallRouter parent) {
+    public PatternRequest(String str, JsonNode request3, RuleContext ruleContext, CallRouter parent) {
         super(str, request3, ruleContext, RuleType2.PATTERN, parent);
         this.patterns = new ArrayList<Pattern>();
-        if (request3.getType() == NodeType.BOOLEAN) {
+        if (request3.getNodeType() == JsonNodeType.BOOLEAN) {
             int counter = PatternRequest.branchCounter;
             int next = counter + 107;
             branchState = next % 128;
@@ -63,7 +66,7 @@ public class PatternRequest extends AbstractRequest {
             this.child = null;
         } else if (request3.isObject()) {
             this.recursive = true;
-            this.child = new RuleContext(parent, getSession().getEnvironment(), ruleContext.getScope(), request3, ruleContext);
+            this.child = new RuleContext(parent, getSession().getName(), ruleContext.getBaseUri(), request3, ruleContext);
             int next = branchState + 43;
             branchCounter = next % 128;
             if (next % 2 != 0) {
@@ -75,16 +78,16 @@ public class PatternRequest extends AbstractRequest {
             int zero = 2 % 2;
         }
         this.excluded = new HashSet<String>();
-        Request3 config = ruleContext.getConfig();
+        JsonNode config = ruleContext.getRequest();
         char[] encoded = {};
         int shift = (ViewConfiguration.getScrollBarSize() >> 8) + 185;
         int rotation = Color.alpha(0) + 4;
         int length = TextUtils.indexOf("", '0', 0, 0) + 11;
         Object[] output = new Object[1];
         decodeChars(encoded, shift, rotation, true, length, output);
-        Request3 excludedNode = config.getChild(((String) output[0]).intern());
+        JsonNode excludedNode = config.get(((String) output[0]).intern());
         if (excludedNode != null) {
-            Iterator<String> i = excludedNode.keys();
+            Iterator<String> i = excludedNode.fieldNames();
             int zero = 2 % 2;
             while (i.hasNext()) {
                 int next = branchCounter + 73;
@@ -93,44 +96,44 @@ public class PatternRequest extends AbstractRequest {
                 this.excluded.add(i.next());
             }
         }
-        Request3 config2 = ruleContext.getConfig();
+        JsonNode config2 = ruleContext.getRequest();
         char[] encoded2 = {};
         int shift2 = 182 - (ViewConfiguration.getTapTimeout() >> 16);
         int rotation2 = 3 - KeyEvent.keyCodeFromString("");
         int length2 = (ViewConfiguration.getScrollBarSize() >> 8) + 17;
         Object[] output2 = new Object[1];
         decodeChars(encoded2, shift2, rotation2, true, length2, output2);
-        Request3 patternNode = config2.getChild(((String) output2[0]).intern());
+        JsonNode patternNode = config2.get(((String) output2[0]).intern());
         if (patternNode != null) {
             int next = branchState + 51;
             branchCounter = next % 128;
             if (next % 2 == 0) {
-                patternNode.keys();
+                patternNode.fieldNames();
                 ((Object) null).hashCode();
                 throw null;
             }
-            Iterator<String> i2 = patternNode.keys();
+            Iterator<String> i2 = patternNode.fieldNames();
             int zero = 2 % 2;
             while (i2.hasNext()) {
                 this.patterns.add(Pattern.compile(i2.next()));
             }
         }
-        collectParams(getSession().getParams());
+        applyLocation(getSession().getCode());
     }
 
     @Override
-    public final Set<Message2> evaluate(Request3 request3, Request3 request32, String str) {
+    public final Set<Message2> validate(JsonNode request3, JsonNode request32, String str) {
         int zero = 2 % 2;
         int next = branchCounter + 9;
         branchState = next % 128;
         if (next % 2 != 0) {
-            boolean enabled = log.isDebugEnabled();
+            boolean enabled = log.isEnabled();
             int crash = 73 / 0;
             if (enabled) {
                 logIfEnabled(log, request3, request32, str);
             }
         } else {
-            if (log.isDebugEnabled()) {
+            if (log.isEnabled()) {
                 logIfEnabled(log, request3, request32, str);
             }
         }
@@ -138,7 +141,7 @@ public class PatternRequest extends AbstractRequest {
         if (!request3.isObject()) {
             return linkedHashSet;
         }
-        Iterator i = request3.keys();
+        Iterator i = request3.fieldNames();
         while (i.hasNext()) {
             String str2 = (String) i.next();
             char[] encoded = {'\u0000'};
@@ -182,12 +185,12 @@ public class PatternRequest extends AbstractRequest {
                             state += 13;
                             branchCounter = state % 128;
                             int parity = state % 2;
-                            linkedHashSet.add(createMessage(str, str2));
+                            linkedHashSet.add(buildParam(str, str2));
                             continue;
                         }
                         RuleContext child = this.child;
                         if (child != null) {
-                            Request3 node = request3.getChild(str2);
+                            JsonNode node = request3.get(str2);
                             StringBuilder builder = new StringBuilder().append(str);
                             char[] encoded2 = {'\u0000'};
                             float maxVolume = AudioTrack.getMaxVolume();
@@ -196,7 +199,7 @@ public class PatternRequest extends AbstractRequest {
                             int length = (ViewConfiguration.getJumpTapTimeout() >> 16) + 1;
                             Object[] output2 = new Object[1];
                             decodeChars(encoded2, shift, rotation, false, length, output2);
-                            linkedHashSet.addAll(child.evaluateAll(node, request32,
+                            linkedHashSet.addAll(child.validate(node, request32,
                                     builder.append(((String) output2[0]).intern()).append(str2).toString()));
                         }
                     }

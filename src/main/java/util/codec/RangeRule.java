@@ -1,5 +1,8 @@
 package util.codec;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.JsonNodeType;
+
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -31,10 +34,10 @@ public class RangeRule extends AbstractRequest {
 
     private static final Logger2 logger = LoggerFactory2.getLogger(RangeRule.class);
 
-    public RangeRule(String name, Request3 request, RuleContext context, CallRouter router) {
+    public RangeRule(String name, JsonNode request, RuleContext context, CallRouter router) {
         super(name, request, context, RuleType2.RANGE, router);
 
-        if (request.getNodeType() != NodeType.NUMBER) {
+        if (request.getNodeType() != JsonNodeType.NUMBER) {
             Object[] decoded = new Object[1];
             decode(new char[]{}, (android.os.Process.getThreadPriority(0) + 20 >> 6) + 29, decoded);
             throw new MessageException(((String) decoded[0]).intern());
@@ -43,12 +46,12 @@ public class RangeRule extends AbstractRequest {
         // optional boolean flag looked up on the definition node
         Object[] decoded = new Object[1];
         decode(new char[]{}, TextUtils.lastIndexOf("", '0', 0, 0) + 17, decoded);
-        final Request3 node = getResponse().getNode().get(((String) decoded[0]).intern());
-        if (node != null && node.getNodeType() == NodeType.BOOLEAN) {
+        final JsonNode node = getResponse().getRequest().get(((String) decoded[0]).intern());
+        if (node != null && node.getNodeType() == JsonNodeType.BOOLEAN) {
             this.inclusive = node.booleanValue();
         }
 
-        collectParams(getSession().getParams());
+        applyLocation(getSession().getCode());
 
         final String limitText = request.asText();
 
@@ -58,14 +61,14 @@ public class RangeRule extends AbstractRequest {
 
             rangeCheck = new ValueMatcher() {
                 @Override
-                public final boolean matches(Request3 candidate) {
+                public final boolean matches(JsonNode candidate) {
                     if (candidate.isBigInteger()) {
                         final BigInteger target = candidate.bigIntegerValue();
                         final BigInteger limit = new BigInteger(request.asText());
                         final int comparisonResult = target.compareTo(limit);
                         return comparisonResult > 0 || (comparisonResult == 0 && inclusive);
                     } else {
-                        if (candidate.getNodeType() == NodeType.DECIMAL) {
+                        if (candidate.isBigDecimal()) {
                             final BigDecimal limit = new BigDecimal(limitText);
                             final int comparisonResult = new BigDecimal(candidate.asText()).compareTo(limit);
                             return comparisonResult > 0 || comparisonResult == 0 && inclusive;
@@ -77,7 +80,7 @@ public class RangeRule extends AbstractRequest {
                 }
 
                 @Override
-                public final String getLimit() {
+                public final String getThreshold() {
                     return String.valueOf(limitValue);
                 }
             };
@@ -85,7 +88,7 @@ public class RangeRule extends AbstractRequest {
 
             rangeCheck = new ValueMatcher() {
                 @Override
-                public final boolean matches(Request3 candidate) {
+                public final boolean matches(JsonNode candidate) {
                     if (request.isDouble() && request.doubleValue() == Double.POSITIVE_INFINITY) {
                         return false;
                     } else if (request.isDouble() && request.doubleValue() == Double.NEGATIVE_INFINITY) {
@@ -103,7 +106,7 @@ public class RangeRule extends AbstractRequest {
                 }
 
                 @Override
-                public final String getLimit() {
+                public final String getThreshold() {
                     return limitText;
                 }
             };
@@ -196,17 +199,17 @@ public class RangeRule extends AbstractRequest {
     }
 
     @Override
-    public final Set<Message2> check(Request3 request, Request3 headerRequest, String headerValue) {
+    public final Set<Message2> validate(JsonNode request, JsonNode headerRequest, String headerValue) {
         logIfEnabled(logger, request, headerRequest, headerValue);
 
-        if (!(Boolean) ValueMatcher2.dispatchCall(new Object[]{request, Boolean.valueOf(Settings.enabled)}, 1757649631, -1757649631,
+        if (!(Boolean) ValueMatcher2.dispatchCall(new Object[]{request, Boolean.valueOf(cookies.lenient)}, 1757649631, -1757649631,
                 (int) System.currentTimeMillis())) {
             return Collections.emptySet();
         }
 
         if (rangeCheck.matches(request)) {
 
-            return Collections.singleton(buildParam(headerValue, rangeCheck.getLimit()));
+            return Collections.singleton(buildParam(headerValue, rangeCheck.getThreshold()));
         } else {
             return Collections.emptySet();
         }

@@ -1,5 +1,9 @@
 package util.codec;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.JsonNodeType;
+
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
@@ -41,7 +45,7 @@ public class ResourceLoader {
 
     public static Object dispatch(Object[] args, int opcode, int argA, int argB) {
         ResourceLoader instance = (ResourceLoader) args[0];
-        Request3 request = (Request3) args[1];
+        JsonNode request = (JsonNode) args[1];
         MethodRouter methodRouter = instance.findHandler(request);
         CallRouter callRouter = new CallRouter(instance.resolver, methodRouter, instance, null);
         stateB = (stateA + 49) % 128;
@@ -49,7 +53,7 @@ public class ResourceLoader {
     }
 
     private static final Logger2 log;
-    private final Handler4 parser;
+    private final ObjectMapper parser;
     private final String baseName;
     private final UriResolver2 resolver;
     private final SchemeRouter connector;
@@ -59,20 +63,20 @@ public class ResourceLoader {
 
     public static final class Builder {
         String defaultKey;
-        Handler4 store;
+        ObjectMapper store;
         final Map<String, UriResolver> interceptors;
         final Map<String, StreamHandler> factories;
         final Map<String, MethodRouter> parsers;
         final Map<String, String> headerDefaults;
 
         public Builder() {
-            this.store = new Handler4();
+            this.store = new ObjectMapper();
             this.interceptors = new HashMap<>();
             this.factories = new HashMap<>();
             this.parsers = new HashMap<>();
             this.headerDefaults = new HashMap<>();
             UriFactory uriFactory = new UriFactory();
-            for (String scheme : UriFactory.schemes) {
+            for (String scheme : UriFactory.KNOWN_NAMES) {
                 this.interceptors.put(scheme, uriFactory);
             }
             UriStreamOpener2 streamOpener = new UriStreamOpener2();
@@ -346,12 +350,12 @@ public class ResourceLoader {
         seed = -224564654775174901L;
     }
 
-    ResourceLoader(Handler4 parser, String baseName, UriResolver2 resolver, SchemeRouter connector, Map handlers,
+    ResourceLoader(ObjectMapper parser, String baseName, UriResolver2 resolver, SchemeRouter connector, Map handlers,
                    Map headers, byte unused) {
         this(parser, baseName, resolver, connector, handlers, headers);
     }
 
-    private ResourceLoader(Handler4 parser, String baseName, UriResolver2 resolver, SchemeRouter connector,
+    private ResourceLoader(ObjectMapper parser, String baseName, UriResolver2 resolver, SchemeRouter connector,
                            Map<String, MethodRouter> handlers, Map<String, String> headers) {
         Object[] out = new Object[1];
         if (parser == null) {
@@ -428,7 +432,7 @@ public class ResourceLoader {
         builder.defaultKey = methodRouter.getName();
         builder.parsers.put(methodRouter.getName(), methodRouter);
         if (builder.store == null) {
-            builder.store = new Handler4();
+            builder.store = new ObjectMapper();
         }
         ResourceLoader loader = new ResourceLoader(builder.store, builder.defaultKey,
                 new UriResolver2(builder.interceptors), new SchemeRouter(builder.factories), builder.parsers,
@@ -441,7 +445,7 @@ public class ResourceLoader {
         return loader;
     }
 
-    private RuleContext wrapResponse(URI locator, Request3 info, Callback3 cb) {
+    private RuleContext wrapResponse(URI locator, JsonNode info, Callback3 cb) {
         CallRouter callRouter = openSession(info);
         callRouter.setCallback(cb);
         RuleContext context = new RuleContext(callRouter, locator, info);
@@ -453,18 +457,18 @@ public class ResourceLoader {
         return context;
     }
 
-    private CallRouter openSession(Request3 info) {
+    private CallRouter openSession(JsonNode info) {
         return (CallRouter) dispatch(new Object[]{this, info}, -124975813, 124975813, System.identityHashCode(this));
     }
 
-    private MethodRouter findHandler(Request3 info) {
+    private MethodRouter findHandler(JsonNode info) {
         Object[] out = new Object[1];
         decodeText(new int[]{}, 7 - TextUtils.getCapsMode("", 0, 0), out);
-        Request3 node = info.get(((String) out[0]).intern());
+        JsonNode node = info.get(((String) out[0]).intern());
         String key;
         if (node != null) {
             stateA = (stateB + 107) % 128;
-            if (node.getType() != ConnectionType.NONE) {
+            if (node.getNodeType() != JsonNodeType.NULL) {
                 int step = stateB + 45;
                 stateA = step % 128;
                 if (step % 2 != 0) {
@@ -493,7 +497,7 @@ public class ResourceLoader {
         throw new MessageException(new StringBuilder(prefix).append(key).toString());
     }
 
-    private static boolean isResolvedTo(MethodRouter handler, Request3 info, URI uri) {
+    private static boolean isResolvedTo(MethodRouter handler, JsonNode info, URI uri) {
         int step = stateB + 63;
         stateA = step % 128;
         if (step % 2 != 0) {
@@ -536,9 +540,9 @@ public class ResourceLoader {
                 throw (IOException) null;
             }
             if (step % 2 != 0) {
-                return wrapResponse(null, parser.parse(source), cb);
+                return wrapResponse(null, parser.readTree(source), cb);
             }
-            context = wrapResponse(null, parser.parse(source), cb);
+            context = wrapResponse(null, parser.readTree(source), cb);
         } catch (IOException e) {
             Object[] out = new Object[1];
             long zoomTimeout = ViewConfiguration.getZoomControlsTimeout();
@@ -564,7 +568,7 @@ public class ResourceLoader {
             values.putAll(headers);
             URI target;
             try {
-                target = resolver.resolve((String) MapLookup.valueOrDefault(values, uri.toString(), uri.toString()));
+                target = resolver.resolve((String) values.getOrDefault(uri.toString(), uri.toString()));
             } catch (IllegalArgumentException e) {
                 Object[] out = new Object[1];
                 decodeText(new int[]{}, Color.alpha(0) + 21, out);
@@ -575,7 +579,7 @@ public class ResourceLoader {
             boolean resolved;
             try {
                 stream = connector.openStream2(target);
-                Request3 document = parser.read(stream);
+                JsonNode document = parser.readTree(stream);
                 MethodRouter handler = findHandler(document);
                 resolved = isResolvedTo(handler, document, uri);
                 if (resolved) {

@@ -1,5 +1,7 @@
 package util.codec;
 
+import com.fasterxml.jackson.databind.JsonNode;
+
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.media.AudioTrack;
@@ -51,7 +53,7 @@ public class ResourceResolver extends AbstractRequest {
         Object[] result = new Object[1];
         decryptString(keyA, keyB, mix, keyC, mask, result);
         String decoded = (String) result[0];
-        logger = Loggers.forClass(ResourceResolver.class);
+        logger = LoggerFactory2.getLogger(ResourceResolver.class);
         int next = branchCounterA + 75;
         branchCounterB = next % 128;
         int parity = next % 2;
@@ -61,10 +63,10 @@ public class ResourceResolver extends AbstractRequest {
      * Resolves the selector into a binding. If nothing resolves, it throws a MessageException
      * carrying the namespace, name and selector instead of producing a resolver with no target.
      */
-    public ResourceResolver(String name, Request3 request, RuleContext node, CallRouter router) {
+    public ResourceResolver(String name, JsonNode request, RuleContext node, CallRouter router) {
         super(name, request, node, RuleType2.RESOLVER, router);
 
-        String selector = request.getSelector();
+        String selector = request.asText();
 
         // A null result covers an unresolvable document URI, a route with no matching request, and
         // an IllegalArgumentException during URI resolution.
@@ -78,7 +80,7 @@ public class ResourceResolver extends AbstractRequest {
             return;
         }
 
-        String ns = RuleType2.RESOLVER.getNamespace();
+        String ns = RuleType2.RESOLVER.getName();
         int keyA = ExpandableListView.getPackedPositionType(0L) + 166581315;
         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
         int keyB = (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) - 53;
@@ -152,7 +154,7 @@ public class ResourceResolver extends AbstractRequest {
 
             // The loaded node replaces parentNode for the remaining lookup, so the route is
             // searched in the loaded document.
-            activeNode = router.getLoader().load(uri, router.getCallback());
+            activeNode = router.getLoader().fetch(uri, router.getCallback());
 
             // With no separator, the selector names a whole document, and the binding targets that
             // document's root.
@@ -188,7 +190,7 @@ public class ResourceResolver extends AbstractRequest {
 
         // A route with no matching request yields null, and the constructor turns that into an
         // exception.
-        final Request3 request = activeNode.findRequest(route);
+        final JsonNode request = activeNode.findRequest(route);
 
         if (request != null) {
             int branch = branchCounterA + 45;
@@ -252,14 +254,14 @@ public class ResourceResolver extends AbstractRequest {
         }
 
         try {
-            return resolver.resolveAgainst(base, route);
+            return resolver.resolve(base, route);
         } catch (IllegalArgumentException e) {
             return null;
         }
     }
 
     @Override
-    public final Set<Message2> match(final Request3 from, final Request3 request, final String event) {
+    public final Set<Message2> validate(final JsonNode from, final JsonNode request, final String event) {
         int unusedMod = 2 % 2;
         int next = branchCounterB + 107;
         branchCounterA = next % 128;
@@ -269,7 +271,7 @@ public class ResourceResolver extends AbstractRequest {
 
         Binding current = this.binding;
         if (current != null) {
-            Set<Message2> messages = current.node.matchRequest(from, request, event);
+            Set<Message2> messages = current.node.validate(from, request, event);
             int branch = branchCounterB + 55;
             branchCounterA = branch % 128;
             if (branch % 2 == 0) {

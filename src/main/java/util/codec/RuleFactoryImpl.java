@@ -1,5 +1,7 @@
 package util.codec;
 
+import com.fasterxml.jackson.databind.JsonNode;
+
 import java.util.Collections;
 import java.util.Set;
 
@@ -12,7 +14,7 @@ public final class RuleFactoryImpl extends RuleFactory {
     }
 
     @Override
-    public final Result2 createRule(String name, Request3 node, RuleContext ruleContext, CallRouter callRouter) {
+    public final Result2 createRule(String name, JsonNode node, RuleContext ruleContext, CallRouter callRouter) {
         // The byte argument only selects the package-visible constructor, and its value is not
         // used.
         return new EmptyRule(this.getName(), ((byte) 0));
@@ -29,7 +31,7 @@ public final class RuleFactoryImpl extends RuleFactory {
         }
 
         @Override
-        public final Set<Message2> findMatches(Request3 node, Request3 parentNode, String path) {
+        public final Set<Message2> validate(JsonNode node, JsonNode parentNode, String path) {
             return Collections.emptySet();
         }
     }

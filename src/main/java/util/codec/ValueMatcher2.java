@@ -1,5 +1,8 @@
 package util.codec;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.JsonNodeType;
+
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
@@ -18,7 +21,7 @@ public class ValueMatcher2 extends AbstractRequest {
 	private static int seqB;
 	private RuleType kind;
 	private RuleContext descriptor;
-	private CompositeRule2 delegate;
+	private CompositeRule delegate;
 
 	static {
 		initSeed();
@@ -53,7 +56,7 @@ public class ValueMatcher2 extends AbstractRequest {
 
 		final String thirdValue = (String) __decodedCharsHolder[0];
 
-		logger = LogFactory.getLogger(ValueMatcher2.class);
+		logger = LoggerFactory2.getLogger(ValueMatcher2.class);
 		int next = tickB + 13;
 		seqB = next % 128;
 	}
@@ -62,16 +65,16 @@ public class ValueMatcher2 extends AbstractRequest {
 		return evaluate(Object_g);
 	}
 
-	public ValueMatcher2(final String str, final Request3 Request3_p, final RuleContext RuleContext_p, final CallRouter callRouter_p) {
+	public ValueMatcher2(final String str, final JsonNode Request3_p, final RuleContext RuleContext_p, final CallRouter callRouter_p) {
 		super(str, Request3_p, RuleContext_p, RuleType2.TYPE, callRouter_p);
 		this.kind = StateResolver.classify(Request3_p);
 		this.descriptor = RuleContext_p;
 		if (this.kind == RuleType.UNION) {
-			this.delegate = new CompositeRule2(str, Request3_p, RuleContext_p, callRouter_p);
+			this.delegate = new CompositeRule(str, Request3_p, RuleContext_p, callRouter_p);
 			int next = seqB + 117;
 			tickB = next % 128;
 		}
-		applyLocation(getSession().getLocation());
+		applyLocation(getSession().getCode());
 		int next = tickB + 81;
 		seqB = next % 128;
 	}
@@ -156,7 +159,7 @@ public class ValueMatcher2 extends AbstractRequest {
 		}
 	}
 
-	public final boolean matches(Request3 Request3_p) {
+	public final boolean matches(JsonNode Request3_p) {
 		RuleType validationType = StateResolver.resolveState(Request3_p);
 		final RuleType resType = this.kind;
 		if (validationType == resType) {
@@ -171,7 +174,7 @@ public class ValueMatcher2 extends AbstractRequest {
 			return true;
 		}
 		if (validationType == RuleType.NULL) {
-			Request3 schema = getResponse().getSchema();
+			JsonNode schema = getResponse().getRequest();
 			char[] chars = {
 			};
 			long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
@@ -180,7 +183,7 @@ public class ValueMatcher2 extends AbstractRequest {
 			decodeString(chars, requestId, objArray);
 			String interned = ((String) objArray[0]).intern();
 
-			Request3 requestBody = schema.get(interned);
+			JsonNode requestBody = schema.get(interned);
 			if (requestBody != null) {
 				int next = tickB + 109;
 				seqB = next % 128;
@@ -254,7 +257,7 @@ public class ValueMatcher2 extends AbstractRequest {
 	}
 
 	@Override
-	public final Set<Message2> getIssues(final Request3 Request3_p, final Request3 Request3_2, final String str) {
+	public final Set<Message2> validate(final JsonNode Request3_p, final JsonNode Request3_2, final String str) {
 		int next = seqB + 81;
 		tickB = next % 128;
 		if (next % 2 == 0) {
@@ -266,10 +269,10 @@ public class ValueMatcher2 extends AbstractRequest {
 			int next2 = seqB + 99;
 			tickB = next2 % 128;
 			if (next2 % 2 == 0) {
-				this.delegate.matchRules(Request3_p, Request3_2, str);
+				this.delegate.validate(Request3_p, Request3_2, str);
 				throw null;
 			}
-			return this.delegate.matchRules(Request3_p, Request3_2, str);
+			return this.delegate.validate(Request3_p, Request3_2, str);
 		}
 		if (!matches(Request3_p)) {
 			int next2 = tickB + 69;
@@ -479,10 +482,10 @@ public class ValueMatcher2 extends AbstractRequest {
 	}
 
 	private static Object evaluate(Object[] Object_g) {
-		Request3 Request3_p = (Request3) Object_g[0];
+		JsonNode Request3_p = (JsonNode) Object_g[0];
 		Boolean result = true;
 		boolean bool = (Boolean) Object_g[1];
-		if (Request3_p.getNodeType() == NodeType.NUMBER) {
+		if (Request3_p.getNodeType() == JsonNodeType.NUMBER) {
 			int counter = tickB;
 			int next = counter + 43;
 			seqB = next % 128;
@@ -500,14 +503,14 @@ public class ValueMatcher2 extends AbstractRequest {
 	}
 
 	private static boolean isFlagged(RuleContext descriptor) {
-		Request3 typeNode = null;
-		Request3 flagNode;
-		Request3 parentNode = null;
+		JsonNode typeNode = null;
+		JsonNode flagNode;
+		JsonNode parentNode = null;
 		if (descriptor != null) {
-			if (descriptor.getSchema() != null) {
+			if (descriptor.getRequest() != null) {
 				int next = tickB + 117;
 				seqB = next % 128;
-				Request3 schema = descriptor.getSchema();
+				JsonNode schema = descriptor.getRequest();
 				char[] chars = {
 				};
 				float scrollFriction = ViewConfiguration.getScrollFriction();
@@ -516,7 +519,7 @@ public class ValueMatcher2 extends AbstractRequest {
 				decodeString(chars, length, holder);
 				typeNode = schema.get(((String) holder[0]).intern());
 
-				Request3 schema2 = descriptor.getSchema();
+				JsonNode schema2 = descriptor.getRequest();
 				char[] chars2 = {
 				};
 				int offsetAfter = TextUtils.getOffsetAfter("", 0);
@@ -529,8 +532,8 @@ public class ValueMatcher2 extends AbstractRequest {
 				flagNode = null;
 			}
 
-			if (descriptor.getParent() != null && descriptor.getParent().getSchema() != null) {
-				Request3 parentSchema = descriptor.getParent().getSchema();
+			if (descriptor.getParent() != null && descriptor.getParent().getRequest() != null) {
+				JsonNode parentSchema = descriptor.getParent().getRequest();
 				char[] chars = {
 				};
 				int green = Color.green(0);
@@ -568,7 +571,7 @@ public class ValueMatcher2 extends AbstractRequest {
 		seedKey = -6918679732868842196L;
 	}
 
-	public static boolean evaluateFlag(Request3 Request3_e, boolean bool) {
+	public static boolean evaluateFlag(JsonNode Request3_e, boolean bool) {
 		Object Object_g[] = new Object[2];
 		Object_g[0] = Request3_e;
 		Object_g[1] = Boolean.valueOf(bool);

@@ -55,7 +55,7 @@ public final class WorkCounterStore {
             int resetLength = TextUtils.lastIndexOf("", '0', 0) + 22;
             Object[] resetResult = new Object[1];
             fillName(resetEncoded, resetShift, resetRotation, true, resetLength, resetResult);
-            PreferenceMigrator.writeCounter(resetDatabase, ((String) resetResult[0]).intern(), min + 1);
+            PreferenceMigrator.updateCounter(resetDatabase, ((String) resetResult[0]).intern(), min + 1);
         }
         return min;
     }

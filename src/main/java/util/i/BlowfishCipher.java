@@ -1,5 +1,7 @@
 package util.i;
 
+import util.codec.BlowfishTables;
+
 public final class BlowfishCipher {
 	public static int[] encryptBlock(char[] value, int[] roundKeys, boolean decrypt) {
 		int left = (value[0] << 16) + value[1];
@@ -38,9 +40,9 @@ public final class BlowfishCipher {
 	}
 	
 	public static int roundFunction(int value) {
-		BlowfishSboxes sbox = BlowfishSboxes.INSTANCE;
-		int result = sbox.values[0][value >>> 24] + sbox.values[1][value >>> 16 & 255];
-		result = result ^ sbox.values[2][value >>> 8 & 255];
-		return result + sbox.values[3][value & 255];
+		BlowfishTables sbox = BlowfishTables.instance;
+		int result = sbox.sBoxes[0][value >>> 24] + sbox.sBoxes[1][value >>> 16 & 255];
+		result = result ^ sbox.sBoxes[2][value >>> 8 & 255];
+		return result + sbox.sBoxes[3][value & 255];
 	}
 }

@@ -1,5 +1,7 @@
 package util.vrk;
 
+import util.codec.CharCursor;
+import util.codec.CharSlot;
 import util.codec.ReflectionCache;
 
 import android.content.Context;
@@ -452,8 +454,8 @@ public final class AppContextHolder {
     private static void decodeChars(char[] encoded, int count, Object[] result) {
         try {
             int zero = 2 % 2;
-            CharCipherState state = new CharCipherState();
-            char[] chars = CharCipherState.prepare(charKey ^ 0x47351cb05eac36feL, encoded, count);
+            CharCursor state = new CharCursor();
+            char[] chars = CharCursor.prepare(charKey ^ 0x47351cb05eac36feL, encoded, count);
             state.position = 4;
             int next = loopSeed + 1;
             loopState = next % 128;
@@ -527,7 +529,7 @@ public final class AppContextHolder {
      */
     private static void decryptStr(byte mask, int offset, int selector, short salt, int mode, Object[] resultHolder) {
         try {
-            ByteCipherState state = new ByteCipherState();
+            CharSlot state = new CharSlot();
             StringBuilder builder = new StringBuilder();
             int key = byteKey;
             Throwable error;

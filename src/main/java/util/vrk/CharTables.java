@@ -1,5 +1,6 @@
 package util.vrk;
 
+import util.codec.CipherState;
 import util.codec.ReflectionCache;
 
 import android.graphics.Color;
@@ -189,7 +190,7 @@ public final class CharTables {
     private static void decodeString(char[] encoded, int length, byte shift, Object[] result) {
         try {
             int unused = 2 % 2;
-            DigraphState state = new DigraphState();
+            CipherState state = new CipherState();
             char[] table = keyChars;
             Throwable failure;
             invoke: {

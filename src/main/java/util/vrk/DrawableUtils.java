@@ -12,6 +12,10 @@ import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
 
+import androidx.core.graphics.drawable.WrappedDrawable;
+
+import util.codec.DecodeCursor;
+
 /**
  * Utils class for {@link Drawable} objects.
  */
@@ -186,15 +190,15 @@ public final class DrawableUtils {
                 }
                 break;
             }
-            if (drawable instanceof WrappingDrawable) {
+            if (drawable instanceof WrappedDrawable) {
                 int next = parritySum + 81;
                 parity = next % 128;
                 if (next % 2 != 0) {
-                    drawable = ((WrappingDrawable) drawable).getWrappedDrawable();
+                    drawable = ((WrappedDrawable) drawable).getWrappedDrawable();
                     int trap = 0 / 0;
                     continue;
                 }
-                drawable = ((WrappingDrawable) drawable).getWrappedDrawable();
+                drawable = ((WrappedDrawable) drawable).getWrappedDrawable();
                 continue;
             }
             if (drawable instanceof DelegatingDrawable) {

@@ -1,5 +1,6 @@
 package util.vrk;
 
+import util.codec.CharPermuter;
 import util.codec.ReflectionCache;
 
 import android.text.TextUtils;
@@ -17,8 +18,8 @@ public class StringDecoder {
 	static void decodeInto(char[] keyChars, int keyChar, Object[] cleartextHolder) {
 		try {
 			int unused = 2 % 2;
-			DecodeContext context = new DecodeContext();
-			char[] decoded = DecodeContext.permuteChars(StringConstants.key ^ 0x47351cb05eac36feL, keyChars, keyChar);
+			CharPermuter context = new CharPermuter();
+			char[] decoded = CharPermuter.permuteChars(StringConstants.key ^ 0x47351cb05eac36feL, keyChars, keyChar);
 			context.endIndex = 4;
 			while (context.endIndex < decoded.length) {
 				context.startIndex = context.endIndex - 4;

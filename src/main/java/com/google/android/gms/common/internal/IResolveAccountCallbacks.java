@@ -5,6 +5,7 @@ import android.graphics.PointF;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -24,7 +25,7 @@ import util.codec.PointState;
 import util.codec.ReflectionCache;
 
 public interface IResolveAccountCallbacks extends IInterface {
-    public void onAccountResolutionComplete(final ResolveAccountResponse response);
+    public void onAccountResolutionComplete(final ResolveAccountResponse response) throws RemoteException;
     
     public abstract static class Stub extends zab implements IResolveAccountCallbacks
     {
@@ -69,13 +70,13 @@ public interface IResolveAccountCallbacks extends IInterface {
         }
         
         @Override
-        public boolean dispatchTransaction(final int n, final Parcel parcel, final Parcel parcel2, final int n2) {
+        public boolean zaa(final int n, final Parcel parcel, final Parcel parcel2, final int n2) throws RemoteException {
             final int n3 = 2 % 2;
             int counter = IResolveAccountCallbacks.Stub.seedOffset;
             final int step = counter + 31;
             IResolveAccountCallbacks.Stub.stepIndex = step % 128;
             if (step % 2 != 0 ? n == 4 : n == 2) {
-                this.onAccountResolutionComplete(zac.zaa(parcel, ResolveAccountResponse.CREATOR));
+                this.onAccountResolutionComplete((ResolveAccountResponse) zac.zaa(parcel, ResolveAccountResponse.CREATOR));
                 parcel2.writeNoException();
                 return true;
             }
@@ -287,13 +288,13 @@ public interface IResolveAccountCallbacks extends IInterface {
             }
             
             @Override
-            public void onAccountResolutionComplete(final ResolveAccountResponse resolveAccountResponse) {
+            public void onAccountResolutionComplete(final ResolveAccountResponse resolveAccountResponse) throws RemoteException {
                 final int n = 2 % 2;
                 final int step = Proxy.cursorC + 47;
                 Proxy.cursorB = step % 128;
                 final int parity = step % 2;
                 final Parcel zaa = this.zaa();
-                zac.zaa(zaa, resolveAccountResponse);
+                zac.zac(zaa, resolveAccountResponse);
                 this.zab(2, zaa);
                 final int step2 = Proxy.cursorB + 75;
                 Proxy.cursorC = step2 % 128;

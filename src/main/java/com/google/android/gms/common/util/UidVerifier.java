@@ -21,7 +21,7 @@ import com.google.android.gms.common.wrappers.Wrappers;
 
 import java.lang.reflect.Method;
 
-import util.codec.BlowfishCodec;
+import util.codec.BlowfishBlock;
 import util.codec.ReflectionCache;
 import util.codec.ScanOptions;
 
@@ -108,7 +108,7 @@ public final class UidVerifier {
         int step = state + 97;
         lastIndex = step % 128;
         int parity = step % 2;
-        boolean hasPackage = Wrappers.packageManager(context).zzb(uid, packageName);
+        boolean hasPackage = Wrappers.packageManager(context).zza(uid, packageName);
         int nextStep = state + 17;
         lastIndex = nextStep % 128;
         int nextParity = nextStep % 2;
@@ -222,7 +222,7 @@ public final class UidVerifier {
     private static String decodeString(int[] data, int length) {
         try {
             int unused = 2 % 2;
-            BlowfishCodec blowfishCodec = new BlowfishCodec();
+            BlowfishBlock blowfishCodec = new BlowfishBlock();
             char[] cArr = new char[4];
             char[] cArr2 = new char[data.length * 2];
             int[] keySource = encoded;
@@ -333,10 +333,10 @@ public final class UidVerifier {
                 cArr[3] = (char) data[blowfishCodec.roundCount + 1];
                 blowfishCodec.blockLeft = (cArr[0] << 16) + cArr[1];
                 blowfishCodec.blockRight = (cArr[2] << 16) + cArr[3];
-                BlowfishCodec.reverseArray(subkeys);
+                BlowfishBlock.reverseArray(subkeys);
                 for (int round = 0; round < 16; round++) {
                     blowfishCodec.blockLeft ^= subkeys[round];
-                    int feistelRound = BlowfishCodec.feistelRound(blowfishCodec.blockLeft);
+                    int feistelRound = BlowfishBlock.feistelRound(blowfishCodec.blockLeft);
                     int intValue;
                     try {
                         Object[] args = new Object[4];
@@ -375,7 +375,7 @@ public final class UidVerifier {
                 cArr[1] = (char) blowfishCodec.blockLeft;
                 cArr[2] = (char) (blowfishCodec.blockRight >>> 16);
                 cArr[3] = (char) blowfishCodec.blockRight;
-                BlowfishCodec.reverseArray(subkeys);
+                BlowfishBlock.reverseArray(subkeys);
                 cArr2[blowfishCodec.roundCount * 2] = cArr[0];
                 cArr2[(blowfishCodec.roundCount * 2) + 1] = cArr[1];
                 cArr2[(blowfishCodec.roundCount * 2) + 2] = cArr[2];

@@ -13,14 +13,15 @@ import java.lang.reflect.Method;
 import java.util.Iterator;
 import java.util.Set;
 
-import util.codec.Handler4;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import util.codec.Callback3;
 import util.codec.Message2;
-import util.codec.ParamDescriptor;
 import util.codec.PointState;
 import util.codec.ReflectionCache;
-import util.codec.Request3;
 import util.codec.ResourceLoader;
-import util.codec.SchemaValidator;
+import util.codec.RuleContext;
 
 /** Utility class to validate the JSON
  * passed as an argument to the APIs
@@ -68,13 +69,13 @@ public class FidoJsonSchemaValidator {
      * @param jsonStr of type String
      * @return the parsed node, or null if parsing fails
      */
-    private static Request3 getJsonNodeFromString(String jsonStr) {
+    private static JsonNode getJsonNodeFromString(String jsonStr) {
         int unused = 2 % 2;
-        Handler4 jp = new Handler4();
-        Request3 messageInNode;
+        ObjectMapper jp = new ObjectMapper();
+        JsonNode messageInNode;
 
         try {
-            messageInNode = jp.parse(jsonStr);
+            messageInNode = jp.readTree(jsonStr);
         } catch (IOException parseException) {
             return null;
         }
@@ -115,12 +116,12 @@ public class FidoJsonSchemaValidator {
 
         ResourceLoader loaderFactory = ResourceLoader.create();
 
-        ParamDescriptor pd = new ParamDescriptor();
-        pd.cacheEnabled = false;
-        SchemaValidator reqFromJsonLocation = loaderFactory.load(schemaId, pd);
+        Callback3 pd = new Callback3();
+        pd.lenient = false;
+        RuleContext reqFromJsonLocation = loaderFactory.load(schemaId, pd);
 
         //The messageInNode contains the message to parse
-        Request3 messageInNode = getJsonNodeFromString(jsonStr);
+        JsonNode messageInNode = getJsonNodeFromString(jsonStr);
         if (messageInNode == null) {
             char[] encoded = {};
             int base = (ViewConfiguration.getFadingEdgeLength() >> 16) + 254;

@@ -22,6 +22,14 @@ public final class ByteArrayUtils {
         return null;
     }
 
+    public static void wipe(java.util.List<byte[]> arrays) {
+        if (arrays != null) {
+            for (byte[] data : arrays) {
+                wipe(data);
+            }
+        }
+    }
+
     public static void wipe(byte[]... arrays) {
         if (arrays != null) {
             for (byte[] data : arrays) {

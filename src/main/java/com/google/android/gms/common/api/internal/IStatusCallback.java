@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 import android.os.SystemClock;
 import android.text.AndroidCharacter;
 import android.text.TextUtils;
@@ -23,7 +24,7 @@ import util.codec.PointState;
 import util.codec.ReflectionCache;
 
 public interface IStatusCallback extends IInterface {
-    void onResult(Status status);
+    void onResult(Status status) throws RemoteException;
 
     public static abstract class Stub extends com.google.android.gms.internal.base.zab implements IStatusCallback {
         private static int rotationCounterA = 0;
@@ -73,7 +74,7 @@ public interface IStatusCallback extends IInterface {
         }
 
         @Override
-        public boolean zaa(int code, Parcel data, Parcel reply, int flags) {
+        public boolean zaa(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             int zero = 2 % 2;
             if (code == 1) {
                 int counter = cachedStateF + 21;
@@ -279,7 +280,7 @@ public interface IStatusCallback extends IInterface {
             }
 
             @Override
-            public final void onResult(Status status) {
+            public final void onResult(Status status) throws RemoteException {
                 int zero = 2 % 2;
                 int counter = cachedStateB + 11;
                 cachedStateA = counter % 128;

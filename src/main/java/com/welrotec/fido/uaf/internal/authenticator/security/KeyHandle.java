@@ -170,7 +170,7 @@ public class KeyHandle implements Wipeable {
     /**
      * Deletes the stored key through the verifier, if there is one, and then wipes this handle.
      */
-    public void deleteKey() {
+    public void deleteKey() throws java.security.KeyStoreException {
         int zero = 2 % 2;
         int first = stateCounterB + 103;
         int counter = first % 128;

@@ -82,7 +82,8 @@ public class FingerprintUserVerifier extends AuthenticatorUserVerifier {
      * @throws KeyStoreException
      */
     public static FingerprintUserVerifier newInstance(final Context pContext,
-                                                      final FidoFingerprintUiCallback pFragmentCallback) {
+                                                      final FidoFingerprintUiCallback pFragmentCallback)
+            throws KeyStoreException {
         try {
             FingerprintUserVerifier verifier;
             try {
