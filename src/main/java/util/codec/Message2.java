@@ -12,7 +12,7 @@ public final class Message2 {
     final String code;
     final String path;
     final String[] arguments;
-    final String message;
+    public final String message;
 
     private Message2(String key, String code, String path, String[] arguments, String message) {
         this.key = key;

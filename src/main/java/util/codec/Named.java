@@ -8,4 +8,9 @@ public interface Named {
 
     /** The token. */
     String getName();
+
+    /** The token, as the activation reads it. */
+    default String d() {
+        return getName();
+    }
 }

@@ -184,7 +184,7 @@ public class GBAuthObjectCreateSecureChannel {
         int zero = 2 % 2;
         // The local copy shadows the field, so the null check and the dispose act on one snapshot
         // of it.
-        Memory m_data = this.m_data;
+        ReactiveMemory m_data = this.m_data;
         if (m_data != null) {
             try {
                 m_data.dispose();
@@ -195,7 +195,7 @@ public class GBAuthObjectCreateSecureChannel {
             guardA = step % 128;
             int parity = step % 2;
         }
-        Memory p_data = this.p_data;
+        ReactiveMemory p_data = this.p_data;
         if (p_data != null) {
             try {
                 p_data.dispose();
@@ -203,7 +203,7 @@ public class GBAuthObjectCreateSecureChannel {
                 this.p_data = null;
             }
         }
-        Memory b_data = this.b_data;
+        ReactiveMemory b_data = this.b_data;
         if (b_data != null) {
             int step = guardB + 47;
             guardA = step % 128;
@@ -250,7 +250,7 @@ public class GBAuthObjectCreateSecureChannel {
                 this.m_alias = null;
             }
         }
-        Memory p_alias = this.p_alias;
+        ReactiveMemory p_alias = this.p_alias;
         if (p_alias != null) {
             int stepP = guardA + 43;
             guardB = stepP % 128;
@@ -269,7 +269,7 @@ public class GBAuthObjectCreateSecureChannel {
                 throw null;
             }
         }
-        Memory b_alias = this.b_alias;
+        ReactiveMemory b_alias = this.b_alias;
         if (b_alias != null) {
             int stepB = guardB + 91;
             guardA = stepB % 128;
@@ -292,7 +292,7 @@ public class GBAuthObjectCreateSecureChannel {
     protected void dispose_authObject()
     {
         int zero = 2 % 2;
-        Memory m_authObject = this.m_authObject;
+        ReactiveMemory m_authObject = this.m_authObject;
         if (m_authObject != null) {
             int step = guardB + 1;
             guardA = step % 128;
@@ -303,7 +303,7 @@ public class GBAuthObjectCreateSecureChannel {
                 this.m_authObject = null;
             }
         }
-        Memory p_authObject = this.p_authObject;
+        ReactiveMemory p_authObject = this.p_authObject;
         if (p_authObject != null) {
             try {
                 p_authObject.dispose();
@@ -311,7 +311,7 @@ public class GBAuthObjectCreateSecureChannel {
                 this.p_authObject = null;
             }
         }
-        Memory b_authObject = this.b_authObject;
+        ReactiveMemory b_authObject = this.b_authObject;
         if (b_authObject != null) {
             int step = guardB + 47;
             guardA = step % 128;
@@ -339,7 +339,7 @@ public class GBAuthObjectCreateSecureChannel {
     protected void dispose_retValBuffer()
     {
         int zero = 2 % 2;
-        Memory m_retValBuffer = this.m_retValBuffer;
+        ReactiveMemory m_retValBuffer = this.m_retValBuffer;
         if (m_retValBuffer != null) {
             int step = guardA + 3;
             guardB = step % 128;
@@ -357,7 +357,7 @@ public class GBAuthObjectCreateSecureChannel {
                 throw null;
             }
         }
-        Memory p_retValBuffer = this.p_retValBuffer;
+        ReactiveMemory p_retValBuffer = this.p_retValBuffer;
         if (p_retValBuffer != null) {
             try {
                 p_retValBuffer.dispose();
@@ -365,7 +365,7 @@ public class GBAuthObjectCreateSecureChannel {
                 this.p_retValBuffer = null;
             }
         }
-        Memory b_retValBuffer = this.b_retValBuffer;
+        ReactiveMemory b_retValBuffer = this.b_retValBuffer;
         if (b_retValBuffer != null) {
             try {
                 b_retValBuffer.dispose();
@@ -501,7 +501,7 @@ public class GBAuthObjectCreateSecureChannel {
         // Recorded before allocating, so getDataByteArray() reads back this length.
         s_data = i;
 
-        Memory m_data = this.m_data;
+        ReactiveMemory m_data = this.m_data;
         released: {
             if (m_data != null) {
                 int step = guardB + 11;
@@ -1272,7 +1272,7 @@ public class GBAuthObjectCreateSecureChannel {
         }
         m_authObject = new ReactiveMemory(Native.POINTER_SIZE + authObject_garbage);
 
-        Memory p_authObject = this.p_authObject;
+        ReactiveMemory p_authObject = this.p_authObject;
         released: {
             if (p_authObject != null) {
                 int step = guardB + 27;

@@ -123,7 +123,7 @@ public class GBAuthObjectReleaseSecureChannel {
 
    protected void dispose_authObject() {
       int guard = 2 % 2;
-      Memory m_authObject = this.m_authObject;
+      ReactiveMemory m_authObject = this.m_authObject;
       if (m_authObject != null) {
          int next = stateCounter + 117;
          stateIndex = next % 128;
@@ -143,7 +143,7 @@ public class GBAuthObjectReleaseSecureChannel {
          }
       }
 
-      Memory p_authObject = this.p_authObject;
+      ReactiveMemory p_authObject = this.p_authObject;
       if (p_authObject != null) {
          int next = stateCounter + 61;
          stateIndex = next % 128;
@@ -155,7 +155,7 @@ public class GBAuthObjectReleaseSecureChannel {
          }
       }
 
-      Memory b_authObject = this.b_authObject;
+      ReactiveMemory b_authObject = this.b_authObject;
       if (b_authObject != null) {
          try {
             b_authObject.dispose();
@@ -173,7 +173,7 @@ public class GBAuthObjectReleaseSecureChannel {
 
    protected void dispose_retValBuffer() {
       int guard = 2 % 2;
-      Memory m_retValBuffer = this.m_retValBuffer;
+      ReactiveMemory m_retValBuffer = this.m_retValBuffer;
       if (m_retValBuffer != null) {
          int next = stateIndex + 53;
          stateCounter = next % 128;
@@ -192,7 +192,7 @@ public class GBAuthObjectReleaseSecureChannel {
          }
       }
 
-      Memory p_retValBuffer = this.p_retValBuffer;
+      ReactiveMemory p_retValBuffer = this.p_retValBuffer;
       released: {
          if (p_retValBuffer != null) {
             int next = stateIndex + 3;
@@ -214,7 +214,7 @@ public class GBAuthObjectReleaseSecureChannel {
          }
       }
 
-      Memory b_retValBuffer = this.b_retValBuffer;
+      ReactiveMemory b_retValBuffer = this.b_retValBuffer;
       if (b_retValBuffer != null) {
          try {
             b_retValBuffer.dispose();
@@ -275,7 +275,7 @@ public class GBAuthObjectReleaseSecureChannel {
             throw null;
          }
          if (b_authObject != null) {
-            Memory m_retValBuffer = this.m_retValBuffer;
+            ReactiveMemory m_retValBuffer = this.m_retValBuffer;
             if (m_retValBuffer != null) {
                wrapped += 109;
                stateIndex = wrapped % 128;
@@ -296,7 +296,7 @@ public class GBAuthObjectReleaseSecureChannel {
             }
 
             this.m_retValBuffer = new ReactiveMemory(Native.getNativeSize(int.class) + retValBuffer_garbage);
-            Memory p_retValBuffer = this.p_retValBuffer;
+            ReactiveMemory p_retValBuffer = this.p_retValBuffer;
             if (p_retValBuffer != null) {
                try {
                   p_retValBuffer.dispose();
@@ -311,7 +311,7 @@ public class GBAuthObjectReleaseSecureChannel {
             ReactiveMemory pointerBuffer = this.p_retValBuffer = new ReactiveMemory(Native.getNativeSize(long.class));
             long address = Pointer.nativeValue(this.m_retValBuffer) + retValBuffer_offset;
             pointerBuffer.setPointer(0L, new Pointer(address));
-            Memory b_retValBuffer = this.b_retValBuffer;
+            ReactiveMemory b_retValBuffer = this.b_retValBuffer;
             if (b_retValBuffer != null) {
                try {
                   b_retValBuffer.dispose();
@@ -424,7 +424,7 @@ public class GBAuthObjectReleaseSecureChannel {
       stateCounter = next % 128;
       int parity = next % 2;
       this.s_authObject = size;
-      Memory m_authObject = this.m_authObject;
+      ReactiveMemory m_authObject = this.m_authObject;
       if (m_authObject != null) {
          counter += 121;
          stateCounter = counter % 128;
@@ -444,7 +444,7 @@ public class GBAuthObjectReleaseSecureChannel {
       }
 
       this.m_authObject = new ReactiveMemory(Native.getNativeSize(byte.class) * size + authObject_garbage);
-      Memory p_authObject = this.p_authObject;
+      ReactiveMemory p_authObject = this.p_authObject;
       if (p_authObject != null) {
          try {
             p_authObject.dispose();
@@ -455,7 +455,7 @@ public class GBAuthObjectReleaseSecureChannel {
 
       this.p_authObject = new ReactiveMemory(Native.getNativeSize(long.class));
       this.p_authObject.setPointer(0L, new Pointer(Pointer.nativeValue(this.m_authObject) + authObject_offset));
-      Memory b_authObject = this.b_authObject;
+      ReactiveMemory b_authObject = this.b_authObject;
       if (b_authObject != null) {
          int after = stateCounter + 105;
          stateIndex = after % 128;

@@ -178,7 +178,7 @@ public class GBAuthenticatorResetRetryCountSecureChannel {
         int step = noiseStateA + 123;
         noiseStateB = step % 128;
         int parity = step % 2;
-        Memory m_authenticator = this.m_authenticator;
+        ReactiveMemory m_authenticator = this.m_authenticator;
         if (m_authenticator != null) {
             try {
                 m_authenticator.dispose();
@@ -186,7 +186,7 @@ public class GBAuthenticatorResetRetryCountSecureChannel {
                 this.m_authenticator = null;
             }
         }
-        Memory p_authenticator = this.p_authenticator;
+        ReactiveMemory p_authenticator = this.p_authenticator;
         if (p_authenticator != null) {
             try {
                 p_authenticator.dispose();
@@ -194,7 +194,7 @@ public class GBAuthenticatorResetRetryCountSecureChannel {
                 this.p_authenticator = null;
             }
         }
-        Memory b_authenticator = this.b_authenticator;
+        ReactiveMemory b_authenticator = this.b_authenticator;
         if (b_authenticator != null) {
             try {
                 b_authenticator.dispose();
@@ -213,7 +213,7 @@ public class GBAuthenticatorResetRetryCountSecureChannel {
         int step = noiseStateA + 49;
         noiseStateB = step % 128;
         int parity = step % 2;
-        Memory m_retValBuffer = this.m_retValBuffer;
+        ReactiveMemory m_retValBuffer = this.m_retValBuffer;
         if (m_retValBuffer != null) {
             try {
                 m_retValBuffer.dispose();
@@ -221,7 +221,7 @@ public class GBAuthenticatorResetRetryCountSecureChannel {
                 this.m_retValBuffer = null;
             }
         }
-        Memory p_retValBuffer = this.p_retValBuffer;
+        ReactiveMemory p_retValBuffer = this.p_retValBuffer;
         if (p_retValBuffer != null) {
             int innerStep = noiseStateA + 73;
             noiseStateB = innerStep % 128;
@@ -240,7 +240,7 @@ public class GBAuthenticatorResetRetryCountSecureChannel {
                 throw null;
             }
         }
-        Memory b_retValBuffer = this.b_retValBuffer;
+        ReactiveMemory b_retValBuffer = this.b_retValBuffer;
         if (b_retValBuffer != null) {
             int innerStep = noiseStateA + 89;
             noiseStateB = innerStep % 128;
@@ -419,7 +419,7 @@ public class GBAuthenticatorResetRetryCountSecureChannel {
                     }
                 }
                 this.m_retValBuffer = new ReactiveMemory(Native.getNativeSize(int.class) + retValBuffer_garbage);
-                Memory p_retValBuffer = this.p_retValBuffer;
+                ReactiveMemory p_retValBuffer = this.p_retValBuffer;
                 pointerReleased: {
                     if (p_retValBuffer != null) {
                         int innerStep = noiseStateA + 113;
@@ -443,7 +443,7 @@ public class GBAuthenticatorResetRetryCountSecureChannel {
                 ReactiveMemory pointerMem = this.p_retValBuffer = new ReactiveMemory(Native.getNativeSize(long.class));
                 long address = Pointer.nativeValue(this.m_retValBuffer) + retValBuffer_offset;
                 pointerMem.setPointer(0L, new Pointer(address));
-                Memory b_retValBuffer = this.b_retValBuffer;
+                ReactiveMemory b_retValBuffer = this.b_retValBuffer;
                 if (b_retValBuffer != null) {
                     int innerStep = noiseStateB + 5;
                     noiseStateA = innerStep % 128;
@@ -564,7 +564,7 @@ public class GBAuthenticatorResetRetryCountSecureChannel {
             throw null;
         }
         this.s_authenticator = value;
-        Memory m_authenticator = this.m_authenticator;
+        ReactiveMemory m_authenticator = this.m_authenticator;
         if (m_authenticator != null) {
             try {
                 m_authenticator.dispose();
@@ -574,7 +574,7 @@ public class GBAuthenticatorResetRetryCountSecureChannel {
         }
         this.m_authenticator = new ReactiveMemory(Native.getNativeSize(byte.class) * value
                 + authenticator_garbage);
-        Memory p_authenticator = this.p_authenticator;
+        ReactiveMemory p_authenticator = this.p_authenticator;
         if (p_authenticator != null) {
             try {
                 p_authenticator.dispose();
@@ -587,7 +587,7 @@ public class GBAuthenticatorResetRetryCountSecureChannel {
         }
         (this.p_authenticator = new ReactiveMemory(Native.getNativeSize(long.class)))
                 .setPointer(0L, new Pointer(Pointer.nativeValue(this.m_authenticator) + authenticator_offset));
-        Memory b_authenticator = this.b_authenticator;
+        ReactiveMemory b_authenticator = this.b_authenticator;
         if (b_authenticator != null) {
             try {
                 b_authenticator.dispose();

@@ -90,7 +90,7 @@ public class GBKeyPairSignerSignSecureChannel {
 		int step = counter + 101;
 		guardIndex = step % 128;
 		int parity = step % 2;
-		Memory authObjectMemory = this.authObjectMemory;
+		ReactiveMemory authObjectMemory = this.authObjectMemory;
 		if (authObjectMemory != null) {
 			counter += 29;
 			guardIndex = counter % 128;
@@ -109,7 +109,7 @@ public class GBKeyPairSignerSignSecureChannel {
 				throw null;
 			}
 		}
-		Memory authObjectPointer = this.authObjectPointer;
+		ReactiveMemory authObjectPointer = this.authObjectPointer;
 		if (authObjectPointer != null) {
 			int pointerStep = guardIndex + 33;
 			guardCounter = pointerStep % 128;
@@ -120,7 +120,7 @@ public class GBKeyPairSignerSignSecureChannel {
 				this.authObjectPointer = null;
 			}
 		}
-		Memory authObjectWrapped = this.authObjectWrapped;
+		ReactiveMemory authObjectWrapped = this.authObjectWrapped;
 		if (authObjectWrapped != null) {
 			int wrappedStep = guardIndex + 69;
 			guardCounter = wrappedStep % 128;
@@ -144,7 +144,7 @@ public class GBKeyPairSignerSignSecureChannel {
 
 	protected void dispose_alias() {
 		int zero = 2 % 2;
-		Memory aliasMemory = this.aliasMemory;
+		ReactiveMemory aliasMemory = this.aliasMemory;
 		if (aliasMemory != null) {
 			int step = guardIndex + 123;
 			guardCounter = step % 128;
@@ -155,7 +155,7 @@ public class GBKeyPairSignerSignSecureChannel {
 				this.aliasMemory = null;
 			}
 		}
-		Memory aliasPointer = this.aliasPointer;
+		ReactiveMemory aliasPointer = this.aliasPointer;
 		if (aliasPointer != null) {
 			int step = guardIndex + 19;
 			guardCounter = step % 128;
@@ -173,7 +173,7 @@ public class GBKeyPairSignerSignSecureChannel {
 				throw null;
 			}
 		}
-		Memory aliasWrapped = this.aliasWrapped;
+		ReactiveMemory aliasWrapped = this.aliasWrapped;
 		if (aliasWrapped != null) {
 			int step = guardIndex + 73;
 			guardCounter = step % 128;
@@ -189,7 +189,7 @@ public class GBKeyPairSignerSignSecureChannel {
 
 	protected void dispose_data() {
 		int zero = 2 % 2;
-		Memory dataMemory = this.dataMemory;
+		ReactiveMemory dataMemory = this.dataMemory;
 		if (dataMemory != null) {
 			try {
 				dataMemory.dispose();
@@ -197,7 +197,7 @@ public class GBKeyPairSignerSignSecureChannel {
 				this.dataMemory = null;
 			}
 		}
-		Memory dataPointer = this.dataPointer;
+		ReactiveMemory dataPointer = this.dataPointer;
 		if (dataPointer != null) {
 			int step = guardIndex + 49;
 			guardCounter = step % 128;
@@ -215,7 +215,7 @@ public class GBKeyPairSignerSignSecureChannel {
 				throw null;
 			}
 		}
-		Memory dataWrapped = this.dataWrapped;
+		ReactiveMemory dataWrapped = this.dataWrapped;
 		if (dataWrapped != null) {
 			int step = guardIndex + 47;
 			guardCounter = step % 128;
@@ -242,7 +242,7 @@ public class GBKeyPairSignerSignSecureChannel {
 			((Object) null).hashCode();
 			throw null;
 		}
-		Memory signatureMemory = this.signatureMemory;
+		ReactiveMemory signatureMemory = this.signatureMemory;
 		if (signatureMemory != null) {
 			try {
 				signatureMemory.dispose();
@@ -250,7 +250,7 @@ public class GBKeyPairSignerSignSecureChannel {
 				this.signatureMemory = null;
 			}
 		}
-		Memory signaturePointer = this.signaturePointer;
+		ReactiveMemory signaturePointer = this.signaturePointer;
 		if (signaturePointer != null) {
 			try {
 				signaturePointer.dispose();
@@ -258,7 +258,7 @@ public class GBKeyPairSignerSignSecureChannel {
 				this.signaturePointer = null;
 			}
 		}
-		Memory signatureWrapped = this.signatureWrapped;
+		ReactiveMemory signatureWrapped = this.signatureWrapped;
 		if (signatureWrapped != null) {
 			int wrappedStep = guardIndex + 61;
 			guardCounter = wrappedStep % 128;
@@ -283,7 +283,7 @@ public class GBKeyPairSignerSignSecureChannel {
 		int step = counter + 31;
 		guardCounter = step % 128;
 		int parity = step % 2;
-		Memory retValBufferMemory = this.retValBufferMemory;
+		ReactiveMemory retValBufferMemory = this.retValBufferMemory;
 		if (retValBufferMemory != null) {
 			counter += 89;
 			guardCounter = counter % 128;
@@ -294,7 +294,7 @@ public class GBKeyPairSignerSignSecureChannel {
 				this.retValBufferMemory = null;
 			}
 		}
-		Memory retValBufferPointer = this.retValBufferPointer;
+		ReactiveMemory retValBufferPointer = this.retValBufferPointer;
 		if (retValBufferPointer != null) {
 			int pointerStep = guardIndex + 105;
 			guardCounter = pointerStep % 128;
@@ -313,7 +313,7 @@ public class GBKeyPairSignerSignSecureChannel {
 				throw null;
 			}
 		}
-		Memory retValBufferWrapped = this.retValBufferWrapped;
+		ReactiveMemory retValBufferWrapped = this.retValBufferWrapped;
 		if (retValBufferWrapped != null) {
 			int wrappedStep = guardCounter + 121;
 			guardIndex = wrappedStep % 128;
@@ -487,7 +487,7 @@ public class GBKeyPairSignerSignSecureChannel {
 					counter += 107;
 					guardIndex = counter % 128;
 					int parity = counter % 2;
-					Memory retValBufferMemory = this.retValBufferMemory;
+					ReactiveMemory retValBufferMemory = this.retValBufferMemory;
 					if (retValBufferMemory != null) {
 						try {
 							retValBufferMemory.dispose();
@@ -496,7 +496,7 @@ public class GBKeyPairSignerSignSecureChannel {
 						}
 					}
 					this.retValBufferMemory = new ReactiveMemory(Native.getNativeSize(int.class) + retValBuffer_garbage);
-					Memory retValBufferPointer = this.retValBufferPointer;
+					ReactiveMemory retValBufferPointer = this.retValBufferPointer;
 					if (retValBufferPointer != null) {
 						try {
 							retValBufferPointer.dispose();
@@ -507,7 +507,7 @@ public class GBKeyPairSignerSignSecureChannel {
 					ReactiveMemory pointerBuffer = this.retValBufferPointer = new ReactiveMemory(Native.getNativeSize(long.class));
 					long address = Pointer.nativeValue(this.retValBufferMemory) + retValBuffer_offset;
 					pointerBuffer.setPointer(0L, new Pointer(address));
-					Memory retValBufferWrapped = this.retValBufferWrapped;
+					ReactiveMemory retValBufferWrapped = this.retValBufferWrapped;
 					if (retValBufferWrapped != null) {
 						try {
 							retValBufferWrapped.dispose();
@@ -1194,7 +1194,7 @@ public class GBKeyPairSignerSignSecureChannel {
 
 	public void setSignatureObjectBuffer() {
 		int zero = 2 % 2;
-		Memory signatureMemory = this.signatureMemory;
+		ReactiveMemory signatureMemory = this.signatureMemory;
 		if (signatureMemory != null) {
 			int step = guardCounter + 31;
 			guardIndex = step % 128;
@@ -1206,7 +1206,7 @@ public class GBKeyPairSignerSignSecureChannel {
 			}
 		}
 		this.signatureMemory = new ReactiveMemory(Native.POINTER_SIZE + signature_garbage);
-		Memory signaturePointer = this.signaturePointer;
+		ReactiveMemory signaturePointer = this.signaturePointer;
 		if (signaturePointer != null) {
 			try {
 				signaturePointer.dispose();
@@ -1221,7 +1221,7 @@ public class GBKeyPairSignerSignSecureChannel {
 		}
 		(this.signaturePointer = new ReactiveMemory(Native.getNativeSize(long.class)))
 				.setPointer(0L, new Pointer(Pointer.nativeValue(this.signatureMemory) + signature_offset));
-		Memory signatureWrapped = this.signatureWrapped;
+		ReactiveMemory signatureWrapped = this.signatureWrapped;
 		if (signatureWrapped != null) {
 			int step = guardIndex + 57;
 			guardCounter = step % 128;
@@ -1304,7 +1304,7 @@ public class GBKeyPairSignerSignSecureChannel {
 	public void setAuthObjectByteBufferSize(int size) {
 		int zero = 2 % 2;
 		this.authObjectSize = size;
-		Memory authObjectMemory = this.authObjectMemory;
+		ReactiveMemory authObjectMemory = this.authObjectMemory;
 		if (authObjectMemory != null) {
 			try {
 				authObjectMemory.dispose();
@@ -1313,7 +1313,7 @@ public class GBKeyPairSignerSignSecureChannel {
 			}
 		}
 		this.authObjectMemory = new ReactiveMemory(Native.getNativeSize(byte.class) * size + authObject_garbage);
-		Memory authObjectPointer = this.authObjectPointer;
+		ReactiveMemory authObjectPointer = this.authObjectPointer;
 		released: {
 			if (authObjectPointer != null) {
 				int step = guardCounter + 21;
@@ -1336,7 +1336,7 @@ public class GBKeyPairSignerSignSecureChannel {
 		}
 		(this.authObjectPointer = new ReactiveMemory(Native.getNativeSize(long.class)))
 				.setPointer(0L, new Pointer(Pointer.nativeValue(this.authObjectMemory) + authObject_offset));
-		Memory authObjectWrapped = this.authObjectWrapped;
+		ReactiveMemory authObjectWrapped = this.authObjectWrapped;
 		if (authObjectWrapped != null) {
 			int step = guardIndex + 85;
 			guardCounter = step % 128;
@@ -1380,7 +1380,7 @@ public class GBKeyPairSignerSignSecureChannel {
 			int disposeParity = disposeStep % 2;
 		}
 		this.aliasMemory = new ReactiveMemory(Native.getNativeSize(byte.class) * size + alias_garbage);
-		Memory aliasPointer = this.aliasPointer;
+		ReactiveMemory aliasPointer = this.aliasPointer;
 		if (aliasPointer != null) {
 			int pointerStep = guardCounter + 13;
 			guardIndex = pointerStep % 128;
@@ -1393,7 +1393,7 @@ public class GBKeyPairSignerSignSecureChannel {
 		}
 		(this.aliasPointer = new ReactiveMemory(Native.getNativeSize(long.class)))
 				.setPointer(0L, new Pointer(Pointer.nativeValue(this.aliasMemory) + alias_offset));
-		Memory aliasWrapped = this.aliasWrapped;
+		ReactiveMemory aliasWrapped = this.aliasWrapped;
 		if (aliasWrapped != null) {
 			int wrappedStep = guardIndex + 43;
 			guardCounter = wrappedStep % 128;
@@ -1417,7 +1417,7 @@ public class GBKeyPairSignerSignSecureChannel {
 	public void setDataByteBufferSize(int size) {
 		int zero = 2 % 2;
 		this.dataSize = size;
-		Memory dataMemory = this.dataMemory;
+		ReactiveMemory dataMemory = this.dataMemory;
 		if (dataMemory != null) {
 			try {
 				dataMemory.dispose();
@@ -1426,7 +1426,7 @@ public class GBKeyPairSignerSignSecureChannel {
 			}
 		}
 		this.dataMemory = new ReactiveMemory(Native.getNativeSize(byte.class) * size + data_garbage);
-		Memory dataPointer = this.dataPointer;
+		ReactiveMemory dataPointer = this.dataPointer;
 		if (dataPointer != null) {
 			try {
 				dataPointer.dispose();
@@ -1439,7 +1439,7 @@ public class GBKeyPairSignerSignSecureChannel {
 		}
 		(this.dataPointer = new ReactiveMemory(Native.getNativeSize(long.class)))
 				.setPointer(0L, new Pointer(Pointer.nativeValue(this.dataMemory) + data_offset));
-		Memory dataWrapped = this.dataWrapped;
+		ReactiveMemory dataWrapped = this.dataWrapped;
 		if (dataWrapped != null) {
 			try {
 				dataWrapped.dispose();

@@ -206,7 +206,7 @@ public class GBPasswordAuthenticatorChangeSecureChannel {
             ((Object) null).hashCode();
             throw null;
         }
-        Memory m_authObject = this.m_authObject;
+        ReactiveMemory m_authObject = this.m_authObject;
         if (m_authObject != null) {
             try {
                 m_authObject.dispose();
@@ -214,7 +214,7 @@ public class GBPasswordAuthenticatorChangeSecureChannel {
                 this.m_authObject = null;
             }
         }
-        Memory p_authObject = this.p_authObject;
+        ReactiveMemory p_authObject = this.p_authObject;
         pointerDone: {
             if (p_authObject != null) {
                 int innerStep = flowMark + 41;
@@ -235,7 +235,7 @@ public class GBPasswordAuthenticatorChangeSecureChannel {
                 int trap = 4 / 0;
             }
         }
-        Memory b_authObject = this.b_authObject;
+        ReactiveMemory b_authObject = this.b_authObject;
         if (b_authObject != null) {
             int innerStep = flowMark + 75;
             flowCount = innerStep % 128;
@@ -251,7 +251,7 @@ public class GBPasswordAuthenticatorChangeSecureChannel {
 
     protected void dispose_newPassword() {
         int zero = 2 % 2;
-        Memory m_newPassword = this.m_newPassword;
+        ReactiveMemory m_newPassword = this.m_newPassword;
         if (m_newPassword != null) {
             try {
                 m_newPassword.dispose();
@@ -262,7 +262,7 @@ public class GBPasswordAuthenticatorChangeSecureChannel {
             flowCount = step % 128;
             int parity = step % 2;
         }
-        Memory p_newPassword = this.p_newPassword;
+        ReactiveMemory p_newPassword = this.p_newPassword;
         if (p_newPassword != null) {
             int step = flowMark + 91;
             flowCount = step % 128;
@@ -276,7 +276,7 @@ public class GBPasswordAuthenticatorChangeSecureChannel {
             flowCount = exitStep % 128;
             int exitParity = exitStep % 2;
         }
-        Memory b_newPassword = this.b_newPassword;
+        ReactiveMemory b_newPassword = this.b_newPassword;
         if (b_newPassword != null) {
             int step = flowCount + 5;
             flowMark = step % 128;
@@ -292,7 +292,7 @@ public class GBPasswordAuthenticatorChangeSecureChannel {
 
     protected void dispose_passwordAuthenticator() {
         int zero = 2 % 2;
-        Memory m_passwordAuthenticator = this.m_passwordAuthenticator;
+        ReactiveMemory m_passwordAuthenticator = this.m_passwordAuthenticator;
         if (m_passwordAuthenticator != null) {
             int step = flowCount + 87;
             flowMark = step % 128;
@@ -303,7 +303,7 @@ public class GBPasswordAuthenticatorChangeSecureChannel {
                 this.m_passwordAuthenticator = null;
             }
         }
-        Memory p_passwordAuthenticator = this.p_passwordAuthenticator;
+        ReactiveMemory p_passwordAuthenticator = this.p_passwordAuthenticator;
         if (p_passwordAuthenticator != null) {
             int step = flowCount + 73;
             flowMark = step % 128;
@@ -325,7 +325,7 @@ public class GBPasswordAuthenticatorChangeSecureChannel {
             flowCount = exitStep % 128;
             int exitParity = exitStep % 2;
         }
-        Memory b_passwordAuthenticator = this.b_passwordAuthenticator;
+        ReactiveMemory b_passwordAuthenticator = this.b_passwordAuthenticator;
         if (b_passwordAuthenticator != null) {
             try {
                 b_passwordAuthenticator.dispose();
@@ -346,7 +346,7 @@ public class GBPasswordAuthenticatorChangeSecureChannel {
         if (step % 2 == 0) {
             throw null;
         }
-        Memory m_retValBuffer = this.m_retValBuffer;
+        ReactiveMemory m_retValBuffer = this.m_retValBuffer;
         if (m_retValBuffer != null) {
             try {
                 m_retValBuffer.dispose();
@@ -354,7 +354,7 @@ public class GBPasswordAuthenticatorChangeSecureChannel {
                 this.m_retValBuffer = null;
             }
         }
-        Memory p_retValBuffer = this.p_retValBuffer;
+        ReactiveMemory p_retValBuffer = this.p_retValBuffer;
         if (p_retValBuffer != null) {
             int innerStep = flowCount + 17;
             flowMark = innerStep % 128;
@@ -365,7 +365,7 @@ public class GBPasswordAuthenticatorChangeSecureChannel {
                 this.p_retValBuffer = null;
             }
         }
-        Memory b_retValBuffer = this.b_retValBuffer;
+        ReactiveMemory b_retValBuffer = this.b_retValBuffer;
         if (b_retValBuffer != null) {
             try {
                 b_retValBuffer.dispose();
@@ -709,7 +709,7 @@ public class GBPasswordAuthenticatorChangeSecureChannel {
                     throw null;
                 }
                 if (b_authObject != null && b_newPassword != null) {
-                    Memory m_retValBuffer = this.m_retValBuffer;
+                    ReactiveMemory m_retValBuffer = this.m_retValBuffer;
                     if (m_retValBuffer != null) {
                         try {
                             m_retValBuffer.dispose();
@@ -718,7 +718,7 @@ public class GBPasswordAuthenticatorChangeSecureChannel {
                         }
                     }
                     this.m_retValBuffer = new ReactiveMemory(Native.getNativeSize(int.class) + retValBuffer_garbage);
-                    Memory p_retValBuffer = this.p_retValBuffer;
+                    ReactiveMemory p_retValBuffer = this.p_retValBuffer;
                     if (p_retValBuffer != null) {
                         try {
                             p_retValBuffer.dispose();
@@ -729,7 +729,7 @@ public class GBPasswordAuthenticatorChangeSecureChannel {
                     ReactiveMemory memory = this.p_retValBuffer = new ReactiveMemory(Native.getNativeSize(long.class));
                     long address = Pointer.nativeValue(this.m_retValBuffer) + retValBuffer_offset;
                     memory.setPointer(0L, new Pointer(address));
-                    Memory b_retValBuffer = this.b_retValBuffer;
+                    ReactiveMemory b_retValBuffer = this.b_retValBuffer;
                     if (b_retValBuffer != null) {
                         int innerStep = flowMark + 5;
                         flowCount = innerStep % 128;
@@ -834,7 +834,7 @@ public class GBPasswordAuthenticatorChangeSecureChannel {
     public void setAuthObjectByteBufferSize(int s_authObject) {
         int zero = 2 % 2;
         this.s_authObject = s_authObject;
-        Memory m_authObject = this.m_authObject;
+        ReactiveMemory m_authObject = this.m_authObject;
         if (m_authObject != null) {
             try {
                 m_authObject.dispose();
@@ -843,7 +843,7 @@ public class GBPasswordAuthenticatorChangeSecureChannel {
             }
         }
         this.m_authObject = new ReactiveMemory(Native.getNativeSize(byte.class) * s_authObject + authObject_garbage);
-        Memory p_authObject = this.p_authObject;
+        ReactiveMemory p_authObject = this.p_authObject;
         if (p_authObject != null) {
             int step = flowCount + 75;
             flowMark = step % 128;
@@ -864,7 +864,7 @@ public class GBPasswordAuthenticatorChangeSecureChannel {
         }
         (this.p_authObject = new ReactiveMemory(Native.getNativeSize(long.class)))
                 .setPointer(0L, new Pointer(Pointer.nativeValue(this.m_authObject) + authObject_offset));
-        Memory b_authObject = this.b_authObject;
+        ReactiveMemory b_authObject = this.b_authObject;
         if (b_authObject != null) {
             int step = flowCount + 125;
             flowMark = step % 128;
@@ -1025,7 +1025,7 @@ public class GBPasswordAuthenticatorChangeSecureChannel {
             throw null;
         }
         this.s_newPassword = s_newPassword;
-        Memory m_newPassword = this.m_newPassword;
+        ReactiveMemory m_newPassword = this.m_newPassword;
         if (m_newPassword != null) {
             state += 23;
             flowCount = state % 128;
@@ -1040,7 +1040,7 @@ public class GBPasswordAuthenticatorChangeSecureChannel {
             int exitParity = exitStep % 2;
         }
         this.m_newPassword = new ReactiveMemory(Native.getNativeSize(byte.class) * s_newPassword + newPassword_garbage);
-        Memory p_newPassword = this.p_newPassword;
+        ReactiveMemory p_newPassword = this.p_newPassword;
         if (p_newPassword != null) {
             try {
                 p_newPassword.dispose();
@@ -1050,7 +1050,7 @@ public class GBPasswordAuthenticatorChangeSecureChannel {
         }
         (this.p_newPassword = new ReactiveMemory(Native.getNativeSize(long.class)))
                 .setPointer(0L, new Pointer(Pointer.nativeValue(this.m_newPassword) + newPassword_offset));
-        Memory b_newPassword = this.b_newPassword;
+        ReactiveMemory b_newPassword = this.b_newPassword;
         if (b_newPassword != null) {
             int innerStep = flowMark + 69;
             flowCount = innerStep % 128;
@@ -1191,7 +1191,7 @@ public class GBPasswordAuthenticatorChangeSecureChannel {
     public void setPasswordAuthenticatorByteBufferSize(int s_passwordAuthenticator) {
         int zero = 2 % 2;
         this.s_passwordAuthenticator = s_passwordAuthenticator;
-        Memory m_passwordAuthenticator = this.m_passwordAuthenticator;
+        ReactiveMemory m_passwordAuthenticator = this.m_passwordAuthenticator;
         if (m_passwordAuthenticator != null) {
             int step = flowMark + 87;
             flowCount = step % 128;
@@ -1207,7 +1207,7 @@ public class GBPasswordAuthenticatorChangeSecureChannel {
         }
         this.m_passwordAuthenticator = new ReactiveMemory(Native.getNativeSize(byte.class) * s_passwordAuthenticator
                 + passwordAuthenticator_garbage);
-        Memory p_passwordAuthenticator = this.p_passwordAuthenticator;
+        ReactiveMemory p_passwordAuthenticator = this.p_passwordAuthenticator;
         if (p_passwordAuthenticator != null) {
             int step = flowCount + 81;
             flowMark = step % 128;
@@ -1228,7 +1228,7 @@ public class GBPasswordAuthenticatorChangeSecureChannel {
         (this.p_passwordAuthenticator = new ReactiveMemory(Native.getNativeSize(long.class)))
                 .setPointer(0L,
                 new Pointer(Pointer.nativeValue(this.m_passwordAuthenticator) + passwordAuthenticator_offset));
-        Memory b_passwordAuthenticator = this.b_passwordAuthenticator;
+        ReactiveMemory b_passwordAuthenticator = this.b_passwordAuthenticator;
         if (b_passwordAuthenticator != null) {
             int step = flowMark + 13;
             flowCount = step % 128;

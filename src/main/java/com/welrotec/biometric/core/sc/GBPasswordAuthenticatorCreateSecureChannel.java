@@ -140,7 +140,7 @@ public class GBPasswordAuthenticatorCreateSecureChannel {
 
     protected void dispose_alias() {
         int zero = 2 % 2;
-        Memory m_alias = this.m_alias;
+        ReactiveMemory m_alias = this.m_alias;
         if (m_alias != null) {
             int step = seedCounter + 67;
             seedState = step % 128;
@@ -151,7 +151,7 @@ public class GBPasswordAuthenticatorCreateSecureChannel {
                 this.m_alias = null;
             }
         }
-        Memory p_alias = this.p_alias;
+        ReactiveMemory p_alias = this.p_alias;
         aliasDone: {
             if (p_alias != null) {
                 int step = seedState + 121;
@@ -172,7 +172,7 @@ public class GBPasswordAuthenticatorCreateSecureChannel {
                 int fault = 10 / 0;
             }
         }
-        Memory b_alias = this.b_alias;
+        ReactiveMemory b_alias = this.b_alias;
         if (b_alias != null) {
             try {
                 b_alias.dispose();
@@ -189,7 +189,7 @@ public class GBPasswordAuthenticatorCreateSecureChannel {
         int next = step % 128;
         seedCounter = next;
         int parity = step % 2;
-        Memory m_passwordAuthenticator = this.m_passwordAuthenticator;
+        ReactiveMemory m_passwordAuthenticator = this.m_passwordAuthenticator;
         if (m_passwordAuthenticator != null) {
             next += 85;
             seedState = next % 128;
@@ -207,7 +207,7 @@ public class GBPasswordAuthenticatorCreateSecureChannel {
                 throw null;
             }
         }
-        Memory p_passwordAuthenticator = this.p_passwordAuthenticator;
+        ReactiveMemory p_passwordAuthenticator = this.p_passwordAuthenticator;
         if (p_passwordAuthenticator != null) {
             int step2 = seedCounter + 47;
             seedState = step2 % 128;
@@ -218,7 +218,7 @@ public class GBPasswordAuthenticatorCreateSecureChannel {
                 this.p_passwordAuthenticator = null;
             }
         }
-        Memory b_passwordAuthenticator = this.b_passwordAuthenticator;
+        ReactiveMemory b_passwordAuthenticator = this.b_passwordAuthenticator;
         if (b_passwordAuthenticator != null) {
             try {
                 b_passwordAuthenticator.dispose();
@@ -235,7 +235,7 @@ public class GBPasswordAuthenticatorCreateSecureChannel {
         int next = step % 128;
         seedCounter = next;
         int parity = step % 2;
-        Memory m_retValBuffer = this.m_retValBuffer;
+        ReactiveMemory m_retValBuffer = this.m_retValBuffer;
         if (m_retValBuffer != null) {
             next += 89;
             seedState = next % 128;
@@ -246,7 +246,7 @@ public class GBPasswordAuthenticatorCreateSecureChannel {
                 this.m_retValBuffer = null;
             }
         }
-        Memory p_retValBuffer = this.p_retValBuffer;
+        ReactiveMemory p_retValBuffer = this.p_retValBuffer;
         if (p_retValBuffer != null) {
             int step2 = seedCounter + 97;
             seedState = step2 % 128;
@@ -257,7 +257,7 @@ public class GBPasswordAuthenticatorCreateSecureChannel {
                 this.p_retValBuffer = null;
             }
         }
-        Memory b_retValBuffer = this.b_retValBuffer;
+        ReactiveMemory b_retValBuffer = this.b_retValBuffer;
         if (b_retValBuffer != null) {
             try {
                 b_retValBuffer.dispose();
@@ -441,7 +441,7 @@ public class GBPasswordAuthenticatorCreateSecureChannel {
                     break notReady;
                 }
                 if (b_passwordAuthenticator != null) {
-                    Memory m_retValBuffer = this.m_retValBuffer;
+                    ReactiveMemory m_retValBuffer = this.m_retValBuffer;
                     if (m_retValBuffer != null) {
                         try {
                             m_retValBuffer.dispose();
@@ -453,7 +453,7 @@ public class GBPasswordAuthenticatorCreateSecureChannel {
                         int parity2 = step2 % 2;
                     }
                     this.m_retValBuffer = new ReactiveMemory(Native.getNativeSize(int.class) + retValBuffer_garbage);
-                    Memory p_retValBuffer = this.p_retValBuffer;
+                    ReactiveMemory p_retValBuffer = this.p_retValBuffer;
                     if (p_retValBuffer != null) {
                         try {
                             p_retValBuffer.dispose();
@@ -464,7 +464,7 @@ public class GBPasswordAuthenticatorCreateSecureChannel {
                     ReactiveMemory pointerMemory = this.p_retValBuffer = new ReactiveMemory(Native.getNativeSize(long.class));
                     long address = Pointer.nativeValue(this.m_retValBuffer) + retValBuffer_offset;
                     pointerMemory.setPointer(0L, new Pointer(address));
-                    Memory b_retValBuffer = this.b_retValBuffer;
+                    ReactiveMemory b_retValBuffer = this.b_retValBuffer;
                     if (b_retValBuffer != null) {
                         try {
                             b_retValBuffer.dispose();
@@ -556,7 +556,7 @@ public class GBPasswordAuthenticatorCreateSecureChannel {
         seedCounter = next;
         int parity = step % 2;
         this.s_alias = s_alias;
-        Memory m_alias = this.m_alias;
+        ReactiveMemory m_alias = this.m_alias;
         if (m_alias != null) {
             next += 3;
             seedState = next % 128;
@@ -576,7 +576,7 @@ public class GBPasswordAuthenticatorCreateSecureChannel {
             }
         }
         this.m_alias = new ReactiveMemory(Native.getNativeSize(byte.class) * s_alias + alias_garbage);
-        Memory p_alias = this.p_alias;
+        ReactiveMemory p_alias = this.p_alias;
         if (p_alias != null) {
             try {
                 p_alias.dispose();
@@ -586,7 +586,7 @@ public class GBPasswordAuthenticatorCreateSecureChannel {
         }
         (this.p_alias = new ReactiveMemory(Native.getNativeSize(long.class)))
                 .setPointer(0L, new Pointer(Pointer.nativeValue(this.m_alias) + alias_offset));
-        Memory b_alias = this.b_alias;
+        ReactiveMemory b_alias = this.b_alias;
         if (b_alias != null) {
             int step2 = seedCounter + 51;
             seedState = step2 % 128;
@@ -657,7 +657,7 @@ public class GBPasswordAuthenticatorCreateSecureChannel {
         int step = counter + 5;
         seedState = step % 128;
         int parity = step % 2;
-        Memory m_passwordAuthenticator = this.m_passwordAuthenticator;
+        ReactiveMemory m_passwordAuthenticator = this.m_passwordAuthenticator;
         if (m_passwordAuthenticator != null) {
             counter += 45;
             seedState = counter % 128;
@@ -677,7 +677,7 @@ public class GBPasswordAuthenticatorCreateSecureChannel {
             }
         }
         this.m_passwordAuthenticator = new ReactiveMemory(Native.POINTER_SIZE + passwordAuthenticator_garbage);
-        Memory p_passwordAuthenticator = this.p_passwordAuthenticator;
+        ReactiveMemory p_passwordAuthenticator = this.p_passwordAuthenticator;
         if (p_passwordAuthenticator != null) {
             try {
                 p_passwordAuthenticator.dispose();
@@ -688,7 +688,7 @@ public class GBPasswordAuthenticatorCreateSecureChannel {
         (this.p_passwordAuthenticator = new ReactiveMemory(Native.getNativeSize(long.class)))
                 .setPointer(0L,
                 new Pointer(Pointer.nativeValue(this.m_passwordAuthenticator) + passwordAuthenticator_offset));
-        Memory b_passwordAuthenticator = this.b_passwordAuthenticator;
+        ReactiveMemory b_passwordAuthenticator = this.b_passwordAuthenticator;
         if (b_passwordAuthenticator != null) {
             int step2 = seedState + 81;
             GBPasswordAuthenticatorCreateSecureChannel.seedCounter = step2 % 128;

@@ -301,7 +301,7 @@ public class GBPasswordAuthenticatorEnrollSecureChannel {
 		int opaque = 2 % 2;
 		// Each buffer field is nulled in finally. A dispose that throws still clears the field,
 		// and calling it again is a no-op; the other dispose methods follow the same rule.
-		Memory m_passwordAuthenticator = this.m_passwordAuthenticator;
+		ReactiveMemory m_passwordAuthenticator = this.m_passwordAuthenticator;
 		if( m_passwordAuthenticator != null )
 		{
 			try
@@ -313,7 +313,7 @@ public class GBPasswordAuthenticatorEnrollSecureChannel {
 				this.m_passwordAuthenticator = null;
 			}
 		}
-		Memory p_passwordAuthenticator = this.p_passwordAuthenticator;
+		ReactiveMemory p_passwordAuthenticator = this.p_passwordAuthenticator;
 		if( p_passwordAuthenticator != null )
 		{
 			try
@@ -325,7 +325,7 @@ public class GBPasswordAuthenticatorEnrollSecureChannel {
 				this.p_passwordAuthenticator = null;
 			}
 		}
-		Memory b_passwordAuthenticator = this.b_passwordAuthenticator;
+		ReactiveMemory b_passwordAuthenticator = this.b_passwordAuthenticator;
 		if( b_passwordAuthenticator != null )
 		{
 			try
@@ -353,7 +353,7 @@ public class GBPasswordAuthenticatorEnrollSecureChannel {
 		int step = index + 39;
 		rotationSeed = step % 128;
 		int parity = step % 2;
-		Memory m_password = this.m_password;
+		ReactiveMemory m_password = this.m_password;
 		if( m_password != null )
 		{
 			index += 25;
@@ -376,7 +376,7 @@ public class GBPasswordAuthenticatorEnrollSecureChannel {
 			}
 		}
 		
-		Memory p_password = this.p_password;
+		ReactiveMemory p_password = this.p_password;
 		if( p_password != null )
 		{
 			int next = rotationSeed + 23;
@@ -392,7 +392,7 @@ public class GBPasswordAuthenticatorEnrollSecureChannel {
 			}
 		}
 		
-		Memory b_password = this.b_password;
+		ReactiveMemory b_password = this.b_password;
 		if( b_password != null )
 		{
 			try
@@ -414,7 +414,7 @@ public class GBPasswordAuthenticatorEnrollSecureChannel {
 		if (step % 2 != 0) {
 			throw null;
 		}
-		Memory m_retValBuffer = this.m_retValBuffer;
+		ReactiveMemory m_retValBuffer = this.m_retValBuffer;
 		if( m_retValBuffer != null )
 		{
 			try
@@ -426,7 +426,7 @@ public class GBPasswordAuthenticatorEnrollSecureChannel {
 				this.m_retValBuffer = null;
 			}
 		}
-		Memory p_retValBuffer = this.p_retValBuffer;
+		ReactiveMemory p_retValBuffer = this.p_retValBuffer;
 		if( p_retValBuffer != null )
 		{
 			int next = rotationIndex + 117;
@@ -448,7 +448,7 @@ public class GBPasswordAuthenticatorEnrollSecureChannel {
 				throw null;
 			}
 		}
-		Memory b_retValBuffer = this.b_retValBuffer;
+		ReactiveMemory b_retValBuffer = this.b_retValBuffer;
 		if( b_retValBuffer != null )
 		{
 			int next = rotationSeed + 9;
@@ -879,7 +879,7 @@ public class GBPasswordAuthenticatorEnrollSecureChannel {
 		int parity = step % 2;
 		s_passwordAuthenticator = size; 
 		
-		Memory m_passwordAuthenticator = this.m_passwordAuthenticator;
+		ReactiveMemory m_passwordAuthenticator = this.m_passwordAuthenticator;
 		if( m_passwordAuthenticator != null )
 		{
 			try
@@ -895,7 +895,7 @@ public class GBPasswordAuthenticatorEnrollSecureChannel {
 		// usable buffer.
 		this.m_passwordAuthenticator = new ReactiveMemory((Native.getNativeSize(byte.class) * size) + passwordAuthenticator_garbage); 
 
-		Memory p_passwordAuthenticator = this.p_passwordAuthenticator;
+		ReactiveMemory p_passwordAuthenticator = this.p_passwordAuthenticator;
 		if( p_passwordAuthenticator != null )
 		{
 			try
@@ -912,7 +912,7 @@ public class GBPasswordAuthenticatorEnrollSecureChannel {
 		this.p_passwordAuthenticator = new ReactiveMemory(Native.getNativeSize(long.class)); 
 		this.p_passwordAuthenticator.setPointer(0, new Pointer(Pointer.nativeValue(this.m_passwordAuthenticator) + passwordAuthenticator_offset)); 
 
-		Memory b_passwordAuthenticator = this.b_passwordAuthenticator;
+		ReactiveMemory b_passwordAuthenticator = this.b_passwordAuthenticator;
 		if( b_passwordAuthenticator != null )
 		{
 			int next = rotationIndex + 7;
@@ -1324,7 +1324,7 @@ public class GBPasswordAuthenticatorEnrollSecureChannel {
 		int opaque = 2 % 2;
 		s_password = size; 
 		
-		Memory m_password = this.m_password;
+		ReactiveMemory m_password = this.m_password;
 		if( m_password != null )
 		{
 			try
@@ -1342,7 +1342,7 @@ public class GBPasswordAuthenticatorEnrollSecureChannel {
 		// Same order as setPasswordAuthenticatorByteBufferSize: m_ first, then p_ pointing into
 		// it, then b_ from p_'s address. The padding keeps size 0 at 147 bytes.
 		this.m_password = new ReactiveMemory((Native.getNativeSize(byte.class) * size) + password_garbage); 
-		Memory p_password = this.p_password;
+		ReactiveMemory p_password = this.p_password;
 		if( p_password != null )
 		{
 			int step = rotationSeed + 69;
@@ -1359,7 +1359,7 @@ public class GBPasswordAuthenticatorEnrollSecureChannel {
 		} 
 		this.p_password = new ReactiveMemory(Native.getNativeSize(long.class)); 
 		this.p_password.setPointer(0, new Pointer(Pointer.nativeValue(this.m_password) + password_offset)); 
-		Memory b_password = this.b_password;
+		ReactiveMemory b_password = this.b_password;
 		if( b_password != null )
 		{
 			int step = rotationSeed + 41;
@@ -1426,7 +1426,7 @@ public class GBPasswordAuthenticatorEnrollSecureChannel {
 			// run for each. Otherwise this throws IOException.
 			if( b_passwordAuthenticator != null && b_password != null ) 
 			{
-				Memory m_retValBuffer = this.m_retValBuffer;
+				ReactiveMemory m_retValBuffer = this.m_retValBuffer;
 				if( m_retValBuffer != null ) 
 				{ 
 					try 
@@ -1444,7 +1444,7 @@ public class GBPasswordAuthenticatorEnrollSecureChannel {
 				// The return buffer is rebuilt on every call, and its b_ address with it.
 				this.m_retValBuffer = new ReactiveMemory(Native.getNativeSize(int.class) + retValBuffer_garbage); 
 
-				Memory p_retValBuffer = this.p_retValBuffer;
+				ReactiveMemory p_retValBuffer = this.p_retValBuffer;
 				if( p_retValBuffer != null ) 
 				{ 
 					try 
@@ -1460,7 +1460,7 @@ public class GBPasswordAuthenticatorEnrollSecureChannel {
 				long address = Pointer.nativeValue(this.m_retValBuffer) + retValBuffer_offset;
 				pointerHolder.setPointer(0, new Pointer(address)); 
 
-				Memory b_retValBuffer = this.b_retValBuffer;
+				ReactiveMemory b_retValBuffer = this.b_retValBuffer;
 				if( b_retValBuffer != null ) 
 				{ 
 					int next = rotationSeed + 51;

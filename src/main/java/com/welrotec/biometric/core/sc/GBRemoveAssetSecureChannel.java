@@ -191,7 +191,7 @@ public class GBRemoveAssetSecureChannel {
 		int next = counter % 128;
 		guardIndex = next;
 		int remainder3 = counter % 2;
-		Memory m_alias = this.m_alias;
+		ReactiveMemory m_alias = this.m_alias;
 		if (m_alias != null) {
 			next += 105;
 			guardState = next % 128;
@@ -205,7 +205,7 @@ public class GBRemoveAssetSecureChannel {
 				throw null;
 			}
 		}
-		Memory p_alias = this.p_alias;
+		ReactiveMemory p_alias = this.p_alias;
 		if (p_alias != null) {
 			try {
 				p_alias.dispose();
@@ -213,7 +213,7 @@ public class GBRemoveAssetSecureChannel {
 				this.p_alias = null;
 			}
 		}
-		Memory b_alias = this.b_alias;
+		ReactiveMemory b_alias = this.b_alias;
 		if (b_alias != null) {
 			int counter5 = guardIndex + 91;
 			guardState = counter5 % 128;
@@ -232,7 +232,7 @@ public class GBRemoveAssetSecureChannel {
 		int next = counter % 128;
 		guardState = next;
 		int remainder3 = counter % 2;
-		Memory m_retValBuffer = this.m_retValBuffer;
+		ReactiveMemory m_retValBuffer = this.m_retValBuffer;
 		if (m_retValBuffer != null) {
 			next += 79;
 			guardIndex = next % 128;
@@ -246,7 +246,7 @@ public class GBRemoveAssetSecureChannel {
 				throw null;
 			}
 		}
-		Memory p_retValBuffer = this.p_retValBuffer;
+		ReactiveMemory p_retValBuffer = this.p_retValBuffer;
 		if (p_retValBuffer != null) {
 			try {
 				p_retValBuffer.dispose();
@@ -254,7 +254,7 @@ public class GBRemoveAssetSecureChannel {
 				this.p_retValBuffer = null;
 			}
 		}
-		Memory b_retValBuffer = this.b_retValBuffer;
+		ReactiveMemory b_retValBuffer = this.b_retValBuffer;
 		if (b_retValBuffer != null) {
 			try {
 				b_retValBuffer.dispose();
@@ -270,7 +270,7 @@ public class GBRemoveAssetSecureChannel {
 		
 	protected void dispose_subalias() {
 		int remainder = (2 % 2);
-		Memory m_subalias = this.m_subalias;
+		ReactiveMemory m_subalias = this.m_subalias;
 		if (m_subalias != null) {
 			try {
 				m_subalias.dispose();
@@ -278,7 +278,7 @@ public class GBRemoveAssetSecureChannel {
 				this.m_subalias = null;
 			}
 		}
-		Memory p_subalias = this.p_subalias;
+		ReactiveMemory p_subalias = this.p_subalias;
 		if (p_subalias != null) {
 			try {
 				p_subalias.dispose();
@@ -289,7 +289,7 @@ public class GBRemoveAssetSecureChannel {
 			guardIndex = counter % 128;
 			int remainder3 = counter % 2;
 		}
-		Memory b_subalias = this.b_subalias;
+		ReactiveMemory b_subalias = this.b_subalias;
 		if (b_subalias != null) {
 			int counter = guardIndex + 119;
 			guardState = counter % 128;
@@ -675,7 +675,7 @@ public class GBRemoveAssetSecureChannel {
 		guardIndex = counter % 128;
 			
 		this.s_alias = size;
-		Memory m_alias = this.m_alias;
+		ReactiveMemory m_alias = this.m_alias;
 		if ((counter % 2) == 0) {
 			int trap = 46 / 0;
 		}
@@ -841,7 +841,7 @@ public class GBRemoveAssetSecureChannel {
 		int remainder2 = counter % 2;
 		this.s_subalias = size;
 			
-		Memory m_subalias = this.m_subalias;
+		ReactiveMemory m_subalias = this.m_subalias;
 		if (m_subalias != null) {
 			index += 71;
 			guardState = index % 128;
