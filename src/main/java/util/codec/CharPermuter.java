@@ -1,6 +1,14 @@
 package util.codec;
 
 public final class CharPermuter {
+    public int start;
+    public int end;
+    public int first;
+    public int second;
+    public int firstRow;
+    public int firstColumn;
+    public int secondRow;
+    public int secondColumn;
     public int offset;
     public int index;
     public int startIndex;

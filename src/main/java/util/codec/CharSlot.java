@@ -4,6 +4,10 @@ package util.codec;
  * Mutable holder that enforces no relation between weight, position and its chars.
  */
 public final class CharSlot {
+    public int keyIndex;
+    public int length;
+    public int diameter;
+    public int width;
     public int offset;
     public int counter;
     public char currentChar;

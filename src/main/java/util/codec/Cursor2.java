@@ -5,6 +5,7 @@ package util.codec;
  * never advances index itself.
  */
 public final class Cursor2 {
+    public int cycleLength;
     public int position;
     public int index;
     public int length;

@@ -4,7 +4,7 @@ package util.codec;
  * Exposes a Namer and reports whether it is ready.
  */
 public interface Identified {
-   Namer getNamer();
+   StringDecoder4 getNamer();
 
    boolean isReady();
 }

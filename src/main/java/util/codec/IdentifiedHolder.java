@@ -22,7 +22,7 @@ public final class IdentifiedHolder implements Identified {
    private static char keyE = '\uea1a';
    private static int flowCount = 1;
    private static int flowStep;
-   private final Namer namer;
+   private final StringDecoder4 namer;
 
    // Deciphers the input two chars at a time in 16 rounds and stores the first length chars in out[0].
    private static void decipher(char[] input, int length, Object[] out) {
@@ -145,19 +145,19 @@ public final class IdentifiedHolder implements Identified {
       }
    }
 
-   public IdentifiedHolder(Namer namer) {
+   public IdentifiedHolder(StringDecoder4 namer) {
       super();
       this.namer = namer;
    }
 
    @Override
-   public final Namer getNamer() {
+   public final StringDecoder4 getNamer() {
       int zero = 2 % 2;
       int step = flowStep;
       int next = step + 125;
       flowCount = next % 128;
       int parity = next % 2;
-      Namer namer = this.namer;
+      StringDecoder4 namer = this.namer;
       int after = step + 105;
       flowCount = after % 128;
       if (after % 2 == 0) {
@@ -175,8 +175,8 @@ public final class IdentifiedHolder implements Identified {
       String text;
       // Diagnostics.isPrimaryMatch decides the result. When it is true, the namer builds the text
       // from a deciphered label; otherwise Object's default form is used.
-      if (Diagnostics.isPrimaryMatch()) {
-         Namer namer = this.getNamer();
+      if (StringDecoder5.isPrimaryMatch()) {
+         StringDecoder4 namer = this.getNamer();
          char[] encoded = {'\u0251', '\uda54', '\u25be', '\u743d'};
          int length = MotionEvent.axisFromString("") + 4;
          Object[] result = new Object[1];

@@ -4,6 +4,9 @@ package util.codec;
  * Mutable holder whose ints start at zero and chars at the zero character.
  */
 public final class ScanRegion {
+    public char current;
+    public char previous;
+    public int sourceIndex;
     public int column;
     public int temp4;
     public int rightEdge;

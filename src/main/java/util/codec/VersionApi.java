@@ -13,14 +13,19 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.lang.reflect.Method;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
 
 /**
  * Endpoint that reports the current mobile app version.
  */
 public interface VersionApi {
-	@GetEndpoint(path = "api/mobile-app-version?p=android")
-	ApiCall<VersionInfo> fetchVersion();
+	@GET("api/mobile-app-version?p=android")
+	Call<VersionInfo> fetchVersion();
 
 	/**
 	 * A model class that represents version information
@@ -33,7 +38,7 @@ public interface VersionApi {
 		private static char[] encodedChars = {};
 		private static long decodeKey = -4269561035968201736L;
 
-		@JsonKey(name = "version")
+		@SerializedName("version")
 		private String mVersion;
 
 		public final String getVersion() {

@@ -15,6 +15,10 @@ import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Checks the server for the latest app version and triggers an update or fallback action accordingly.
  */
@@ -110,14 +114,14 @@ public final class VersionChecker {
             return;
         }
         VersionChecker versionChecker = this;
-        ServiceFactory.create(VersionApi.class, str, null, null).fetchVersionInfo().a(new Yx<VersionApi.VersionInfo>() {
+        ServiceFactory.createService(VersionApi.class, str, null, null).fetchVersion().enqueue(new Callback<VersionApi.VersionInfo>() {
             @Override
-            public final void c(YB<VersionApi.VersionInfo> call, YM<VersionApi.VersionInfo> response) {
-                VersionChecker.deliverResult(versionChecker, response.d());
+            public final void onResponse(Call<VersionApi.VersionInfo> call, Response<VersionApi.VersionInfo> response) {
+                VersionChecker.deliverResult(versionChecker, response.body());
             }
 
             @Override
-            public final void d(YB<VersionApi.VersionInfo> call, Throwable t) {
+            public final void onFailure(Call<VersionApi.VersionInfo> call, Throwable t) {
                 VersionChecker.deliverFailure(versionChecker, t);
             }
         });

@@ -2,12 +2,15 @@ package util.vrk;
 
 import util.codec.AlertDialogCompat;
 import util.codec.CaptureClickListener;
+import util.codec.CharCursor;
 import util.codec.CharPermuter;
 import util.codec.DialogHelper;
+import util.codec.DialogOwnerListener;
 import util.codec.DialogShowTask;
 import util.codec.DocQualityConfig;
 import util.codec.ErrorFormatter;
 import util.codec.HelpdeskStep1Fragment;
+import util.codec.ListenerDialogFragment;
 import util.codec.ObjectCallbacks;
 import util.codec.ProgressShowTask;
 import util.codec.PromptClickListener;
@@ -36,6 +39,9 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.welrotec.fido.uaf.ui.internal.util.ThreadUtils;
 import com.galtador.idv.sdk.doc.api.CaptureResult;
@@ -307,7 +313,7 @@ public final class EventDispatcher extends ListenerDialogFragment implements Ver
 								495111906, -495111906, System.identityHashCode(builder)))
 						.setMessage(fragment.getString(R.string.str_lv_capture_fail_msg))
 						.setNegativeButton(fragment.getString(R.string.str_lv_capture_settings),
-								new SettingsClickListener(fragment));
+								new DialogOwnerListener(fragment));
 				AlertDialogCompat.Builder.dispatch(new Object[] {builder2}, -340030186, 340030188,
 						System.identityHashCode(builder2));
 				int i3 = operationSeed + 13;
@@ -421,7 +427,7 @@ public final class EventDispatcher extends ListenerDialogFragment implements Ver
 
 	private static void decodeChars(int offset, char key, int length, Object[] out) {
 		try {
-			CharPermuterIndex permuter = new CharPermuterIndex();
+			CharCursor permuter = new CharCursor();
 			long[] shorts = new long[length];
 			permuter.index = 0;
 			while (permuter.index < length) {
@@ -999,7 +1005,7 @@ public final class EventDispatcher extends ListenerDialogFragment implements Ver
 	private void showQualityMessage(CaptureResult.QualityCheckResults qualityResults) {
 		try {
 			int i2 = 2 % 2;
-			AuthActivity2 activity = getActivity();
+			FragmentActivity activity = getActivity();
 			if (activity != null && qualityResults != null) {
 				int i3 = operationCounter + 45;
 				operationSeed = i3 % 128;

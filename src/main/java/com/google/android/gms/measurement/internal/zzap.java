@@ -36,6 +36,34 @@ public final class zzap {
     /** Whether the worker thread ends as soon as its queue is empty. */
     static final zzel<Boolean> zzco = zza("measurement.scheduler.quit_when_idle", false);
 
+    /** How long the service client stays connected while idle (ms). */
+    static final zzel<Long> zzag = zza("measurement.service_client.idle_disconnect_millis", 60000L);
+    /** Test values read through the frontend, one a type. */
+    static final zzel<Long> zzaj = zza("measurement.test.long_flag", -1L);
+    static final zzel<Integer> zzak = zza("measurement.test.int_flag", -2);
+    static final zzel<Double> zzal = zza("measurement.test.double_flag", -3.0d);
+    /** Feature switches of the frontend, screen, session and service client components. */
+    static final zzel<Boolean> zzap = zza("measurement.engagement.seconds", false);
+    static final zzel<Boolean> zzar = zza("measurement.session.background_timer", false);
+    static final zzel<Boolean> zzas = zza("measurement.session.foreground_timer", false);
+    static final zzel<Boolean> zzav = zza("measurement.lifecycle.session_on_pause", false);
+    static final zzel<Boolean> zzaw = zza("measurement.engagement.time_param", false);
+    static final zzel<Boolean> zzay = zza("measurement.screen.reset_on_session", false);
+    static final zzel<Boolean> zzaz = zza("measurement.screen.log_on_engagement", false);
+    static final zzel<Boolean> zzba = zza("measurement.app.install_source", false);
+    static final zzel<Boolean> zzbk = zza("measurement.app.dynamite_version", false);
+    static final zzel<Boolean> zzbv = zza("measurement.service.conditional_properties", false);
+    static final zzel<Boolean> zzbw = zza("measurement.referrer.gclid_param", false);
+    static final zzel<Boolean> zzbx_2 = zza("measurement.referrer.deep_link", false);
+    static final zzel<Boolean> zzby = zza("measurement.referrer.user_property", false);
+    static final zzel<Boolean> zzbz = zza("measurement.referrer.on_worker", false);
+    static final zzel<Boolean> zzcd = zza("measurement.session.timer_enabled", false);
+    static final zzel<Boolean> zzce = zza("measurement.session.flagged_engagement", false);
+    static final zzel<Boolean> zzcf = zza("measurement.app.firebase_id", false);
+    static final zzel<Boolean> zzcl = zza("measurement.session.sessionization", false);
+    static final zzel<Boolean> zzcm_2 = zza("measurement.session.consent", false);
+    static final zzel<Boolean> zzcq = zza("measurement.session.per_app_timer", false);
+
     private zzap() {
     }
 

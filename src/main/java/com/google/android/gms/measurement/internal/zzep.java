@@ -429,11 +429,11 @@ public final class zzep extends zze {
                 Status status = GoogleServices.initialize(zzn());
                 int statusOk = status != null && status.isSuccess() ? 1 : 0;
                 int appIdMatches;
-                if (!TextUtils.isEmpty(this.zzx.zzo())) {
+                if (!TextUtils.isEmpty(this.zzx_2.zzo())) {
                     int step = cycleIndex + 125;
                     cycleIndexAlt = step % 128;
                     if (step % 2 != 0) {
-                        zzga app = this.zzx;
+                        zzga app = this.zzx_2;
                         int expectedOffset = ViewConfiguration.getLongPressTimeout() * 203390;
                         char expectedKey = (char) (50486 << KeyEvent.normalizeMetaState(0));
                         int expectedLength = 2 << KeyEvent.getDeadChar(1, 0);
@@ -445,7 +445,7 @@ public final class zzep extends zze {
                             appIdMatches = 1;
                         }
                     } else {
-                        zzga app = this.zzx;
+                        zzga app = this.zzx_2;
                         int expectedOffset = 529 - (ViewConfiguration.getLongPressTimeout() >> 16);
                         char expectedKey = (char) (KeyEvent.normalizeMetaState(0) + 50486);
                         int expectedLength = KeyEvent.getDeadChar(0, 0) + 2;
@@ -505,7 +505,7 @@ public final class zzep extends zze {
                                     break l9;
                                 }
                             }
-                            if (this.zzx.zzl()) {
+                            if (this.zzx_2.zzl()) {
                                 zzey verboseLog = zzr().zzv();
                                 int messageOffset = (ViewConfiguration.getLongPressTimeout() >> 16) + 619;
                                 float maxVolume = AudioTrack.getMaxVolume();
@@ -522,10 +522,10 @@ public final class zzep extends zze {
                             int disabledStep = cycleIndexAlt + 47;
                             cycleIndex = disabledStep % 128;
                             if (disabledStep % 2 == 0) {
-                                this.zzx.zzl();
+                                this.zzx_2.zzl();
                                 throw null;
                             }
-                            if (this.zzx.zzl()) {
+                            if (this.zzx_2.zzl()) {
                                 int logStep = cycleIndex + 7;
                                 cycleIndexAlt = logStep % 128;
                                 int logParity = logStep % 2;
@@ -582,15 +582,15 @@ public final class zzep extends zze {
                 zzk = "";
                 this.zzl = "";
                 zzu();
-                if (!TextUtils.isEmpty(this.zzx.zzo())) {
-                    zzga app = this.zzx;
+                if (!TextUtils.isEmpty(this.zzx_2.zzo())) {
+                    zzga app = this.zzx_2;
                     int expectedOffset = 529 - (android.os.Process.myTid() >> 22);
                     char expectedKey = (char) (TextUtils.getOffsetAfter("", 0) + 50486);
                     int expectedLength = ImageFormat.getBitsPerPixel(0) + 3;
                     Object[] expectedOut = new Object[1];
                     decodeStr(expectedOffset, expectedKey, expectedLength, expectedOut);
                     if (((String) expectedOut[0]).intern().equals(app.zzp())) {
-                        zzk = this.zzx.zzo();
+                        zzk = this.zzx_2.zzo();
                     }
                 }
                 l10: {
@@ -1013,7 +1013,7 @@ public final class zzep extends zze {
             zzw();
             zzd();
             if (this.zzf == 0L) {
-                zzkm appIdUtil = this.zzx.zzi();
+                zzkm appIdUtil = this.zzx_2.zzi();
                 Context finalCtx = zzn();
                 Context packageContext = zzn();
                 String currentPackage;
@@ -1045,12 +1045,12 @@ public final class zzep extends zze {
                 this.zzf = appIdUtil.zza(finalCtx, currentPackage);
             }
             long finalCachedHash = this.zzf;
-            boolean finalAllowUpload = this.zzx.zzab();
+            boolean finalAllowUpload = this.zzx_2.zzab();
             boolean isNewInstall = !zzs().zzs;
             zzd();
             zzb();
-            String finalFirebaseId = !this.zzx.zzab() ? null : zzai();
-            long finalDdmFlags = this.zzx.zzac();
+            String finalFirebaseId = !this.zzx_2.zzab() ? null : zzai();
+            long finalDdmFlags = this.zzx_2.zzac();
             int finalInstantFlag = zzag();
             boolean defaultMeasFlag = zzt().zzi();
             zzx configFlags = zzt();

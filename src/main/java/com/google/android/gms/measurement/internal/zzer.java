@@ -181,7 +181,7 @@ final class zzer extends SQLiteOpenHelper {
         try {
             int unused = 2 % 2;
             CharPermuter permuter = new CharPermuter();
-            char[] chars = CharPermuter.decode(zzer.a ^ 0x47351cb05eac36feL, encoded, seed);
+            char[] chars = CharPermuter.permuteChars(zzer.a ^ 0x47351cb05eac36feL, encoded, seed);
             permuter.end = 4;
             int state = $11 + 67;
             $10 = state % 128;

@@ -1,6 +1,7 @@
 package com.google.android.gms.measurement.internal;
 
 import android.util.Log;
+import android.util.Pair;
 
 /**
  * The measurement logger: channels by level (errors, warnings, info, debug, verbose) that write
@@ -70,6 +71,15 @@ public final class zzew extends zzgu {
 
     public final zzey zzx() {
         return zzk;
+    }
+
+    /** The stored log's sample that is due, as its count and text; null when none is due. */
+    final String zzy() {
+        Pair<String, Long> sample = zzs().zzb.zza();
+        if (sample == null || sample == zzff.zza) {
+            return null;
+        }
+        return sample.second + ":" + sample.first;
     }
 
     /** Whether messages of the given {@link Log} priority are written. */

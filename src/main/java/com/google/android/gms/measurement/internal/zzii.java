@@ -24,7 +24,7 @@ import java.util.Map;
 
 import util.codec.ColorCode;
 import util.codec.Counter;
-import util.runtime.LinkedConcurrentMap;
+import util.codec.LinkedConcurrentMap;
 import util.codec.ReflectionCache;
 
 public final class zzii extends zze {

@@ -209,7 +209,7 @@ public final class zzij extends zze {
     private static void decodeKeyed(char[] cs, int i, Object[] os) {
         try {
             CharSlot slot = new CharSlot();
-            char[] cs1 = CharSlot.expand(key ^ 0x47351cb05eac36feL, cs, i);
+            char[] cs1 = CharPermuter.permuteChars(key ^ 0x47351cb05eac36feL, cs, i);
             slot.position = 4;
             while (slot.position < cs1.length) {
                 slot.keyIndex = slot.position - 4;

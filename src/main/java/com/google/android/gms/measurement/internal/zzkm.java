@@ -1,6 +1,17 @@
 package com.google.android.gms.measurement.internal;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.os.RemoteException;
+
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.internal.measurement.zzn;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -82,6 +93,119 @@ public final class zzkm extends zzgu {
             return MessageDigest.getInstance("MD5");
         } catch (NoSuchAlgorithmException e) {
             return null;
+        }
+    }
+    /** Key under which {@link #zza(zzn, Bundle)} and its kin hand a result to a listener. */
+    private static final String RESULT_KEY = "r";
+
+    /** A new random screen id. */
+    final long zzg() {
+        long id;
+        synchronized (this) {
+            id = zzh().nextLong();
+        }
+        return id == 0L ? 1L : id;
+    }
+
+    /** The version of the platform's services that the app sees. */
+    final int zzj() {
+        return GoogleApiAvailabilityLight.getInstance().getApkVersion(zzn());
+    }
+
+    /** Whether another app launched the activity and named itself as the referrer. */
+    static boolean zza(Intent intent) {
+        return intent.getStringExtra(Intent.EXTRA_REFERRER_NAME) != null;
+    }
+
+    /** The query parameters of the address, each under its own name; null for none. */
+    final Bundle zza(Uri uri) {
+        if (uri == null || !uri.isHierarchical()) {
+            return null;
+        }
+        Bundle bundle = new Bundle();
+        for (String name : uri.getQueryParameterNames()) {
+            String value = uri.getQueryParameter(name);
+            if (value != null) {
+                bundle.putString(name, value);
+            }
+        }
+        return bundle.isEmpty() ? null : bundle;
+    }
+
+    /** The parcel's bytes. */
+    static byte[] zza(Parcelable parcelable) {
+        if (parcelable == null) {
+            return null;
+        }
+        Parcel parcel = Parcel.obtain();
+        try {
+            parcelable.writeToParcel(parcel, 0);
+            return parcel.marshall();
+        } finally {
+            parcel.recycle();
+        }
+    }
+
+    /** The user properties, each value under its name. */
+    static Bundle zza(List<zzkl> properties) {
+        Bundle bundle = new Bundle();
+        if (properties == null) {
+            return bundle;
+        }
+        for (zzkl property : properties) {
+            Object value = property.zza();
+            if (value instanceof String) {
+                bundle.putString(property.zza, (String) value);
+            } else if (value instanceof Long) {
+                bundle.putLong(property.zza, (Long) value);
+            } else if (value instanceof Double) {
+                bundle.putDouble(property.zza, (Double) value);
+            }
+        }
+        return bundle;
+    }
+
+    /** The conditional user properties, each a bundle of its property's value under its name. */
+    static ArrayList<Bundle> zzb(List<zzv> properties) {
+        ArrayList<Bundle> bundles = new ArrayList<>();
+        if (properties == null) {
+            return bundles;
+        }
+        for (zzv property : properties) {
+            List<zzkl> one = new ArrayList<>();
+            if (property.zzc != null) {
+                one.add(property.zzc);
+            }
+            Bundle bundle = zza(one);
+            bundles.add(bundle);
+        }
+        return bundles;
+    }
+
+    final void zza(zzn listener, String value) {
+        Bundle bundle = new Bundle();
+        bundle.putString(RESULT_KEY, value);
+        zza(listener, bundle);
+    }
+
+    final void zza(zzn listener, byte[] value) {
+        Bundle bundle = new Bundle();
+        bundle.putByteArray(RESULT_KEY, value);
+        zza(listener, bundle);
+    }
+
+    final void zza(zzn listener, ArrayList<Bundle> value) {
+        Bundle bundle = new Bundle();
+        bundle.putParcelableArrayList(RESULT_KEY, value);
+        zza(listener, bundle);
+    }
+
+    /** Hands the bundle to the listener; a listener that is gone is logged. */
+    final void zza(zzn listener, Bundle bundle) {
+        try {
+            listener.zza(bundle);
+        } catch (RemoteException e) {
+            zzx_2.zzr().zzi().zza("Error returning bundle to listener", e);
         }
     }
 }

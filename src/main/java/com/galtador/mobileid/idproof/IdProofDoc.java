@@ -1,0 +1,51 @@
+package com.galtador.mobileid.idproof;
+
+import android.view.TextureView;
+
+import com.galtador.mobileid.idproof.document.VerifyDocumentCallback;
+
+import java.lang.reflect.InvocationTargetException;
+
+/**
+ * Document side of identity proofing: document verification on a camera preview, run on
+ * IdProof's delegate once identity proofing is initialized; an invalid callback, an
+ * uninitialized SDK or a failing delegate is reported through verificationFailed.
+ */
+public final class IdProofDoc {
+
+    private IdProofDoc() {
+    }
+
+    public static void verifyDocument(int mode, TextureView previewView, VerifyDocumentCallback callback) {
+        IdProof.Error invalid = IdProof.validateCallback(callback == null ? null : callback.getClass());
+        if (invalid != null) {
+            if (callback != null) {
+                callback.verificationFailed(invalid);
+            }
+            return;
+        }
+        try {
+            IdProof.checkInitialized();
+            Object target = IdProof.delegate;
+            target.getClass().getMethod("verifyDocument", int.class, TextureView.class, VerifyDocumentCallback.class)
+                    .invoke(target, mode, previewView, callback);
+        } catch (InvocationTargetException e) {
+            callback.verificationFailed(IdProof.Error.convert(e.getCause()));
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            callback.verificationFailed(IdProof.Error.convert(e));
+        }
+    }
+
+    /** Releases the camera a document verification holds; nothing to release before initialization. */
+    public static void freeCamera() {
+        Object target = IdProof.delegate;
+        if (target == null) {
+            return;
+        }
+        try {
+            target.getClass().getMethod("freeCamera").invoke(target);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

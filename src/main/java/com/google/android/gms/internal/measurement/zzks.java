@@ -1,0 +1,14 @@
+package com.google.android.gms.internal.measurement;
+
+/**
+ * Switch of the measurement library's optional feature that runs the session timer per app. The library reads it from a
+ * server-side configuration that the app does not have here; without it the feature stays off.
+ */
+public final class zzks {
+    private zzks() {
+    }
+
+    public static boolean zzb() {
+        return false;
+    }
+}

@@ -1,0 +1,14 @@
+package com.google.android.gms.internal.measurement;
+
+/**
+ * Switch of the measurement library's optional feature that ties sessions to the app's consent (frontend, session tracker, lifecycle callbacks). The library reads it from a
+ * server-side configuration that the app does not have here; without it the feature stays off.
+ */
+public final class zzkt {
+    private zzkt() {
+    }
+
+    public static boolean zzb() {
+        return false;
+    }
+}

@@ -1,0 +1,14 @@
+package com.google.android.gms.internal.measurement;
+
+/**
+ * Switch of the measurement library's optional feature that reads the app's installer in the app metadata. The library reads it from a
+ * server-side configuration that the app does not have here; without it the feature stays off.
+ */
+public final class zzmu {
+    private zzmu() {
+    }
+
+    public static boolean zzb() {
+        return false;
+    }
+}

@@ -1,0 +1,18 @@
+package com.google.android.gms.measurement.internal;
+
+/**
+ * A screen as the measurement components track it: its name, its class name, its id, and
+ * whether its view was logged.
+ */
+public final class zzif {
+    public final String zza;
+    public final String zzb;
+    public final long zzc;
+    boolean zzd = false;
+
+    public zzif(String name, String className, long id) {
+        this.zza = name;
+        this.zzb = className;
+        this.zzc = id;
+    }
+}
