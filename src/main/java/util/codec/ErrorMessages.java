@@ -14,8 +14,8 @@ public final class ErrorMessages {
     }
 
     /**
-     * The messages the settings ask for by number: 0 the spacing range, 1 the key width,
-     * 3 the key height.
+     * The messages the settings and the keypad ask for by number: 0 the spacing range, 1 the
+     * key width, 2 shift with bold labels, 3 the key height, 4 a keypad without keys.
      */
     public static Object dispatch(Object[] args, int flags, int hashMask, int hash) {
         ErrorMessages messages = (ErrorMessages) args[0];
@@ -24,8 +24,12 @@ public final class ErrorMessages {
                 return messages.spacingOutOfRange();
             case 1:
                 return "key width must be greater than 0";
+            case 2:
+                return "the shift key can't be used with bold labels";
             case 3:
                 return "key height must be greater than 0";
+            case 4:
+                return "the keypad has no keys";
             default:
                 throw new IllegalArgumentException("no message " + (flags + hashMask));
         }
@@ -65,5 +69,54 @@ public final class ErrorMessages {
 
     public String rowIndexOutOfRange() {
         return "row index out of range";
+    }
+
+    /** The keypad's configuration is invalid (the message until a check names the fault). */
+    public String getSchemeName() {
+        return "invalid keypad configuration";
+    }
+
+    public String getRilText() {
+        return "a keypad holds at most 36 keys";
+    }
+
+    public String getBuildText() {
+        return "the keypad needs at least one column";
+    }
+
+    public String getTimeTextA() {
+        return "the keypad needs at least one row";
+    }
+
+    public String getAllowText() {
+        return "the keypad needs at least two columns";
+    }
+
+    public String getPathText() {
+        return "the key spacing is at most 10";
+    }
+
+    public String getOffsetText() {
+        return "the maximum length must be greater than 0";
+    }
+
+    public String getTimeTextB() {
+        return "the maximum length is at most 16";
+    }
+
+    public String getLengthRangeText() {
+        return "the minimum length must not exceed the maximum length";
+    }
+
+    public String getKeyCountText() {
+        return "the keys don't fit the keypad's rows and columns";
+    }
+
+    public String getScreenSizeText() {
+        return "the keypad doesn't fit the screen";
+    }
+
+    public String getRegionCode() {
+        return "the shift key needs at least two rows";
     }
 }

@@ -622,7 +622,7 @@ public final class KeypadInputView extends LinearLayout implements Expandable {
         firstBox = new LabelView(context, this, 0);
         int boxHeight = firstBox.measureHeight(totalPad);
         LinearLayout.LayoutParams boxParams = new LinearLayout.LayoutParams(totalPad, boxHeight);
-        Alignment alignment = model.getAlignment();
+        Alignment alignment = model.getBoxAlignment();
         switch (alignment) {
             case CENTER:
                 boxParams.gravity = Gravity.CENTER;
@@ -646,7 +646,7 @@ public final class KeypadInputView extends LinearLayout implements Expandable {
         secondBox = new LabelView(context, this, 1);
         int secondHeight = secondBox.measureHeight(totalPad);
         LinearLayout.LayoutParams secondParams = new LinearLayout.LayoutParams(totalPad, secondHeight);
-        switch (model.getAlignment()) {
+        switch (model.getBoxAlignment()) {
             case CENTER:
                 secondParams.gravity = Gravity.CENTER;
                 break;
@@ -1135,8 +1135,8 @@ public final class KeypadInputView extends LinearLayout implements Expandable {
     public final void resetInput() {
         int counter = stateCounter + 27;
         stateFlag = counter % 128;
-        firstBox.reset();
-        secondBox.reset();
+        firstBox.clearPadding();
+        secondBox.clearPadding();
         keypad.notifyKeyCounts();
         setExpanded(0, true);
         invalidate();

@@ -58,7 +58,7 @@ public final class LabelView extends View {
     private Paint.FontMetrics fontMetrics;
     private Paint.FontMetrics metrics;
 
-    private Alignment2 alignment;
+    private Alignment alignment;
 
     private static String ellipsis;
     private static String separator;

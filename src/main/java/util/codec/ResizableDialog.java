@@ -490,16 +490,16 @@ public class ResizableDialog extends BaseDialogFragment
 					// The cast to int truncates; for example, a width of 1080 px at ratio 0.8
 					// gives 864. An IllegalArgumentException from a setter is ignored and leaves
 					// the previous minimum in place.
-					_config.setMinWidth((float)(int) (_widthPx * _config.getRatioA()));
-					_config.setMinHeight((float)(int) (_heightPx * _config.getRatioB()));
+					_config.setKeyWidth((float)(int) (_widthPx * _config.getWidthRatio()));
+					_config.setKeyHeight((float)(int) (_heightPx * _config.getHeightRatio()));
 				}
 				catch (IllegalArgumentException ex)
 				{
 				}
 			}
 			// Read after the optional update, so when active these reflect the size just computed.
-			dialogWidth = (int)_config.getMinWidth();
-			dialogHeight = (int)_config.getStrokeAlpha();
+			dialogWidth = (int)_config.getKeyWidth();
+			dialogHeight = (int)_config.getKeyHeight();
 			inputView = new KeypadInputView(getActivity(), listener);
 			inputView.setOrientation(1);
 			inputView.buildLayout(dialogWidth, dialogHeight);
@@ -651,8 +651,8 @@ public class ResizableDialog extends BaseDialogFragment
 					double _height = _metrics.heightPixels;
 					double _width = _metrics.widthPixels;
 					// Truncated to int; 1080 x 1920 px with both ratios at 0.5 gives 540 x 960.
-					_instance.dialogWidth = (int)(_styledText.getRatioA() * _width);
-					_instance.dialogHeight = (int)(_styledText.getRatioB() * _height);
+					_instance.dialogWidth = (int)(_styledText.getWidthRatio() * _width);
+					_instance.dialogHeight = (int)(_styledText.getHeightRatio() * _height);
 					flowStep = (flowStepNext + 7) % 128;
 					int _parity = flowStep % 2;
 					flowStepNext = (flowStep + 89) % 128;
@@ -722,8 +722,8 @@ public class ResizableDialog extends BaseDialogFragment
 					_instance.inputView.setLayoutParams(dlgCvp);
 					try
 					{
-						_styledText.setMinHeight((float) _instance.dialogHeight);
-						_styledText.setMinWidth((float) _instance.dialogWidth);
+						_styledText.setKeyHeight((float) _instance.dialogHeight);
+						_styledText.setKeyWidth((float) _instance.dialogWidth);
 					}
 					catch (IllegalArgumentException iae)
 					{
@@ -744,18 +744,18 @@ public class ResizableDialog extends BaseDialogFragment
 				// the stored minimums unchanged.
 				if (_instance.inputView.getHeight() > 0)
 				{
-					_styledText.setMinHeight((float) _instance.inputView.getHeight());
+					_styledText.setKeyHeight((float) _instance.inputView.getHeight());
 				}
 				if (_instance.inputView.getWidth() > 0)
 				{
 					flowStep = (flowStepNext + 37) % 128;
 					if (flowStep % 2 != 0)
 					{
-						_styledText.setMinWidth((float) _instance.inputView.getWidth());
+						_styledText.setKeyWidth((float) _instance.inputView.getWidth());
 					}
 					else
 					{
-						_styledText.setMinWidth((float) _instance.inputView.getWidth());
+						_styledText.setKeyWidth((float) _instance.inputView.getWidth());
 						int _trap = 81 / 0;
 					}
 				}
@@ -804,7 +804,7 @@ public class ResizableDialog extends BaseDialogFragment
 		{
 			flowStepNext = (flowStep + 91) % 128;
 			int _parity = flowStepNext % 2;
-			_view.reset2();
+			_view.resetInput();
 			if (_parity != 0)
 			{
 				throw null;

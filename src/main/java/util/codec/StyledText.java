@@ -2987,4 +2987,408 @@ public final class StyledText {
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable exception) throws T {
         throw (T) exception;
     }
+
+    // The keypad's own settings: what KeypadView, KeypadInputView, LabelView and ResizableDialog
+    // read besides the key colours above. Colours are ARGB ints, resource ids are -1 when unset.
+    private DisplayMode mode = DisplayMode.DEFAULT;
+    private TouchEffect touchEffect = TouchEffect.HIGHLIGHT;
+    private Alignment headerAlignment = Alignment.CENTER;
+    private Alignment boxAlignment = Alignment.CENTER;
+    private Alignment labelAlignment = Alignment.CENTER;
+    private int minLength = 4;
+    private int maxLength = 8;
+    private String okText;
+    private String shiftText;
+    private String deleteText;
+    private String placeholderText = "";
+    private Typeface shiftTypeface;
+    private Bitmap keyBackground;
+    private int okIconRes = -1;
+    private int deleteIconRes = -1;
+    private int shiftIconRes = -1;
+    private int backgroundRes = -1;
+    private int headerIconRes = -1;
+    private int boxIconRes = -1;
+    private int okTextColor = -1;
+    private int deleteTextColor = -1;
+    private int letterColor = -12303292;
+    private int subtextColor = -12303292;
+    private int digitColor = -16777216;
+    private int strokeColor = -3749942;
+    private int overlayColor = -16777216;
+    private int errorColor = -65536;
+    private int pressedColor = -487662;
+    private int headerBackground = -1;
+    private int labelTextColor = -16777216;
+    private int labelBackground = -1;
+    private int labelUnderline = -16777216;
+    private int middleColor = -1;
+    private int okStartColor = -487662;
+    private int okEndColor = -487662;
+    private int deleteStartColor = -12303292;
+    private int deleteEndColor = -12303292;
+    private int shiftStartColor = -12303292;
+    private int shiftEndColor = -12303292;
+    private int lockedStartColor = -5658199;
+    private int lockedEndColor = -5658199;
+    private int focusStartColor = -16711681;
+    private int focusEndColor = -16711681;
+    private int deleteFocusColor = -16711681;
+    private int focusUnderline = -16711681;
+    private int focusBorder = -16711681;
+    private float lineWidth = 1.0F;
+    private float okTextSize = 20.0F;
+    private float deleteTextSize = 20.0F;
+    private float subtextSize = 12.0F;
+    private float letterGap = 2.0F;
+    private float letterSpacing = 0.0F;
+    private float imageAlpha = 1.0F;
+    private float inactiveAlpha = 0.5F;
+    private float deleteAlpha = 1.0F;
+    private float pressedAlpha = 1.0F;
+    private int rippleDuration = 300;
+    private long seedOffset = 0L;
+    private boolean blankKeys = false;
+    private boolean twoBoxes = false;
+    private boolean rowSwitchClickable = true;
+    private boolean deleteAlwaysEnabled = false;
+    private boolean focusShown = true;
+    private boolean shiftBold = false;
+    private boolean lockForced = false;
+    private boolean headerVisible = true;
+    private boolean fixedSize = false;
+    private int selectedRow = -1;
+
+    public final DisplayMode getMode() {
+        return mode;
+    }
+
+    public final TouchEffect getTouchEffect() {
+        return touchEffect;
+    }
+
+    public final Alignment getColorSet() {
+        return headerAlignment;
+    }
+
+    public final Alignment getBoxAlignment() {
+        return boxAlignment;
+    }
+
+    public final Alignment getAccentStyle() {
+        return labelAlignment;
+    }
+
+    /** The passcode's minimum length. */
+    public final int getScrollOffset() {
+        return minLength;
+    }
+
+    /** The passcode's maximum length. */
+    public final int getElevation() {
+        return maxLength;
+    }
+
+    /** The OK key's text, or null for its icon. */
+    public final String getHint() {
+        return okText;
+    }
+
+    public final void setHint(String text) {
+        this.okText = text;
+    }
+
+    /** The shift key's text, or null for its icon. */
+    public final String getIconLabel() {
+        return shiftText;
+    }
+
+    /** The delete key's text, or null for its icon. */
+    public final String getTitle() {
+        return deleteText;
+    }
+
+    /** What an empty input box shows. */
+    public final String getBe() {
+        return placeholderText;
+    }
+
+    public final Typeface getLabelTypeface() {
+        return shiftTypeface;
+    }
+
+    public final Bitmap getAltIcon2() {
+        return keyBackground;
+    }
+
+    public final int getSubtitleIndex() {
+        return okIconRes;
+    }
+
+    public final int getAlignA() {
+        return deleteIconRes;
+    }
+
+    public final int getAltIcon() {
+        return shiftIconRes;
+    }
+
+    public final int getBackgroundResource() {
+        return backgroundRes;
+    }
+
+    public final int getFocusIndex() {
+        return boxIconRes;
+    }
+
+    /** The header's icon, or as the delete key's gradient start its colour. */
+    public final int getHoverIndex() {
+        return headerIconRes;
+    }
+
+    public final int getAccentAlpha2() {
+        return okTextColor;
+    }
+
+    public final int getTextColorA() {
+        return deleteTextColor;
+    }
+
+    public final int getSecondaryColor() {
+        return letterColor;
+    }
+
+    public final int getSelectedIndexAlt() {
+        return subtextColor;
+    }
+
+    public final int getPaddingBottom() {
+        return digitColor;
+    }
+
+    public final int getPaddingTop() {
+        return strokeColor;
+    }
+
+    public final int getOverlayColor() {
+        return overlayColor;
+    }
+
+    public final int getErrorColor() {
+        return errorColor;
+    }
+
+    public final int getHighlightColorB() {
+        return pressedColor;
+    }
+
+    public final int getGravity() {
+        return headerBackground;
+    }
+
+    public final int getGroupBorder() {
+        return labelTextColor;
+    }
+
+    public final int getHoverStyle() {
+        return labelBackground;
+    }
+
+    public final int getUnderlineColorB() {
+        return labelUnderline;
+    }
+
+    public final int getAlphaLevel2() {
+        return middleColor;
+    }
+
+    public final int getDelegateColor() {
+        return okStartColor;
+    }
+
+    public final int getDividerColorC() {
+        return okEndColor;
+    }
+
+    public final int getDeleteStartColor() {
+        return deleteStartColor;
+    }
+
+    public final int getDeleteEndColor() {
+        return deleteEndColor;
+    }
+
+    public final int getPressedStyle() {
+        return shiftStartColor;
+    }
+
+    public final int getPaddingLeft() {
+        return shiftEndColor;
+    }
+
+    public final int getLockedStartColor() {
+        return lockedStartColor;
+    }
+
+    public final int getAlphaLevel() {
+        return lockedEndColor;
+    }
+
+    public final int getFocusStartColor() {
+        return focusStartColor;
+    }
+
+    public final int getFocusEndColor() {
+        return focusEndColor;
+    }
+
+    public final int getDeleteFocusColor() {
+        return deleteFocusColor;
+    }
+
+    public final int getUnderlineColorA() {
+        return focusUnderline;
+    }
+
+    public final int getBorderBottomColor() {
+        return focusBorder;
+    }
+
+    /** The width of the keypad's lines, in dp. */
+    public final float getSpacing() {
+        return lineWidth;
+    }
+
+    public final float getPageSize() {
+        return okTextSize;
+    }
+
+    public final float getGapSize() {
+        return deleteTextSize;
+    }
+
+    public final float getSubtextSize() {
+        return subtextSize;
+    }
+
+    public final float getLetterGap() {
+        return letterGap;
+    }
+
+    public final float getLetterSpacing() {
+        return letterSpacing;
+    }
+
+    public final float getAlphaValue() {
+        return imageAlpha;
+    }
+
+    public final float getFontScale() {
+        return inactiveAlpha;
+    }
+
+    public final float getScale() {
+        return deleteAlpha;
+    }
+
+    public final float getStrokeWidth() {
+        return pressedAlpha;
+    }
+
+    public final int getRippleDuration() {
+        return rippleDuration;
+    }
+
+    public final long getSeedOffset() {
+        return seedOffset;
+    }
+
+    public final boolean hasBlankKeys() {
+        return blankKeys;
+    }
+
+    /** Whether the passcode is entered twice, in two boxes. */
+    public final boolean isChecked() {
+        return twoBoxes;
+    }
+
+    public final boolean isClickable() {
+        return rowSwitchClickable;
+    }
+
+    public final boolean isDeleteAlwaysEnabled() {
+        return deleteAlwaysEnabled;
+    }
+
+    /** Whether the selected key is shown. */
+    public final boolean isEnabled() {
+        return focusShown;
+    }
+
+    public final boolean isFontBold() {
+        return shiftBold;
+    }
+
+    public final boolean isLockForced() {
+        return lockForced;
+    }
+
+    public final boolean isVisible() {
+        return headerVisible;
+    }
+
+    /** Whether the keypad keeps the size it was given instead of following its dialog's size. */
+    public final boolean isActive() {
+        return fixedSize;
+    }
+
+    public final void setMode(DisplayMode mode) {
+        this.mode = mode;
+    }
+
+    public final void setMinimumLength(int length) {
+        this.minLength = length;
+    }
+
+    public final void setMaximumLength(int length) {
+        this.maxLength = length;
+    }
+
+    public final void setScrambleMode(boolean scramble) {
+        this.shuffleKeys = scramble;
+    }
+
+    public final void setSeparator(boolean separator) {
+        this.showBorders = separator;
+    }
+
+    public final void setEnabled(boolean enabled) {
+        this.focusShown = enabled;
+    }
+
+    public final void setSelectedRow(int row) {
+        this.selectedRow = row;
+    }
+
+    public final void setKeyColors(int color, int borderColor) {
+        this.keyColor = color;
+        this.keyBorderColor = borderColor;
+    }
+
+    public final void setPressedKeyColors(int color, int borderColor) {
+        this.pressedColor = color;
+        this.highlightColor = borderColor;
+    }
+
+    public final void setTextColor(int color) {
+        this.labelTextColor = color;
+    }
+
+    public final void setButtonTextColor(int color) {
+        this.okTextColor = color;
+    }
+
+    public final void setAccentColor(int color) {
+        this.accentColor = color;
+    }
 }

@@ -1,6 +1,12 @@
 package util.vrk;
 
+import util.codec.DecodeCursor;
+import util.codec.DisplayMode;
+import util.codec.ErrorMessages;
+import util.codec.Expandable;
+import util.codec.KeypadListener;
 import util.codec.StyledText;
+import util.codec.TouchEffect;
 
 import android.app.Activity;
 import android.content.Context;
@@ -121,7 +127,7 @@ public final class KeypadView extends View {
     private final Activity hostActivity;
     private final Context context;
     private final WeakReference<StyledText> settingsRef;
-    private final DeviceInfo2 deviceInfo;
+    private final ErrorMessages deviceInfo;
     private final Expandable keyCounter;
     private final KeypadListener callback;
     private int lastKeyCountA;
@@ -348,7 +354,7 @@ public final class KeypadView extends View {
         this.hostActivity = activity;
         this.context = activity;
         this.settingsRef = new WeakReference<>(StyledText.getInstance());
-        this.deviceInfo = DeviceInfo2.getInstance();
+        this.deviceInfo = ErrorMessages.getInstance();
         this.keyCounter = keyCounter;
         this.callback = callback;
         this.lastKeyCountA = 0;
@@ -366,7 +372,7 @@ public final class KeypadView extends View {
         // Routes to hasExtendedOptions (1710050037 - 1710050031 = 6).
         this.shiftKeyEnabled = isShiftEnabled();
         this.deleteAlwaysEnabled = settings.isDeleteAlwaysEnabled();
-        if (settings.isAnimating()) {
+        if (settings.isShuffleKeys()) {
             this.blankKeysEnabled = settings.hasBlankKeys();
         } else {
             this.blankKeysEnabled = false;
@@ -594,7 +600,7 @@ public final class KeypadView extends View {
             }
             this.deleteTextPaint = new Paint();
             this.deleteTextPaint.setFlags(1);
-            this.deleteTextPaint.setColor(settings.getDefaultFont());
+            this.deleteTextPaint.setColor(settings.getKeyTextColor());
             this.deleteTextPaint.setTypeface(settings.getBoldTypeface());
             if (settings.getTitle() != null) {
                 settings.getGapSize();
@@ -652,7 +658,7 @@ public final class KeypadView extends View {
             // Without a delete label or icon, arrows are drawn in code at half the cell size. That
             // is why this step comes after cellWidth and cellHeight are set.
             if (needsNoIconFallback()) {
-                int deleteColor = settings.getDefaultFont();
+                int deleteColor = settings.getKeyTextColor();
                 this.tileBitmap = createArrowBitmap(deleteColor);
                 int pressedColor = settings.getHighlightColorB();
                 // recolorBitmap swaps pixels by exact value, and the arrow's background pixels are
@@ -1081,12 +1087,12 @@ public final class KeypadView extends View {
                 this.deleteBitmapPaint.setAlpha(Math.round(this.deleteInactiveAlpha * 255.0F));
             } else {
                 this.zoneBitmap = this.tileBitmap;
-                color = settings.getDefaultFont();
+                color = settings.getKeyTextColor();
                 this.deleteBitmapPaint.setAlpha(Math.round(this.deleteAlpha * 255.0F));
             }
         } else {
             this.zoneBitmap = this.tileBitmap;
-            color = settings.getDefaultFont();
+            color = settings.getKeyTextColor();
             this.deleteBitmapPaint.setAlpha(Math.round(this.deleteAlpha * 255.0F));
         }
         // With no delete icon resource, the focused state needs an arrow in the focus color, which
@@ -1114,7 +1120,7 @@ public final class KeypadView extends View {
                     && settings.isEnabled()) {
                 this.deleteTextPaint.setColor(settings.getTextColorA());
                 canvas.drawText(settings.getTitle(), left, top, this.deleteTextPaint);
-                this.deleteTextPaint.setColor(settings.getDefaultFont());
+                this.deleteTextPaint.setColor(settings.getKeyTextColor());
                 return;
             }
             canvas.drawText(settings.getTitle(), left, top, this.deleteTextPaint);
@@ -1742,9 +1748,9 @@ public final class KeypadView extends View {
         if (settings == null) {
             return;
         }
-        // The order is shuffled only while isAnimating; otherwise keyIndexMap keeps the identity
+        // The order is shuffled only while isShuffleKeys; otherwise keyIndexMap keeps the identity
         // order set by rebuildKeyMaps.
-        if (settings.isAnimating()) {
+        if (settings.isShuffleKeys()) {
             ReflectCache.advanceCounter(true);
             ReflectCache.advanceSlot();
             SecureRandom seedSource = new SecureRandom();
@@ -1784,7 +1790,7 @@ public final class KeypadView extends View {
         boolean valid = false;
         if ((List) StyledText.dispatch(new Object[]{settings, Integer.valueOf(keypadIndex)}, -1631743828, 1631743830,
                 keypadIndex) == null) {
-            this.statusText = (String) DeviceInfo2.dispatch(new Object[]{this.deviceInfo}, -676434735, 676434739,
+            this.statusText = (String) ErrorMessages.dispatch(new Object[]{this.deviceInfo}, -676434735, 676434739,
                     System.identityHashCode(this.deviceInfo));
         } else if (!this.blankKeysEnabled && ((List) StyledText.dispatch(new Object[]{settings,
                 Integer.valueOf(keypadIndex)}, -1631743828, 1631743830, keypadIndex)).size() > 36) {
@@ -1869,7 +1875,7 @@ public final class KeypadView extends View {
                 valid = false;
             }
             if (isShiftEnabled() && settings.isFontBold()) {
-                this.statusText = (String) DeviceInfo2.dispatch(new Object[]{this.deviceInfo}, 859676992, -859676990,
+                this.statusText = (String) ErrorMessages.dispatch(new Object[]{this.deviceInfo}, 859676992, -859676990,
                         System.identityHashCode(this.deviceInfo));
                 return false;
             }
@@ -2341,7 +2347,7 @@ public final class KeypadView extends View {
         }
         // Letters are mapped only up to the first blank key. A key without a matching letters
         // entry maps to "".
-        List letterList = settings.getDividerHeightList(view.keypadIndex);
+        List letterList = settings.getLabels(view.keypadIndex);
         if (letterList != null) {
             List keys = (List) StyledText.dispatch(new Object[]{settings, Integer.valueOf(view.keypadIndex)},
                     -1631743828, 1631743830, view.keypadIndex);

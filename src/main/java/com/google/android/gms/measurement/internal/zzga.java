@@ -27,14 +27,29 @@ public class zzga implements zzgt {
     private final zzkm zzj;
     private final zzeu zzk;
     private final zzah zzl;
+    private zzjo zzp;
+    private zzhb zzq;
+    private zzii zzr;
+    private zzes zzs;
+    private zzep zzt;
+    private zzij zzu;
+    private zzb zzv;
+    private volatile zzfl zzs_2;
     private final AtomicInteger zzm = new AtomicInteger();
     private int zzn;
     private volatile boolean zzo;
+    private final String zzad_2;
+    private final String zzae_2;
+    private final long zzaf_2;
+    private Boolean zzag_2;
 
     private zzga(zzhc params) {
         Preconditions.checkNotNull(params);
         this.zzb = params.zza;
         this.zzd = params.zzh;
+        this.zzad_2 = params.zzb;
+        this.zzae_2 = params.zzc;
+        this.zzaf_2 = params.zzf;
         this.zzc = DefaultClock.getInstance();
         this.zze = new zzw();
         this.zzf = new zzx(this);
@@ -68,22 +83,94 @@ public class zzga implements zzgt {
         return zza;
     }
 
-    /** The start's first half, on the worker: checks that every component finished its own start. */
+    /**
+     * The start's first half, on the worker: creates the components that work with the app's
+     * own (ad exposure, app metadata, local store, service client, screens, sessions, frontend)
+     * and checks that every component finished its own start.
+     */
     static void access$2500(zzga scope, zzhc params) {
         scope.zzq().zzd();
+        scope.zzv = new zzb(scope);
+        scope.zzt = new zzep(scope, params.zzf);
+        scope.zzt.zzy();
+        scope.zzs = new zzes(scope);
+        scope.zzs.zzx();
+        scope.zzu = new zzij(scope);
+        scope.zzu.zzx();
+        scope.zzr = new zzii(scope);
+        scope.zzr.zzx();
+        scope.zzp = new zzjo(scope);
+        scope.zzp.zzx();
+        scope.zzq = new zzhb(scope);
+        scope.zzq.zzx();
         scope.zzae();
     }
 
     /** The start's second half, on the worker: marks the scope started. */
     final void zza() {
         zzq().zzd();
+        this.zzs_2 = new zzfl(this);
         this.zzo = true;
+        this.zzq.zzab();
         zzr().zzv().zza("Measurement scope started");
     }
 
-    /** Whether the scope finished its start. */
+    /**
+     * Whether measurement is on: never before the scope finished its start; then as the app
+     * stored it, else as the app last set it at run time ({@link #zza(boolean)}), else on.
+     */
     final boolean zzab() {
-        return zzo;
+        if (!zzo) {
+            return false;
+        }
+        zzq().zzd();
+        Boolean stored = zzc().zzj();
+        if (stored != null) {
+            return stored;
+        }
+        return zzag_2 == null || zzag_2;
+    }
+
+    /** Sets at run time whether measurement is on. */
+    final void zza(boolean enabled) {
+        this.zzag_2 = enabled;
+    }
+
+    /** Whether measurement was set on at run time. */
+    final boolean zzaa() {
+        return zzag_2 != null && zzag_2;
+    }
+
+    /** The app id that the start parameters name instead of the app's own, if any. */
+    final String zzo() {
+        return zzad_2;
+    }
+
+    /** The origin that the start parameters name, if any. */
+    final String zzp() {
+        return zzae_2;
+    }
+
+    /** The time value that the start parameters hand in. */
+    final long zzac() {
+        return zzaf_2;
+    }
+
+    /**
+     * Fetches the deferred deep link of the app's first launch: that is a question to the
+     * measurement server, which the app does not have here, so the fetch only logs.
+     */
+    final void zzah() {
+        zzq().zzd();
+        zzr().zzw().zza("Deferred deep link not fetched: no measurement server");
+    }
+
+    /** The logger, or null while it is not created or not yet started. */
+    final zzew zzd() {
+        if (zzh == null || !zzh.zzz()) {
+            return null;
+        }
+        return zzh;
     }
 
     @Override
@@ -152,6 +239,50 @@ public class zzga implements zzgt {
         return zzl;
     }
 
+    /** The install referrer's service connector: null until the scope finished its start. */
+    public final zzfl zzf() {
+        return zzs_2;
+    }
+
+    public final zzb zzz() {
+        return zzv;
+    }
+
+    public final zzhb zzh() {
+        zzb(zzq);
+        return zzq;
+    }
+
+    public final zzep zzy() {
+        zzb(zzt);
+        return zzt;
+    }
+
+    public final zzij zzw() {
+        zzb(zzu);
+        return zzu;
+    }
+
+    public final zzii zzv() {
+        zzb(zzr);
+        return zzr;
+    }
+
+    public final zzes zzg() {
+        zzb(zzs);
+        return zzs;
+    }
+
+    public final zzjo zzk() {
+        zzb(zzp);
+        return zzp;
+    }
+
+    /** Counts a component created in this scope. */
+    final void zza(zze component) {
+        zzn++;
+    }
+
     /** Counts a component created in this scope. */
     final void zza(zzgu component) {
         zzn++;
@@ -166,6 +297,15 @@ public class zzga implements zzgt {
     final void zzae() {
         if (zzn != zzm.get()) {
             throw new IllegalStateException("Not all components initialized");
+        }
+    }
+
+    private static void zzb(zze component) {
+        if (component == null) {
+            throw new IllegalStateException("Component not created");
+        }
+        if (!component.zzv()) {
+            throw new IllegalStateException("Component not initialized: " + component.getClass());
         }
     }
 

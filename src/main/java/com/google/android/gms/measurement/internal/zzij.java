@@ -1334,6 +1334,34 @@ public final class zzij extends zze {
         zzg.zzc();
     }
 
+    static zzjb access$2500(zzij client) {
+        return client.zza;
+    }
+
+    static void access$2600(zzij client, ComponentName name) {
+        client.zza(name);
+    }
+
+    static void access$2700(zzij client, zzeo service) {
+        client.zzb = service;
+    }
+
+    static void access$2800(zzij client) {
+        client.zzal();
+    }
+
+    static void access$2900(zzij client) {
+        client.zzak();
+    }
+
+    static zzeo access$3000(zzij client) {
+        return client.zzb;
+    }
+
+    static void access$3100(zzij client) {
+        client.zzaj();
+    }
+
     private final zzm zza(boolean z) {
         int i = 2 % 2;
         zzu();

@@ -7,8 +7,8 @@ final class zzim extends zzaf {
     private final zzij zza;
 
     zzim(zzij client, zzgt service) {
-        zza = client;
         super(service);
+        zza = client;
     }
 
     @Override

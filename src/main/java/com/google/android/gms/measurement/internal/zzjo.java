@@ -541,6 +541,14 @@ public final class zzjo extends zze {
         return result;
     }
 
+    static void access$2500(zzjo timer, long timestamp) {
+        timer.zza(timestamp);
+    }
+
+    static void access$2700(zzjo timer) {
+        timer.zzac();
+    }
+
     @Override
     protected final boolean zzz() {
         int parity = 2 % 2;

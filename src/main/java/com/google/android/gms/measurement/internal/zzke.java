@@ -719,7 +719,7 @@ public class zzke implements zzgt {
         float maxVolume=AudioTrack.getMaxVolume();
         int length=36-(maxVolume>0.0F?1:maxVolume==0.0F?0:-1);
         Object[] result=new Object[1];
-        f(offset,key,length,result);
+        decodeFromTable(offset,key,length,result);
         String message=((String)result[0]).intern();
         throw new IllegalStateException(message);
     }
@@ -779,7 +779,7 @@ public class zzke implements zzgt {
             float minVolume=AudioTrack.getMinVolume();
             int length=(minVolume>0.0F?1:minVolume==0.0F?0:-1)+27;
             Object[] result=new Object[1];
-            f(offset,key,length,result);
+            decodeFromTable(offset,key,length,result);
             String message=builder.append(((String)result[0]).intern()).append(className).toString();
             throw new IllegalStateException(message);
         }
@@ -788,7 +788,7 @@ public class zzke implements zzgt {
         char key=(char)(-1-TextUtils.lastIndexOf("",'0'));
         int length=(ViewConfiguration.getMaximumFlingVelocity()>>16)+28;
         Object[] result=new Object[1];
-        f(offset,key,length,result);
+        decodeFromTable(offset,key,length,result);
         String message=((String)result[0]).intern();
         throw new IllegalStateException(message);
     }
@@ -885,7 +885,7 @@ public class zzke implements zzgt {
                     char key=(char)(725-TextUtils.indexOf("","",0));
                     int length=3-(ViewConfiguration.getMaximumDrawingCacheSize()>>24);
                     Object[] result=new Object[1];
-                    f(offset,key,length,result);
+                    decodeFromTable(offset,key,length,result);
                     if(!((String)result[0]).intern().equals(event.zza))
                     {
                         zzey logger=zzj.zzr().zzi();
@@ -894,7 +894,7 @@ public class zzke implements zzgt {
                         long elapsedRealtime=SystemClock.elapsedRealtime();
                         int messageLength=30-(elapsedRealtime<0L?-1:elapsedRealtime==0L?0:1);
                         Object[] message=new Object[1];
-                        f(messageOffset,messageKey,messageLength,message);
+                        decodeFromTable(messageOffset,messageKey,messageLength,message);
                         logger.zza(((String)message[0]).intern(),zzew.zza(s));
                     }
                 }
@@ -910,7 +910,7 @@ public class zzke implements zzgt {
                     char key=(char)((ViewConfiguration.getLongPressTimeout()>>16)+25871);
                     int length=48-TextUtils.lastIndexOf("",'0',0);
                     Object[] result=new Object[1];
-                    f(offset,key,length,result);
+                    decodeFromTable(offset,key,length,result);
                     logger.zza(((String)result[0]).intern(),appKey);
                     return;
                 }
@@ -979,7 +979,7 @@ public class zzke implements zzgt {
         char key=(char)(-1-(packedPositionForChild<0L?-1:packedPositionForChild==0L?0:1));
         int length=37-(android.os.Process.getThreadPriority(0)+20>>6);
         Object[] result=new Object[1];
-        f(offset,key,length,result);
+        decodeFromTable(offset,key,length,result);
         logger.zza(((String)result[0]).intern(),s);
     }
 
@@ -1022,7 +1022,7 @@ public class zzke implements zzgt {
                 long keyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                 // f decodes an obfuscated string into its last argument
                 Object[] decoded = new Object[1];
-                f(View.resolveSize(0, 0) + 4217,
+                decodeFromTable(View.resolveSize(0, 0) + 4217,
                         (char) ((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 29878),
                         (keyTimeout < 0L ? -1 : keyTimeout == 0L ? 0 : 1) + 55, decoded);
                 logger.zza(((String) decoded[0]).intern(), appId, eventName, origin);
@@ -1035,7 +1035,7 @@ public class zzke implements zzgt {
                 long keyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                 float length = PointF.length(0.0F, 0.0F);
                 Object[] decoded = new Object[1];
-                f((keyTimeout < 0L ? -1 : keyTimeout == 0L ? 0 : 1) + 4203,
+                decodeFromTable((keyTimeout < 0L ? -1 : keyTimeout == 0L ? 0 : 1) + 4203,
                         (char) (TextUtils.indexOf("", "") + 11739),
                         13 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1), decoded);
                 bundle.putLong(((String) decoded[0]).intern(), 1L);
@@ -1060,7 +1060,7 @@ public class zzke implements zzgt {
                 zzey logger = measurementStore.zzr().zzi();
                 Object appIdLog = zzew.zza(appId);
                 Object[] decoded = new Object[1];
-                f(MotionEvent.axisFromString("") + 4274,
+                decodeFromTable(MotionEvent.axisFromString("") + 4274,
                         (char) ((android.os.Process.getThreadPriority(0) + 20 >> 6) + 57333),
                         53 - TextUtils.indexOf("", '0', 0, 0), decoded);
                 logger.zza(((String) decoded[0]).intern(), appIdLog, Long.valueOf(originTimestamp));
@@ -1069,7 +1069,7 @@ public class zzke implements zzgt {
                 // Arguments are positional: app id, then the timestamp as decimal text.
                 String[] selectionArgs = {appId, String.valueOf(originTimestamp)};
                 Object[] decoded = new Object[1];
-                f(4326 - TextUtils.lastIndexOf("", '0', 0, 0), (char) KeyEvent.getDeadChar(0, 0),
+                decodeFromTable(4326 - TextUtils.lastIndexOf("", '0', 0, 0), (char) KeyEvent.getDeadChar(0, 0),
                         (ViewConfiguration.getTapTimeout() >> 16) + 71, decoded);
                 conditionalProps = measurementStore.zza(((String) decoded[0]).intern(), selectionArgs);
             }
@@ -1092,7 +1092,7 @@ public class zzke implements zzgt {
                     Object value = conditionalProperty.zzc.zza();
                     float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                     Object[] decoded = new Object[1];
-                    f(4398 - (ViewConfiguration.getEdgeSlop() >> 16),
+                    decodeFromTable(4398 - (ViewConfiguration.getEdgeSlop() >> 16),
                             (char) ((fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1) + 50730),
                             Color.argb(0, 0, 0, 0) + 23, decoded);
                     logger.zza(((String) decoded[0]).intern(), nextEventName, origin, value);
@@ -1113,7 +1113,7 @@ public class zzke implements zzgt {
                 Object appIdLog = zzew.zza(appId);
                 long cpuTime = android.os.Process.getElapsedCpuTime();
                 Object[] decoded = new Object[1];
-                f(4422 - (cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1), (char) (Color.red(0) + 12442),
+                decodeFromTable(4422 - (cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1), (char) (Color.red(0) + 12442),
                         TextUtils.lastIndexOf("", '0', 0) + 53, decoded);
                 logger.zza(((String) decoded[0]).intern(), appIdLog, Long.valueOf(originTimestamp));
                 expiredProps = Collections.emptyList();
@@ -1121,7 +1121,7 @@ public class zzke implements zzgt {
                 String[] selectionArgs = {appId, String.valueOf(originTimestamp)};
                 long cpuTime = android.os.Process.getElapsedCpuTime();
                 Object[] decoded = new Object[1];
-                f((cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1) + 4472, (char) View.getDefaultSize(0, 0),
+                decodeFromTable((cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1) + 4472, (char) View.getDefaultSize(0, 0),
                         (ViewConfiguration.getTouchSlop() >> 8) + 70, decoded);
                 expiredProps = measurementStore.zza(((String) decoded[0]).intern(), selectionArgs);
             }
@@ -1142,7 +1142,7 @@ public class zzke implements zzgt {
                 long uptime = SystemClock.uptimeMillis();
                 float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                 Object[] decoded = new Object[1];
-                f((uptime < 0L ? -1 : uptime == 0L ? 0 : 1) + 4542,
+                decodeFromTable((uptime < 0L ? -1 : uptime == 0L ? 0 : 1) + 4542,
                         (char) ExpandableListView.getPackedPositionGroup(0L),
                         21 - (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1), decoded);
                 logger.zza(((String) decoded[0]).intern(), nextEventName, origin, value);
@@ -1180,7 +1180,7 @@ public class zzke implements zzgt {
                 Object appIdLog = zzew.zza(appId);
                 String eventNameLog = measurementStore.zzo().zza(eventName);
                 Object[] decoded = new Object[1];
-                f(4564 - Drawable.resolveOpacity(0, 0), (char) (Color.argb(0, 0, 0, 0) + 25351),
+                decodeFromTable(4564 - Drawable.resolveOpacity(0, 0), (char) (Color.argb(0, 0, 0, 0) + 25351),
                         TextUtils.indexOf("", '0', 0) + 55, decoded);
                 logger.zza(((String) decoded[0]).intern(), appIdLog, eventNameLog,
                         Long.valueOf(originTimestamp));
@@ -1189,7 +1189,7 @@ public class zzke implements zzgt {
                 // Three positional arguments: app id, event name, then the timestamp as text.
                 String[] selectionArgs = {appId, eventName, String.valueOf(originTimestamp)};
                 Object[] decoded = new Object[1];
-                f(4618 - TextUtils.getOffsetAfter("", 0),
+                decodeFromTable(4618 - TextUtils.getOffsetAfter("", 0),
                         (char) (ViewConfiguration.getMaximumFlingVelocity() >> 16),
                         97 - (android.os.Process.myPid() >> 22), decoded);
                 conditionalPropsForEvent = measurementStore.zza(((String) decoded[0]).intern(), selectionArgs);
@@ -1221,7 +1221,7 @@ public class zzke implements zzgt {
                         Object value = attribute.zze;
                         long uptime = SystemClock.uptimeMillis();
                         Object[] decoded = new Object[1];
-                        f(4715 - View.MeasureSpec.getSize(0),
+                        decodeFromTable(4715 - View.MeasureSpec.getSize(0),
                                 (char) (ExpandableListView.getPackedPositionChild(0L) + 2830),
                                 24 - (uptime < 0L ? -1 : uptime == 0L ? 0 : 1), decoded);
                         logger.zza(((String) decoded[0]).intern(), nextEventName, origin, value);
@@ -1232,7 +1232,7 @@ public class zzke implements zzgt {
                         Object value = attribute.zze;
                         float complexFloat = TypedValue.complexToFloat(0);
                         Object[] decoded = new Object[1];
-                        f(4738 - (ViewConfiguration.getScrollDefaultDelay() >> 16),
+                        decodeFromTable(4738 - (ViewConfiguration.getScrollDefaultDelay() >> 16),
                                 (char) ((complexFloat > 0.0F ? 1 : complexFloat == 0.0F ? 0 : -1) + 17380),
                                 (ViewConfiguration.getTapTimeout() >> 16) + 41, decoded);
                         logger.zza(((String) decoded[0]).intern(), appIdLog, origin, value);
@@ -1284,7 +1284,7 @@ public class zzke implements zzgt {
                         : zoomControlsTimeout == 0L ? 0 : 1) - 1);
                 int length = TextUtils.lastIndexOf("", '0', 0, 0) + 72;
                 Object[] out = new Object[1];
-                f(offset, key, length, out);
+                decodeFromTable(offset, key, length, out);
                 logger.zza(((String) out[0]).intern());
                 return;
             }
@@ -1298,7 +1298,7 @@ public class zzke implements zzgt {
                 char key = (char) (MotionEvent.axisFromString("") + 1);
                 int length = KeyEvent.keyCodeFromString("") + 60;
                 Object[] out = new Object[1];
-                f(offset, key, length, out);
+                decodeFromTable(offset, key, length, out);
                 logger.zza(((String) out[0]).intern());
                 return;
             }
@@ -1318,7 +1318,7 @@ public class zzke implements zzgt {
                 char key = (char) Color.red(0);
                 int length = 33 - TextUtils.lastIndexOf("", '0', 0, 0);
                 Object[] out = new Object[1];
-                f(offset, key, length, out);
+                decodeFromTable(offset, key, length, out);
                 logger.zza(((String) out[0]).intern());
                 return;
             }
@@ -1329,7 +1329,7 @@ public class zzke implements zzgt {
                 char key = (char) View.MeasureSpec.getMode(0);
                 int length = (android.os.Process.myPid() >> 22) + 46;
                 Object[] out = new Object[1];
-                f(offset, key, length, out);
+                decodeFromTable(offset, key, length, out);
                 logger.zza(((String) out[0]).intern());
                 zzz();
                 return;
@@ -1346,7 +1346,7 @@ public class zzke implements zzgt {
                 char key = (char) (37697 - View.MeasureSpec.makeMeasureSpec(0, 0));
                 int length = View.MeasureSpec.getSize(0) + 61;
                 Object[] out = new Object[1];
-                f(offset, key, length, out);
+                decodeFromTable(offset, key, length, out);
                 logger.zza(((String) out[0]).intern(), Long.valueOf(elapsed));
             }
             String appId = zze().d_();
@@ -1493,7 +1493,7 @@ public class zzke implements zzgt {
                     char key = (char) (ViewConfiguration.getMaximumFlingVelocity() >> 16);
                     int length = (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 59;
                     Object[] out = new Object[1];
-                    f(offset, key, length, out);
+                    decodeFromTable(offset, key, length, out);
                     logger.zza(((String) out[0]).intern());
                 } else {
                     this.zzw = new ArrayList<>(rowIds);
@@ -1505,7 +1505,7 @@ public class zzke implements zzgt {
                 float maxVolume = AudioTrack.getMaxVolume();
                 int length = maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1;
                 Object[] out = new Object[1];
-                f(offset, key, length, out);
+                decodeFromTable(offset, key, length, out);
                 String bundleAppId = ((String) out[0]).intern();
                 // The label falls back to the fixed string only when the batch is empty.
                 if (size > 0) {
@@ -1518,7 +1518,7 @@ public class zzke implements zzgt {
                         - (android.os.Process.getThreadPriority(0) + 20 >> 6));
                 int infoLength = (android.os.Process.myTid() >> 22) + 44;
                 Object[] infoOut = new Object[1];
-                f(infoOffset, infoKey, infoLength, infoOut);
+                decodeFromTable(infoOffset, infoKey, infoLength, infoOut);
                 logger.zza(((String) infoOut[0]).intern(), bundleAppId,
                         Integer.valueOf(payloadLength), batchSummary);
                 // zzs is set before the request is queued, so it is already true when the callback
@@ -1543,7 +1543,7 @@ public class zzke implements zzgt {
                         : packedPositionForChild == 0L ? 0 : 1) + 1);
                 int length = 47 - TextUtils.indexOf("", '0', 0, 0);
                 Object[] out = new Object[1];
-                f(offset, key, length, out);
+                decodeFromTable(offset, key, length, out);
                 logger.zza(((String) out[0]).intern(), loggedAppId, uploadUrl);
             }
         } finally {
@@ -1564,7 +1564,7 @@ public class zzke implements zzgt {
             char nameKey = (char) ((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 11575);
             int nameLength = KeyEvent.normalizeMetaState(0) + 2;
             Object[] nameOut = new Object[1];
-            f(nameStart, nameKey, nameLength, nameOut);
+            decodeFromTable(nameStart, nameKey, nameLength, nameOut);
             // paramName is built once. It is the parameter set to 1 at 1770, appended at 1800,
             // searched at 1890 and passed to zza after the removals at 1971 and 2025.
             String paramName = ((String) nameOut[0]).intern();
@@ -1573,7 +1573,7 @@ public class zzke implements zzgt {
             float maxVolume = AudioTrack.getMaxVolume();
             int propertyLength = 5 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1);
             Object[] propertyOut = new Object[1];
-            f(propertyStart, propertyKey, propertyLength, propertyOut);
+            decodeFromTable(propertyStart, propertyKey, propertyLength, propertyOut);
             // propertyName names the single property written at 1154 and matched at 1167.
             String propertyName = ((String) propertyOut[0]).intern();
             // zzf() here is matched by zzh() on every exit: the empty return at 858, the normal
@@ -1658,7 +1658,7 @@ public class zzke implements zzgt {
                                                     int len = 15 - (quarterDegrees > 0.0 ? 1
                                                             : quarterDegrees == 0.0 ? 0 : -1);
                                                     Object[] out = new Object[1];
-                                                    f(start, key, len, out);
+                                                    decodeFromTable(start, key, len, out);
                                                     clause = ((String) out[0]).intern();
                                                 } else {
                                                     clause = "";
@@ -1671,14 +1671,14 @@ public class zzke implements zzgt {
                                                         char key = (char) (ViewConfiguration.getJumpTapTimeout() >> 16);
                                                         int len = 59 - ImageFormat.getBitsPerPixel(0);
                                                         Object[] out = new Object[1];
-                                                        f(start, key, len, out);
+                                                        decodeFromTable(start, key, len, out);
                                                         StringBuilder sql = builder.append(((String) out[0])
                                                                 .intern()).append(clause);
                                                         int start2 = KeyEvent.keyCodeFromString("") + 896;
                                                         char key2 = (char) (KeyEvent.getMaxKeyCode() >> 16);
                                                         int len2 = -16777192 - Color.rgb(0, 0, 0);
                                                         Object[] out2 = new Object[1];
-                                                        f(start2, key2, len2, out2);
+                                                        decodeFromTable(start2, key2, len2, out2);
                                                         cursor = database.rawQuery(sql.append(((String) out2[0])
                                                                 .intern()).toString(), args);
                                                     } catch (SQLiteException ex) {
@@ -1770,7 +1770,7 @@ public class zzke implements zzgt {
                                                         - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1));
                                                 int len = (ViewConfiguration.getScrollBarSize() >> 8) + 15;
                                                 Object[] out = new Object[1];
-                                                f(start, key, len, out);
+                                                decodeFromTable(start, key, len, out);
                                                 clause = ((String) out[0]).intern();
                                             } else {
                                                 clause = "";
@@ -1785,7 +1785,7 @@ public class zzke implements zzgt {
                                                     char key = (char) (31070 - Color.blue(0));
                                                     int len = 58 - View.MeasureSpec.makeMeasureSpec(0, 0);
                                                     Object[] out = new Object[1];
-                                                    f(start, key, len, out);
+                                                    decodeFromTable(start, key, len, out);
                                                     StringBuilder sql = builder.append(((String) out[0]).intern())
                                                             .append(clause);
                                                     int start2 = (KeyEvent.getMaxKeyCode() >> 16) + 731;
@@ -1794,7 +1794,7 @@ public class zzke implements zzgt {
                                                             : volume == 0.0F ? 0 : -1) - 1);
                                                     int len2 = TextUtils.getOffsetAfter("", 0) + 90;
                                                     Object[] out2 = new Object[1];
-                                                    f(start2, key2, len2, out2);
+                                                    decodeFromTable(start2, key2, len2, out2);
                                                     cursor = database.rawQuery(sql.append(((String) out2[0])
                                                             .intern()).toString(), args);
                                                 } catch (SQLiteException ex) {
@@ -1882,7 +1882,7 @@ public class zzke implements zzgt {
                                                         }
                                                         try {
                                                             Object[] out = new Object[1];
-                                                            f(start, key, len, out);
+                                                            decodeFromTable(start, key, len, out);
                                                             columns[0] = ((String) out[0]).intern();
                                                             // storedId and storedKey from the first query select
                                                             // the bundle. The same pair, plus lastId when it is
@@ -1893,7 +1893,7 @@ public class zzke implements zzgt {
                                                                     >> 16);
                                                             int len2 = (ViewConfiguration.getEdgeSlop() >> 16) + 19;
                                                             Object[] out2 = new Object[1];
-                                                            f(start2, key2, len2, out2);
+                                                            decodeFromTable(start2, key2, len2, out2);
                                                             String table = ((String) out2[0]).intern();
                                                             int start3 = 946 - ImageFormat.getBitsPerPixel(0);
                                                             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
@@ -1901,7 +1901,7 @@ public class zzke implements zzgt {
                                                                     : zoomControlsTimeout == 0L ? 0 : 1) - 1);
                                                             int len3 = (ViewConfiguration.getEdgeSlop() >> 16) + 39;
                                                             Object[] out3 = new Object[1];
-                                                            f(start3, key3, len3, out3);
+                                                            decodeFromTable(start3, key3, len3, out3);
                                                             String selection = ((String) out3[0]).intern();
                                                             long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0,
                                                                     0);
@@ -1915,7 +1915,7 @@ public class zzke implements zzgt {
                                                             int len4 = 5 - (packedPositionForGroup < 0L ? -1
                                                                     : packedPositionForGroup == 0L ? 0 : 1);
                                                             Object[] out4 = new Object[1];
-                                                            f(start4, key4, len4, out4);
+                                                            decodeFromTable(start4, key4, len4, out4);
                                                             String orderBy = ((String) out4[0]).intern();
                                                             int start5 = 991 - ExpandableListView.getPackedPositionType(0L);
                                                             long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -1925,7 +1925,7 @@ public class zzke implements zzgt {
                                                             int len5 = uptimeMillis < 0L ? -1
                                                                     : uptimeMillis == 0L ? 0 : 1;
                                                             Object[] out5 = new Object[1];
-                                                            f(start5, key5, len5, out5);
+                                                            decodeFromTable(start5, key5, len5, out5);
                                                             cursor = database.query(table, columns, selection, args, null, null, orderBy,
                                                                     ((String) out5[0]).intern());
                                                         } catch (SQLiteException ex) {
@@ -1994,7 +1994,7 @@ public class zzke implements zzgt {
                                                                                     }
                                                                                     try {
                                                                                         Object[] out = new Object[1];
-                                                                                        f(start, key, len, out);
+                                                                                        decodeFromTable(start, key, len, out);
                                                                                         logger.zza(((String) out[0]).intern(), wrappedId);
                                                                                     } catch (SQLiteException ex) {
                                                                                         queryError = ex;
@@ -2030,7 +2030,7 @@ public class zzke implements zzgt {
                                                                                         - (ViewConfiguration.getTouchSlop() >> 8));
                                                                                 int len = Color.red(0) + 43;
                                                                                 Object[] out = new Object[1];
-                                                                                f(start, key, len, out);
+                                                                                decodeFromTable(start, key, len, out);
                                                                                 logger.zza(((String) out[0]).intern(),
                                                                                         zzew.zza(storedId));
                                                                                 if (cursor != null) {
@@ -2052,7 +2052,7 @@ public class zzke implements zzgt {
                                                                             >> 16);
                                                                     int len = Color.blue(0) + 39;
                                                                     Object[] out = new Object[1];
-                                                                    f(start, key, len, out);
+                                                                    decodeFromTable(start, key, len, out);
                                                                     selection = ((String) out[0]).intern();
                                                                     break selectionReady;
                                                                 }
@@ -2063,7 +2063,7 @@ public class zzke implements zzgt {
                                                                         - (ViewConfiguration.getPressedStateDuration()
                                                                         >> 16);
                                                                 Object[] out = new Object[1];
-                                                                f(start, key, len, out);
+                                                                decodeFromTable(start, key, len, out);
                                                                 selection = ((String) out[0]).intern();
                                                             }
                                                             try {
@@ -2078,7 +2078,7 @@ public class zzke implements zzgt {
                                                                             - MotionEvent.axisFromString(""));
                                                                     int len = 5 - View.getDefaultSize(0, 0);
                                                                     Object[] out = new Object[1];
-                                                                    f(start, key, len, out);
+                                                                    decodeFromTable(start, key, len, out);
                                                                     columns[0] = ((String) out[0]).intern();
                                                                     int start2 = 1148 - ImageFormat.getBitsPerPixel(0);
                                                                     char key2 = (char) (Gravity.getAbsoluteGravity(0, 0)
@@ -2086,7 +2086,7 @@ public class zzke implements zzgt {
                                                                     int len2 = (ViewConfiguration.getScrollBarSize() >> 8)
                                                                             + 4;
                                                                     Object[] out2 = new Object[1];
-                                                                    f(start2, key2, len2, out2);
+                                                                    decodeFromTable(start2, key2, len2, out2);
                                                                     columns[1] = ((String) out2[0]).intern();
                                                                     int start3 = 1152 - TextUtils.lastIndexOf("", '0');
                                                                     char key3 = (char) (-1
@@ -2094,7 +2094,7 @@ public class zzke implements zzgt {
                                                                     int len3 = (ViewConfiguration.getScrollDefaultDelay()
                                                                             >> 16) + 9;
                                                                     Object[] out3 = new Object[1];
-                                                                    f(start3, key3, len3, out3);
+                                                                    decodeFromTable(start3, key3, len3, out3);
                                                                     columns[2] = ((String) out3[0]).intern();
                                                                     long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0,
                                                                             0);
@@ -2106,7 +2106,7 @@ public class zzke implements zzgt {
                                                                     int len4 = (android.os.Process.getThreadPriority(0)
                                                                             + 20 >> 6) + 4;
                                                                     Object[] out4 = new Object[1];
-                                                                    f(start4, key4, len4, out4);
+                                                                    decodeFromTable(start4, key4, len4, out4);
                                                                     columns[3] = ((String) out4[0]).intern();
                                                                     int start5 = 1166
                                                                             - (ViewConfiguration.getKeyRepeatDelay()
@@ -2114,7 +2114,7 @@ public class zzke implements zzgt {
                                                                     char key5 = (char) (TextUtils.indexOf("", "") + 1479);
                                                                     int len5 = 10 - (android.os.Process.myTid() >> 22);
                                                                     Object[] out5 = new Object[1];
-                                                                    f(start5, key5, len5, out5);
+                                                                    decodeFromTable(start5, key5, len5, out5);
                                                                     String table = ((String) out5[0]).intern();
                                                                     int start6 = TextUtils.indexOf("", '0') + 987;
                                                                     char key6 = (char) (TextUtils.getCapsMode("", 0, 0)
@@ -2122,7 +2122,7 @@ public class zzke implements zzgt {
                                                                     int len6 = 5 - (ViewConfiguration.getJumpTapTimeout()
                                                                             >> 16);
                                                                     Object[] out6 = new Object[1];
-                                                                    f(start6, key6, len6, out6);
+                                                                    decodeFromTable(start6, key6, len6, out6);
                                                                     cursor = database.query(table, columns, selection, args, null, null,
                                                                             ((String) out6[0]).intern(), null);
                                                                 } catch (SQLiteException ex) {
@@ -2166,7 +2166,7 @@ public class zzke implements zzgt {
                                                                         int len = 54 - (minVolume > 0.0F ? 1
                                                                                 : minVolume == 0.0F ? 0 : -1);
                                                                         Object[] out = new Object[1];
-                                                                        f(start, key, len, out);
+                                                                        decodeFromTable(start, key, len, out);
                                                                         logger.zza(((String) out[0]).intern(), wrappedId);
                                                                         if (cursor == null) {
                                                                             break loaded;
@@ -2242,7 +2242,7 @@ public class zzke implements zzgt {
                                                                                         - (ViewConfiguration.getEdgeSlop() >> 16));
                                                                                 int len = TextUtils.getTrimmedLength("") + 43;
                                                                                 Object[] out = new Object[1];
-                                                                                f(start, key, len, out);
+                                                                                decodeFromTable(start, key, len, out);
                                                                                 logger.zza(((String) out[0]).intern(),
                                                                                         zzew.zza(storedId), blobError);
                                                                                 break nextEvent;
@@ -2304,7 +2304,7 @@ public class zzke implements zzgt {
                                                                         >> 16) + 54937);
                                                                 int len = View.resolveSize(0, 0) + 52;
                                                                 Object[] out = new Object[1];
-                                                                f(start, key, len, out);
+                                                                decodeFromTable(start, key, len, out);
                                                                 logger.zza(((String) out[0]).intern(), wrappedId, bundleError);
                                                                 if (cursor == null) {
                                                                     break loaded;
@@ -2354,7 +2354,7 @@ public class zzke implements zzgt {
                                 char key = (char) (TextUtils.getCapsMode("", 0, 0) + 3427);
                                 int len = View.resolveSizeAndState(0, 0, 0) + 43;
                                 Object[] out = new Object[1];
-                                f(start, key, len, out);
+                                decodeFromTable(start, key, len, out);
                                 logger.zza(((String) out[0]).intern(), zzew.zza(storedId), sqlError);
                                 if (cursor == null) {
                                     break loaded;
@@ -2475,7 +2475,7 @@ public class zzke implements zzgt {
                                                 int len = 37 - (complexToFraction > 0.0F ? 1
                                                         : complexToFraction == 0.0F ? 0 : -1);
                                                 Object[] out = new Object[1];
-                                                f(start, key, len, out);
+                                                decodeFromTable(start, key, len, out);
                                                 logger.zza(((String) out[0]).intern(), wrappedId, label);
                                                 if (!zzc().zzg(batch.zza.zzx()) && !zzc().zzh(batch.zza.zzx())) {
                                                     float scrollFriction = ViewConfiguration.getScrollFriction();
@@ -2485,7 +2485,7 @@ public class zzke implements zzgt {
                                                             + 27127);
                                                     int len2 = AndroidCharacter.getMirror('0') - 44;
                                                     Object[] out2 = new Object[1];
-                                                    f(start2, key2, len2, out2);
+                                                    decodeFromTable(start2, key2, len2, out2);
                                                     if (!((String) out2[0]).intern().equals(event.zzd())) {
                                                         zzkm utils = this.zzj.zzi();
                                                         String id = batch.zza.zzx();
@@ -2495,7 +2495,7 @@ public class zzke implements zzgt {
                                                         char key3 = (char) TextUtils.getTrimmedLength("");
                                                         int len3 = 3 - TextUtils.indexOf("", "");
                                                         Object[] out3 = new Object[1];
-                                                        f(start3, key3, len3, out3);
+                                                        decodeFromTable(start3, key3, len3, out3);
                                                         utils.zza(id, 11, ((String) out3[0]).intern(), name, 0);
                                                     }
                                                 }
@@ -2529,7 +2529,7 @@ public class zzke implements zzgt {
                                                                     - (ViewConfiguration.getEdgeSlop() >> 16));
                                                             int len = (ViewConfiguration.getWindowTouchSlop() >> 8) + 3;
                                                             Object[] out = new Object[1];
-                                                            f(start, key, len, out);
+                                                            decodeFromTable(start, key, len, out);
                                                             if (eventName.equals(((String) out[0]).intern())) {
                                                                 match = 1;
                                                             } else {
@@ -2545,7 +2545,7 @@ public class zzke implements zzgt {
                                                                 : elapsedRealtime == 0L ? 0 : 1) + 407);
                                                         int len = (ViewConfiguration.getEdgeSlop() >> 16) + 3;
                                                         Object[] out = new Object[1];
-                                                        f(start, key, len, out);
+                                                        decodeFromTable(start, key, len, out);
                                                         if (eventName.equals(((String) out[0]).intern())) {
                                                             match = 2;
                                                         } else {
@@ -2557,7 +2557,7 @@ public class zzke implements zzgt {
                                                     char key = (char) (TextUtils.lastIndexOf("", '0', 0, 0) + 61355);
                                                     int len = TextUtils.getTrimmedLength("") + 3;
                                                     Object[] out = new Object[1];
-                                                    f(start, key, len, out);
+                                                    decodeFromTable(start, key, len, out);
                                                     if (eventName.equals(((String) out[0]).intern())) {
                                                         match = 0;
                                                     } else {
@@ -2595,7 +2595,7 @@ public class zzke implements zzgt {
                                             char key = (char) Color.green(0);
                                             int len = 2 - TextUtils.getOffsetBefore("", 0);
                                             Object[] out = new Object[1];
-                                            f(start, key, len, out);
+                                            decodeFromTable(start, key, len, out);
                                             boolean matches = ((String) out[0]).intern().equals(item.zzc());
                                             if (matches) {
                                                 zzh();
@@ -2603,7 +2603,7 @@ public class zzke implements zzgt {
                                                 char key2 = (char) Color.green(0);
                                                 int len2 = 3 - (ViewConfiguration.getEdgeSlop() >> 16);
                                                 Object[] out2 = new Object[1];
-                                                f(start2, key2, len2, out2);
+                                                decodeFromTable(start2, key2, len2, out2);
                                                 if (zzki.zza(item, ((String) out2[0]).intern()) != null) {
                                                     // Removal shifts later events down one slot, so
                                                     // index and addedCount both drop by one and the same
@@ -2624,7 +2624,7 @@ public class zzke implements zzgt {
                                                     - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1));
                                             int len3 = 3 - TextUtils.indexOf("", "", 0);
                                             Object[] out3 = new Object[1];
-                                            f(start3, key3, len3, out3);
+                                            decodeFromTable(start3, key3, len3, out3);
                                             zzbr.zze param = zzki.zza(item, ((String) out3[0]).intern());
                                             if (param != null) {
                                                 Long value;
@@ -2669,7 +2669,7 @@ public class zzke implements zzgt {
                                                         - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1));
                                                 int len = Color.green(0) + 3;
                                                 Object[] out = new Object[1];
-                                                f(start, key, len, out);
+                                                decodeFromTable(start, key, len, out);
                                                 store2.zzb(builderId, ((String) out[0]).intern());
                                             }
                                             break reportingChecked;
@@ -2690,7 +2690,7 @@ public class zzke implements zzgt {
                                             long elapsedRealtime = SystemClock.elapsedRealtime();
                                             int len = 3 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1);
                                             Object[] out = new Object[1];
-                                            f(start, key, len, out);
+                                            decodeFromTable(start, key, len, out);
                                             if (!((String) out[0]).intern().equals(item.zzc())) {
                                                 continue;
                                             }
@@ -2700,7 +2700,7 @@ public class zzke implements zzgt {
                                             char key2 = (char) (ViewConfiguration.getScrollBarFadeDuration() >> 16);
                                             int len2 = View.resolveSizeAndState(0, 0, 0) + 3;
                                             Object[] out2 = new Object[1];
-                                            f(start2, key2, len2, out2);
+                                            decodeFromTable(start2, key2, len2, out2);
                                             store2.zzb(builderId, ((String) out2[0]).intern());
                                             break;
                                         }
@@ -2711,13 +2711,13 @@ public class zzke implements zzgt {
                                                     : elapsedRealtimeNanos == 0L ? 0 : 1) + 41848);
                                             int len = (ViewConfiguration.getTapTimeout() >> 16) + 4;
                                             Object[] out = new Object[1];
-                                            f(start, key, len, out);
+                                            decodeFromTable(start, key, len, out);
                                             if (zzki.zza(bundleBuilder, ((String) out[0]).intern()) < 0) {
                                                 int start2 = 372 - View.resolveSize(0, 0);
                                                 char key2 = (char) (ExpandableListView.getPackedPositionChild(0L) + 1);
                                                 int len2 = TextUtils.lastIndexOf("", '0') + 4;
                                                 Object[] out2 = new Object[1];
-                                                f(start2, key2, len2, out2);
+                                                decodeFromTable(start2, key2, len2, out2);
                                                 int position = zzki.zza(bundleBuilder, ((String) out2[0]).intern());
                                                 // A negative position means nothing to remove; the
                                                 // removal and its log happen only for a position of
@@ -2731,7 +2731,7 @@ public class zzke implements zzgt {
                                                             + 61726);
                                                     int len3 = TextUtils.getCapsMode("", 0, 0) + 75;
                                                     Object[] out3 = new Object[1];
-                                                    f(start3, key3, len3, out3);
+                                                    decodeFromTable(start3, key3, len3, out3);
                                                     logger.zza(((String) out3[0]).intern(), wrappedId);
                                                 }
                                             } else {
@@ -2763,7 +2763,7 @@ public class zzke implements zzgt {
                                         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                                         int len = 60 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1);
                                         Object[] out = new Object[1];
-                                        f(start, key, len, out);
+                                        decodeFromTable(start, key, len, out);
                                         logger.zza(((String) out[0]).intern());
                                         if (!helper.zzj().zze(bundleBuilder.zzj())) {
                                             break propertyChecked;
@@ -2785,7 +2785,7 @@ public class zzke implements zzgt {
                                                 + 61953);
                                         int len2 = 50 - (ViewConfiguration.getScrollBarSize() >> 8);
                                         Object[] out2 = new Object[1];
-                                        f(start2, key2, len2, out2);
+                                        decodeFromTable(start2, key2, len2, out2);
                                         logger2.zza(((String) out2[0]).intern());
                                         property = (zzbr.zzk) zzbr.zzk.zzj()
                                                 .zza(propertyName).zza(helper.zzl().zzh()).zzb(1L).zzu();
@@ -2892,7 +2892,7 @@ public class zzke implements zzgt {
                                                                                 : quarterDegrees == 0.0
                                                                                 ? 0 : -1);
                                                                         Object[] out = new Object[1];
-                                                                        f(start, key, len, out);
+                                                                        decodeFromTable(start, key, len, out);
                                                                         // Events with this special name are never sampled by
                                                                         // rate. Their aggregate is keyed by the string value
                                                                         // of one of their parameters, not by the event's own
@@ -2907,7 +2907,7 @@ public class zzke implements zzgt {
                                                                                     + 59722);
                                                                             int len2 = 2 - ImageFormat.getBitsPerPixel(0);
                                                                             Object[] out2 = new Object[1];
-                                                                            f(start2, key2, len2, out2);
+                                                                            decodeFromTable(start2, key2, len2, out2);
                                                                             String name = (String) zzki.zzb(built,
                                                                                     ((String) out2[0]).intern());
                                                                             zzaj aggregate = (zzaj) map.get(name);
@@ -2926,7 +2926,7 @@ public class zzke implements zzgt {
                                                                                             + 6170);
                                                                                     int len3 = TextUtils.indexOf("", '0') + 4;
                                                                                     Object[] out3 = new Object[1];
-                                                                                    f(start3, key3, len3, out3);
+                                                                                    decodeFromTable(start3, key3, len3, out3);
                                                                                     zzki.zza(current, ((String) out3[0]).intern(), count);
                                                                                 }
                                                                                 if (aggregate.zzk != null && aggregate.zzk) {
@@ -2935,7 +2935,7 @@ public class zzke implements zzgt {
                                                                                     char key3 = (char) (Color.green(0) + 62039);
                                                                                     int len3 = 4 - TextUtils.indexOf("", "", 0, 0);
                                                                                     Object[] out3 = new Object[1];
-                                                                                    f(start3, key3, len3, out3);
+                                                                                    decodeFromTable(start3, key3, len3, out3);
                                                                                     zzki.zza(current, ((String) out3[0]).intern(),
                                                                                             Long.valueOf(1L));
                                                                                 }
@@ -2968,7 +2968,7 @@ public class zzke implements zzgt {
                                                                                 - (ViewConfiguration.getKeyRepeatTimeout()
                                                                                 >> 16);
                                                                         Object[] out2 = new Object[1];
-                                                                        f(start2, key2, len2, out2);
+                                                                        decodeFromTable(start2, key2, len2, out2);
                                                                         if (!TextUtils.isEmpty(((String) out2[0])
                                                                                 .intern()) && value != null) {
                                                                             iterator = built.zza().iterator();
@@ -3025,7 +3025,7 @@ public class zzke implements zzgt {
                                                                                     - (ViewConfiguration.getMaximumDrawingCacheSize()
                                                                                     >> 24);
                                                                             Object[] out = new Object[1];
-                                                                            f(start, key, len, out);
+                                                                            decodeFromTable(start, key, len, out);
                                                                             matches = ((String) out[0]).intern()
                                                                                     .equals(param.zza());
                                                                         } while (!matches);
@@ -3090,7 +3090,7 @@ public class zzke implements zzgt {
                                                                 int len = (uptimeMillis < 0L ? -1
                                                                         : uptimeMillis == 0L ? 0 : 1) + 40;
                                                                 Object[] out = new Object[1];
-                                                                f(start, key, len, out);
+                                                                decodeFromTable(start, key, len, out);
                                                                 logger.zza(((String) out[0]).intern(), current.zzd(),
                                                                         Integer.valueOf(rate));
                                                                 list.add((zzbr.zzc) current.zzu());
@@ -3129,7 +3129,7 @@ public class zzke implements zzgt {
                                                             int len = 59 - (quarterDegrees > 0.0 ? 1
                                                                     : quarterDegrees == 0.0 ? 0 : -1);
                                                             Object[] out = new Object[1];
-                                                            f(start, key, len, out);
+                                                            decodeFromTable(start, key, len, out);
                                                             logger.zza(((String) out[0]).intern(), id, name);
                                                             if (this.zzj.zzb().zze(batch.zza.zzx(), zzap.zzbm)) {
                                                                 String aggregateId = batch.zza.zzx();
@@ -3159,7 +3159,7 @@ public class zzke implements zzgt {
                                                                 - (ViewConfiguration.getTapTimeout() >> 16));
                                                         int len = 4 - (ViewConfiguration.getWindowTouchSlop() >> 8);
                                                         Object[] out = new Object[1];
-                                                        f(start, key, len, out);
+                                                        decodeFromTable(start, key, len, out);
                                                         previous = (Long) zzki.zzb(built, ((String) out[0]).intern());
                                                         if (previous != null) {
                                                             hasValue = true;
@@ -3226,7 +3226,7 @@ public class zzke implements zzgt {
                                                             char key = (char) (TextUtils.indexOf("", "", 0, 0) + 6170);
                                                             int len = ExpandableListView.getPackedPositionGroup(0L) + 3;
                                                             Object[] out = new Object[1];
-                                                            f(start, key, len, out);
+                                                            decodeFromTable(start, key, len, out);
                                                             zzki.zza(current, ((String) out[0]).intern(), Long.valueOf(rateValue));
                                                             list.add((zzbr.zzc) current.zzu());
                                                             if (hasValue) {
@@ -3266,7 +3266,7 @@ public class zzke implements zzgt {
                                                                         - ExpandableListView.getPackedPositionChild(0L));
                                                                 int len = TextUtils.indexOf("", '0') + 5;
                                                                 Object[] out = new Object[1];
-                                                                f(start, key, len, out);
+                                                                decodeFromTable(start, key, len, out);
                                                                 zzki.zza(current, ((String) out[0]).intern(),
                                                                         Long.valueOf(1L));
                                                                 zzh();
@@ -3275,7 +3275,7 @@ public class zzke implements zzgt {
                                                                 char key2 = (char) (6170 - TextUtils.indexOf("", "", 0));
                                                                 int len2 = 3 - Gravity.getAbsoluteGravity(0, 0);
                                                                 Object[] out2 = new Object[1];
-                                                                f(start2, key2, len2, out2);
+                                                                decodeFromTable(start2, key2, len2, out2);
                                                                 zzki.zza(current, ((String) out2[0]).intern(),
                                                                         Long.valueOf(rateValue));
                                                                 list.add((zzbr.zzc) current.zzu());
@@ -3330,7 +3330,7 @@ public class zzke implements zzgt {
                                                 : currentThreadTimeMillis == -1L ? 0 : 1) + 38095);
                                         int len = TextUtils.indexOf("", '0') + 40;
                                         Object[] out = new Object[1];
-                                        f(start, key, len, out);
+                                        decodeFromTable(start, key, len, out);
                                         logger.zza(((String) out[0]).intern(), wrappedId);
                                     } else if (bundleBuilder.zzb() > 0) {
                                         // The second field takes zzj() when that is nonzero and
@@ -3393,7 +3393,7 @@ public class zzke implements zzgt {
                                             float length = PointF.length(0.0F, 0.0F);
                                             int len = 62 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1);
                                             Object[] out = new Object[1];
-                                            f(start, key, len, out);
+                                            decodeFromTable(start, key, len, out);
                                             logger.zza(((String) out[0]).intern(), wrappedId);
                                         }
                                         // The bundle is stored before its source rows are deleted,
@@ -3413,7 +3413,7 @@ public class zzke implements zzgt {
                                     int len = (quarterDegrees > 0.0 ? 1
                                             : quarterDegrees == 0.0 ? 0 : -1) + 10;
                                     Object[] out = new Object[1];
-                                    f(start, key, len, out);
+                                    decodeFromTable(start, key, len, out);
                                     String prefix = ((String) out[0]).intern();
                                     builder = new StringBuilder(prefix);
                                     index = 0;
@@ -3438,7 +3438,7 @@ public class zzke implements zzgt {
                                                         + 59276);
                                                 int len = 1 - ExpandableListView.getPackedPositionType(0L);
                                                 Object[] out = new Object[1];
-                                                f(start, key, len, out);
+                                                decodeFromTable(start, key, len, out);
                                                 builder.append(((String) out[0]).intern());
                                             }
                                             builder.append(rowIds.get(index).longValue());
@@ -3449,14 +3449,14 @@ public class zzke implements zzgt {
                                         int len = (quarterDegrees > 0.0 ? 1
                                                 : quarterDegrees == 0.0 ? 0 : -1) + 1;
                                         Object[] out = new Object[1];
-                                        f(start, key, len, out);
+                                        decodeFromTable(start, key, len, out);
                                         StringBuilder where = builder.append(((String) out[0]).intern());
                                         SQLiteDatabase database = cleaner.c_();
                                         int start2 = 1166 - TextUtils.indexOf("", "", 0, 0);
                                         char key2 = (char) ((ViewConfiguration.getScrollDefaultDelay() >> 16) + 1479);
                                         int len2 = View.getDefaultSize(0, 0) + 10;
                                         Object[] out2 = new Object[1];
-                                        f(start2, key2, len2, out2);
+                                        decodeFromTable(start2, key2, len2, out2);
                                         int deleted = database.delete(((String) out2[0]).intern(), where.toString(),
                                                 null);
                                         // A deleted count that differs from the list size is only
@@ -3468,7 +3468,7 @@ public class zzke implements zzgt {
                                             char key3 = (char) (605 - Gravity.getAbsoluteGravity(0, 0));
                                             int len3 = TextUtils.getTrimmedLength("") + 54;
                                             Object[] out3 = new Object[1];
-                                            f(start3, key3, len3, out3);
+                                            decodeFromTable(start3, key3, len3, out3);
                                             logger.zza(((String) out3[0]).intern(), Integer.valueOf(deleted),
                                                     Integer.valueOf(size));
                                         }
@@ -3484,7 +3484,7 @@ public class zzke implements zzgt {
                                             char key3 = (char) ((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) - 1);
                                             int len3 = (android.os.Process.myPid() >> 22) + 148;
                                             Object[] out3 = new Object[1];
-                                            f(start3, key3, len3, out3);
+                                            decodeFromTable(start3, key3, len3, out3);
                                             database2.execSQL(((String) out3[0]).intern(), args);
                                             break cleanedUp;
                                         } catch (SQLiteException ex) {
@@ -3502,7 +3502,7 @@ public class zzke implements zzgt {
                                         int len = (packedPositionForGroup < 0L ? -1
                                                 : packedPositionForGroup == 0L ? 0 : 1) + 45;
                                         Object[] out = new Object[1];
-                                        f(start, key, len, out);
+                                        decodeFromTable(start, key, len, out);
                                         logger.zza(((String) out[0]).intern(), zzew.zza(id), deleteError);
                                     } catch (Throwable error) {
                                         failure = error;
@@ -3542,7 +3542,7 @@ public class zzke implements zzgt {
                                         int len = 2
                                                 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1);
                                         Object[] out = new Object[1];
-                                        f(start, key, len, out);
+                                        decodeFromTable(start, key, len, out);
                                         if (((String) out[0]).intern().equals(event.zza(paramIndex).zza())) {
                                             event.zza(paramIndex,
                                                     (zzbr.zze) ((zzbr.zze.zza) event.zza(paramIndex).zzbm())
@@ -3562,7 +3562,7 @@ public class zzke implements zzgt {
                                     char key = (char) (592 - (ViewConfiguration.getScrollBarFadeDuration() >> 16));
                                     int len = 27 - (android.os.Process.getThreadPriority(0) + 20 >> 6);
                                     Object[] out = new Object[1];
-                                    f(start, key, len, out);
+                                    decodeFromTable(start, key, len, out);
                                     logger.zza(((String) out[0]).intern(), label);
                                     event.zza(zzbr.zze.zzh().zza(paramName).zza(1L));
                                 }
@@ -3573,7 +3573,7 @@ public class zzke implements zzgt {
                                     char key = (char) (-1 - TextUtils.indexOf("", '0'));
                                     int len = 26 - KeyEvent.getDeadChar(0, 0);
                                     Object[] out = new Object[1];
-                                    f(start, key, len, out);
+                                    decodeFromTable(start, key, len, out);
                                     logger.zza(((String) out[0]).intern(), label);
                                     zzbr.zze.zza paramBuilder = zzbr.zze.zzh();
                                     long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
@@ -3582,7 +3582,7 @@ public class zzke implements zzgt {
                                     char key2 = (char) (AndroidCharacter.getMirror('0') + 55491);
                                     int len2 = (ViewConfiguration.getFadingEdgeLength() >> 16) + 2;
                                     Object[] out2 = new Object[1];
-                                    f(start2, key2, len2, out2);
+                                    decodeFromTable(start2, key2, len2, out2);
                                     event.zza(paramBuilder.zza(((String) out2[0]).intern()).zza(1L));
                                 }
                                 // marked turns true the first time any event passes this count
@@ -3599,7 +3599,7 @@ public class zzke implements zzgt {
                                     int len = (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1)
                                             + 2;
                                     Object[] out = new Object[1];
-                                    f(start, key, len, out);
+                                    decodeFromTable(start, key, len, out);
                                     zza(event, ((String) out[0]).intern());
                                 } else {
                                     marked = true;
@@ -3619,7 +3619,7 @@ public class zzke implements zzgt {
                                 char key = (char) TextUtils.getOffsetBefore("", 0);
                                 int len = 53 - ImageFormat.getBitsPerPixel(0);
                                 Object[] out = new Object[1];
-                                f(start, key, len, out);
+                                decodeFromTable(start, key, len, out);
                                 logger.zza(((String) out[0]).intern(), wrappedId);
                                 foundIndex = -1;
                                 found = null;
@@ -3654,7 +3654,7 @@ public class zzke implements zzgt {
                                                 char key = (char) (TextUtils.indexOf("", "") + 27126);
                                                 int len = 4 - TextUtils.getTrimmedLength("");
                                                 Object[] out = new Object[1];
-                                                f(start, key, len, out);
+                                                decodeFromTable(start, key, len, out);
                                                 event.zza(foundIndex,
                                                         (zzbr.zze) copy.zza(((String) out[0])
                                                         .intern()).zza(10L).zzu());
@@ -3668,7 +3668,7 @@ public class zzke implements zzgt {
                                                     : scrollFriction == 0.0F ? 0 : -1) + 60551);
                                             int len = Color.argb(0, 0, 0, 0) + 40;
                                             Object[] out = new Object[1];
-                                            f(start, key, len, out);
+                                            decodeFromTable(start, key, len, out);
                                             logger.zza(((String) out[0]).intern(), wrappedId);
                                             break;
                                         }
@@ -3682,7 +3682,7 @@ public class zzke implements zzgt {
                                         char key = (char) ((android.os.Process.getThreadPriority(0) + 20 >> 6) + 27126);
                                         int len = TextUtils.lastIndexOf("", '0', 0, 0) + 5;
                                         Object[] out = new Object[1];
-                                        f(start, key, len, out);
+                                        decodeFromTable(start, key, len, out);
                                         if (!((String) out[0]).intern().equals(param.zza())) {
                                             break nextParam;
                                         }
@@ -3731,7 +3731,7 @@ public class zzke implements zzgt {
                                             char key = (char) (38536 - View.resolveSizeAndState(0, 0, 0));
                                             int len = 5 - TextUtils.getOffsetAfter("", 0);
                                             Object[] out = new Object[1];
-                                            f(start, key, len, out);
+                                            decodeFromTable(start, key, len, out);
                                             if (((String) out[0]).intern().equals(((zzbr.zze) params.get(pos)).zza())) {
                                                 primaryPos = pos;
                                             } else {
@@ -3741,7 +3741,7 @@ public class zzke implements zzgt {
                                                         : zoomControlsTimeout == 0L ? 0 : 1));
                                                 int len2 = 8 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
                                                 Object[] out2 = new Object[1];
-                                                f(start2, key2, len2, out2);
+                                                decodeFromTable(start2, key2, len2, out2);
                                                 if (((String) out2[0]).intern().equals(((zzbr.zze) params.get(pos)).zza())) {
                                                     secondaryPos = pos;
                                                 }
@@ -3760,7 +3760,7 @@ public class zzke implements zzgt {
                                             char key = (char) (-16717452 - Color.rgb(0, 0, 0));
                                             int len = 43 - TextUtils.indexOf("", '0', 0, 0);
                                             Object[] out = new Object[1];
-                                            f(start, key, len, out);
+                                            decodeFromTable(start, key, len, out);
                                             logger.zza(((String) out[0]).intern());
                                             event.zzb(primaryPos);
                                             zza(event, paramName);
@@ -3770,7 +3770,7 @@ public class zzke implements zzgt {
                                                     : zoomControlsTimeout == 0L ? 0 : 1) + 38535);
                                             int len2 = 5 - (ViewConfiguration.getScrollBarSize() >> 8);
                                             Object[] out2 = new Object[1];
-                                            f(start2, key2, len2, out2);
+                                            decodeFromTable(start2, key2, len2, out2);
                                             zza(event, 18, ((String) out2[0]).intern());
                                             break valueChecked;
                                         }
@@ -3826,7 +3826,7 @@ public class zzke implements zzgt {
                                     int len = (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1)
                                             + 108;
                                     Object[] out = new Object[1];
-                                    f(start, key, len, out);
+                                    decodeFromTable(start, key, len, out);
                                     logger.zza(((String) out[0]).intern());
                                     event.zzb(primaryPos);
                                     zza(event, paramName);
@@ -3835,7 +3835,7 @@ public class zzke implements zzgt {
                                     char key2 = (char) ((android.os.Process.getThreadPriority(0) + 20 >> 6) + 59715);
                                     int len2 = (ViewConfiguration.getPressedStateDuration() >> 16) + 8;
                                     Object[] out2 = new Object[1];
-                                    f(start2, key2, len2, out2);
+                                    decodeFromTable(start2, key2, len2, out2);
                                     zza(event, 19, ((String) out2[0]).intern());
                                     break valueChecked;
                                 } catch (Throwable error) {
@@ -3863,7 +3863,7 @@ public class zzke implements zzgt {
                                                     char key = (char) (ViewConfiguration.getKeyRepeatDelay() >> 16);
                                                     int len = 2 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
                                                     Object[] out = new Object[1];
-                                                    f(start, key, len, out);
+                                                    decodeFromTable(start, key, len, out);
                                                     if (((String) out[0]).intern().equals(event.zzd())) {
                                                         zzh();
                                                         zzbr.zzc built = (zzbr.zzc) event.zzu();
@@ -3874,7 +3874,7 @@ public class zzke implements zzgt {
                                                         char key2 = (char) (android.os.Process.myTid() >> 22);
                                                         int len2 = (ViewConfiguration.getLongPressTimeout() >> 16) + 3;
                                                         Object[] out2 = new Object[1];
-                                                        f(start2, key2, len2, out2);
+                                                        decodeFromTable(start2, key2, len2, out2);
                                                         if (zzki.zza(built, ((String) out2[0]).intern()) == null) {
                                                             // The window is inclusive and symmetric. Times 5000
                                                             // and 6000 differ by 1000 and merge; 5000 and 6001
@@ -3894,7 +3894,7 @@ public class zzke implements zzgt {
                                                     char key2 = (char) (35720 - View.getDefaultSize(0, 0));
                                                     int len2 = (byte) KeyEvent.getModifierMetaStateMask() + 4;
                                                     Object[] out2 = new Object[1];
-                                                    f(start2, key2, len2, out2);
+                                                    decodeFromTable(start2, key2, len2, out2);
                                                     if (((String) out2[0]).intern().equals(event.zzd())) {
                                                         zzh();
                                                         zzbr.zzc built = (zzbr.zzc) event.zzu();
@@ -3906,7 +3906,7 @@ public class zzke implements zzgt {
                                                         int len3 = 4
                                                                 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1);
                                                         Object[] out3 = new Object[1];
-                                                        f(start3, key3, len3, out3);
+                                                        decodeFromTable(start3, key3, len3, out3);
                                                         if (zzki.zza(built, ((String) out3[0]).intern()) == null) {
                                                             // zza(merged, event) decides whether the pair
                                                             // combines. Only on true is the combined copy
@@ -3939,7 +3939,7 @@ public class zzke implements zzgt {
                                                     char key3 = (char) (45986 - (KeyEvent.getMaxKeyCode() >> 16));
                                                     int len3 = (android.os.Process.myPid() >> 22) + 3;
                                                     Object[] out3 = new Object[1];
-                                                    f(start3, key3, len3, out3);
+                                                    decodeFromTable(start3, key3, len3, out3);
                                                     if (!((String) out3[0]).intern().equals(event.zzd())) {
                                                         break mergeDone;
                                                     }
@@ -3959,7 +3959,7 @@ public class zzke implements zzgt {
                                                     float length = PointF.length(0.0F, 0.0F);
                                                     int len = (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 3;
                                                     Object[] out = new Object[1];
-                                                    f(start, key, len, out);
+                                                    decodeFromTable(start, key, len, out);
                                                     if (zzki.zza(built, ((String) out[0]).intern()) != null) {
                                                         break mergeDone;
                                                     }
@@ -4032,7 +4032,7 @@ public class zzke implements zzgt {
                                 char key = (char) View.resolveSizeAndState(0, 0, 0);
                                 int len = -16777214 - Color.rgb(0, 0, 0);
                                 Object[] out = new Object[1];
-                                f(start, key, len, out);
+                                decodeFromTable(start, key, len, out);
                                 if (((String) out[0]).intern().equals(event.zzd())) {
                                     // An event of this name with no parameters, or without the
                                     // value parameter, is logged and adds nothing to total.
@@ -4045,7 +4045,7 @@ public class zzke implements zzgt {
                                                 + 9954);
                                         int len2 = View.resolveSize(0, 0) + 55;
                                         Object[] out2 = new Object[1];
-                                        f(start2, key2, len2, out2);
+                                        decodeFromTable(start2, key2, len2, out2);
                                         logger.zza(((String) out2[0]).intern(), wrappedId);
                                     } else {
                                         zzh();
@@ -4054,7 +4054,7 @@ public class zzke implements zzgt {
                                         char key2 = (char) ((ViewConfiguration.getDoubleTapTimeout() >> 16) + 21617);
                                         int len2 = (byte) KeyEvent.getModifierMetaStateMask() + 4;
                                         Object[] out2 = new Object[1];
-                                        f(start2, key2, len2, out2);
+                                        decodeFromTable(start2, key2, len2, out2);
                                         Long value = (Long) zzki.zzb(built, ((String) out2[0]).intern());
                                         if (value == null) {
                                             zzey logger = this.zzj.zzr().zzi();
@@ -4063,7 +4063,7 @@ public class zzke implements zzgt {
                                             char key3 = (char) (18895 - TextUtils.indexOf("", '0'));
                                             int len3 = 49 - (ViewConfiguration.getEdgeSlop() >> 16);
                                             Object[] out3 = new Object[1];
-                                            f(start3, key3, len3, out3);
+                                            decodeFromTable(start3, key3, len3, out3);
                                             logger.zza(((String) out3[0]).intern(), wrappedId);
                                         } else {
                                             total += value;
@@ -4154,7 +4154,7 @@ public class zzke implements zzgt {
 				char seed = (char) (ViewConfiguration.getMinimumFlingVelocity() % 94);
 				int size = 2 - (ViewConfiguration.getScrollBarSize() << 120);
 				Object[] result = new Object[1];
-				f(start, seed, size, result);
+				decodeFromTable(start, seed, size, result);
 				decoded = result[0];
 			}else{
 				long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
@@ -4162,7 +4162,7 @@ public class zzke implements zzgt {
 				char seed = (char) (ViewConfiguration.getMinimumFlingVelocity() >> 16);
 				int size = 3 - (ViewConfiguration.getScrollBarSize() >> 8);
 				Object[] result = new Object[1];
-				f(start, seed, size, result);
+				decodeFromTable(start, seed, size, result);
 				decoded = result[0];
 			}
 			propertyName = ((String) decoded).intern();
@@ -4172,7 +4172,7 @@ public class zzke implements zzgt {
 			char seed = (char) (convertQuartSecToDecDegrees > 0.0 ? 1 : convertQuartSecToDecDegrees == 0.0 ? 0 : -1);
 			int size = (android.os.Process.myTid() >> 22) + 4;
 			Object[] result = new Object[1];
-			f(start, seed, size, result);
+			decodeFromTable(start, seed, size, result);
 			propertyName = ((String) result[0]).intern();
 		}
 
@@ -4199,7 +4199,7 @@ public class zzke implements zzgt {
 					long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
 					int size = (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 4;
 					Object[] result = new Object[1];
-					f(start, seed, size, result);
+					decodeFromTable(start, seed, size, result);
 					String origin = ((String) result[0]).intern();
 					// stored.zze is cast to Long, so any other type throws ClassCastException.
 					// Example: stored 3, amount 2 gives 5.
@@ -4214,7 +4214,7 @@ public class zzke implements zzgt {
 			char seed = (char) ((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 36834);
 			int size = TextUtils.lastIndexOf("", '0') + 5;
 			Object[] result = new Object[1];
-			f(start, seed, size, result);
+			decodeFromTable(start, seed, size, result);
 			String origin = ((String) result[0]).intern();
 			Long total = amount;
 			updated = new zzkn(appId, origin, propertyName, now, total);
@@ -4250,14 +4250,14 @@ public class zzke implements zzgt {
 				char seed = (char) (63422 - (ViewConfiguration.getScrollBarFadeDuration() >> 16));
 				int size = 14 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
 				Object[] result = new Object[1];
-				f(start, seed, size, result);
+				decodeFromTable(start, seed, size, result);
 				label = ((String) result[0]).intern();
 			}else{
 				int start = ExpandableListView.getPackedPositionType(0L) + 397;
 				char seed = (char) (29396 - TextUtils.getCapsMode("", 0, 0));
 				int size = 7 - ImageFormat.getBitsPerPixel(0);
 				Object[] result = new Object[1];
-				f(start, seed, size, result);
+				decodeFromTable(start, seed, size, result);
 				label = ((String) result[0]).intern();
 			}
 			zzey logger = zzj.zzr().zzw();
@@ -4267,7 +4267,7 @@ public class zzke implements zzgt {
 			char seed = (char) (21727 - TextUtils.indexOf("", '0'));
 			int size = 46 - View.resolveSize(0, 0);
 			Object[] result = new Object[1];
-			f(start, seed, size, result);
+			decodeFromTable(start, seed, size, result);
 			logger.zza(((String) result[0]).intern(), label, value);
 		}
 	}
@@ -4286,7 +4286,7 @@ public class zzke implements zzgt {
 		char seed = (char) (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1);
 		int size = 2 - TextUtils.getCapsMode("", 0, 0);
 		Object[] result = new Object[1];
-		f(start, seed, size, result);
+		decodeFromTable(start, seed, size, result);
 		// first.zzd() must match the f-produced name, otherwise checkArgument throws
 		// IllegalArgumentException.
 		Preconditions.checkArgument(((String) result[0]).intern().equals(first.zzd()));
@@ -4297,7 +4297,7 @@ public class zzke implements zzgt {
 		long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
 		int firstSize = (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 2;
 		Object[] firstResult = new Object[1];
-		f(firstStart, firstSeed, firstSize, firstResult);
+		decodeFromTable(firstStart, firstSeed, firstSize, firstResult);
 		zzbr.zze firstParam = zzki.zza(firstEvent, ((String) firstResult[0]).intern());
 		String name = null;
 		String firstName;
@@ -4315,7 +4315,7 @@ public class zzke implements zzgt {
 		char secondSeed = (char) Color.red(0);
 		int secondSize = 3 - ExpandableListView.getPackedPositionType(0L);
 		Object[] secondResult = new Object[1];
-		f(secondStart, secondSeed, secondSize, secondResult);
+		decodeFromTable(secondStart, secondSeed, secondSize, secondResult);
 		zzbr.zze secondParam = zzki.zza(secondEvent, ((String) secondResult[0]).intern());
 		if(secondParam != null){
 			name = secondParam.zzc();
@@ -4342,7 +4342,7 @@ public class zzke implements zzgt {
 		char seed = (char) Color.green(0);
 		int size = android.os.Process.getGidForName("") + 3;
 		Object[] result = new Object[1];
-		f(start, seed, size, result);
+		decodeFromTable(start, seed, size, result);
 		Preconditions.checkArgument(((String) result[0]).intern().equals(first.zzd()));
 		zzh();
 		zzbr.zzc firstEvent = (zzbr.zzc)((zzfd)first.zzu());
@@ -4351,7 +4351,7 @@ public class zzke implements zzgt {
 		float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
 		int firstSize = (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 3;
 		Object[] firstResult = new Object[1];
-		f(firstStart, firstSeed, firstSize, firstResult);
+		decodeFromTable(firstStart, firstSeed, firstSize, firstResult);
 		zzbr.zze firstParam = zzki.zza(firstEvent, ((String) firstResult[0]).intern());
 		// Only a set, positive value is carried over. Otherwise neither event is changed.
 		if(firstParam.zzd() && firstParam.zze() > 0L){
@@ -4363,7 +4363,7 @@ public class zzke implements zzgt {
 			long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
 			int secondSize = 2 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1);
 			Object[] secondResult = new Object[1];
-			f(secondStart, secondSeed, secondSize, secondResult);
+			decodeFromTable(secondStart, secondSeed, secondSize, secondResult);
 			zzbr.zze secondParam = zzki.zza(secondEvent, ((String) secondResult[0]).intern());
 			// A missing or non-positive value on the second event is ignored. Example: 100 and 50
 			// give 150; 100 and none give 100.
@@ -4373,7 +4373,7 @@ public class zzke implements zzgt {
 			char sumSeed = (char) (21617 - (KeyEvent.getMaxKeyCode() >> 16));
 			int sumSize = 3 - (android.os.Process.myPid() >> 22);
 			Object[] sumResult = new Object[1];
-			f(sumStart, sumSeed, sumSize, sumResult);
+			decodeFromTable(sumStart, sumSeed, sumSize, sumResult);
 			zzki.zza(second, ((String) sumResult[0]).intern(), Long.valueOf(sum));
 			zzh();
 			int flagStart = 1730 - (ViewConfiguration.getJumpTapTimeout() >> 16);
@@ -4381,7 +4381,7 @@ public class zzke implements zzgt {
 			long packedPositionForChild1 = ExpandableListView.getPackedPositionForChild(0, 0);
 			int flagSize = 2 - (packedPositionForChild1 < 0L ? -1 : packedPositionForChild1 == 0L ? 0 : 1);
 			Object[] flagResult = new Object[1];
-			f(flagStart, flagSeed, flagSize, flagResult);
+			decodeFromTable(flagStart, flagSeed, flagSize, flagResult);
 			zzki.zza(first, ((String) flagResult[0]).intern(), Long.valueOf(1L));
 		}
 		int step = zzke.c + 3;
@@ -4436,7 +4436,7 @@ public class zzke implements zzgt {
 			char seed = (char) (Drawable.resolveOpacity(0, 0) + 27126);
 			int size = Drawable.resolveOpacity(0, 0) + 4;
 			Object[] result = new Object[1];
-			f(start, seed, size, result);
+			decodeFromTable(start, seed, size, result);
 			if(((String) result[0]).intern().equals(list.get(i).zza())){
 				return;
 			}
@@ -4448,7 +4448,7 @@ public class zzke implements zzgt {
 		char statusSeed = (char) (27127 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1));
 		int statusSize = 3 - ExpandableListView.getPackedPositionChild(0L);
 		Object[] statusResult = new Object[1];
-		f(statusStart, statusSeed, statusSize, statusResult);
+		decodeFromTable(statusStart, statusSeed, statusSize, statusResult);
 		zzbr.zze.zza namedStatusBuilder = statusBuilder.zza(((String) statusResult[0]).intern());
 		// The int status is widened to long for the numeric parameter value.
 		long statusValue = status;
@@ -4458,7 +4458,7 @@ public class zzke implements zzgt {
 		char nameSeed = (char) (ExpandableListView.getPackedPositionChild(0L) + 1);
 		int nameSize = 3 - (ViewConfiguration.getJumpTapTimeout() >> 16);
 		Object[] nameResult = new Object[1];
-		f(nameStart, nameSeed, nameSize, nameResult);
+		decodeFromTable(nameStart, nameSeed, nameSize, nameResult);
 		zzbr.zze nameParam = (zzbr.zze)((zzfd)nameBuilder.zza(((String) nameResult[0])
 				.intern()).zzb(name).zzu());
 		// The status parameter is appended before the name parameter.
@@ -4528,7 +4528,7 @@ public class zzke implements zzgt {
                     char seed = (char) KeyEvent.normalizeMetaState(0);
                     int length = 50 - ExpandableListView.getPackedPositionChild(0L);
                     Object[] message = new Object[1];
-                    f(offset, seed, length, message);
+                    decodeFromTable(offset, seed, length, message);
                     logger.zza(((String) message[0]).intern(), Integer.valueOf(statusCode),
                             Integer.valueOf(response.length));
                     zze().zzf();
@@ -4547,13 +4547,13 @@ public class zzke implements zzgt {
                                     char tableSeed = (char) (KeyEvent.getMaxKeyCode() >> 16);
                                     int tableLength = View.MeasureSpec.getSize(0) + 5;
                                     Object[] table = new Object[1];
-                                    f(tableOffset, tableSeed, tableLength, table);
+                                    decodeFromTable(tableOffset, tableSeed, tableLength, table);
                                     String tableName = ((String) table[0]).intern();
                                     int whereOffset = 3986 - View.getDefaultSize(0, 0);
                                     char whereSeed = (char) (android.os.Process.getGidForName("") + 1);
                                     int whereLength = 7 - View.resolveSizeAndState(0, 0, 0);
                                     Object[] where = new Object[1];
-                                    f(whereOffset, whereSeed, whereLength, where);
+                                    decodeFromTable(whereOffset, whereSeed, whereLength, where);
                                     // Exactly one row must go per id. Deleting zero rows, or more
                                     // than one, counts as an error and is logged and rethrown.
                                     if (database.delete(tableName, ((String) where[0]).intern(), args) == 1) {
@@ -4565,7 +4565,7 @@ public class zzke implements zzgt {
                                     int errorLength = (elapsedCpuTime < 0L ? -1
                                             : elapsedCpuTime == 0L ? 0 : 1) + 42;
                                     Object[] errorMessage = new Object[1];
-                                    f(errorOffset, errorSeed, errorLength, errorMessage);
+                                    decodeFromTable(errorOffset, errorSeed, errorLength, errorMessage);
                                     throw new SQLiteException(((String) errorMessage[0]).intern());
                                 } catch (SQLiteException deleteError) {
                                     zzey storeLogger = store.zzr().zzf();
@@ -4577,7 +4577,7 @@ public class zzke implements zzgt {
                                     int logLength = 43 - (elapsedRealtimeNanos < 0L ? -1
                                             : elapsedRealtimeNanos == 0L ? 0 : 1);
                                     Object[] logMessage = new Object[1];
-                                    f(logOffset, logSeed, logLength, logMessage);
+                                    decodeFromTable(logOffset, logSeed, logLength, logMessage);
                                     storeLogger.zza(((String) logMessage[0]).intern(), deleteError);
                                     throw deleteError;
                                 }
@@ -4621,7 +4621,7 @@ public class zzke implements zzgt {
                     char seed = (char) (View.MeasureSpec.getMode(0) + 2432);
                     int length = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 54;
                     Object[] message = new Object[1];
-                    f(offset, seed, length, message);
+                    decodeFromTable(offset, seed, length, message);
                     errorLogger.zza(((String) message[0]).intern(), databaseError);
                     // Records when the database failure happened, and the same value is logged
                     // just below.
@@ -4632,7 +4632,7 @@ public class zzke implements zzgt {
                     long elapsedRealtime = SystemClock.elapsedRealtime();
                     int retryLength = 21 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1);
                     Object[] retryMessage = new Object[1];
-                    f(retryOffset, retrySeed, retryLength, retryMessage);
+                    decodeFromTable(retryOffset, retrySeed, retryLength, retryMessage);
                     logger.zza(((String) retryMessage[0]).intern(), Long.valueOf(zzn));
                 }
             } else {
@@ -4641,7 +4641,7 @@ public class zzke implements zzgt {
                 char seed = (char) (ExpandableListView.getPackedPositionChild(0L) + 535);
                 int length = 52 - (ViewConfiguration.getWindowTouchSlop() >> 8);
                 Object[] message = new Object[1];
-                f(offset, seed, length, message);
+                decodeFromTable(offset, seed, length, message);
                 logger.zza(((String) message[0]).intern(), Integer.valueOf(statusCode), error);
                 zzj.zzc().zzd.zza(zzj.zzm().currentTimeMillis());
                 // 503 and 429 are the standard HTTP "service unavailable" and "too many requests"
@@ -4748,7 +4748,7 @@ public class zzke implements zzgt {
             char seed = (char) View.MeasureSpec.getSize(0);
             int length = View.resolveSizeAndState(0, 0, 0) + 29;
             Object[] message = new Object[1];
-            f(offset, seed, length, message);
+            decodeFromTable(offset, seed, length, message);
             logger.zza(((String) message[0]).intern(), record.zzc());
             zzbo.zzb config = zzc().zza(record.zzc());
             String cachedValue = zzc().zzb(record.zzc());
@@ -4761,7 +4761,7 @@ public class zzke implements zzgt {
                 char headerSeed = (char) (MotionEvent.axisFromString("") + 59829);
                 int headerLength = 16 - TextUtils.indexOf("", '0', 0, 0);
                 Object[] headerName = new Object[1];
-                f(headerOffset, headerSeed, headerLength, headerName);
+                decodeFromTable(headerOffset, headerSeed, headerLength, headerName);
                 headers.put(((String) headerName[0]).intern(), cachedValue);
                 int counter = b + 119;
                 c = counter % 128;
@@ -4788,7 +4788,7 @@ public class zzke implements zzgt {
             char seed = (char) (37865 - View.getDefaultSize(0, 0));
             int length = (ViewConfiguration.getLongPressTimeout() >> 16) + 47;
             Object[] message = new Object[1];
-            f(offset, seed, length, message);
+            decodeFromTable(offset, seed, length, message);
             errorLogger.zza(((String) message[0]).intern(), appLabel, address);
         }
     }
@@ -4819,7 +4819,7 @@ public class zzke implements zzgt {
                     char keyChar = (char) (android.os.Process.getThreadPriority(0) + 20 >> 6);
                     int keyB = ExpandableListView.getPackedPositionType(0L) + 30;
                     Object[] decoded = new Object[1];
-                    f(keyA, keyChar, keyB, decoded);
+                    decodeFromTable(keyA, keyChar, keyB, decoded);
                     logger.zza(((String) decoded[0]).intern(), Integer.valueOf(payload.length));
                     // Everything from here on runs between zzf() and zzh() on zze(). Any exception
                     // thrown after this line still reaches zzh() before it propagates.
@@ -4865,7 +4865,7 @@ public class zzke implements zzgt {
                             char keyChar = (char) (25951 - (KeyEvent.getMaxKeyCode() >> 16));
                             int keyB = 44 - TextUtils.getOffsetAfter("", 0);
                             Object[] decoded = new Object[1];
-                            f(keyA, keyChar, keyB, decoded);
+                            decodeFromTable(keyA, keyChar, keyB, decoded);
                             logger.zza(((String) decoded[0]).intern(), zzew.zza(appId));
                         } catch (Throwable caught) {
                             failure = caught;
@@ -4900,7 +4900,7 @@ public class zzke implements zzgt {
                                             char keyChar = (char) (android.os.Process.myTid() >> 22);
                                             int keyB = (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 35;
                                             Object[] decoded = new Object[1];
-                                            f(keyA, keyChar, keyB, decoded);
+                                            decodeFromTable(keyA, keyChar, keyB, decoded);
                                             logger.zza(((String) decoded[0]).intern(), Integer.valueOf(statusCode), error);
                                             zzc().zzc(appId);
                                             zzj.zzc().zzd.zza(zzj.zzm().currentTimeMillis());
@@ -4948,7 +4948,7 @@ public class zzke implements zzgt {
                                     char keyChar = (char) (1865 - (KeyEvent.getMaxKeyCode() >> 16));
                                     int keyB = 13 - (ViewConfiguration.getScrollBarFadeDuration() >> 16);
                                     Object[] decoded = new Object[1];
-                                    f(keyA, keyChar, keyB, decoded);
+                                    decodeFromTable(keyA, keyChar, keyB, decoded);
                                     headerValues = headers.get(((String) decoded[0]).intern());
                                 } else {
                                     headerValues = null;
@@ -5054,7 +5054,7 @@ public class zzke implements zzgt {
                                     char keyChar = (char) (50322 - ImageFormat.getBitsPerPixel(0));
                                     int keyB = TextUtils.getTrimmedLength("") + 43;
                                     Object[] decoded = new Object[1];
-                                    f(keyA, keyChar, keyB, decoded);
+                                    decodeFromTable(keyA, keyChar, keyB, decoded);
                                     logger.zza(((String) decoded[0]).intern(), appId);
                                     break logResult;
                                 }
@@ -5064,7 +5064,7 @@ public class zzke implements zzgt {
                                 char keyChar = (char) ((android.os.Process.getThreadPriority(0) + 20 >> 6) + 60530);
                                 int keyB = (android.os.Process.getThreadPriority(0) + 20 >> 6) + 61;
                                 Object[] decoded = new Object[1];
-                                f(keyA, keyChar, keyB, decoded);
+                                decodeFromTable(keyA, keyChar, keyB, decoded);
                                 logger.zza(((String) decoded[0]).intern(), Integer.valueOf(statusCode), Integer.valueOf(payloadLength));
                             } catch (Throwable caught) {
                                 failure = caught;
@@ -5177,7 +5177,7 @@ public class zzke implements zzgt {
                     char keyChar = (char) (TextUtils.getCapsMode("", 0, 0) + 2244);
                     int keyB = (android.os.Process.myPid() >> 22) + 75;
                     Object[] decoded = new Object[1];
-                    f(keyA, keyChar, keyB, decoded);
+                    decodeFromTable(keyA, keyChar, keyB, decoded);
                     logger.zza(((String) decoded[0]).intern(), Long.valueOf(remaining));
                     zzt().zzb();
                     zzv().zzf();
@@ -5214,7 +5214,7 @@ public class zzke implements zzgt {
                         char keyChar = (char) (Drawable.resolveOpacity(0, 0) + 47804);
                         int keyB = 6 - ExpandableListView.getPackedPositionType(0L);
                         Object[] decoded = new Object[1];
-                        f(keyA, keyChar, keyB, decoded);
+                        decodeFromTable(keyA, keyChar, keyB, decoded);
                         if (!((String) decoded[0]).intern().equals(configValue)) {
                             adjustedInterval = Math.max(0L, zzap.zzv.zza(null).longValue());
                         } else {
@@ -5298,7 +5298,7 @@ public class zzke implements zzgt {
                     char keyChar = (char) (android.os.Process.getGidForName("") + 2897);
                     int keyB = 21 - (ViewConfiguration.getTapTimeout() >> 16);
                     Object[] decoded = new Object[1];
-                    f(keyA, keyChar, keyB, decoded);
+                    decodeFromTable(keyA, keyChar, keyB, decoded);
                     logger.zza(((String) decoded[0]).intern());
                     zzt().zzb();
                     zzv().zzf();
@@ -5313,7 +5313,7 @@ public class zzke implements zzgt {
                     char keyChar = (char) (19519 - (ViewConfiguration.getTouchSlop() >> 8));
                     int keyB = Color.rgb(0, 0, 0) + 16777226;
                     Object[] decoded = new Object[1];
-                    f(keyA, keyChar, keyB, decoded);
+                    decodeFromTable(keyA, keyChar, keyB, decoded);
                     logger.zza(((String) decoded[0]).intern());
                     zzt().zza();
                     zzv().zzf();
@@ -5342,7 +5342,7 @@ public class zzke implements zzgt {
                 char keyChar = (char) (ViewConfiguration.getEdgeSlop() >> 16);
                 int keyB = 36 - (KeyEvent.getMaxKeyCode() >> 16);
                 Object[] decoded = new Object[1];
-                f(keyA, keyChar, keyB, decoded);
+                decodeFromTable(keyA, keyChar, keyB, decoded);
                 logger.zza(((String) decoded[0]).intern(), Long.valueOf(timeToWait));
                 zzv().zza(timeToWait);
                 return;
@@ -5353,7 +5353,7 @@ public class zzke implements zzgt {
             char keyChar = (char) (49761 - (ViewConfiguration.getDoubleTapTimeout() >> 16));
             int keyB = TextUtils.lastIndexOf("", '0') + 42;
             Object[] decoded = new Object[1];
-            f(keyA, keyChar, keyB, decoded);
+            decodeFromTable(keyA, keyChar, keyB, decoded);
             logger.zza(((String) decoded[0]).intern());
             zzt().zzb();
             zzv().zzf();
@@ -5396,7 +5396,7 @@ public class zzke implements zzgt {
                 int length = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 29;
                 // f writes the decoded message into result[0].
                 Object[] result = new Object[1];
-                f(start, key, length, result);
+                decodeFromTable(start, key, length, result);
                 logger.zza(((String) result[0]).intern());
                 List<Runnable> tasks = this.zzo;
                 if (tasks == null) {
@@ -5426,7 +5426,7 @@ public class zzke implements zzgt {
         char key = (char) (28126 - (ViewConfiguration.getScrollBarSize() >> 8));
         int length = (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 45;
         Object[] result = new Object[1];
-        f(start, key, length, result);
+        decodeFromTable(start, key, length, result);
         logger.zza(((String) result[0]).intern(), Boolean.valueOf(firstFlag), Boolean.valueOf(secondFlag), Boolean.valueOf(thirdFlag));
         int counter = c + 95;
         b = counter % 128;
@@ -5492,7 +5492,7 @@ public class zzke implements zzgt {
                     char key = (char) (complexValue > 0.0F ? 1 : complexValue == 0.0F ? 0 : -1);
                     int length = (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 30;
                     Object[] result = new Object[1];
-                    f(start, key, length, result);
+                    decodeFromTable(start, key, length, result);
                     logger.zza(((String) result[0]).intern());
                     return true;
                 }
@@ -5502,10 +5502,10 @@ public class zzke implements zzgt {
             // Gets a directory from the context through a method looked up by name.
             try {
                 Object[] className = new Object[1];
-                g(23 - (android.os.Process.getThreadPriority(0) + 20 >> 6), new char[0], Color.alpha(0) + 105, 23 - Color.red(0), false, className);
+                decodeChars(23 - (android.os.Process.getThreadPriority(0) + 20 >> 6), new char[0], Color.alpha(0) + 105, 23 - Color.red(0), false, className);
                 Class<?> contextClass = Class.forName((String) className[0]);
                 Object[] methodName = new Object[1];
-                g(Drawable.resolveOpacity(0, 0) + 2, new char[0], (KeyEvent.getMaxKeyCode() >> 16) + 104, ExpandableListView.getPackedPositionGroup(0L) + 11, true, methodName);
+                decodeChars(Drawable.resolveOpacity(0, 0) + 2, new char[0], (KeyEvent.getMaxKeyCode() >> 16) + 104, ExpandableListView.getPackedPositionGroup(0L) + 11, true, methodName);
                 directory = (File) contextClass.getMethod((String) methodName[0], new Class[0]).invoke(context, new Object[0]);
             } catch (Throwable e) {
                 Throwable cause = e.getCause();
@@ -5518,7 +5518,7 @@ public class zzke implements zzgt {
             char key = (char) (-1 - (byte) KeyEvent.getModifierMetaStateMask());
             int length = (ViewConfiguration.getDoubleTapTimeout() >> 16) + 25;
             Object[] result = new Object[1];
-            f(start, key, length, result);
+            decodeFromTable(start, key, length, result);
             File lockFile = new File(directory, ((String) result[0]).intern());
             // Takes an exclusive lock on the file in that directory.
             try {
@@ -5528,7 +5528,7 @@ public class zzke implements zzgt {
                 char modeKey = (char) ((threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1) - 1);
                 int modeLength = 2 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
                 Object[] mode = new Object[1];
-                f(modeStart, modeKey, modeLength, mode);
+                decodeFromTable(modeStart, modeKey, modeLength, mode);
                 this.zzv = new RandomAccessFile(lockFile, ((String) mode[0]).intern()).getChannel();
                 this.zzu = this.zzv.tryLock();
                 if (this.zzu != null) {
@@ -5537,7 +5537,7 @@ public class zzke implements zzgt {
                     char messageKey = (char) (ViewConfiguration.getDoubleTapTimeout() >> 16);
                     int messageLength = 30 - (android.os.Process.myTid() >> 22);
                     Object[] message = new Object[1];
-                    f(messageStart, messageKey, messageLength, message);
+                    decodeFromTable(messageStart, messageKey, messageLength, message);
                     logger.zza(((String) message[0]).intern());
                     return true;
                 }
@@ -5547,7 +5547,7 @@ public class zzke implements zzgt {
                 char messageKey = (char) Gravity.getAbsoluteGravity(0, 0);
                 int messageLength = 35 - TextUtils.indexOf("", '0', 0);
                 Object[] message = new Object[1];
-                f(messageStart, messageKey, messageLength, message);
+                decodeFromTable(messageStart, messageKey, messageLength, message);
                 logger.zza(((String) message[0]).intern());
             } catch (FileNotFoundException e) {
                 zzey logger = zzj.zzr().zzf();
@@ -5555,7 +5555,7 @@ public class zzke implements zzgt {
                 char messageKey = (char) (android.os.Process.getGidForName("") + 1476);
                 int messageLength = -16777186 - Color.rgb(0, 0, 0);
                 Object[] message = new Object[1];
-                f(messageStart, messageKey, messageLength, message);
+                decodeFromTable(messageStart, messageKey, messageLength, message);
                 logger.zza(((String) message[0]).intern(), e);
             } catch (IOException e) {
                 zzey logger = zzj.zzr().zzf();
@@ -5564,7 +5564,7 @@ public class zzke implements zzgt {
                 char messageKey = (char) (35726 - TextUtils.getTrimmedLength(""));
                 int messageLength = 34 - TextUtils.indexOf("", "");
                 Object[] message = new Object[1];
-                f(messageStart, messageKey, messageLength, message);
+                decodeFromTable(messageStart, messageKey, messageLength, message);
                 logger.zza(((String) message[0]).intern(), e);
             } catch (OverlappingFileLockException e) {
                 zzey logger = zzj.zzr().zzi();
@@ -5572,7 +5572,7 @@ public class zzke implements zzgt {
                 char messageKey = (char) (ImageFormat.getBitsPerPixel(0) + 64250);
                 int messageLength = View.MeasureSpec.getMode(0) + 29;
                 Object[] message = new Object[1];
-                f(messageStart, messageKey, messageLength, message);
+                decodeFromTable(messageStart, messageKey, messageLength, message);
                 logger.zza(((String) message[0]).intern(), e);
             }
             counter = c + 29;
@@ -5609,7 +5609,7 @@ public class zzke implements zzgt {
                     long uptime = SystemClock.uptimeMillis();
                     int length = (uptime < 0L ? -1 : uptime == 0L ? 0 : 1) + 26;
                     Object[] result = new Object[1];
-                    f(start, key, length, result);
+                    decodeFromTable(start, key, length, result);
                     logger.zza(((String) result[0]).intern(), e);
                     return 0;
                 }
@@ -5627,7 +5627,7 @@ public class zzke implements zzgt {
                 char key = (char) Color.argb(0, 0, 0, 0);
                 int length = ImageFormat.getBitsPerPixel(0) + 35;
                 Object[] result = new Object[1];
-                f(start, key, length, result);
+                decodeFromTable(start, key, length, result);
                 logger.zza(((String) result[0]).intern(), Integer.valueOf(read));
                 return 0;
             }
@@ -5640,7 +5640,7 @@ public class zzke implements zzgt {
         long actionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
         int length = 25 - (actionKeyTimeout < 0L ? -1 : actionKeyTimeout == 0L ? 0 : 1);
         Object[] result = new Object[1];
-        f(start, key, length, result);
+        decodeFromTable(start, key, length, result);
         logger.zza(((String) result[0]).intern());
         return 0;
     }
@@ -5664,7 +5664,7 @@ public class zzke implements zzgt {
                     char key = (char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
                     int length = 39 - ExpandableListView.getPackedPositionGroup(0L);
                     Object[] result = new Object[1];
-                    f(start, key, length, result);
+                    decodeFromTable(start, key, length, result);
                     logger.zza(((String) result[0]).intern(), Long.valueOf(channel.size()));
                 }
                 return true;
@@ -5674,7 +5674,7 @@ public class zzke implements zzgt {
                 char key = (char) (62972 - (ViewConfiguration.getScrollBarFadeDuration() >> 16));
                 int length = View.combineMeasuredStates(0, 0) + 26;
                 Object[] result = new Object[1];
-                f(start, key, length, result);
+                decodeFromTable(start, key, length, result);
                 logger.zza(((String) result[0]).intern(), e);
                 return false;
             }
@@ -5684,7 +5684,7 @@ public class zzke implements zzgt {
         char key = (char) Drawable.resolveOpacity(0, 0);
         int length = (android.os.Process.myPid() >> 22) + 24;
         Object[] result = new Object[1];
-        f(start, key, length, result);
+        decodeFromTable(start, key, length, result);
         logger.zza(((String) result[0]).intern());
         int counter = c + 97;
         b = counter % 128;
@@ -5712,7 +5712,7 @@ public class zzke implements zzgt {
                     long threadTime = SystemClock.currentThreadTimeMillis();
                     int length = 58 - (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1);
                     Object[] result = new Object[1];
-                    f(start, key, length, result);
+                    decodeFromTable(start, key, length, result);
                     logger.zza(((String) result[0]).intern(), Integer.valueOf(storedValue), Integer.valueOf(currentValue));
                 } else if (storedValue < currentValue) {
                     if (!zza(currentValue, zzv)) {
@@ -5721,7 +5721,7 @@ public class zzke implements zzgt {
                         char key = (char) Gravity.getAbsoluteGravity(0, 0);
                         int length = (ViewConfiguration.getPressedStateDuration() >> 16) + 57;
                         Object[] result = new Object[1];
-                        f(start, key, length, result);
+                        decodeFromTable(start, key, length, result);
                         logger.zza(((String) result[0]).intern(), Integer.valueOf(storedValue), Integer.valueOf(currentValue));
                     } else {
                         zzey logger = zzj.zzr().zzx();
@@ -5729,7 +5729,7 @@ public class zzke implements zzgt {
                         char key = (char) (ViewConfiguration.getScrollBarSize() >> 8);
                         int length = 51 - Color.alpha(0);
                         Object[] result = new Object[1];
-                        f(start, key, length, result);
+                        decodeFromTable(start, key, length, result);
                         logger.zza(((String) result[0]).intern(), Integer.valueOf(storedValue), Integer.valueOf(currentValue));
                         counter = c + 5;
                         b = counter % 128;
@@ -5744,7 +5744,7 @@ public class zzke implements zzgt {
             char key = (char) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 52439);
             int length = 40 - android.os.Process.getGidForName("");
             Object[] result = new Object[1];
-            f(start, key, length, result);
+            decodeFromTable(start, key, length, result);
             logger.zza(((String) result[0]).intern());
             zzl = true;
             zzz();
@@ -5779,7 +5779,7 @@ public class zzke implements zzgt {
         char whereKey = (char) (android.os.Process.getThreadPriority(0) + 20 >> 6);
         int whereLength = (ViewConfiguration.getEdgeSlop() >> 16) + 8;
         Object[] whereOut = new Object[1];
-        f(whereOffset, whereKey, whereLength, whereOut);
+        decodeFromTable(whereOffset, whereKey, whereLength, whereOut);
         String whereClause = ((String) whereOut[0]).intern();
         if (zzw != null) {
             (zzx_2 = new ArrayList<>()).addAll(zzw);
@@ -5798,52 +5798,52 @@ public class zzke implements zzgt {
             char tableKey1 = (char) (1 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1));
             int tableLength1 = 3 - MotionEvent.axisFromString("");
             Object[] tableOut1 = new Object[1];
-            f(tableOffset1, tableKey1, tableLength1, tableOut1);
+            decodeFromTable(tableOffset1, tableKey1, tableLength1, tableOut1);
             int deleted1 = database.delete(((String) tableOut1[0]).intern(), whereClause, whereArgs);
             int tableOffset2 = 5140 - TextUtils.lastIndexOf("", '0', 0);
             char tableKey2 = (char) (Drawable.resolveOpacity(0, 0) + 34251);
             int tableLength2 = 6 - (KeyEvent.getMaxKeyCode() >> 16);
             Object[] tableOut2 = new Object[1];
-            f(tableOffset2, tableKey2, tableLength2, tableOut2);
+            decodeFromTable(tableOffset2, tableKey2, tableLength2, tableOut2);
             int deleted2 = database.delete(((String) tableOut2[0]).intern(), whereClause, whereArgs);
             int tableOffset3 = 5147 - (ViewConfiguration.getPressedStateDuration() >> 16);
             char tableKey3 = (char) (-1 - (byte) KeyEvent.getModifierMetaStateMask());
             int tableLength3 = 15 - TextUtils.getTrimmedLength("");
             Object[] tableOut3 = new Object[1];
-            f(tableOffset3, tableKey3, tableLength3, tableOut3);
+            decodeFromTable(tableOffset3, tableKey3, tableLength3, tableOut3);
             int deleted3 = database.delete(((String) tableOut3[0]).intern(), whereClause, whereArgs);
             int tableOffset4 = TextUtils.indexOf("", '0') + 5163;
             long elapsedRealtime = SystemClock.elapsedRealtime();
             char tableKey4 = (char) ((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 29495);
             int tableLength4 = ExpandableListView.getPackedPositionGroup(0L) + 22;
             Object[] tableOut4 = new Object[1];
-            f(tableOffset4, tableKey4, tableLength4, tableOut4);
+            decodeFromTable(tableOffset4, tableKey4, tableLength4, tableOut4);
             int deleted4 = database.delete(((String) tableOut4[0]).intern(), whereClause, whereArgs);
             int tableOffset5 = (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 1166;
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
             char tableKey5 = (char) ((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 1478);
             int tableLength5 = KeyEvent.getDeadChar(0, 0) + 10;
             Object[] tableOut5 = new Object[1];
-            f(tableOffset5, tableKey5, tableLength5, tableOut5);
+            decodeFromTable(tableOffset5, tableKey5, tableLength5, tableOut5);
             int deleted5 = database.delete(((String) tableOut5[0]).intern(), whereClause, whereArgs);
             int tableOffset6 = TextUtils.getOffsetBefore("", 0) + 928;
             char tableKey6 = (char) Color.argb(0, 0, 0, 0);
             int tableLength6 = (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 19;
             Object[] tableOut6 = new Object[1];
-            f(tableOffset6, tableKey6, tableLength6, tableOut6);
+            decodeFromTable(tableOffset6, tableKey6, tableLength6, tableOut6);
             int deleted6 = database.delete(((String) tableOut6[0]).intern(), whereClause, whereArgs);
             int tableOffset7 = 3981 - (ViewConfiguration.getLongPressTimeout() >> 16);
             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
             char tableKey7 = (char) (1 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1));
             int tableLength7 = ExpandableListView.getPackedPositionType(0L) + 5;
             Object[] tableOut7 = new Object[1];
-            f(tableOffset7, tableKey7, tableLength7, tableOut7);
+            decodeFromTable(tableOffset7, tableKey7, tableLength7, tableOut7);
             int deleted7 = database.delete(((String) tableOut7[0]).intern(), whereClause, whereArgs);
             int tableOffset8 = 5184 - KeyEvent.normalizeMetaState(0);
             char tableKey8 = (char) Color.blue(0);
             int tableLength8 = (android.os.Process.myPid() >> 22) + 22;
             Object[] tableOut8 = new Object[1];
-            f(tableOffset8, tableKey8, tableLength8, tableOut8);
+            decodeFromTable(tableOffset8, tableKey8, tableLength8, tableOut8);
             int partialTotal = deleted1 + deleted2 + deleted3 + deleted4 + deleted5 + deleted6 + deleted7
                     + database.delete(((String) tableOut8[0]).intern(), whereClause, whereArgs);
             double convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
@@ -5852,7 +5852,7 @@ public class zzke implements zzgt {
             char tableKey9 = (char) (47416 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1));
             int tableLength9 = (byte) KeyEvent.getModifierMetaStateMask() + 18;
             Object[] tableOut9 = new Object[1];
-            f(tableOffset9, tableKey9, tableLength9, tableOut9);
+            decodeFromTable(tableOffset9, tableKey9, tableLength9, tableOut9);
             int total = partialTotal + database.delete(((String) tableOut9[0]).intern(), whereClause, whereArgs);
             if (total > 0) {
                 zzey logger = dataStore.zzr().zzx();
@@ -5861,7 +5861,7 @@ public class zzke implements zzgt {
                 long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
                 int messageLength = (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1) + 33;
                 Object[] messageOut = new Object[1];
-                f(messageOffset, messageKey, messageLength, messageOut);
+                decodeFromTable(messageOffset, messageKey, messageLength, messageOut);
                 logger.zza(((String) messageOut[0]).intern(), packageName, Integer.valueOf(total));
             }
         } catch (SQLiteException e) {
@@ -5870,7 +5870,7 @@ public class zzke implements zzgt {
             char messageKey = (char) KeyEvent.getDeadChar(0, 0);
             int messageLength = 44 - Color.green(0);
             Object[] messageOut = new Object[1];
-            f(messageOffset, messageKey, messageLength, messageOut);
+            decodeFromTable(messageOffset, messageKey, messageLength, messageOut);
             logger.zza(((String) messageOut[0]).intern(), zzew.zza(packageName), e);
         }
         if (com.google.android.gms.internal.measurement.zzkm.zzb() && zzj.zzb().zza(zzap.zzch)) {
@@ -5906,7 +5906,7 @@ public class zzke implements zzgt {
             char labelKey = (char) (19713 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1));
             int labelLength = (ViewConfiguration.getEdgeSlop() >> 16) + 7;
             Object[] labelOut = new Object[1];
-            f(labelOffset, labelKey, labelLength, labelOut);
+            decodeFromTable(labelOffset, labelKey, labelLength, labelOut);
             String appLabel = ((String) labelOut[0]).intern();
             // The lookup object and its methods are resolved reflectively from encoded names.
             Object source;
@@ -5916,7 +5916,7 @@ public class zzke implements zzgt {
                 int classKey = TextUtils.lastIndexOf("", '0', 0) + 106;
                 int classLength = Color.argb(0, 0, 0, 0) + 23;
                 Object[] classOut = new Object[1];
-                g(classOffset, classChars, classKey, classLength, false, classOut);
+                decodeChars(classOffset, classChars, classKey, classLength, false, classOut);
                 Class<?> sourceClass = Class.forName((String) classOut[0]);
                 double convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
                 int methodOffset = (convertQuartSecToDecDegrees > 0.0 ? 1 : convertQuartSecToDecDegrees == 0.0 ? 0 : -1) + 5;
@@ -5924,7 +5924,7 @@ public class zzke implements zzgt {
                 int methodKey = TextUtils.indexOf("", '0', 0) + 105;
                 int methodLength = 17 - View.getDefaultSize(0, 0);
                 Object[] methodOut = new Object[1];
-                g(methodOffset, methodChars, methodKey, methodLength, true, methodOut);
+                decodeChars(methodOffset, methodChars, methodKey, methodLength, true, methodOut);
                 source = sourceClass.getMethod((String) methodOut[0], null).invoke(context, null);
             } catch (Throwable e) {
                 Throwable cause = e.getCause();
@@ -5941,7 +5941,7 @@ public class zzke implements zzgt {
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
                 int messageLength = (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 58;
                 Object[] messageOut = new Object[1];
-                f(messageOffset, messageKey, messageLength, messageOut);
+                decodeFromTable(messageOffset, messageKey, messageLength, messageOut);
                 logger.zza(((String) messageOut[0]).intern());
                 return null;
             }
@@ -5957,14 +5957,14 @@ public class zzke implements zzgt {
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                 int classLength = (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 32;
                 Object[] classOut = new Object[1];
-                g(classOffset, classChars, classKey, classLength, true, classOut);
+                decodeChars(classOffset, classChars, classKey, classLength, true, classOut);
                 Class<?> lookupClass = Class.forName((String) classOut[0]);
                 int methodOffset = 9 - (ViewConfiguration.getPressedStateDuration() >> 16);
                 char[] methodChars = {};
                 int methodKey = (android.os.Process.myPid() >> 22) + 105;
                 int methodLength = 23 - TextUtils.getTrimmedLength("");
                 Object[] methodOut = new Object[1];
-                g(methodOffset, methodChars, methodKey, methodLength, true, methodOut);
+                decodeChars(methodOffset, methodChars, methodKey, methodLength, true, methodOut);
                 resolvedName = (String) lookupClass.getMethod((String) methodOut[0], String.class).invoke(source, lookupArgs);
             } catch (Throwable e) {
                 try {
@@ -5979,7 +5979,7 @@ public class zzke implements zzgt {
                     char messageKey = (char) ((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 57771);
                     int messageLength = (ViewConfiguration.getLongPressTimeout() >> 16) + 46;
                     Object[] messageOut = new Object[1];
-                    f(messageOffset, messageKey, messageLength, messageOut);
+                    decodeFromTable(messageOffset, messageKey, messageLength, messageOut);
                     logger.zza(((String) messageOut[0]).intern(), zzew.zza(packageName));
                     long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                     int fallbackOffset = 85 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1);
@@ -5989,7 +5989,7 @@ public class zzke implements zzgt {
                     float length = PointF.length(0.0F, 0.0F);
                     int fallbackLength = (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 7;
                     Object[] fallbackOut = new Object[1];
-                    f(fallbackOffset, fallbackKey, fallbackLength, fallbackOut);
+                    decodeFromTable(fallbackOffset, fallbackKey, fallbackLength, fallbackOut);
                     resolvedName = ((String) fallbackOut[0]).intern();
                 }
             }
@@ -5998,14 +5998,14 @@ public class zzke implements zzgt {
                 char defaultKey = (char) TextUtils.getTrimmedLength("");
                 int defaultLength = 14 - (ViewConfiguration.getTapTimeout() >> 16);
                 Object[] defaultOut = new Object[1];
-                f(defaultOffset, defaultKey, defaultLength, defaultOut);
+                decodeFromTable(defaultOffset, defaultKey, defaultLength, defaultOut);
                 resolvedName = ((String) defaultOut[0]).intern();
             } else {
                 int ignoredOffset = 211 - TextUtils.indexOf("", "");
                 char ignoredKey = (char) TextUtils.indexOf("", "", 0, 0);
                 int ignoredLength = 18 - TextUtils.indexOf("", '0', 0, 0);
                 Object[] ignoredOut = new Object[1];
-                f(ignoredOffset, ignoredKey, ignoredLength, ignoredOut);
+                decodeFromTable(ignoredOffset, ignoredKey, ignoredLength, ignoredOut);
                 if (((String) ignoredOut[0]).intern().equals(resolvedName)) {
                     resolvedName = "";
                 }
@@ -6032,7 +6032,7 @@ public class zzke implements zzgt {
                 char messageKey = (char) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 61151);
                 int messageLength = View.getDefaultSize(0, 0) + 61;
                 Object[] messageOut = new Object[1];
-                f(messageOffset, messageKey, messageLength, messageOut);
+                decodeFromTable(messageOffset, messageKey, messageLength, messageOut);
                 logger.zza(((String) messageOut[0]).intern(), loggedPackage, appLabel);
                 return null;
             }
@@ -6045,7 +6045,7 @@ public class zzke implements zzgt {
                 char versionKey = (char) (19714 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1));
                 int versionLength = View.getDefaultSize(0, 0) + 7;
                 Object[] versionOut = new Object[1];
-                f(versionOffset, versionKey, versionLength, versionOut);
+                decodeFromTable(versionOffset, versionKey, versionLength, versionOut);
                 versionName = ((String) versionOut[0]).intern();
                 versionCode = Integer.MIN_VALUE;
             }
@@ -6113,7 +6113,7 @@ public class zzke implements zzgt {
             int length = 3 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
             // decodeString writes the decoded constant into decoded[0]
             Object[] decoded = new Object[1];
-            decodeString(offset, key, length, decoded);
+            decodeFromTable(offset, key, length, decoded);
             utils.zza(appId, nameError, ((String) decoded[0]).intern(), truncatedName, nameLength);
             return;
         }
@@ -6157,7 +6157,7 @@ public class zzke implements zzgt {
             char key = (char) ((threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1) - 1);
             int length = ImageFormat.getBitsPerPixel(0) + 4;
             Object[] decoded = new Object[1];
-            decodeString(offset, key, length, decoded);
+            decodeFromTable(offset, key, length, decoded);
             utils.zza(appId, valueError, ((String) decoded[0]).intern(), truncatedName, valueLength);
             return;
         }
@@ -6171,7 +6171,7 @@ public class zzke implements zzgt {
         char key = (char) (AndroidCharacter.getMirror('0') + 41801);
         int length = 4 - ExpandableListView.getPackedPositionType(0L);
         Object[] decoded = new Object[1];
-        decodeString(offset, key, length, decoded);
+        decodeFromTable(offset, key, length, decoded);
         // The decoded constant is the receiver of equals, so a null attribute name gives false
         // instead of throwing.
         if (((String) decoded[0]).intern().equals(userAttribute.zza) && zzj.zzb().zze(appMetadata.zza, zzap.zzaq)) {
@@ -6187,7 +6187,7 @@ public class zzke implements zzgt {
             long realtime = SystemClock.elapsedRealtime();
             int propertyLength = 5 - (realtime < 0L ? -1 : realtime == 0L ? 0 : 1);
             Object[] propertyDecoded = new Object[1];
-            decodeString(propertyOffset, propertyKey, propertyLength, propertyDecoded);
+            decodeFromTable(propertyOffset, propertyKey, propertyLength, propertyDecoded);
             zzkn stored = store.zzc(appId, ((String) propertyDecoded[0]).intern());
             long count;
             // instanceof is false for null, so a missing row and a non-Long row both take the else
@@ -6209,7 +6209,7 @@ public class zzke implements zzgt {
                     long warnRealtime = SystemClock.elapsedRealtime();
                     int warnLength = (warnRealtime < 0L ? -1 : warnRealtime == 0L ? 0 : 1) + 80;
                     Object[] warnDecoded = new Object[1];
-                    decodeString(warnOffset, warnKey, warnLength, warnDecoded);
+                    decodeFromTable(warnOffset, warnKey, warnLength, warnDecoded);
                     logger.zza(((String) warnDecoded[0]).intern(), storedValue);
                 }
                 // With flag zzat off, or no stats row, the count starts from 0.
@@ -6223,7 +6223,7 @@ public class zzke implements zzgt {
                     char statsKey = (char) (ExpandableListView.getPackedPositionChild(0L) + 1);
                     int statsLength = 2 - Color.blue(0);
                     Object[] statsDecoded = new Object[1];
-                    decodeString(statsOffset, statsKey, statsLength, statsDecoded);
+                    decodeFromTable(statsOffset, statsKey, statsLength, statsDecoded);
                     zzaj eventStats = countStore.zza(eventAppId, ((String) statsDecoded[0]).intern());
                     if (eventStats != null) {
                         // The count is seeded from zzc of the stats row, and the seeded value is
@@ -6235,7 +6235,7 @@ public class zzke implements zzgt {
                         long packedChild = ExpandableListView.getPackedPositionForChild(0, 0);
                         int backfillLength = (packedChild < 0L ? -1 : packedChild == 0L ? 0 : 1) + 54;
                         Object[] backfillDecoded = new Object[1];
-                        decodeString(backfillOffset, backfillKey, backfillLength, backfillDecoded);
+                        decodeFromTable(backfillOffset, backfillKey, backfillLength, backfillDecoded);
                         verbose.zza(((String) backfillDecoded[0]).intern(), Long.valueOf(count));
                     } else {
                         count = 0L;
@@ -6249,7 +6249,7 @@ public class zzke implements zzgt {
             char nameKey = (char) (ExpandableListView.getPackedPositionType(0L) + 57993);
             int nameLength = (ViewConfiguration.getWindowTouchSlop() >> 8) + 4;
             Object[] nameDecoded = new Object[1];
-            decodeString(nameOffset, nameKey, nameLength, nameDecoded);
+            decodeFromTable(nameOffset, nameKey, nameLength, nameDecoded);
             String name = ((String) nameDecoded[0]).intern();
             // Worked example: a stored count of 4 becomes 5. The first time, with no row, it
             // becomes 1.
@@ -6271,7 +6271,7 @@ public class zzke implements zzgt {
         char logKey = (char) (TextUtils.indexOf("", '0', 0, 0) + 1);
         int logLength = View.MeasureSpec.getSize(0) + 21;
         Object[] logDecoded = new Object[1];
-        decodeString(logOffset, logKey, logLength, logDecoded);
+        decodeFromTable(logOffset, logKey, logLength, logDecoded);
         logger.zza(((String) logDecoded[0]).intern(), displayName, value);
         // zzf opens the work that the finally block closes with zzh. zzh therefore runs even if
         // zzc or the save throws.
@@ -6291,7 +6291,7 @@ public class zzke implements zzgt {
                 char savedKey = (char) (packedGroup < 0L ? -1 : packedGroup == 0L ? 0 : 1);
                 int savedLength = Drawable.resolveOpacity(0, 0) + 17;
                 Object[] savedDecoded = new Object[1];
-                decodeString(savedOffset, savedKey, savedLength, savedDecoded);
+                decodeFromTable(savedOffset, savedKey, savedLength, savedDecoded);
                 savedLogger.zza(((String) savedDecoded[0]).intern(), savedName, savedValue);
             } else {
                 zzey errorLogger = zzj.zzr().zzf();
@@ -6301,7 +6301,7 @@ public class zzke implements zzgt {
                 char errorKey = (char) KeyEvent.getDeadChar(0, 0);
                 int errorLength = 63 - KeyEvent.keyCodeFromString("");
                 Object[] errorDecoded = new Object[1];
-                decodeString(errorOffset, errorKey, errorLength, errorDecoded);
+                decodeFromTable(errorOffset, errorKey, errorLength, errorDecoded);
                 errorLogger.zza(((String) errorDecoded[0]).intern(), rejectedName, rejectedValue);
                 // Error code 9 is reported with no name, no value and length 0.
                 zzj.zzi().zza(appMetadata.zza, 9, null, null, 0);
@@ -6345,7 +6345,7 @@ public class zzke implements zzgt {
             char key = (char) KeyEvent.keyCodeFromString("");
             int length = android.os.Process.getGidForName("") + 5;
             Object[] decoded = new Object[1];
-            decodeString(offset, key, length, decoded);
+            decodeFromTable(offset, key, length, decoded);
             // appMetadata.zzs is a Boolean that may be null. It is unboxed below only after this
             // check, so a null leads to the normal delete path.
             if (((String) decoded[0]).intern().equals(userAttribute.zza) && appMetadata.zzs != null) {
@@ -6355,7 +6355,7 @@ public class zzke implements zzgt {
                 long actionTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                 int logLength = 63 - (actionTimeout < 0L ? -1 : actionTimeout == 0L ? 0 : 1);
                 Object[] logDecoded = new Object[1];
-                decodeString(logOffset, logKey, logLength, logDecoded);
+                decodeFromTable(logOffset, logKey, logLength, logDecoded);
                 logger.zza(((String) logDecoded[0]).intern());
                 long now = zzj.zzm().currentTimeMillis();
                 long enabled;
@@ -6378,14 +6378,14 @@ public class zzke implements zzgt {
                 char nameKey = (char) ((cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1) - 1);
                 int nameLength = Color.blue(0) + 4;
                 Object[] nameDecoded = new Object[1];
-                decodeString(nameOffset, nameKey, nameLength, nameDecoded);
+                decodeFromTable(nameOffset, nameKey, nameLength, nameDecoded);
                 String name = ((String) nameDecoded[0]).intern();
                 Long value = enabled;
                 int originOffset = 379 - Color.alpha(0);
                 char originKey = (char) ((ViewConfiguration.getPressedStateDuration() >> 16) + 36834);
                 int originLength = AndroidCharacter.getMirror('0') - 44;
                 Object[] originDecoded = new Object[1];
-                decodeString(originOffset, originKey, originLength, originDecoded);
+                decodeFromTable(originOffset, originKey, originLength, originDecoded);
                 String origin = ((String) originDecoded[0]).intern();
                 // The replacement value goes through the full setter, including its validation and
                 // storage, and then the method returns.
@@ -6400,7 +6400,7 @@ public class zzke implements zzgt {
             long cpuTimeAgain = android.os.Process.getElapsedCpuTime();
             int removeLength = (cpuTimeAgain < 0L ? -1 : cpuTimeAgain == 0L ? 0 : 1) + 21;
             Object[] removeDecoded = new Object[1];
-            decodeString(removeOffset, removeKey, removeLength, removeDecoded);
+            decodeFromTable(removeOffset, removeKey, removeLength, removeDecoded);
             logger.zza(((String) removeDecoded[0]).intern(), displayName);
             // Same open/close pairing as in the setter: zzh always runs, and b_ and the "removed"
             // log happen only if the delete does not throw.
@@ -6415,7 +6415,7 @@ public class zzke implements zzgt {
                 char removedKey = (char) TextUtils.getTrimmedLength("");
                 int removedLength = ImageFormat.getBitsPerPixel(0) + 22;
                 Object[] removedDecoded = new Object[1];
-                decodeString(removedOffset, removedKey, removedLength, removedDecoded);
+                decodeFromTable(removedOffset, removedKey, removedLength, removedDecoded);
                 removedLogger.zza(((String) removedDecoded[0]).intern(), removedName);
             } finally {
                 zze().zzh();
@@ -6429,7 +6429,7 @@ public class zzke implements zzgt {
         char removeKey = (char) Color.blue(0);
         int removeLength = 22 - TextUtils.getCapsMode("", 0, 0);
         Object[] removeDecoded = new Object[1];
-        decodeString(removeOffset, removeKey, removeLength, removeDecoded);
+        decodeFromTable(removeOffset, removeKey, removeLength, removeDecoded);
         logger.zza(((String) removeDecoded[0]).intern(), displayName);
         zze().zzf();
         try {
@@ -6442,7 +6442,7 @@ public class zzke implements zzgt {
             char removedKey = (char) (ViewConfiguration.getKeyRepeatTimeout() >> 16);
             int removedLength = 21 - TextUtils.indexOf("", "");
             Object[] removedDecoded = new Object[1];
-            decodeString(removedOffset, removedKey, removedLength, removedDecoded);
+            decodeFromTable(removedOffset, removedKey, removedLength, removedDecoded);
             removedLogger.zza(((String) removedDecoded[0]).intern(), removedName);
         } finally {
             zze().zzh();
@@ -6504,11 +6504,11 @@ public class zzke implements zzgt {
             c = step % 128;
             Object[] out = new Object[1];
             long childPosition = ExpandableListView.getPackedPositionForChild(0, 0);
-            f(5133 - View.MeasureSpec.getMode(0),
+            decodeFromTable(5133 - View.MeasureSpec.getMode(0),
                     (char) ((childPosition < 0L ? -1 : childPosition == 0L ? 0 : 1) + 1),
                     8 - TextUtils.getTrimmedLength(""), out);
             String whereClause = ((String) out[0]).intern();
-            f(KeyEvent.getDeadChar(0, 0) + 379, (char) ((ViewConfiguration.getTouchSlop() >> 8) + 36834),
+            decodeFromTable(KeyEvent.getDeadChar(0, 0) + 379, (char) ((ViewConfiguration.getTouchSlop() >> 8) + 36834),
                     (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 4, out);
             String origin = ((String) out[0]).intern();
             zzw();
@@ -6547,7 +6547,7 @@ public class zzke implements zzgt {
             if (type != 0 && type != 1) {
                 zzey warning = zzj.zzr().zzi();
                 Object loggedAppId = zzew.zza(metadata.zza);
-                f((ViewConfiguration.getTouchSlop() >> 8) + 5866, (char) (22157 - View.combineMeasuredStates(0, 0)),
+                decodeFromTable((ViewConfiguration.getTouchSlop() >> 8) + 5866, (char) (22157 - View.combineMeasuredStates(0, 0)),
                         (ViewConfiguration.getFadingEdgeLength() >> 16) + 58, out);
                 warning.zza(((String) out[0]).intern(), loggedAppId, Integer.valueOf(type));
                 type = 0;
@@ -6557,14 +6557,14 @@ public class zzke implements zzgt {
                 if (zzj.zzb().zze(metadata.zza, zzap.zzba)) {
                     zzac store = zze();
                     String appId = metadata.zza;
-                    f(654 - (ViewConfiguration.getEdgeSlop() >> 16), (char) TextUtils.indexOf("", ""),
+                    decodeFromTable(654 - (ViewConfiguration.getEdgeSlop() >> 16), (char) TextUtils.indexOf("", ""),
                             TextUtils.indexOf("", "") + 4, out);
                     zzkn stored = store.zzc(appId, ((String) out[0]).intern());
                     if (stored == null || origin.equals(stored.zzb)) {
                         if (metadata.zzs != null) {
                             long value = metadata.zzs.booleanValue() ? 1L : 0L;
                             float length = PointF.length(0.0F, 0.0F);
-                            f(TextUtils.getOffsetBefore("", 0) + 654,
+                            decodeFromTable(TextUtils.getOffsetBefore("", 0) + 654,
                                     (char) (length > 0.0F ? 1 : length == 0.0F ? 0 : -1),
                                     3 - TextUtils.indexOf("", '0'), out);
                             String name = ((String) out[0]).intern();
@@ -6573,7 +6573,7 @@ public class zzke implements zzgt {
                                 zza(attribute, metadata);
                             }
                         } else if (stored != null) {
-                            f((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 654, (char) Color.blue(0),
+                            decodeFromTable((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 654, (char) Color.blue(0),
                                     4 - (ViewConfiguration.getScrollBarSize() >> 8), out);
                             String name = ((String) out[0]).intern();
                             zzb(new zzkl(name, timestamp, null, origin), metadata);
@@ -6586,7 +6586,7 @@ public class zzke implements zzgt {
                     if (zzkm.zza(metadata.zzb, app.zze(), metadata.zzr, app.zzf())) {
                         zzey warning = zzj.zzr().zzi();
                         Object loggedAppId = zzew.zza(app.zzc());
-                        f(5923 - TextUtils.indexOf("", '0', 0), (char) (12284 - Color.red(0)),
+                        decodeFromTable(5923 - TextUtils.indexOf("", '0', 0), (char) (12284 - Color.red(0)),
                                 View.MeasureSpec.getMode(0) + 62, out);
                         warning.zza(((String) out[0]).intern(), loggedAppId);
                         zzac store = zze();
@@ -6599,39 +6599,39 @@ public class zzke implements zzgt {
                             SQLiteDatabase db = store.c_();
                             String[] args = new String[]{appId};
                             long zoomTimeout = ViewConfiguration.getZoomControlsTimeout();
-                            f(ImageFormat.getBitsPerPixel(0) + 5142, (char) (TextUtils.getTrimmedLength("") + 34251),
+                            decodeFromTable(ImageFormat.getBitsPerPixel(0) + 5142, (char) (TextUtils.getTrimmedLength("") + 34251),
                                     7 - (zoomTimeout < 0L ? -1 : zoomTimeout == 0L ? 0 : 1), out);
                             int deleted = db.delete(((String) out[0]).intern(), whereClause, args);
-                            f(5147 - KeyEvent.getDeadChar(0, 0), (char) (ViewConfiguration.getWindowTouchSlop() >> 8),
+                            decodeFromTable(5147 - KeyEvent.getDeadChar(0, 0), (char) (ViewConfiguration.getWindowTouchSlop() >> 8),
                                     TextUtils.getTrimmedLength("") + 15, out);
                             deleted += db.delete(((String) out[0]).intern(), whereClause, args);
                             long threadTime = SystemClock.currentThreadTimeMillis();
-                            f(5162 - View.getDefaultSize(0, 0),
+                            decodeFromTable(5162 - View.getDefaultSize(0, 0),
                                     (char) ((threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1) + 29495),
                                     22 - (ViewConfiguration.getLongPressTimeout() >> 16), out);
                             deleted += db.delete(((String) out[0]).intern(), whereClause, args);
                             float maxVolume = AudioTrack.getMaxVolume();
-                            f(5129 - (ViewConfiguration.getMinimumFlingVelocity() >> 16),
+                            decodeFromTable(5129 - (ViewConfiguration.getMinimumFlingVelocity() >> 16),
                                     (char) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) - 1),
                                     (ViewConfiguration.getKeyRepeatDelay() >> 16) + 4, out);
                             deleted += db.delete(((String) out[0]).intern(), whereClause, args);
-                            f(1166 - (ViewConfiguration.getKeyRepeatTimeout() >> 16),
+                            decodeFromTable(1166 - (ViewConfiguration.getKeyRepeatTimeout() >> 16),
                                     (char) (1478 - TextUtils.lastIndexOf("", '0')),
                                     Color.rgb(0, 0, 0) + 16777226, out);
                             deleted += db.delete(((String) out[0]).intern(), whereClause, args);
                             long childPosition2 = ExpandableListView.getPackedPositionForChild(0, 0);
-                            f((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 928,
+                            decodeFromTable((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 928,
                                     (char) ((childPosition2 < 0L ? -1 : childPosition2 == 0L ? 0 : 1) + 1),
                                     TextUtils.indexOf("", '0') + 20, out);
                             deleted += db.delete(((String) out[0]).intern(), whereClause, args);
-                            f(Color.green(0) + 5986, (char) (android.os.Process.getGidForName("") + 1),
+                            decodeFromTable(Color.green(0) + 5986, (char) (android.os.Process.getGidForName("") + 1),
                                     View.getDefaultSize(0, 0) + 13, out);
                             deleted += db.delete(((String) out[0]).intern(), whereClause, args);
-                            f(TextUtils.indexOf("", '0') + 6000, (char) (27509 - AndroidCharacter.getMirror('0')),
+                            decodeFromTable(TextUtils.indexOf("", '0') + 6000, (char) (27509 - AndroidCharacter.getMirror('0')),
                                     (ViewConfiguration.getScrollBarSize() >> 8) + 16, out);
                             deleted += db.delete(((String) out[0]).intern(), whereClause, args);
                             double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
-                            f(KeyEvent.getDeadChar(0, 0) + 5184,
+                            decodeFromTable(KeyEvent.getDeadChar(0, 0) + 5184,
                                     (char) (degrees > 0.0 ? 1 : degrees == 0.0 ? 0 : -1),
                                     22 - (ViewConfiguration.getKeyRepeatDelay() >> 16), out);
                             deleted += db.delete(((String) out[0]).intern(), whereClause, args);
@@ -6641,7 +6641,7 @@ public class zzke implements zzgt {
                                 zzey info = store.zzr().zzx();
                                 float complexValue = TypedValue.complexToFloat(0);
                                 float complexValue2 = TypedValue.complexToFloat(0);
-                                f(6014 - (byte) KeyEvent.getModifierMetaStateMask(),
+                                decodeFromTable(6014 - (byte) KeyEvent.getModifierMetaStateMask(),
                                         (char) ((complexValue > 0.0F ? 1 : complexValue == 0.0F ? 0 : -1) + 9850),
                                         38 - (complexValue2 > 0.0F ? 1 : complexValue2 == 0.0F ? 0 : -1), out);
                                 String message = ((String) out[0]).intern();
@@ -6650,7 +6650,7 @@ public class zzke implements zzgt {
                         } catch (SQLiteException ex) {
                             zzey error = store.zzr().zzf();
                             long realtimeNanos = SystemClock.elapsedRealtimeNanos();
-                            f(6054 - (realtimeNanos < 0L ? -1 : realtimeNanos == 0L ? 0 : 1),
+                            decodeFromTable(6054 - (realtimeNanos < 0L ? -1 : realtimeNanos == 0L ? 0 : 1),
                                     (char) (ViewConfiguration.getScrollDefaultDelay() >> 16),
                                     45 - (ViewConfiguration.getTouchSlop() >> 8), out);
                             error.zza(((String) out[0]).intern(), zzew.zza(appId), ex);
@@ -6662,12 +6662,12 @@ public class zzke implements zzgt {
                         | (app.zzm() == -2147483648L && app.zzl() != null && !app.zzl().equals(metadata.zzc)))) {
                     Bundle versionParams = new Bundle();
                     long actionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                    f(6099 - (actionKeyTimeout < 0L ? -1 : actionKeyTimeout == 0L ? 0 : 1),
+                    decodeFromTable(6099 - (actionKeyTimeout < 0L ? -1 : actionKeyTimeout == 0L ? 0 : 1),
                             (char) (-1 - TextUtils.lastIndexOf("", '0')),
                             (android.os.Process.getThreadPriority(0) + 20 >> 6) + 3, out);
                     versionParams.putString(((String) out[0]).intern(), app.zzl());
                     zzam versionParamsWrapper = new zzam(versionParams);
-                    f(TextUtils.indexOf("", "", 0, 0) + 6101, (char) View.combineMeasuredStates(0, 0),
+                    decodeFromTable(TextUtils.indexOf("", "", 0, 0) + 6101, (char) View.combineMeasuredStates(0, 0),
                             3 - (ViewConfiguration.getLongPressTimeout() >> 16), out);
                     String name = ((String) out[0]).intern();
                     zza(new zzan(name, versionParamsWrapper, origin, timestamp), metadata);
@@ -6677,13 +6677,13 @@ public class zzke implements zzgt {
                 if (type == 0) {
                     zzac store = zze();
                     String appId = metadata.zza;
-                    f(KeyEvent.keyCodeFromString("") + 6104, (char) (-1 - ImageFormat.getBitsPerPixel(0)),
+                    decodeFromTable(KeyEvent.keyCodeFromString("") + 6104, (char) (-1 - ImageFormat.getBitsPerPixel(0)),
                             KeyEvent.normalizeMetaState(0) + 2, out);
                     eventRecord = store.zza(appId, ((String) out[0]).intern());
                 } else if (type == 1) {
                     zzac store = zze();
                     String appId = metadata.zza;
-                    f(ExpandableListView.getPackedPositionGroup(0L) + 6106,
+                    decodeFromTable(ExpandableListView.getPackedPositionGroup(0L) + 6106,
                             (char) ((ViewConfiguration.getScrollDefaultDelay() >> 16) + 2312),
                             2 - ExpandableListView.getPackedPositionGroup(0L), out);
                     eventRecord = store.zza(appId, ((String) out[0]).intern());
@@ -6694,7 +6694,7 @@ public class zzke implements zzgt {
                     if (metadata.zzi) {
                         zzam emptyParams = new zzam(new Bundle());
                         long uptime = SystemClock.uptimeMillis();
-                        f(6361 - (uptime < 0L ? -1 : uptime == 0L ? 0 : 1), (char) Color.argb(0, 0, 0, 0),
+                        decodeFromTable(6361 - (uptime < 0L ? -1 : uptime == 0L ? 0 : 1), (char) Color.argb(0, 0, 0, 0),
                                 (byte) KeyEvent.getModifierMetaStateMask() + 4, out);
                         String name = ((String) out[0]).intern();
                         zza(new zzan(name, emptyParams, origin, timestamp), metadata);
@@ -6704,7 +6704,7 @@ public class zzke implements zzgt {
                     long nextHour = (timestamp / 3600000L + 1L) * 3600000L;
                     if (type == 0) {
                         float maxVolume = AudioTrack.getMaxVolume();
-                        f(6108 - Color.alpha(0), (char) (58951 - (KeyEvent.getMaxKeyCode() >> 16)),
+                        decodeFromTable(6108 - Color.alpha(0), (char) (58951 - (KeyEvent.getMaxKeyCode() >> 16)),
                                 (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 3, out);
                         String name = ((String) out[0]).intern();
                         zza(new zzkl(name, timestamp, Long.valueOf(nextHour), origin), metadata);
@@ -6716,37 +6716,37 @@ public class zzke implements zzgt {
                         zzk();
                         Bundle params = new Bundle();
                         float scrollFriction = ViewConfiguration.getScrollFriction();
-                        f(KeyEvent.normalizeMetaState(0) + 1414,
+                        decodeFromTable(KeyEvent.normalizeMetaState(0) + 1414,
                                 (char) ((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 11574),
                                 2 - TextUtils.indexOf("", "", 0), out);
                         params.putLong(((String) out[0]).intern(), 1L);
                         long zoomTimeout = ViewConfiguration.getZoomControlsTimeout();
-                        f(1416 - Color.green(0),
+                        decodeFromTable(1416 - Color.green(0),
                                 (char) ((zoomTimeout < 0L ? -1 : zoomTimeout == 0L ? 0 : 1) + 55538),
                                 (ViewConfiguration.getJumpTapTimeout() >> 16) + 2, out);
                         params.putLong(((String) out[0]).intern(), 1L);
-                        f(6112 - (KeyEvent.getMaxKeyCode() >> 16), (char) (TextUtils.lastIndexOf("", '0') + 44652),
+                        decodeFromTable(6112 - (KeyEvent.getMaxKeyCode() >> 16), (char) (TextUtils.lastIndexOf("", '0') + 44652),
                                 AndroidCharacter.getMirror('0') - 44, out);
                         params.putLong(((String) out[0]).intern(), 0L);
                         long threadTime = SystemClock.currentThreadTimeMillis();
-                        f(6116 - (ViewConfiguration.getKeyRepeatDelay() >> 16),
+                        decodeFromTable(6116 - (ViewConfiguration.getKeyRepeatDelay() >> 16),
                                 (char) ((ViewConfiguration.getPressedStateDuration() >> 16) + 28984),
                                 (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1) + 3, out);
                         params.putLong(((String) out[0]).intern(), 0L);
                         long realtime = SystemClock.elapsedRealtime();
-                        f(TextUtils.getOffsetBefore("", 0) + 6120,
+                        decodeFromTable(TextUtils.getOffsetBefore("", 0) + 6120,
                                 (char) (18665 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)),
                                 5 - (realtime < 0L ? -1 : realtime == 0L ? 0 : 1), out);
                         params.putLong(((String) out[0]).intern(), 0L);
                         long realtimeNanos = SystemClock.elapsedRealtimeNanos();
-                        f(6124 - Gravity.getAbsoluteGravity(0, 0), (char) Color.alpha(0),
+                        decodeFromTable(6124 - Gravity.getAbsoluteGravity(0, 0), (char) Color.alpha(0),
                                 6 - (realtimeNanos < 0L ? -1 : realtimeNanos == 0L ? 0 : 1), out);
                         params.putLong(((String) out[0]).intern(), 0L);
                         if (zzj.zzb().zze(metadata.zza, zzap.zzay)) {
                             step = c + 7;
                             b = step % 128;
                             long groupPosition = ExpandableListView.getPackedPositionForGroup(0);
-                            f(TextUtils.getOffsetAfter("", 0) + 1736,
+                            decodeFromTable(TextUtils.getOffsetAfter("", 0) + 1736,
                                     (char) ((ViewConfiguration.getKeyRepeatDelay() >> 16) + 21617),
                                     3 - (groupPosition < 0L ? -1 : groupPosition == 0L ? 0 : 1), out);
                             params.putLong(((String) out[0]).intern(), 1L);
@@ -6756,11 +6756,11 @@ public class zzke implements zzgt {
                             c = step % 128;
                             String key;
                             if (step % 2 == 0) {
-                                f(3013 >> Gravity.getAbsoluteGravity(0, 1), (char) View.resolveSize(0, 1),
+                                decodeFromTable(3013 >> Gravity.getAbsoluteGravity(0, 1), (char) View.resolveSize(0, 1),
                                         4 >>> Color.green(1), out);
                                 key = ((String) out[0]).intern();
                             } else {
-                                f(Gravity.getAbsoluteGravity(0, 0) + 6129, (char) View.resolveSize(0, 0),
+                                decodeFromTable(Gravity.getAbsoluteGravity(0, 0) + 6129, (char) View.resolveSize(0, 0),
                                         4 - Color.green(0), out);
                                 key = ((String) out[0]).intern();
                             }
@@ -6771,7 +6771,7 @@ public class zzke implements zzgt {
                         Preconditions.checkNotEmpty(appId);
                         store.zzd();
                         store.zzak();
-                        f(6133 - (ViewConfiguration.getEdgeSlop() >> 16),
+                        decodeFromTable(6133 - (ViewConfiguration.getEdgeSlop() >> 16),
                                 (char) (TextUtils.lastIndexOf("", '0', 0, 0) + 234),
                                 KeyEvent.normalizeMetaState(0) + 16, out);
                         long storedValue = store.zzh(appId, ((String) out[0]).intern());
@@ -6780,12 +6780,12 @@ public class zzke implements zzgt {
                         // Invokes a context method whose class and method names are decoded at runtime.
                         try {
                             Object[] decoded = new Object[1];
-                            g(View.resolveSizeAndState(0, 0, 0) + 23, new char[0],
+                            decodeChars(View.resolveSizeAndState(0, 0, 0) + 23, new char[0],
                                     105 - (ViewConfiguration.getFadingEdgeLength() >> 16),
                                     23 - View.getDefaultSize(0, 0), false, decoded);
                             Class<?> target = Class.forName((String) decoded[0]);
                             Object[] decodedMethod = new Object[1];
-                            g(View.combineMeasuredStates(0, 0) + 5, new char[0],
+                            decodeChars(View.combineMeasuredStates(0, 0) + 5, new char[0],
                                     104 - (ViewConfiguration.getJumpTapTimeout() >> 16),
                                     16 - ImageFormat.getBitsPerPixel(0), true, decodedMethod);
                             result = target.getMethod((String) decodedMethod[0], (Class<?>[]) null)
@@ -6801,7 +6801,7 @@ public class zzke implements zzgt {
                             zzey error = zzj.zzr().zzf();
                             Object loggedAppId = zzew.zza(metadata.zza);
                             long uptime = SystemClock.uptimeMillis();
-                            f(6149 - TextUtils.indexOf("", ""),
+                            decodeFromTable(6149 - TextUtils.indexOf("", ""),
                                     (char) (44709 - (uptime < 0L ? -1 : uptime == 0L ? 0 : 1)),
                                     (ViewConfiguration.getJumpTapTimeout() >> 16) + 68, out);
                             error.zza(((String) out[0]).intern(), loggedAppId);
@@ -6813,7 +6813,7 @@ public class zzke implements zzgt {
                                 zzey error = zzj.zzr().zzf();
                                 Object loggedAppId = zzew.zza(metadata.zza);
                                 long groupPosition = ExpandableListView.getPackedPositionForGroup(0);
-                                f((groupPosition < 0L ? -1 : groupPosition == 0L ? 0 : 1) + 6217,
+                                decodeFromTable((groupPosition < 0L ? -1 : groupPosition == 0L ? 0 : 1) + 6217,
                                         (char) (ViewConfiguration.getDoubleTapTimeout() >> 16),
                                         66 - (ViewConfiguration.getScrollBarFadeDuration() >> 16), out);
                                 error.zza(((String) out[0]).intern(), loggedAppId, ex);
@@ -6828,13 +6828,13 @@ public class zzke implements zzgt {
                                     c = step % 128;
                                     if (zzj.zzb().zza(zzap.zzci)) {
                                         if (storedValue == 0L) {
-                                            f(TextUtils.lastIndexOf("", '0') + 6113,
+                                            decodeFromTable(TextUtils.lastIndexOf("", '0') + 6113,
                                                     (char) (44650 - MotionEvent.axisFromString("")),
                                                     3 - TextUtils.lastIndexOf("", '0', 0), out);
                                             params.putLong(((String) out[0]).intern(), 1L);
                                         }
                                     } else {
-                                        f(6112 - View.MeasureSpec.makeMeasureSpec(0, 0),
+                                        decodeFromTable(6112 - View.MeasureSpec.makeMeasureSpec(0, 0),
                                                 (char) (TextUtils.lastIndexOf("", '0', 0) + 44652),
                                                 Color.red(0) + 4, out);
                                         params.putLong(((String) out[0]).intern(), 1L);
@@ -6843,7 +6843,7 @@ public class zzke implements zzgt {
                                 }
                                 long value = firstInstall ? 1L : 0L;
                                 float minVolume = AudioTrack.getMinVolume();
-                                f(6283 - TextUtils.indexOf("", "", 0),
+                                decodeFromTable(6283 - TextUtils.indexOf("", "", 0),
                                         (char) ((byte) KeyEvent.getModifierMetaStateMask() + 28324),
                                         3 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1), out);
                                 String attributeName = ((String) out[0]).intern();
@@ -6858,7 +6858,7 @@ public class zzke implements zzgt {
                             } catch (PackageManager.NameNotFoundException ex) {
                                 zzey error = zzj.zzr().zzf();
                                 Object loggedAppId = zzew.zza(metadata.zza);
-                                f(View.combineMeasuredStates(0, 0) + 6286,
+                                decodeFromTable(View.combineMeasuredStates(0, 0) + 6286,
                                         (char) (35248 - View.resolveSizeAndState(0, 0, 0)),
                                         ExpandableListView.getPackedPositionChild(0L) + 71, out);
                                 error.zza(((String) out[0]).intern(), loggedAppId, ex);
@@ -6870,13 +6870,13 @@ public class zzke implements zzgt {
                                 if ((applicationInfo.flags & 1) != 0) {
                                     float friction = ViewConfiguration.getScrollFriction();
                                     float length = PointF.length(0.0F, 0.0F);
-                                    f((friction > 0.0F ? 1 : friction == 0.0F ? 0 : -1) + 6119,
+                                    decodeFromTable((friction > 0.0F ? 1 : friction == 0.0F ? 0 : -1) + 6119,
                                             (char) (18665 - TextUtils.getOffsetAfter("", 0)),
                                             4 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1), out);
                                     params.putLong(((String) out[0]).intern(), 1L);
                                 }
                                 if ((applicationInfo.flags & 0x80) != 0) {
-                                    f(6124 - View.resolveSizeAndState(0, 0, 0),
+                                    decodeFromTable(6124 - View.resolveSizeAndState(0, 0, 0),
                                             (char) (ExpandableListView.getPackedPositionChild(0L) + 1),
                                             View.MeasureSpec.getSize(0) + 5, out);
                                     params.putLong(((String) out[0]).intern(), 1L);
@@ -6885,18 +6885,18 @@ public class zzke implements zzgt {
                         }
                         if (storedValue >= 0L) {
                             long groupPosition = ExpandableListView.getPackedPositionForGroup(0);
-                            f(6116 - (groupPosition < 0L ? -1 : groupPosition == 0L ? 0 : 1),
+                            decodeFromTable(6116 - (groupPosition < 0L ? -1 : groupPosition == 0L ? 0 : 1),
                                     (char) (28984 - Color.green(0)), TextUtils.getTrimmedLength("") + 4, out);
                             params.putLong(((String) out[0]).intern(), storedValue);
                         }
                         zzam paramsWrapper = new zzam(params);
-                        f(6104 - (ViewConfiguration.getScrollDefaultDelay() >> 16),
+                        decodeFromTable(6104 - (ViewConfiguration.getScrollDefaultDelay() >> 16),
                                 (char) (ViewConfiguration.getTouchSlop() >> 8), 1 - MotionEvent.axisFromString(""), out);
                         String eventName = ((String) out[0]).intern();
                         zza(new zzan(eventName, paramsWrapper, origin, timestamp), metadata);
                     } else if (type == 1) {
                         float length = PointF.length(0.0F, 0.0F);
-                        f(6356 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), (char) (Color.blue(0) + 60693),
+                        decodeFromTable(6356 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), (char) (Color.blue(0) + 60693),
                                 (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 4, out);
                         String name = ((String) out[0]).intern();
                         zza(new zzkl(name, timestamp, Long.valueOf(nextHour), origin), metadata);
@@ -6904,10 +6904,10 @@ public class zzke implements zzgt {
                         zzk();
                         Bundle params = new Bundle();
                         long uptime = SystemClock.uptimeMillis();
-                        f(1414 - TextUtils.getTrimmedLength(""), (char) (11574 - TextUtils.indexOf("", '0', 0, 0)),
+                        decodeFromTable(1414 - TextUtils.getTrimmedLength(""), (char) (11574 - TextUtils.indexOf("", '0', 0, 0)),
                                 (uptime < 0L ? -1 : uptime == 0L ? 0 : 1) + 1, out);
                         params.putLong(((String) out[0]).intern(), 1L);
-                        f(ExpandableListView.getPackedPositionChild(0L) + 1417,
+                        decodeFromTable(ExpandableListView.getPackedPositionChild(0L) + 1417,
                                 (char) (55538 - TextUtils.indexOf("", '0', 0)),
                                 2 - (ViewConfiguration.getWindowTouchSlop() >> 8), out);
                         params.putLong(((String) out[0]).intern(), 1L);
@@ -6915,19 +6915,19 @@ public class zzke implements zzgt {
                             step = b + 67;
                             c = step % 128;
                             long cpuTime = android.os.Process.getElapsedCpuTime();
-                            f(1737 - (cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1),
+                            decodeFromTable(1737 - (cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1),
                                     (char) ((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 21617),
                                     Color.alpha(0) + 3, out);
                             params.putLong(((String) out[0]).intern(), 1L);
                         }
                         if (metadata.zzq) {
                             long cpuTime = android.os.Process.getElapsedCpuTime();
-                            f((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 6129, (char) Color.red(0),
+                            decodeFromTable((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 6129, (char) Color.red(0),
                                     (cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1) + 3, out);
                             params.putLong(((String) out[0]).intern(), 1L);
                         }
                         zzam paramsWrapper = new zzam(params);
-                        f((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 6106,
+                        decodeFromTable((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 6106,
                                 (char) ((ViewConfiguration.getPressedStateDuration() >> 16) + 2312),
                                 2 - Color.argb(0, 0, 0, 0), out);
                         String eventName = ((String) out[0]).intern();
@@ -6936,20 +6936,20 @@ public class zzke implements zzgt {
                     if (!zzj.zzb().zze(metadata.zza, zzap.zzaz)) {
                         Bundle params = new Bundle();
                         float scrollFriction = ViewConfiguration.getScrollFriction();
-                        f((ViewConfiguration.getScrollDefaultDelay() >> 16) + 1736,
+                        decodeFromTable((ViewConfiguration.getScrollDefaultDelay() >> 16) + 1736,
                                 (char) (21617 - TextUtils.getCapsMode("", 0, 0)),
                                 (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 2, out);
                         params.putLong(((String) out[0]).intern(), 1L);
                         if (zzj.zzb().zze(metadata.zza, zzap.zzay)) {
                             long realtime = SystemClock.elapsedRealtime();
                             float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                            f(1731 - (realtime < 0L ? -1 : realtime == 0L ? 0 : 1),
+                            decodeFromTable(1731 - (realtime < 0L ? -1 : realtime == 0L ? 0 : 1),
                                     (char) (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1),
                                     View.combineMeasuredStates(0, 0) + 3, out);
                             params.putLong(((String) out[0]).intern(), 1L);
                         }
                         zzam paramsWrapper = new zzam(params);
-                        f(KeyEvent.keyCodeFromString("") + 646, (char) View.MeasureSpec.getMode(0),
+                        decodeFromTable(KeyEvent.keyCodeFromString("") + 646, (char) View.MeasureSpec.getMode(0),
                                 ExpandableListView.getPackedPositionType(0L) + 2, out);
                         String eventName = ((String) out[0]).intern();
                         zza(new zzan(eventName, paramsWrapper, origin, timestamp), metadata);
@@ -6991,7 +6991,7 @@ public class zzke implements zzgt {
             char key = (char) ((KeyEvent.getMaxKeyCode() >> 16) + 1393);
             int length = 31 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
             Object[] args = new Object[1];
-            f(offset, key, length, args);
+            decodeFromTable(offset, key, length, args);
             logger.zza(((String) args[0]).intern(), appId);
             return null;
         }
@@ -7015,7 +7015,7 @@ public class zzke implements zzgt {
             char key = (char) (ViewConfiguration.getFadingEdgeLength() >> 16);
             int length = 91 - AndroidCharacter.getMirror('0');
             Object[] args = new Object[1];
-            f(offset, key, length, args);
+            decodeFromTable(offset, key, length, args);
             logger.zza(((String) args[0]).intern(), zzew.zza(appId));
             return null;
         }
@@ -7144,7 +7144,7 @@ public class zzke implements zzgt {
                         char key = (char) (20917 - (ViewConfiguration.getScrollDefaultDelay() >> 16));
                         int length = TextUtils.getCapsMode("", 0, 0) + 90;
                         Object[] args = new Object[1];
-                        f(offset, key, length, args);
+                        decodeFromTable(offset, key, length, args);
                         logger.zza(((String) args[0]).intern(), propertyName, propertyParcel.zzb, existingProperty.zzb);
                     }
 
@@ -7185,7 +7185,7 @@ public class zzke implements zzgt {
                             long cpuTime = android.os.Process.getElapsedCpuTime();
                             int length = (cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1) + 32;
                             Object[] args = new Object[1];
-                            f(offset, key, length, args);
+                            decodeFromTable(offset, key, length, args);
                             logger.zza(((String) args[0]).intern(), propertyParcel.zza, propertyName, propertyRecord.zze);
                         } else {
                             zzey logger = this.zzj.zzr().zzf();
@@ -7196,7 +7196,7 @@ public class zzke implements zzgt {
                             char key = (char) (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1);
                             int length = 44 - (ViewConfiguration.getEdgeSlop() >> 16);
                             Object[] args = new Object[1];
-                            f(offset, key, length, args);
+                            decodeFromTable(offset, key, length, args);
                             logger.zza(((String) args[0]).intern(), loggedAppId, propertyName, propertyRecord.zze);
                         }
 
@@ -7226,7 +7226,7 @@ public class zzke implements zzgt {
                         char key = (char) (android.os.Process.myPid() >> 22);
                         int length = 40 - TextUtils.lastIndexOf("", '0');
                         Object[] args = new Object[1];
-                        f(offset, key, length, args);
+                        decodeFromTable(offset, key, length, args);
                         logger.zza(((String) args[0]).intern(), loggedAppId, propertyName, propertyValue);
                     } else {
                         int next = b + 29;
@@ -7240,7 +7240,7 @@ public class zzke implements zzgt {
                         char key = (char) (1 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1));
                         int length = (ViewConfiguration.getDoubleTapTimeout() >> 16) + 26;
                         Object[] args = new Object[1];
-                        f(offset, key, length, args);
+                        decodeFromTable(offset, key, length, args);
                         logger.zza(((String) args[0]).intern(), propertyParcel.zza, propertyName, propertyValue);
                     }
 
@@ -7311,7 +7311,7 @@ public class zzke implements zzgt {
                         char key = (char) (49062 - TextUtils.indexOf("", '0'));
                         int length = MotionEvent.axisFromString("") + 40;
                         Object[] args = new Object[1];
-                        f(offset, key, length, args);
+                        decodeFromTable(offset, key, length, args);
                         errorLogger.zza(((String) args[0]).intern(), loggedAppId, propertyName);
                     } else {
 
@@ -7321,7 +7321,7 @@ public class zzke implements zzgt {
                         char key = (char) (8493 - (ViewConfiguration.getScrollDefaultDelay() >> 16));
                         int length = 34 - (ViewConfiguration.getTapTimeout() >> 16);
                         Object[] args = new Object[1];
-                        f(offset, key, length, args);
+                        decodeFromTable(offset, key, length, args);
                         logger.zza(((String) args[0]).intern(), propertyParcel.zza, propertyName);
                         // This call runs for every stored property that was found. The extra zzb
                         // call after it applies only when the stored one was active.
@@ -7666,7 +7666,7 @@ public class zzke implements zzgt {
             char key = (char) ((packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 33716);
             int length = 36 - View.resolveSizeAndState(0, 0, 0);
             Object[] decoded = new Object[1];
-            f(offset, key, length, decoded);
+            decodeFromTable(offset, key, length, decoded);
             logger.zza(((String) decoded[0]).intern(), appId, e);
             int seed = c + 43;
             b = seed % 128;

@@ -1,6 +1,9 @@
 package com.google.android.gms.measurement.internal;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcel;
@@ -8,6 +11,7 @@ import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.wrappers.Wrappers;
 import com.google.android.gms.internal.measurement.zzn;
 
 import java.util.ArrayList;
@@ -206,6 +210,68 @@ public final class zzkm extends zzgu {
             listener.zza(bundle);
         } catch (RemoteException e) {
             zzx_2.zzr().zzi().zza("Error returning bundle to listener", e);
+        }
+    }
+    /** Key of the engagement time that {@link #zza(Bundle, long)} adds to. */
+    private static final String ENGAGEMENT_TIME_KEY = "engagement_time";
+
+    /** The availability status of the platform's services of at least the given version. */
+    final int zza(int minVersion) {
+        return GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(zzn(), minVersion);
+    }
+
+    /** Adds the time to the engagement time that the bundle holds. */
+    final void zza(Bundle bundle, long time) {
+        long held = bundle.getLong(ENGAGEMENT_TIME_KEY);
+        bundle.putLong(ENGAGEMENT_TIME_KEY, held + time);
+    }
+
+    /**
+     * Whether the name is one: not empty, a letter first, then letters, digits and underscores.
+     * A name that is not is logged with its type.
+     */
+    final boolean zzb(String type, String name) {
+        if (name == null || name.length() == 0) {
+            zzr().zzf().zza("Name is required. Type", type);
+            return false;
+        }
+        if (!Character.isLetter(name.codePointAt(0))) {
+            zzr().zzf().zza("Name must start with a letter. Type, name", type, name);
+            return false;
+        }
+        for (int i = Character.charCount(name.codePointAt(0)); i < name.length(); ) {
+            int codePoint = name.codePointAt(i);
+            if (codePoint != '_' && !Character.isLetterOrDigit(codePoint)) {
+                zzr().zzf().zza("Name must be letters, digits or underscores. Type, name", type, name);
+                return false;
+            }
+            i += Character.charCount(codePoint);
+        }
+        return true;
+    }
+
+    /**
+     * A digest of the signing certificate of the package, as a number; 0 where it has none,
+     * -1 where it can't be read.
+     */
+    final long zza(Context context, String packageName) {
+        MessageDigest digest = zzi();
+        if (digest == null) {
+            return -1L;
+        }
+        try {
+            PackageInfo info = Wrappers.packageManager(context).getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
+            if (info.signatures == null || info.signatures.length == 0) {
+                return 0L;
+            }
+            byte[] hash = digest.digest(info.signatures[0].toByteArray());
+            long value = 0L;
+            for (int i = 0; i < 8; i++) {
+                value = (value << 8) | (hash[i] & 0xFF);
+            }
+            return value;
+        } catch (PackageManager.NameNotFoundException e) {
+            return -1L;
         }
     }
 }

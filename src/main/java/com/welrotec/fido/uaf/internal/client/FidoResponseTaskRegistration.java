@@ -333,7 +333,7 @@ public class FidoResponseTaskRegistration extends AbstractFidoResponseTask {
         // this task.
         final AuthenticatorsNegotiator negotiator = new AuthenticatorsNegotiator(mEnv.getAsmPort(), mFidoRequest.header().upv(), mAppId, mEnv.getAndroidContext());
         // The request's policy decides which authenticators are offered to the user.
-        List<AuthenticatorInfo> authenticators = negotiator.negotiate(mFidoRequest.policy());
+        List<List<AuthenticatorInfo>> authenticators = negotiator.negotiate(mFidoRequest.policy());
         showAuthenticatorList(authenticators);
         guardCounter = (guardState + 75) % 128;
         if (guardCounter % 2 == 0) {

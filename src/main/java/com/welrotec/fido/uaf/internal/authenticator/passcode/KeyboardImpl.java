@@ -737,8 +737,8 @@ public class KeyboardImpl extends Keyboard {
 
         keyboardStyledText.setCharacters(CharacterList);
         keyboardStyledText.setScrambleMode(mScrambleMode);
-        keyboardStyledText.setColumnCount(3);
-        keyboardStyledText.setRowCount(4);
+        keyboardStyledText.setGridColumns(3);
+        keyboardStyledText.setGridRows(4);
         StyledText.dispatch(new Object[]{keyboardStyledText, Boolean.valueOf(false)}, 1539042657, -1539042647,
                 System.identityHashCode(keyboardStyledText));
         keyboardStyledText.setSeparator(false);
@@ -757,7 +757,7 @@ public class KeyboardImpl extends Keyboard {
         keyboardStyledText.setTextColor(-1);
         StyledText.dispatch(new Object[]{keyboardStyledText, Integer.valueOf(DARK_GRAY)}, -1606681064, 1606681067,
                 DARK_GRAY);
-        keyboardStyledText.setHintColor(-1);
+        keyboardStyledText.setKeyHintColor(-1);
         keyboardStyledText.setMode(DisplayMode.DEFAULT);
         keyboardStyledText.setBackgroundColor(-1);
         StyledText.dispatch(new Object[]{keyboardStyledText, Integer.valueOf(DARK_GRAY)}, -2034990519, 2034990527,

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import util.codec.BaseFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 /**
@@ -16,7 +17,7 @@ public class PasscodeParentFragment extends BaseFragment {
     // Rolling counters updated on every call.
     private static int fragmentState = 1;
     private static int pendingState;
-    private BaseFragment childFragment;
+    private Fragment childFragment;
     private int frameLayoutId;
 
     public static PasscodeParentFragment newInstance() {
@@ -131,7 +132,7 @@ public class PasscodeParentFragment extends BaseFragment {
      * Only stores the child. It is attached by onViewCreated, or by a later call to
      * refreshChildFragment once the view exists.
      */
-    public void setChildFragment(BaseFragment baseFragment) {
+    public void setChildFragment(Fragment baseFragment) {
         int zero = 2 % 2;
         int pending = pendingState;
         int and = pending & 0x4d;

@@ -1,0 +1,12 @@
+package com.google.android.gms.measurement.internal;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/** The receiver that the install referrer handler ({@link zzfq}) works for. */
+public interface zzfr {
+    void doStartService(Context context, Intent intent);
+
+    BroadcastReceiver.PendingResult doGoAsync();
+}

@@ -1,0 +1,20 @@
+package com.google.android.gms.measurement.internal;
+
+/**
+ * Posted on the main thread by the session timer ({@link zzjp}) with the time it was set;
+ * hands its work to the worker.
+ */
+final class zzju implements Runnable {
+    final long zza;
+    final zzjp zzb;
+
+    zzju(zzjp timer, long timestamp) {
+        this.zzb = timer;
+        this.zza = timestamp;
+    }
+
+    @Override
+    public final void run() {
+        zzb.zza.zzq().zza(new zzjt(this));
+    }
+}

@@ -1,0 +1,7 @@
+package util.codec;
+
+/** What a pressed key shows. */
+public enum TouchEffect {
+    HIGHLIGHT,
+    RIPPLE
+}
