@@ -8,6 +8,7 @@ import com.welrotec.fido.uaf.FidoOperationType;
 import com.welrotec.fido.uaf.internal.asm.ClientAsmAdapter;
 import com.welrotec.fido.uaf.internal.client.port.ClientAsmPort;
 import com.welrotec.fido.uaf.internal.message.FidoMessageRequest;
+import com.welrotec.fido.uaf.internal.message.fido.AuthenticationRequest;
 import com.welrotec.fido.uaf.internal.message.fido.DeregistrationRequest;
 import com.welrotec.fido.uaf.internal.message.fido.RegistrationRequest;
 
@@ -26,16 +27,18 @@ public class ClientFactory {
         return ClientAsmAdapter.newInstance(mContext);
     }
 
-    /** The task of the operation; the client holds no authentication task, so that is unsupported. */
+    /** The task of the request's operation. */
     public AbstractFidoResponseTask createResponseTask(ClientOperationEnvironment env, FidoOperationType operationType,
             FidoMessageRequest request) {
         switch (operationType) {
             case REGISTRATION:
                 return FidoResponseTaskRegistration.newInstance(env, (RegistrationRequest) request);
+            case AUTHENTICATION:
+                return FidoResponseTaskAuthentication.newInstance(env, (AuthenticationRequest) request);
             case DEREGISTRATION:
                 return FidoResponseTaskDeregistration.newInstance(env, (DeregistrationRequest) request);
             default:
-                throw new FidoException(FidoErrorCode.PROTOCOL_ERROR, "unsupported operation " + operationType);
+                throw new FidoException(FidoErrorCode.PROTOCOL_ERROR);
         }
     }
 }
