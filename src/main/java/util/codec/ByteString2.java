@@ -27,7 +27,7 @@ public class ByteString2 implements ByteSink {
 
 
     public ByteString2(byte[] bytes, boolean sensitive) {
-        SecureCodec.logEach(new Object[]{bytes});
+        SecureCodec.checkAllNotNull(new Object[]{bytes});
         this.bytes = bytes.clone(); // Kopie in eigenen Puffer
 
         if (sensitive)

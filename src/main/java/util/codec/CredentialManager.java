@@ -57,7 +57,7 @@ public final class CredentialManager {
         try {
             int zero = 2 % 2;
             SecureStore secureStore = SecureStore.getInstance();
-            SecureCodec.logEach(accountName);
+            SecureCodec.checkAllNotNull(accountName);
             LicenseException failure;
             failed: {
                 found: {
@@ -67,13 +67,13 @@ public final class CredentialManager {
                         hasThumbprint: {
                             try {
                                 Keys keys = Provider4.get();
-                                SecureCodec.logEach(keys);
+                                SecureCodec.checkAllNotNull(keys);
                                 database = (BlobDatabase) keys;
                                 if (!database.hasEntry(accountName)) {
                                     break found;
                                 }
                                 Map row = database.queryRow(accountName, null);
-                                SecureCodec.logEach(row);
+                                SecureCodec.checkAllNotNull(row);
                                 thumbprintBytes = (byte[]) row.get(Keys.Columns.THUMBPRINT.key);
                                 if (thumbprintBytes.length > 0) {
                                     break hasThumbprint;

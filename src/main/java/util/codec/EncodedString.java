@@ -228,8 +228,8 @@ public final class EncodedString extends ByteString2 implements ByteBlob {
       // The decoded default is replaced by the charset argument a few lines below.
       this.charsetName = decodeName(((String)out[0]).intern()).intern();
       this.length = -1;
-      SecureCodec.logEach(s);
-      SecureCodec.logEach(charset);
+      SecureCodec.checkAllNotNull(s);
+      SecureCodec.checkAllNotNull(charset);
       this.charsetName = charset;
       // Here length counts chars of s; the byte-array constructor stores a byte count instead.
       this.length = s.length();

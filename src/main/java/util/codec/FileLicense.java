@@ -12,7 +12,7 @@ public final class FileLicense extends Holder3 {
     }
 
     public FileLicense(EncodedString encodedString, EncodedString encodedString2) {
-        SecureCodec.logEach(encodedString);
+        SecureCodec.checkAllNotNull(encodedString);
         SecureCodec.checkAll(encodedString.toString());
         this.source = encodedString;
         this.key = encodedString2;

@@ -308,7 +308,7 @@ public final class LicenseChecker {
 
     public LicenseChecker(NoOpHolderB fileLicense) {
         try {
-            SecureCodec.logEach(fileLicense);
+            SecureCodec.checkAllNotNull(fileLicense);
             if (!verified) {
                 Context context = ReflectBridge.getContext();
                 Throwable failure;
@@ -396,8 +396,8 @@ public final class LicenseChecker {
 
     public static void verifyLicense(final FileLicense fileLicense, final LicenseResultListener licenseResultListener) {
         int mod = 2 % 2;
-        SecureCodec.logEach(fileLicense);
-        SecureCodec.logEach(licenseResultListener);
+        SecureCodec.checkAllNotNull(fileLicense);
+        SecureCodec.checkAllNotNull(licenseResultListener);
         new AsyncTask<Void, Void, Boolean>() {
 
             private static int counterA;
@@ -691,7 +691,7 @@ public final class LicenseChecker {
 
     public static void start(final CameraInitListener respListener) {
         synchronized (LicenseChecker.class) {
-            SecureCodec.logEach(respListener);
+            SecureCodec.checkAllNotNull(respListener);
             new AsyncTask<Void, Void, String>() {
                 private static int sliceIndex;
                 private static int phase = 1;

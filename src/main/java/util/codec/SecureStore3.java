@@ -66,7 +66,7 @@ public final class SecureStore3 implements VerifyResult {
             tokenA = (cursor + 1) % 128;
             Provider4 provider4 = Provider4.getInstance();
             SecureCodec.checkAll(strArr);
-            SecureCodec.logEach(provider4);
+            SecureCodec.checkAllNotNull(provider4);
             byte[] decKeyBytes = null;
             byte[] iv = null;
             byte[] payloadCipher = null;
@@ -342,12 +342,12 @@ public final class SecureStore3 implements VerifyResult {
                                                         if (false) {
                                                             throw (CheckedFailure) null;
                                                         }
-                                                        SecureCodec.logEach(new Object[]{payloadCipher});
-                                                        SecureCodec.logEach(new Object[]{keyCipher});
-                                                        SecureCodec.logEach(new Object[]{tag});
-                                                        SecureCodec.logEach(new Object[]{iv});
+                                                        SecureCodec.checkAllNotNull(new Object[]{payloadCipher});
+                                                        SecureCodec.checkAllNotNull(new Object[]{keyCipher});
+                                                        SecureCodec.checkAllNotNull(new Object[]{tag});
+                                                        SecureCodec.checkAllNotNull(new Object[]{iv});
                                                         keyHash = new String(tag);
-                                                        SecureCodec.logEach(keyHash);
+                                                        SecureCodec.checkAllNotNull(keyHash);
                                                         empty = dummy.isEmpty();
                                                     } catch (CryptoException e) {
                                                         storeError = e;
@@ -390,7 +390,7 @@ public final class SecureStore3 implements VerifyResult {
                                                             if (false) {
                                                                 throw (CheckedFailure) null;
                                                             }
-                                                            SecureCodec.logEach(new Object[]{decKeyBytes});
+                                                            SecureCodec.checkAllNotNull(new Object[]{decKeyBytes});
                                                             new GcmCipher(5);
                                                             plaintext = GcmCipher.decryptGcm(keyCipher, decKeyBytes, payloadCipher);
                                                         } catch (CryptoException e) {
@@ -423,7 +423,7 @@ public final class SecureStore3 implements VerifyResult {
                                                             failure = e;
                                                             break failedWithPlaintext;
                                                         }
-                                                        SecureCodec.logEach(new byte[][]{decKeyBytes, plaintext, payloadCipher, keyCipher, tag, iv});
+                                                        SecureCodec.checkAllNotNull(new byte[][]{decKeyBytes, plaintext, payloadCipher, keyCipher, tag, iv});
                                                         tokenA = (cursor + 33) % 128;
                                                         int current = mode;
                                                         int toggled = current & ~0x6f | ~current & 0x6f;
@@ -607,7 +607,7 @@ public final class SecureStore3 implements VerifyResult {
                     }
                 }
             }
-            SecureCodec.logEach(new byte[][]{decKeyBytes, plaintext, payloadCipher, keyCipher, tag, iv});
+            SecureCodec.checkAllNotNull(new byte[][]{decKeyBytes, plaintext, payloadCipher, keyCipher, tag, iv});
             throw failure;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -711,8 +711,8 @@ public final class SecureStore3 implements VerifyResult {
             String alias = decodeString((byte) 99, 100, ((String) result[0]).intern()).intern();
             Provider4 provider4 = Provider4.getInstance();
             SecureCodec.checkAll(name);
-            SecureCodec.logEach(content);
-            SecureCodec.logEach(provider4);
+            SecureCodec.checkAllNotNull(content);
+            SecureCodec.checkAllNotNull(provider4);
             byte[] aesKey = null;
             String payloadUuid = null;
             byte[] encKey;
@@ -787,7 +787,7 @@ public final class SecureStore3 implements VerifyResult {
                                                     if (false) {
                                                         throw (CryptoException) null;
                                                     }
-                                                    SecureCodec.logEach(new Object[]{aesKey});
+                                                    SecureCodec.checkAllNotNull(new Object[]{aesKey});
                                                     payloadUuid = Tokens.newToken();
                                                 } catch (CryptoException e) {
                                                     storeError = e;
@@ -829,7 +829,7 @@ public final class SecureStore3 implements VerifyResult {
                                                 if (false) {
                                                     throw (CheckedFailure) null;
                                                 }
-                                                SecureCodec.logEach(new Object[]{encKey});
+                                                SecureCodec.checkAllNotNull(new Object[]{encKey});
                                                 keyWrap = provider4.encryptWithKey(aesKey, encKey, payloadUuid);
                                             } catch (CryptoException e) {
                                                 storeError = e;
@@ -856,7 +856,7 @@ public final class SecureStore3 implements VerifyResult {
                                                 if (false) {
                                                     throw (CheckedFailure) null;
                                                 }
-                                                SecureCodec.logEach(new Object[]{keyWrap});
+                                                SecureCodec.checkAllNotNull(new Object[]{keyWrap});
                                                 keyWrapIv = CipherUtil.encrypt(alias, keyWrap);
                                                 payload = null;
                                             } catch (CryptoException e) {
@@ -876,7 +876,7 @@ public final class SecureStore3 implements VerifyResult {
                                                 keyWrapIv = null;
                                                 payload = null;
                                                 wrappedKey = null;
-                                                SecureCodec.logEach(new byte[][]{aesKey, payload, keyWrap, keyWrapIv, wrappedKey, encKey});
+                                                SecureCodec.checkAllNotNull(new byte[][]{aesKey, payload, keyWrap, keyWrapIv, wrappedKey, encKey});
                                                 throw failure;
                                             }
                                             try {
@@ -887,7 +887,7 @@ public final class SecureStore3 implements VerifyResult {
                                                     if (false) {
                                                         throw (CheckedFailure) null;
                                                     }
-                                                    SecureCodec.logEach(new Object[]{keyWrapIv});
+                                                    SecureCodec.checkAllNotNull(new Object[]{keyWrapIv});
                                                     payload = generator.fillRandomBytes(16);
                                                 } catch (CryptoException e) {
                                                     storeError = e;
@@ -902,7 +902,7 @@ public final class SecureStore3 implements VerifyResult {
                                                 failure = e;
                                                 payload = null;
                                                 wrappedKey = null;
-                                                SecureCodec.logEach(new byte[][]{aesKey, payload, keyWrap, keyWrapIv, wrappedKey, encKey});
+                                                SecureCodec.checkAllNotNull(new byte[][]{aesKey, payload, keyWrap, keyWrapIv, wrappedKey, encKey});
                                                 throw failure;
                                             }
                                             try {
@@ -913,7 +913,7 @@ public final class SecureStore3 implements VerifyResult {
                                                     if (false) {
                                                         throw (CheckedFailure) null;
                                                     }
-                                                    SecureCodec.logEach(new Object[]{payload});
+                                                    SecureCodec.checkAllNotNull(new Object[]{payload});
                                                     byte[] payloadPlain = content.toByteArray();
                                                     new GcmCipher(5);
                                                     wrappedKey = GcmCipher.encryptGcm(payloadPlain, aesKey, payload);
@@ -929,7 +929,7 @@ public final class SecureStore3 implements VerifyResult {
                                             } catch (Throwable e) {
                                                 failure = e;
                                                 wrappedKey = null;
-                                                SecureCodec.logEach(new byte[][]{aesKey, payload, keyWrap, keyWrapIv, wrappedKey, encKey});
+                                                SecureCodec.checkAllNotNull(new byte[][]{aesKey, payload, keyWrap, keyWrapIv, wrappedKey, encKey});
                                                 throw failure;
                                             }
                                             failedWithAll: {
@@ -1249,7 +1249,7 @@ public final class SecureStore3 implements VerifyResult {
                                                                                     break failedWithAll;
                                                                                 }
                                                                             }
-                                                                            SecureCodec.logEach(new byte[][]{aesKey, payload, keyWrap, keyWrapIv, wrappedKey, encKey});
+                                                                            SecureCodec.checkAllNotNull(new byte[][]{aesKey, payload, keyWrap, keyWrapIv, wrappedKey, encKey});
                                                                             return;
                                                                         }
                                                                         int rejectStep = tokenB + 19;
@@ -1500,7 +1500,7 @@ public final class SecureStore3 implements VerifyResult {
                                                     failure = e;
                                                 }
                                             }
-                                            SecureCodec.logEach(new byte[][]{aesKey, payload, keyWrap, keyWrapIv, wrappedKey, encKey});
+                                            SecureCodec.checkAllNotNull(new byte[][]{aesKey, payload, keyWrap, keyWrapIv, wrappedKey, encKey});
                                             throw failure;
                                         }
                                         int current = tokenA;
@@ -1548,7 +1548,7 @@ public final class SecureStore3 implements VerifyResult {
                                     encKey = null;
                                     keyWrap = null;
                                     keyWrapIv = null;
-                                    SecureCodec.logEach(new byte[][]{aesKey, payload, keyWrap, keyWrapIv, wrappedKey, encKey});
+                                    SecureCodec.checkAllNotNull(new byte[][]{aesKey, payload, keyWrap, keyWrapIv, wrappedKey, encKey});
                                     throw failure;
                                 }
                                 payload = null;
@@ -1573,7 +1573,7 @@ public final class SecureStore3 implements VerifyResult {
                     wrappedKey = null;
                     keyWrap = null;
                     keyWrapIv = null;
-                    SecureCodec.logEach(new byte[][]{aesKey, payload, keyWrap, keyWrapIv, wrappedKey, encKey});
+                    SecureCodec.checkAllNotNull(new byte[][]{aesKey, payload, keyWrap, keyWrapIv, wrappedKey, encKey});
                     throw failure;
                 }
                 try {
@@ -1602,7 +1602,7 @@ public final class SecureStore3 implements VerifyResult {
                     throw new ClientException(hashCode, cause, message, details);
                 } catch (Throwable e) {
                     failure = e;
-                    SecureCodec.logEach(new byte[][]{aesKey, payload, keyWrap, keyWrapIv, wrappedKey, encKey});
+                    SecureCodec.checkAllNotNull(new byte[][]{aesKey, payload, keyWrap, keyWrapIv, wrappedKey, encKey});
                     throw failure;
                 }
             }
@@ -1635,7 +1635,7 @@ public final class SecureStore3 implements VerifyResult {
             } catch (Throwable e) {
                 failure = e;
             }
-            SecureCodec.logEach(new byte[][]{aesKey, payload, keyWrap, keyWrapIv, wrappedKey, encKey});
+            SecureCodec.checkAllNotNull(new byte[][]{aesKey, payload, keyWrap, keyWrapIv, wrappedKey, encKey});
             throw failure;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

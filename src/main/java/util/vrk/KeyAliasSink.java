@@ -14,7 +14,7 @@ public final class KeyAliasSink implements ByteSink2 {
      */
     public KeyAliasSink(final String keyAlias, LicenseClient entryClient) {
         SecureCodec.checkAll(keyAlias);
-        SecureCodec.logEach(entryClient);
+        SecureCodec.checkAllNotNull(entryClient);
         this.alias = keyAlias;
         this.store = new SecureStore3(keyAlias);
     }
@@ -32,14 +32,14 @@ public final class KeyAliasSink implements ByteSink2 {
 
     @Override
     public final void write(final byte[] bytes) {
-        SecureCodec.logEach(new Object[]{bytes});
+        SecureCodec.checkAllNotNull(new Object[]{bytes});
         final ByteString2 value = new ByteString2(bytes, false);
         this.store.store(this.alias, value);
     }
 
     @Override
     public final byte[] encode(final VerifyResult values) {
-        SecureCodec.logEach(values);
+        SecureCodec.checkAllNotNull(values);
         final SecureStore3 keyStore = (SecureStore3) values;
         return ((ByteString2) SecureStore3.loadRecordWithArgs(new Object[]{keyStore, this.alias}, -2016812300, 2016812300, System.identityHashCode(keyStore))).toByteArray();
     }
