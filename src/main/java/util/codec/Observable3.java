@@ -1,17 +1,17 @@
 package util.codec;
 
 public interface Observable3 {
-    public void removeObserver(RisksObserver risksObserver);
+    public void removeObserver(EnrollMarker enrollMarker);
 
-    public void addObserver(RisksObserver risksObserver);
+    public void addObserver(EnrollMarker enrollMarker);
 
-    public void setCallback(Observer3 observer3);
+    public void setCallback(UnenrollListener unenrollListener);
 
     public void notifyEvent(int i, EnrollCallback enrollCallback);
 
-    public void apply(RisksState risksState);
+    public void apply(EnrollTarget enrollTarget);
 
-    public void verify(RisksState risksState) throws LicenseConfigError;
+    public void verify(EnrollTarget enrollTarget) throws LicenseException;
 
     public boolean isReady();
 }

@@ -6,5 +6,9 @@ package com.welrotec.fido.uaf.authenticator.faceprint;
 public enum FaceprintQuality {
     LOW,
     MED,
-    HIGH
+    HIGH;
+
+    public boolean isAtLeast(FaceprintQuality other) {
+        return compareTo(other) >= 0;
+    }
 }

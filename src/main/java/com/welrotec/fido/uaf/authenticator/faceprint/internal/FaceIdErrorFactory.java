@@ -20,7 +20,7 @@ import com.welrotec.fido.uaf.internal.authenticator.tag.StatusCode;
 import java.lang.reflect.Method;
 
 import util.codec.EnrollResult;
-import util.codec.LoopCounter;
+import util.codec.Counter;
 import util.codec.ReflectionCache;
 
 /**
@@ -157,7 +157,7 @@ public class FaceIdErrorFactory {
      */
     private static void decodeString(int offset, char seed, int length, Object[] objArr) {
         try {
-            LoopCounter counter = new LoopCounter();
+            Counter counter = new Counter();
             long[] jArr = new long[length];
             counter.value = 0;
             int i3 = decodeCounter + 77;

@@ -13,10 +13,10 @@ import java.lang.reflect.Method;
 
 import util.codec.CacheException;
 import util.codec.CharSlot;
+import util.codec.EnrollResult;
 import util.codec.EnrollTarget;
 import util.codec.Observable3;
 import util.codec.ReflectionCache;
-import util.codec.RemoveResult;
 
 /**
  * Forwards frames to the enroller only once the qualifier rates them at least HIGH. Completes
@@ -39,7 +39,7 @@ class FaceIdFramePickerDecorator implements FaceIdFrameDecorator {
     private void adjustCounter(final EnrollTarget target) {
         // Any result other than SUCCESS resets the run to zero, so mCount counts consecutive
         // successes only. After reaching mTotal it keeps growing until a failure resets it.
-        if ((!(target.getResult() == RemoveResult.SUCCESS))) {
+        if ((!(target.getResult() == EnrollResult.SUCCESS))) {
             this.mCount = 0;
         } else {
             mCount = mCount + 1;

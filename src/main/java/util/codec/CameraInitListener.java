@@ -1,0 +1,9 @@
+package util.codec;
+
+public interface CameraInitListener {
+    String onInitializeCamera(String[] cameraIds);
+
+    void onInitializeError(LicenseException e);
+
+    void onInitializeSuccess();
+}

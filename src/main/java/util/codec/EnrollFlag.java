@@ -1,0 +1,6 @@
+package util.codec;
+
+public enum EnrollFlag {
+    BLINK,
+    KEEP_STILL
+}

@@ -1,0 +1,10 @@
+package util.codec;
+
+public interface FaceIdConstants {
+    enum LivenessMode {
+        DEFAULT,
+        ACTIVE,
+        INACTIVE,
+        ENROLL
+    }
+}

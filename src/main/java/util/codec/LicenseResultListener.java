@@ -1,0 +1,7 @@
+package util.codec;
+
+public interface LicenseResultListener {
+    void onLicenseConfigurationSuccess();
+
+    void onLicenseConfigurationFailure(ClientException clientException);
+}

@@ -1,0 +1,5 @@
+package util.codec;
+
+public interface VerifyRequest {
+    void onFrameReceived(EnrollTarget enrollTarget);
+}

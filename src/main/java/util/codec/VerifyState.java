@@ -1,0 +1,9 @@
+package util.codec;
+
+public interface VerifyState extends FaceIdConstants {
+    void setInterval(int i);
+
+    void setTask(LivenessMode livenessMode);
+
+    void setFlag(int i);
+}
