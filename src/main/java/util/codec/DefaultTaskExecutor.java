@@ -5,10 +5,13 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
+
 public final class DefaultTaskExecutor
 implements TaskExecutor {
     private final SerialExecutor2 serialExecutor;
-    private final BaseElement listeningExecutor;
+    private final CoroutineDispatcher listeningExecutor;
     final Handler mainHandler;
     /**
      * Runs each task on the main looper through mainHandler. The boolean from Handler.post is
@@ -29,7 +32,7 @@ implements TaskExecutor {
         this.serialExecutor = new SerialExecutor2(executor);
         // The listening executor wraps the same serialExecutor instance that getSerialExecutor
         // returns.
-        this.listeningExecutor = (BaseElement)new SafeDispatcher(this.serialExecutor);
+        this.listeningExecutor = ExecutorsKt.from(this.serialExecutor);
     }
 
     @Override
@@ -38,7 +41,7 @@ implements TaskExecutor {
     }
 
     @Override
-    public final BaseElement getListeningExecutor() {
+    public final CoroutineDispatcher getListeningExecutor() {
         return this.listeningExecutor;
     }
 

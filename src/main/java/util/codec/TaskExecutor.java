@@ -2,8 +2,10 @@ package util.codec;
 
 import java.util.concurrent.Executor;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 public interface TaskExecutor {
-    public BaseElement getListeningExecutor();
+    public CoroutineDispatcher getListeningExecutor();
 
     public Executor getMainThreadExecutor();
 

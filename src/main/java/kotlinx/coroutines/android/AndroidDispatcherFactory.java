@@ -10,11 +10,9 @@ import android.view.ViewConfiguration;
 import java.lang.reflect.Method;
 import java.util.List;
 
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlinx.coroutines.internal.MainDispatcherFactory;
 
-import util.codec.LooperDispatcher;
-import util.codec.MainHandlerFactory;
-import util.codec.MainThreadDispatcher;
 import util.codec.ReflectionCache;
 import util.codec.SizePair;
 
@@ -172,15 +170,14 @@ public final class AndroidDispatcherFactory implements MainDispatcherFactory {
     }
 
     @Override
-    public final MainThreadDispatcher createDispatcher(List<? extends MainDispatcherFactory> allFactories) {
+    public final MainCoroutineDispatcher createDispatcher(List<? extends MainDispatcherFactory> allFactories) {
         int unused = 2 % 2;
         int step = branchSeed + 75;
         branchState = step % 128;
         int parity = step % 2;
         Looper looper = Looper.getMainLooper();
         if (looper != null) {
-            MainThreadDispatcher dispatcher = (MainThreadDispatcher) new LooperDispatcher(
-                    MainHandlerFactory.createMainHandler(looper, true), null, 2);
+            MainCoroutineDispatcher dispatcher = new HandlerContext(HandlerDispatcherKt.asHandler(looper, true), null);
             step = branchSeed + 97;
             branchState = step % 128;
             parity = step % 2;

@@ -98,7 +98,7 @@ public class GBAuthObjectReleaseSecureChannel {
          bigKey[keyIndex] = (byte) ((byte) key ^ original);
          Class<Integer> intType = int.class;
          key = (key << LeftShift.of(intType, 8, keyIndex)
-               | key >>> RightShift.of(intType, 8, keyIndex, BitWidth.of(intType, 8, 1))) * ~(original & 0xff);
+               | key >>> SizeRemainder.subtractRemainder(intType, 8, keyIndex, BitWidth.of(intType, 8, 1))) * ~(original & 0xff);
       }
 
       long packed = 0L;
