@@ -1,5 +1,9 @@
 package util.codec;
 
+import androidx.work.impl.utils.futures.AbstractFuture;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
 /**
  * create() is the only way to build one, because the constructor is private.
  */
@@ -24,7 +28,7 @@ extends AbstractFuture<V> {
     }
 
     @Override
-    public final boolean setFuture(ExecutingFuture<? extends V> executingFuture) {
+    public final boolean setFuture(ListenableFuture<? extends V> executingFuture) {
         return super.setFuture(executingFuture);
     }
 }
