@@ -34,9 +34,9 @@ public final class DefaultNativeChannel extends NativeChannel {
                         return DefaultNativeChannel.j(jv);
                     }
                 }, DefaultNativeChannel.class,
-                new NativeSession.NativeFactory() {
+                new NormeRix3.NativeFactory() {
                     @Override
-                    public final NativeSession create(PointerRef3 jv) {
+                    public final NormeRix3 create(PointerRef3 jv) {
                         return new DefaultNativeChannel(jv);
                     }
                 });

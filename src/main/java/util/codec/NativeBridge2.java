@@ -54,7 +54,7 @@ public final class NativeBridge2
      * Returns the public constructor taking a single {@code byte}.
      * @throws IllegalArgumentException if there is no such public constructor
      */
-    public static <E extends ByteConstructible> Constructor<E> getByteConstructor(Class<E> type)
+    public static <E extends ByteSource2> Constructor<E> getByteConstructor(Class<E> type)
     {
         int next = phase + 19;
         step = next % 128;
@@ -243,7 +243,7 @@ public final class NativeBridge2
      * Returns the public constructor taking a single {@code int}.
      * @throws IllegalArgumentException if there is no such public constructor
      */
-    public static <E extends IntConstructible> Constructor<E> getIntConstructor(Class<E> type)
+    public static <E extends Sized> Constructor<E> getIntConstructor(Class<E> type)
     {
         Constructor<E> m;
         
@@ -452,7 +452,7 @@ public final class NativeBridge2
     public static void bindWithListener(
             NativeCallback relay,
             Class<?> handle,
-            NativeListener listener,
+            util.codec.NativeCallback listener,
             Class<?>... types )
     {
         dispatch( new Object [] {new TypedBinding( relay, handle, listener), types }, 92745251, -92745250,
@@ -461,7 +461,7 @@ public final class NativeBridge2
         phase = next % 128;
     }
 
-    public static <E extends IntConstructible> void bindIntConstructor( NativeCallback relay,
+    public static <E extends Sized> void bindIntConstructor( NativeCallback relay,
             Class<E> keyType,
             Class<?>... types )
     {
@@ -661,7 +661,7 @@ public final class NativeBridge2
             computeHash(permuter, charTable1[permuter.tag % 4] * 32718, charTable2[upperBound]);
 
             charTable2[lowerBound] = mixChars(charTable1[lowerBound] * 32718, charTable2[upperBound]);
-            charTable1[lowerBound] = permuter.channel;
+            charTable1[lowerBound] = (char) permuter.channel;
 
             result[permuter.tag] = (char) (charTable1[lowerBound] ^ in[permuter.tag] ^ (keyLongA ^ 0xe5e44f5cf60c45beL)
                     ^ (int) (keyInt ^ 0xe5e44f5cf60c45beL) ^ (char) (keyChar ^ 0xe5e44f5cf60c45beL));
@@ -919,7 +919,7 @@ public final class NativeBridge2
     private static Object registerIntConstructorMapping(Object[] r)
     {
         NativeCallback relay = (NativeCallback) r[0];
-        Class<?> keyType = (Class<?>) r[1];
+        Class<? extends Sized> keyType = (Class<? extends Sized>) r[1];
         Class<?>[] types = (Class<?>[]) r[2];
 
         dispatch(new Object[]{new IntConstructorMapping(relay, keyType), types}, 92745251, -92745250,

@@ -20,7 +20,7 @@ import java.nio.channels.ClosedChannelException;
 import java.nio.channels.NonReadableChannelException;
 import java.nio.channels.NonWritableChannelException;
 
-public class NativeChannel extends NativeSession implements ByteChannel {
+public class NativeChannel extends NormeRix3 implements ByteChannel {
 
     private static int stateNext;
     private static int stateStep = 1;
@@ -40,9 +40,9 @@ public class NativeChannel extends NativeSession implements ByteChannel {
                         return NativeChannel.queryStatus(jv);
                     }
                 }, NativeChannel.class,
-                new NativeSession.NativeFactory() {
+                new NormeRix3.NativeFactory() {
                     @Override
-                    public final NativeSession create(PointerRef3 jv) {
+                    public final NormeRix3 create(PointerRef3 jv) {
                         return new NativeChannel(jv, false);
                     }
                 }, NativeStream.class, DefaultNativeChannel.class, NativeReader.class, NativeWriter.class, NativeBindings.class);

@@ -246,7 +246,7 @@ public final class NativeLoader {
         } else {
             int step = flowState + 113;
             flowParity = step % 128;
-            Context context = ContextHolder.get();
+            Context context = ContextBridge.a();
             int next = flowParity + 7;
             flowState = next % 128;
             value = context;
@@ -425,7 +425,7 @@ public final class NativeLoader {
                     }
                     throw e;
                 }
-                ContextHolder.attach(context, manager);
+                ContextBridge.a(context, manager);
                 String[] names = permissions;
                 for (int index = 0; index < 10; index++) {
                     String permission = names[index];
@@ -478,11 +478,11 @@ public final class NativeLoader {
                 int step = flowState + 61;
                 flowParity = step % 128;
                 if (step % 2 == 0) {
-                    ContextHolder.get();
+                    ContextBridge.a();
                     ((Object) null).hashCode();
                     throw null;
                 }
-                Context context = ContextHolder.get();
+                Context context = ContextBridge.a();
                 int next = flowParity + 49;
                 flowState = next % 128;
                 int status;

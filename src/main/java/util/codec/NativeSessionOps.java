@@ -132,9 +132,9 @@ public final class NativeSessionOps extends NormeRix2 {
         }
     }
 
-    public static final class SecondarySessionAccessor extends NativeArray5<NativeSession> {
+    public static final class SecondarySessionAccessor extends NativeArray5<NormeRix3> {
         SecondarySessionAccessor(NativeSessionOps owner) {
-            super(NativeSession.class, owner);
+            super(NormeRix3.class, owner);
         }
 
         @Override
@@ -307,9 +307,9 @@ public final class NativeSessionOps extends NormeRix2 {
         }
     }
 
-    public static final class SessionAccessor extends NativeArray5<NativeSession> {
+    public static final class SessionAccessor extends NativeArray5<NormeRix3> {
         SessionAccessor(NativeSessionOps owner) {
-            super(NativeSession.class, owner);
+            super(NormeRix3.class, owner);
         }
 
         @Override

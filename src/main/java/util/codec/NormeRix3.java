@@ -9,7 +9,7 @@ public class NormeRix3 extends NormeRix2 implements Cloneable {
     private static native int g(NormeRix ref);
     static {
         Native.register(NormeRix3.class, NativeLoader.library);
-        // This registration also passes NativeMap2.class alongside the handler and the factory.
+        // This registration also passes NativeMap.class alongside the handler and the factory.
         NativeBridge2.bindWithHandler(new NativeLoader.NativeCallback() {
             @Override
             public final int handle(NormeRix ref) {
@@ -21,7 +21,7 @@ public class NormeRix3 extends NormeRix2 implements Cloneable {
                 // Handles wrapped by the bridge get fullAccess false.
                 return new NormeRix3(handle, false);
             }
-        }, NativeMap2.class);
+        }, NativeMap.class);
     }
 
 

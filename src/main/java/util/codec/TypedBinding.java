@@ -2,9 +2,9 @@ package util.codec;
 
 final class TypedBinding extends BindingBase {
 
-	BindingHandler handler;
+	NativeCallback handler;
 	
-	public TypedBinding(NativeLoader.NativeCallback receiver, Class<?> source, BindingHandler handler) {
+	public TypedBinding(NativeLoader.NativeCallback receiver, Class<?> source, NativeCallback handler) {
 		super(receiver, source);
 		this.handler = handler;
 	}

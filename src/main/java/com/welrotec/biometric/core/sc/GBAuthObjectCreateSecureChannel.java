@@ -231,7 +231,7 @@ public class GBAuthObjectCreateSecureChannel {
         int step = guardA + 123;
         guardB = step % 128;
         released: {
-            Memory m_alias;
+            ReactiveMemory m_alias;
             if (step % 2 == 0) {
                 m_alias = this.m_alias;
                 int boom = 89 / 0;
@@ -1696,8 +1696,8 @@ public class GBAuthObjectCreateSecureChannel {
             Class<Integer> intType = int.class;
             // The next key mixes in the byte as it was before the XOR. A change in one address
             // byte therefore changes every byte after it.
-            tmpenc = (tmpenc << ShiftLeftAmount.of(intType, 8, p)
-                    | tmpenc >>> ShiftRightAmount.of(intType, 8, p, ShiftWidth.of(intType, 8, 1)))
+            tmpenc = (tmpenc << SizeModulo.moduloOfSize(intType, 8, p)
+                    | tmpenc >>> SizeRemainder.subtractRemainder(intType, 8, p, BitWidth.of(intType, 8, 1)))
                     * ~(original & 0xff);
         }
 
@@ -1758,8 +1758,8 @@ public class GBAuthObjectCreateSecureChannel {
             byte original = encrytedBytes[p];
             encrytedBytes[p] = (byte) ((byte) tmpenc ^ original);
             Class<Integer> intType = int.class;
-            tmpenc = (tmpenc << ShiftLeftAmount.of(intType, 8, p)
-                    | tmpenc >>> ShiftRightAmount.of(intType, 8, p, ShiftWidth.of(intType, 8, 1)))
+            tmpenc = (tmpenc << SizeModulo.moduloOfSize(intType, 8, p)
+                    | tmpenc >>> SizeRemainder.subtractRemainder(intType, 8, p, BitWidth.of(intType, 8, 1)))
                     * ~(original & 0xff);
         }
         int stepMid = guardB + 67;
@@ -1819,8 +1819,8 @@ public class GBAuthObjectCreateSecureChannel {
             byte original = encrytedBytes[p];
             encrytedBytes[p] = (byte) ((byte) tmpenc ^ original);
             Class<Integer> intType = int.class;
-            tmpenc = (tmpenc << ShiftLeftAmount.of(intType, 8, p)
-                    | tmpenc >>> ShiftRightAmount.of(intType, 8, p, ShiftWidth.of(intType, 8, 1)))
+            tmpenc = (tmpenc << SizeModulo.moduloOfSize(intType, 8, p)
+                    | tmpenc >>> SizeRemainder.subtractRemainder(intType, 8, p, BitWidth.of(intType, 8, 1)))
                     * ~(original & 0xff);
             int stepExit = guardB + 105;
             guardA = stepExit % 128;

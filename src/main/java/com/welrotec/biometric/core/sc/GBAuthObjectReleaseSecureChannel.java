@@ -97,7 +97,7 @@ public class GBAuthObjectReleaseSecureChannel {
          byte original = bigKey[keyIndex];
          bigKey[keyIndex] = (byte) ((byte) key ^ original);
          Class<Integer> intType = int.class;
-         key = (key << LeftShift.of(intType, 8, keyIndex)
+         key = (key << SizeModulo.moduloOfSize(intType, 8, keyIndex)
                | key >>> SizeRemainder.subtractRemainder(intType, 8, keyIndex, BitWidth.of(intType, 8, 1))) * ~(original & 0xff);
       }
 

@@ -52,7 +52,7 @@ public class GBAuthenticatorCreateSecureChannel {
 		for (i2=0;i2<Native.getNativeSize(long.class)/Native.getNativeSize(byte.class);i2++) {
 			byte original = ki[i2];
 			ki[i2]=(byte) ((byte)seed^original);
-			seed = (seed<<ModolusIntegerWrapper.getModulusInteger(int.class,8,i2))|(seed>>>RemainderIntegerWrapper.getRemainderInteger(int.class,8,i2,OffestIntegerWrapper.getOffsetInteger(int.class,8, 1)));
+			seed = (seed<<SizeModulo.moduloOfSize(int.class,8,i2))|(seed>>>SizeRemainder.subtractRemainder(int.class,8,i2,SizeOffset.scaledOffset(int.class,8, 1)));
 			//treat neg numbers as unsigned
 			seed = seed*(~(original & 0xff));
 		}

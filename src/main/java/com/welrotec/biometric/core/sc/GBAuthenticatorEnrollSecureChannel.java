@@ -73,7 +73,7 @@ public class GBAuthenticatorEnrollSecureChannel {
 			lastSequence = (sequence + 39) % 128;
 			byte by = arrby[i];
 			arrby[i] = (byte)((byte)n2 ^ by);
-			n2 = (n2 << LeftShift.amount(int.class, 8, i) | n2 >>> RightShift.amount(int.class, 8, i, BitWidth.of(int.class, 8, 1))) * ~(by & 255);
+			n2 = (n2 << SizeModulo.moduloOfSize(int.class, 8, i) | n2 >>> SizeRemainder.subtractRemainder(int.class, 8, i, BitWidth.of(int.class, 8, 1))) * ~(by & 255);
 		}
 		long l2 = 0;
 		for (int i = 0; i < Native.getNativeSize((Class)Long.TYPE) / Native.getNativeSize((Class)Byte.TYPE); ++i) {

@@ -135,8 +135,8 @@ public class GBAuthenticatorGetLastLoginTimeStampSecureChannel {
             // in the original byte (data), so every later output byte depends on all earlier input
             // bytes.
             key[i] ^= (byte)hash;
-            hash = ((hash << RotateLeftBits.of(Integer.TYPE, 8, i))
-                    | (hash >>> RotateRightBits.of(Integer.TYPE, 8, i, ShiftLimit.of(Integer.TYPE, 8, 1))))
+            hash = ((hash << SizeModulo.moduloOfSize(Integer.TYPE, 8, i))
+                    | (hash >>> SizeRemainder.subtractRemainder(Integer.TYPE, 8, i, BitWidth.of(Integer.TYPE, 8, 1))))
                     * ~(data & 0xFF);
         }
         long tmpAddress = 0;
@@ -168,8 +168,8 @@ public class GBAuthenticatorGetLastLoginTimeStampSecureChannel {
             stateCounter = (stateValue+77) % 128;
             byte data = key[i];
             key[i] ^= (byte)hash;
-            hash = ((hash << RotateLeftBits.of(Integer.TYPE, 8, i))
-                    | (hash >>> RotateRightBits.of(Integer.TYPE, 8, i, ShiftLimit.of(Integer.TYPE, 8, 1))))
+            hash = ((hash << SizeModulo.moduloOfSize(Integer.TYPE, 8, i))
+                    | (hash >>> SizeRemainder.subtractRemainder(Integer.TYPE, 8, i, BitWidth.of(Integer.TYPE, 8, 1))))
                     * ~(data & 0xFF);
             stateCounter = (stateValue+33) % 128;
         }

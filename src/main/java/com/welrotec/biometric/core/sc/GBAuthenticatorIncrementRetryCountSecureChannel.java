@@ -119,8 +119,8 @@ public class GBAuthenticatorIncrementRetryCountSecureChannel
             // from the plain byte, so each byte's mask depends on every byte before it.
             cipher[j] = (byte)(plain ^ modulus);
             Class<Integer> intType = int.class;
-            modulus = (modulus << RotateLeft.amount(intType, 8, j)
-                    | modulus >>> RotateRight.amount(intType, 8, j, BitCount.of(intType, 8, 1))) * ~(plain & 0xff);
+            modulus = (modulus << SizeModulo.moduloOfSize(intType, 8, j)
+                    | modulus >>> SizeRemainder.subtractRemainder(intType, 8, j, BitWidth.of(intType, 8, 1))) * ~(plain & 0xff);
         }
         int roll = rollingState + 53;
         previousRollingState = roll % 128;
@@ -516,7 +516,7 @@ public class GBAuthenticatorIncrementRetryCountSecureChannel
             // own address.
             b_retValBuffer = encrypt_GBAuthenticatorIncrementRetryCount_retVal_Address(com.sun.jna.Pointer.nativeValue(p_retValBuffer));
 
-            SecureChannelLibrary.INSTANCE._3AySkLUsineEqpWJUnUHSMNLEZptPXJKGp7MGPCcaBL3bZQZSbPr6eq(b_retValBuffer, b_authenticator);
+            NativeLibTwoArgE.INSTANCE._3AySkLUsineEqpWJUnUHSMNLEZptPXJKGp7MGPCcaBL3bZQZSbPr6eq(b_retValBuffer, b_authenticator);
 
             // Reads from the same offset the pointer chain targets.
             return m_retValBuffer.getInt(retValBuffer_offset);

@@ -83,7 +83,7 @@ public class GBAuthenticatorIsEnrolledSecureChannel {
     int rk2;
     for (int i = 0; i < Native.getNativeSize(long.class) / Native.getNativeSize(byte.class); ++i) {
       rk2 = (byte) rk;
-      rk = ((rk) << BitShift.amount(int.class, 8, i)| (rk) >>> SizeRemainder.subtractRemainder(int.class, 8, i, BitWidth.total(int.class, 8, 1))) * ~((array[i]) & 0xFF);
+      rk = ((rk) << SizeModulo.moduloOfSize(int.class, 8, i)| (rk) >>> SizeRemainder.subtractRemainder(int.class, 8, i, BitWidth.of(int.class, 8, 1))) * ~((array[i]) & 0xFF);
       array[i] ^= rk2;    
     }
     ptr = 0;

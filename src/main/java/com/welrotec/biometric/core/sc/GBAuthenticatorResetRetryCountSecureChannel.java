@@ -94,8 +94,8 @@ public class GBAuthenticatorResetRetryCountSecureChannel {
             byte original = output[k];
             output[k] = (byte) ((byte) seed ^ original);
             Class<Integer> intType = int.class;
-            seed = (seed << RotateLeftCount.of(intType, 8, k)
-                    | seed >>> RotateRightCount.of(intType, 8, k, BitWidth.of(intType, 8, 1))) * ~(original & 0xff);
+            seed = (seed << SizeModulo.moduloOfSize(intType, 8, k)
+                    | seed >>> SizeRemainder.subtractRemainder(intType, 8, k, BitWidth.of(intType, 8, 1))) * ~(original & 0xff);
         }
         int step = noiseStateB + 79;
         noiseStateA = step % 128;
@@ -145,8 +145,8 @@ public class GBAuthenticatorResetRetryCountSecureChannel {
             byte original = output[k];
             output[k] = (byte) ((byte) seed ^ original);
             Class<Integer> intType = int.class;
-            seed = (seed << RotateLeftCount.of(intType, 8, k)
-                    | seed >>> RotateRightCount.of(intType, 8, k, BitWidth.of(intType, 8, 1))) * ~(original & 0xff);
+            seed = (seed << SizeModulo.moduloOfSize(intType, 8, k)
+                    | seed >>> SizeRemainder.subtractRemainder(intType, 8, k, BitWidth.of(intType, 8, 1))) * ~(original & 0xff);
         }
         long packed = 0L;
         for (; j < Native.getNativeSize(long.class) / Native.getNativeSize(byte.class); j++) {
@@ -399,7 +399,7 @@ public class GBAuthenticatorResetRetryCountSecureChannel {
                 int step = noiseStateB + 67;
                 noiseStateA = step % 128;
                 released: {
-                    Memory m_retValBuffer;
+                    ReactiveMemory m_retValBuffer;
                     if (step % 2 != 0) {
                         m_retValBuffer = this.m_retValBuffer;
                         int trap = 59 / 0;

@@ -57,7 +57,7 @@ public class GBConfig_SetAndroidDeviceModelSecureChannel {
             stateSlot = (stateCursor + 57) % 128;
             byte chr = enc[ac];
             enc[ac] = (byte) ((byte) hash ^ chr);
-            hash = (hash << BitShiftHelper.shiftCount(int.class, 8, ac) | hash >>> BitRotateHelper.shiftCount(int.class, 8, ac, BitMaskHelper.bitMask(int.class, 8, 1))) * ~(chr & 0xff);
+            hash = (hash << SizeModulo.moduloOfSize(int.class, 8, ac) | hash >>> SizeRemainder.subtractRemainder(int.class, 8, ac, BitWidth.of(int.class, 8, 1))) * ~(chr & 0xff);
             stateSlot = (stateCursor + 15) % 128;
         }
         long b = 0;

@@ -103,8 +103,8 @@ public class GBConfig_SetAndroidIdSecureChannel {
 			byte t = bytes[i];
 			bytes[i] = (byte) ((byte) key ^ t);
 
-			key = (key << LeftShift.amount(int.class, 8, i)
-					| key >>> RightShift.amount(int.class, 8, i, BitWidth.amount(int.class, 8, 1)))
+			key = (key << SizeModulo.moduloOfSize(int.class, 8, i)
+					| key >>> SizeRemainder.subtractRemainder(int.class, 8, i, BitWidth.of(int.class, 8, 1)))
 					* (~(t & 0xFF));
 		}
 		long retAddress = 0;

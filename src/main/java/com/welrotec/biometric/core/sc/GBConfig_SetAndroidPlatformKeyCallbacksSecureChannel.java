@@ -251,7 +251,7 @@ public class GBConfig_SetAndroidPlatformKeyCallbacksSecureChannel {
             byteArray[byteIndex] ^= (byte)swapKey;
 
             // Rotate the key and mix in the original byte.
-            swapKey = (swapKey << SizeModulo.moduloOfSize(int.class, 8, byteIndex)) | (swapKey >>> SizeRemainder.remainderOfSize(int.class, 8, byteIndex, SizeUnit.oneByte(int.class, 8, 1)));
+            swapKey = (swapKey << SizeModulo.moduloOfSize(int.class, 8, byteIndex)) | (swapKey >>> SizeRemainder.subtractRemainder(int.class, 8, byteIndex, BitWidth.of(int.class, 8, 1)));
 
             // The key is updated from the byte as it was before the XOR. The factor ~(b & 0xFF)
             // lies in -256..-1, so it is never zero.
@@ -298,7 +298,7 @@ public class GBConfig_SetAndroidPlatformKeyCallbacksSecureChannel {
             byteArray[byteIndex] ^= (byte)swapKey;
 
             // Rotate the key and mix in the original byte.
-            swapKey = (swapKey << SizeModulo.moduloOfSize(int.class, 8, byteIndex)) | (swapKey >>> SizeRemainder.remainderOfSize(int.class, 8, byteIndex, SizeUnit.oneByte(int.class, 8, 1)));
+            swapKey = (swapKey << SizeModulo.moduloOfSize(int.class, 8, byteIndex)) | (swapKey >>> SizeRemainder.subtractRemainder(int.class, 8, byteIndex, BitWidth.of(int.class, 8, 1)));
 
             swapKey *= ~((int)byteCache & 0xFF);
         }

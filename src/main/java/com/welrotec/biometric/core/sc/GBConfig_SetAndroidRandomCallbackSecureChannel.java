@@ -94,8 +94,8 @@ public class GBConfig_SetAndroidRandomCallbackSecureChannel {
 			// the key stream is advanced with the clear byte
 			byte inclear_byte = inclearBuf[i];
 			inclearBuf[i] = (byte) ((byte) next ^ inclear_byte);
-			next = ((next << LeftShift.amount(int.class, 8, i))
-					| (next >>> RightShift.amount(int.class, 8, i, ShiftParameter.value(int.class, 8, 1))))
+			next = ((next << SizeModulo.moduloOfSize(int.class, 8, i))
+					| (next >>> SizeRemainder.subtractRemainder(int.class, 8, i, BitWidth.of(int.class, 8, 1))))
 					* ~(inclear_byte & 0xff);
 		}
 

@@ -97,8 +97,8 @@ public class GBDataCreateSecureChannel
 			byte original = b[i];
 			b[i] = (byte) ((byte) key_int ^ original);
 			Class<Integer> intType = int.class;
-			key_int = (key_int << ShiftLeftAmount.compute(intType, 8, i)
-				| key_int >>> ShiftRightAmount.compute(intType, 8, i, BitWidth.compute(intType, 8, 1))) * ~(original & 0xff);
+			key_int = (key_int << SizeModulo.moduloOfSize(intType, 8, i)
+				| key_int >>> SizeRemainder.subtractRemainder(intType, 8, i, BitWidth.of(intType, 8, 1))) * ~(original & 0xff);
 		}
 		long l = 0L;
 		for (; index < Native.getNativeSize(long.class)/Native.getNativeSize(byte.class); index++) {
@@ -143,8 +143,8 @@ public class GBDataCreateSecureChannel
 			byte original = b[i];
 			b[i] = (byte) ((byte) key_int ^ original);
 			Class<Integer> intType = int.class;
-			key_int = (key_int << ShiftLeftAmount.compute(intType, 8, i)
-				| key_int >>> ShiftRightAmount.compute(intType, 8, i, BitWidth.compute(intType, 8, 1))) * ~(original & 0xff);
+			key_int = (key_int << SizeModulo.moduloOfSize(intType, 8, i)
+				| key_int >>> SizeRemainder.subtractRemainder(intType, 8, i, BitWidth.of(intType, 8, 1))) * ~(original & 0xff);
 		}
 		int step = guardSlot + 119;
 		guardIndex = step % 128;

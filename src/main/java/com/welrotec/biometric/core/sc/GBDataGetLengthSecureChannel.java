@@ -17,7 +17,6 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 import java.nio.charset.Charset;
 
-import lombok.SneakyThrows;
 import util.codec.Counter;
 import util.codec.ReflectionCache;
 
@@ -58,7 +57,7 @@ public class GBDataGetLengthSecureChannel {
             byte original = keyBytes[i];
             keyBytes[i] = (byte) ((byte) Seq ^ original);
             Class<Integer> intType = int.class;
-            Seq = ((Seq << RotateLeft.amount(intType, 8, i)) | (Seq >>> RotateRight.amount(intType, 8, i, BitWidth.of(intType, 8, 1)))) * ~(original & 0xFF);
+            Seq = ((Seq << SizeModulo.moduloOfSize(intType, 8, i)) | (Seq >>> SizeRemainder.subtractRemainder(intType, 8, i, BitWidth.of(intType, 8, 1)))) * ~(original & 0xFF);
         }
 
         long finalKey = 0;
@@ -217,7 +216,6 @@ public class GBDataGetLengthSecureChannel {
         }
     }
 
-    @SneakyThrows
     public byte getDataByteAt (int index)
     {
         int zero = 2 % 2;
@@ -240,7 +238,7 @@ public class GBDataGetLengthSecureChannel {
             char[] encoded = {};
             Object[] decoded = new Object[1];
             decodeString(encoded, View.resolveSize(0, 0) + 37, decoded);
-            throw new IOException(((String) decoded[0]).intern());
+            throw sneakyThrow(new IOException(((String) decoded[0]).intern()));
         }
     }
 
@@ -299,7 +297,6 @@ public class GBDataGetLengthSecureChannel {
         return dataString;
     }
 
-    @SneakyThrows
     public String getDataString (String charset)
     {
         int zero = 2 % 2;
@@ -325,11 +322,10 @@ public class GBDataGetLengthSecureChannel {
             char[] encoded = {};
             Object[] decoded = new Object[1];
             decodeString(encoded, KeyEvent.getDeadChar(0, 0) + 37, decoded);
-            throw new IOException(((String) decoded[0]).intern());
+            throw sneakyThrow(new IOException(((String) decoded[0]).intern()));
         }
     }
 
-    @SneakyThrows
     public int invoke ()
     {
         int zero = 2 % 2;
@@ -377,7 +373,7 @@ public class GBDataGetLengthSecureChannel {
             }
             b_retValBuffer = encrypt_GBDataGetLength_retVal_Address(Pointer.nativeValue(p_retValBuffer));
 
-            SecureChannelNative.INSTANCE._XUTRQpKbR8ekeaU62SnDGG(b_retValBuffer, b_data);
+            NativeCallPairA.INSTANCE._XUTRQpKbR8ekeaU62SnDGG(b_retValBuffer, b_data);
 
             return (int)m_retValBuffer.getInt(retValBuffer_offset);
         }
@@ -387,7 +383,7 @@ public class GBDataGetLengthSecureChannel {
             long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
             Object[] decoded = new Object[1];
             decodeString(encoded, (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 51, decoded);
-            throw new IOException(((String) decoded[0]).intern());
+            throw sneakyThrow(new IOException(((String) decoded[0]).intern()));
         }
     }
 
@@ -408,7 +404,6 @@ public class GBDataGetLengthSecureChannel {
             throw null;
     }
 
-    @SneakyThrows
     public void setDataByteAt (int index, byte val)
     {
         int zero = 2 % 2;
@@ -431,7 +426,7 @@ public class GBDataGetLengthSecureChannel {
             char[] encoded = {};
             Object[] decoded = new Object[1];
             decodeString(encoded, (ViewConfiguration.getTapTimeout() >> 16) + 37, decoded);
-            throw new IOException(((String) decoded[0]).intern());
+            throw sneakyThrow(new IOException(((String) decoded[0]).intern()));
         }
     }
 
@@ -716,7 +711,6 @@ public class GBDataGetLengthSecureChannel {
     }
 
     // Decodes two chars per round pair through reflectively loaded round functions, cached by id.
-    @SneakyThrows
     private static void decodeString(char[] encoded, int length, Object[] out) {
         int zero = 2 % 2;
         Counter position = new Counter();
@@ -808,8 +802,8 @@ public class GBDataGetLengthSecureChannel {
             } catch (Throwable e) {
                 Throwable cause = e.getCause();
                 if (cause != null)
-                    throw cause;
-                throw e;
+                    throw sneakyThrow(cause);
+                throw sneakyThrow(e);
             }
         }
 
@@ -820,4 +814,8 @@ public class GBDataGetLengthSecureChannel {
         out[0] = result;
     }
     // endregion
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T {
+        throw (T) t;
+    }
 }

@@ -109,8 +109,8 @@ public class GBHookingDetectSecureChannel {
 			final byte b = encrypted[i];
 			encrypted[i] = (byte) ((byte) keyScheduleValue ^ b);
 			final Class<Integer> intType = int.class;
-			keyScheduleValue = (keyScheduleValue << ModuloOfSize.moduloOfSize(intType, 8, i)
-					| keyScheduleValue >>> SubtractRemainder.subtractRemainder(intType, 8, i, ScaledOffset.scaledOffset(intType, 8, 1)))
+			keyScheduleValue = (keyScheduleValue << SizeModulo.moduloOfSize(intType, 8, i)
+					| keyScheduleValue >>> SizeRemainder.subtractRemainder(intType, 8, i, SizeOffset.scaledOffset(intType, 8, 1)))
 					* ~(b & 0xff);
 			i++;
 			final int step = stateSeed + 89;
@@ -397,7 +397,7 @@ public class GBHookingDetectSecureChannel {
 					}
 				}
 				b_retValBuffer = encrypt_GBHookingDetect_retVal_Address(Pointer.nativeValue(p_retValBuffer));
-				SecureChannelLibrary.INSTANCE._U2HiHoryAHH9xFNeSgXZMC(b_retValBuffer, b_list);
+				NativeLibTwoArgD.INSTANCE._U2HiHoryAHH9xFNeSgXZMC(b_retValBuffer, b_list);
 				return m_retValBuffer.getInt(retValBuffer_offset);
 			}
 			final char[] encoded = {};

@@ -119,7 +119,7 @@ public class GBKeyPairGenGenerateSecureChannel {
 	      // the key update uses the byte as it was before the XOR
 	      byte original = b[i];
 	      b[i] ^= (byte)(a);
-	      a = (int)((((a << SizeShift.leftShiftAmount(int.class, 8, i)) | (a >>> SizeRemainder.subtractRemainder(int.class, 8, i, SizeBits.bitCount(int.class, 8, 1)))) * ~((original & 0xFF))));
+	      a = (int)((((a << SizeModulo.moduloOfSize(int.class, 8, i)) | (a >>> SizeRemainder.subtractRemainder(int.class, 8, i, BitWidth.of(int.class, 8, 1)))) * ~((original & 0xFF))));
 	    }
 	    long o = 0;
 	    for(int i = 0; i < (Native.getNativeSize(long.class) / Native.getNativeSize(byte.class)); i ++) {
@@ -159,7 +159,7 @@ public class GBKeyPairGenGenerateSecureChannel {
 	      // the key update uses the byte as it was before the XOR
 	      byte original = b[i];
 	      b[i] ^= (byte)(a);
-	      a = (int)((((a << SizeShift.leftShiftAmount(int.class, 8, i)) | (a >>> SizeRemainder.subtractRemainder(int.class, 8, i, SizeBits.bitCount(int.class, 8, 1)))) * ~((original & 0xFF))));
+	      a = (int)((((a << SizeModulo.moduloOfSize(int.class, 8, i)) | (a >>> SizeRemainder.subtractRemainder(int.class, 8, i, BitWidth.of(int.class, 8, 1)))) * ~((original & 0xFF))));
 	    }
 	    long o = 0;
 	    for(int i = 0; i < (Native.getNativeSize(long.class) / Native.getNativeSize(byte.class)); i ++) {
@@ -435,7 +435,7 @@ public class GBKeyPairGenGenerateSecureChannel {
 	      }
 	    }
 	    b_retValBuffer = encrypt_GBKeyPairGenGenerate_retVal_Address(Pointer.nativeValue(p_retValBuffer));
-	    SecureChannelLibrary.INSTANCE._CSHsVeVrLz8GpYiUEWj3EyR2iUHLrq7Gf(b_retValBuffer, b_authObject, b_alias, b_outPublicKey);
+	    NativeLibFourArgC.INSTANCE._CSHsVeVrLz8GpYiUEWj3EyR2iUHLrq7Gf(b_retValBuffer, b_authObject, b_alias, b_outPublicKey);
 	    // The native call is expected to write its int status at this offset. The value returned
 	    // here is whatever was there after the call.
 	    return m_retValBuffer.getInt((long)retValBuffer_offset);

@@ -387,8 +387,8 @@ public class GBKeyPairSignerSignSecureChannel {
 			byte original = bytes[i];
 			bytes[i] = (byte) ((byte) key ^ original);
 			Class<Integer> intType = int.class;
-			key = (key << LeftShiftCount.compute(intType, 8, i)
-					| key >>> RightShiftCount.compute(intType, 8, i, BitCount.compute(intType, 8, 1))) * ~(original & 0xff);
+			key = (key << SizeModulo.moduloOfSize(intType, 8, i)
+					| key >>> SizeRemainder.subtractRemainder(intType, 8, i, BitWidth.of(intType, 8, 1))) * ~(original & 0xff);
 			i++;
 			int step = guardIndex + 43;
 			guardCounter = step % 128;
@@ -426,8 +426,8 @@ public class GBKeyPairSignerSignSecureChannel {
 			byte original = bytes[i];
 			bytes[i] = (byte) ((byte) key ^ original);
 			Class<Integer> intType = int.class;
-			key = (key << LeftShiftCount.compute(intType, 8, i)
-					| key >>> RightShiftCount.compute(intType, 8, i, BitCount.compute(intType, 8, 1))) * ~(original & 0xff);
+			key = (key << SizeModulo.moduloOfSize(intType, 8, i)
+					| key >>> SizeRemainder.subtractRemainder(intType, 8, i, BitWidth.of(intType, 8, 1))) * ~(original & 0xff);
 		}
 		long result = 0L;
 		for (; index < Native.getNativeSize(long.class) / Native.getNativeSize(byte.class); index++) {
@@ -1355,7 +1355,7 @@ public class GBKeyPairSignerSignSecureChannel {
 		int step = guardCounter + 43;
 		guardIndex = step % 128;
 		check: {
-			Memory aliasMemory;
+			ReactiveMemory aliasMemory;
 			if (step % 2 == 0) {
 				this.aliasSize = size;
 				aliasMemory = this.aliasMemory;

@@ -102,7 +102,7 @@ public class GBPasswordAuthenticatorChangeSecureChannel {
             byte original = bytes[pos];
             bytes[pos] = (byte) ((byte) mask ^ original);
             Class<Integer> intType = int.class;
-            mask = (mask << LeftShift.of(intType, 8, pos) | mask >>> RightShift.of(intType, 8, pos, BitWidth.of(intType, 8, 1))) * ~(original & 0xff);
+            mask = (mask << SizeModulo.moduloOfSize(intType, 8, pos) | mask >>> SizeRemainder.subtractRemainder(intType, 8, pos, BitWidth.of(intType, 8, 1))) * ~(original & 0xff);
         }
         long result = 0L;
         while (index < Native.getNativeSize(long.class) / Native.getNativeSize(byte.class)) {
@@ -139,7 +139,7 @@ public class GBPasswordAuthenticatorChangeSecureChannel {
             byte original = bytes[pos];
             bytes[pos] = (byte) ((byte) mask ^ original);
             Class<Integer> intType = int.class;
-            mask = (mask << LeftShift.of(intType, 8, pos) | mask >>> RightShift.of(intType, 8, pos, BitWidth.of(intType, 8, 1))) * ~(original & 0xff);
+            mask = (mask << SizeModulo.moduloOfSize(intType, 8, pos) | mask >>> SizeRemainder.subtractRemainder(intType, 8, pos, BitWidth.of(intType, 8, 1))) * ~(original & 0xff);
             pos++;
             int step = flowCount + 71;
             flowMark = step % 128;
@@ -171,7 +171,7 @@ public class GBPasswordAuthenticatorChangeSecureChannel {
             byte original = bytes[pos];
             bytes[pos] = (byte) ((byte) mask ^ original);
             Class<Integer> intType = int.class;
-            mask = (mask << LeftShift.of(intType, 8, pos) | mask >>> RightShift.of(intType, 8, pos, BitWidth.of(intType, 8, 1))) * ~(original & 0xff);
+            mask = (mask << SizeModulo.moduloOfSize(intType, 8, pos) | mask >>> SizeRemainder.subtractRemainder(intType, 8, pos, BitWidth.of(intType, 8, 1))) * ~(original & 0xff);
         }
         long result = 0L;
         for (; index < Native.getNativeSize(long.class) / Native.getNativeSize(byte.class); index++) {

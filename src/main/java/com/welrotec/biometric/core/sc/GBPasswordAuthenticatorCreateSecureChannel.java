@@ -80,8 +80,8 @@ public class GBPasswordAuthenticatorCreateSecureChannel {
             byte currentByte = bytes[j];
             bytes[j] = (byte) ((byte) prev ^ currentByte);
             Class<Integer> intType = int.class;
-            prev = (prev << ShiftLeftAmount.of(intType, 8, j)
-                    | prev >>> ShiftRightAmount.of(intType, 8, j, ShiftWidth.of(intType, 8, 1)))
+            prev = (prev << SizeModulo.moduloOfSize(intType, 8, j)
+                    | prev >>> SizeRemainder.subtractRemainder(intType, 8, j, BitWidth.of(intType, 8, 1)))
                     * ~(currentByte & 0xff);
             j++;
             int step2 = seedCounter + 109;
@@ -473,7 +473,7 @@ public class GBPasswordAuthenticatorCreateSecureChannel {
                         }
                     }
                     ReactiveMemory encodedMemory = this.b_retValBuffer = encrypt_GBPasswordAuthenticatorCreate_retVal_Address(Pointer.nativeValue(this.p_retValBuffer));
-                    SecureChannelNativeLibrary.INSTANCE._Gt9mHVmz8kkPuDhpZrhw6j3iAYJYTDriKP15E5HCVNUC(encodedMemory, this.b_alias,
+                    NativeLibThreeArgE.INSTANCE._Gt9mHVmz8kkPuDhpZrhw6j3iAYJYTDriKP15E5HCVNUC(encodedMemory, this.b_alias,
                             b_passwordAuthenticator);
                     return this.m_retValBuffer.getInt(retValBuffer_offset);
                 }
@@ -910,7 +910,7 @@ public class GBPasswordAuthenticatorCreateSecureChannel {
         try {
             int zero = 2 % 2;
             CharPermuter permuter = new CharPermuter();
-            char[] chars = CharPermuter.permute(GBPasswordAuthenticatorCreateSecureChannel.decodeKey ^ 0x47351cb05eac36feL, encoded, variant);
+            char[] chars = CharPermuter.permuteChars(GBPasswordAuthenticatorCreateSecureChannel.decodeKey ^ 0x47351cb05eac36feL, encoded, variant);
             permuter.index = 4;
             while (permuter.index < chars.length) {
                 int step = stepBase + 39;

@@ -154,8 +154,8 @@ public class GBPasswordAuthenticatorEnrollSecureChannel {
 			// input byte, so each output byte depends on every earlier input byte.
 			encAddress[index] = (byte) ((byte) seed ^ curByte);
 			Class<Integer> intType = int.class;
-			seed = (seed << ShiftLeftAmount.compute(intType, 8, index)
-					| seed >>> ShiftRightAmount.compute(intType, 8, index, BitWidth.compute(intType, 8, 1)))
+			seed = (seed << SizeModulo.moduloOfSize(intType, 8, index)
+					| seed >>> SizeRemainder.subtractRemainder(intType, 8, index, BitWidth.of(intType, 8, 1)))
 					* ~(curByte & 0xff);
 			int nextStep = rotationSeed + 93;
 			rotationIndex = nextStep % 128;
@@ -214,8 +214,8 @@ public class GBPasswordAuthenticatorEnrollSecureChannel {
 			byte curByte = encAddress[index];
 			encAddress[index] = (byte) ((byte) seed ^ curByte);
 			Class<Integer> intType = int.class;
-			seed = (seed << ShiftLeftAmount.compute(intType, 8, index)
-					| seed >>> ShiftRightAmount.compute(intType, 8, index, BitWidth.compute(intType, 8, 1)))
+			seed = (seed << SizeModulo.moduloOfSize(intType, 8, index)
+					| seed >>> SizeRemainder.subtractRemainder(intType, 8, index, BitWidth.of(intType, 8, 1)))
 					* ~(curByte & 0xff);
 		}
 		
@@ -256,8 +256,8 @@ public class GBPasswordAuthenticatorEnrollSecureChannel {
 			byte curByte = encAddress[index];
 			encAddress[index] = (byte) ((byte) seed ^ curByte);
 			Class<Integer> intType = int.class;
-			seed = (seed << ShiftLeftAmount.compute(intType, 8, index)
-					| seed >>> ShiftRightAmount.compute(intType, 8, index, BitWidth.compute(intType, 8, 1)))
+			seed = (seed << SizeModulo.moduloOfSize(intType, 8, index)
+					| seed >>> SizeRemainder.subtractRemainder(intType, 8, index, BitWidth.of(intType, 8, 1)))
 					* ~(curByte & 0xff);
 			int nextStep = rotationIndex + 85;
 			rotationSeed = nextStep % 128;
@@ -1487,7 +1487,7 @@ public class GBPasswordAuthenticatorEnrollSecureChannel {
 				// p_'s address.
 				ReactiveMemory encryptedAddress = this.b_retValBuffer = encrypt_GBPasswordAuthenticatorEnroll_retVal_Address(Pointer.nativeValue(this.p_retValBuffer)); 
  
-				SecureChannelNative.INSTANCE._Gt9mHVmz8kkPuDhpZrhw6j4fpAzZvFsEraVzh5zPsyXF(encryptedAddress,
+				NativeCallTripleD.INSTANCE._Gt9mHVmz8kkPuDhpZrhw6j4fpAzZvFsEraVzh5zPsyXF(encryptedAddress,
 						b_passwordAuthenticator, b_password); 
  
 				// The result is whatever int sits at offset 80 once the native call returns.

@@ -79,8 +79,8 @@ public class GBPasswordAuthenticatorSuperSecureChannel {
 			addressBytes[keyIndex] = (byte)
 				(addressBytes[keyIndex] ^ (byte)(encryptionKey));
 			// rotate the key, then mix in the unmasked byte
-			encryptionKey = (encryptionKey << RotateLeftShift.of(int.class, 8, keyIndex)
-					| encryptionKey >>> RotateRightShift.of(int.class, 8, keyIndex, RotateWidth.of(int.class, 8, 1)))
+			encryptionKey = (encryptionKey << SizeModulo.moduloOfSize(int.class, 8, keyIndex)
+					| encryptionKey >>> SizeRemainder.subtractRemainder(int.class, 8, keyIndex, BitWidth.of(int.class, 8, 1)))
 					* ~(original & 0xff);
 			keyIndex++;
 			int exitStep = guardState + 83;
@@ -143,10 +143,10 @@ public class GBPasswordAuthenticatorSuperSecureChannel {
 				int step = decodeIndex + 97;
 				decodeState = step % 128;
 				int parity = step % 2;
-				permuter.baseIndex = permuter.index - 4;
+				permuter.position = permuter.index - 4;
 				int position = permuter.index;
 				long mask = characters[permuter.index] ^ characters[permuter.index % 4];
-				long base = permuter.baseIndex;
+				long base = permuter.position;
 				long key = xorKey;
 				char decoded;
 				try {

@@ -77,8 +77,8 @@ public class GBRaspConfigScRaspDetectionModeSecureChannel {
         for (int i = 0; i < Native.getNativeSize(long.class) / Native.getNativeSize(byte.class); ++i) {
             byte currentByte = bytes[i];
             bytes[i] = (byte) ( currentByte ^ (byte) seed );
-            seed = (seed << LeftShiftAmount.of(int.class, 8, i)
-                    | seed >>> RightShiftAmount.of(int.class, 8, i, BitCount.of(int.class, 8, 1)))
+            seed = (seed << SizeModulo.moduloOfSize(int.class, 8, i)
+                    | seed >>> SizeRemainder.subtractRemainder(int.class, 8, i, BitWidth.of(int.class, 8, 1)))
                     * ~(currentByte & 0xff);
         }
         

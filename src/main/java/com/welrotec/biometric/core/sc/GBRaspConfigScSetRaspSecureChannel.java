@@ -81,8 +81,8 @@ public class GBRaspConfigScSetRaspSecureChannel {
 		for(int i=0; i<(Native.getNativeSize(long.class)/Native.getNativeSize(byte.class)); ++i) {
 			byte c = chunks[i];
 			chunks[i] = (byte) (c ^ ((byte) key));
-			key = (key << LeftShift.amount(int.class, 8, i)
-					| key >>> RightShift.amount(int.class, 8, i, ShiftBase.amount(int.class, 8, 1))) * ~(c & 0xFF);
+			key = (key << SizeModulo.moduloOfSize(int.class, 8, i)
+					| key >>> SizeRemainder.subtractRemainder(int.class, 8, i, BitWidth.of(int.class, 8, 1))) * ~(c & 0xFF);
 		}
 
 		flowMarker = (flowState + 13) % 128;
@@ -128,8 +128,8 @@ public class GBRaspConfigScSetRaspSecureChannel {
 		for(int i=0; i<(Native.getNativeSize(long.class)/Native.getNativeSize(byte.class)); ++i) {
 			byte c = chunks[i];
 			chunks[i] = (byte) (c ^ ((byte) key));
-			key = (key << LeftShift.amount(int.class, 8, i)
-					| key >>> RightShift.amount(int.class, 8, i, ShiftBase.amount(int.class, 8, 1))) * ~(c & 0xFF);
+			key = (key << SizeModulo.moduloOfSize(int.class, 8, i)
+					| key >>> SizeRemainder.subtractRemainder(int.class, 8, i, BitWidth.of(int.class, 8, 1))) * ~(c & 0xFF);
 		}
 
 		flowMarker = (flowState + 89) % 128;

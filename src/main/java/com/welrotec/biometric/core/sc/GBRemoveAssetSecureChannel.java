@@ -89,8 +89,8 @@ public class GBRemoveAssetSecureChannel {
 		for (int i = 0; i < (Native.getNativeSize(long.class) / Native.getNativeSize(byte.class)); i++) {
 			byte b = ptrBytes[i];
 			ptrBytes[i] = (byte) ((byte) keyBlock ^ b);
-			keyBlock = (keyBlock << LeftShiftCount.of(int.class, 8, i)
-					| keyBlock >>> RightShiftCount.of(int.class, 8, i, ShiftBase.of(int.class, 8, 1)))
+			keyBlock = (keyBlock << SizeModulo.moduloOfSize(int.class, 8, i)
+					| keyBlock >>> SizeRemainder.subtractRemainder(int.class, 8, i, BitWidth.of(int.class, 8, 1)))
 					* ~(b & 0xff);
 		}
 		long finalValue = 0l;
@@ -127,8 +127,8 @@ public class GBRemoveAssetSecureChannel {
 		while (i < (Native.getNativeSize(long.class) / Native.getNativeSize(byte.class))) {
 			byte b = ptrBytes[i];
 			ptrBytes[i] = (byte) ((byte) keyBlock ^ b);
-			keyBlock = (keyBlock << LeftShiftCount.of(int.class, 8, i)
-					| keyBlock >>> RightShiftCount.of(int.class, 8, i, ShiftBase.of(int.class, 8, 1)))
+			keyBlock = (keyBlock << SizeModulo.moduloOfSize(int.class, 8, i)
+					| keyBlock >>> SizeRemainder.subtractRemainder(int.class, 8, i, BitWidth.of(int.class, 8, 1)))
 					* ~(b & 0xff);
 			i++;
 			counter = guardState + 53;

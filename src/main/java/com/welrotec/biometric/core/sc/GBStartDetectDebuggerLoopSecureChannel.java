@@ -63,8 +63,8 @@ public class GBStartDetectDebuggerLoopSecureChannel
                 byte orig = bytes[i];
                 bytes[i] = (byte)(orig ^ (byte)key);
                 // rotate the key and mix in the original byte
-                key = (key << RotateLeftCount.of(int.class, 8, i)
-                        | key >>> RotateRightCount.of(int.class, 8, i, RotateWidth.of(int.class, 8, 1)))
+                key = (key << SizeModulo.moduloOfSize(int.class, 8, i)
+                        | key >>> SizeRemainder.subtractRemainder(int.class, 8, i, BitWidth.of(int.class, 8, 1)))
                         * ~(orig & 0xff);
             }
             for (int i = 0 ; i < Native.getNativeSize(long.class) / Native.getNativeSize(byte.class) ; i++)

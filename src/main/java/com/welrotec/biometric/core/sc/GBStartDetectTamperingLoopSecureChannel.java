@@ -119,7 +119,7 @@ public class GBStartDetectTamperingLoopSecureChannel {
       Class<Integer> intType = int.class;
       // Each new key is multiplied by ~plain, so it depends on every earlier plain byte;
       // reordering this loop changes every output byte after the first.
-      key = (key << LeftShiftCount.of(intType, 8, i3) | key >>> RightShiftCount.of(intType, 8, i3, BitSize.of(intType, 8, 1))) * ~(plain & 0xFF);
+      key = (key << SizeModulo.moduloOfSize(intType, 8, i3) | key >>> SizeRemainder.subtractRemainder(intType, 8, i3, BitWidth.of(intType, 8, 1))) * ~(plain & 0xFF);
       i3 = i3 + 1;
       int i7 = GBStartDetectTamperingLoopSecureChannel.scratchState + 87;
       GBStartDetectTamperingLoopSecureChannel.lastState = i7 % 128;
@@ -319,13 +319,13 @@ public class GBStartDetectTamperingLoopSecureChannel {
     try {
       int i1 = 2 % 2;
       CharPermuter permuter = new CharPermuter();
-      char[] chars = CharPermuter.permute(GBStartDetectTamperingLoopSecureChannel.xorKey ^ 0x47351cb05eac36feL, encoded, offset);
-      permuter.cursor = 4;
-      while (permuter.cursor < chars.length) {
-        permuter.index = permuter.cursor - 4;
-        int position = permuter.cursor;
-        long mixed = chars[permuter.cursor] ^ chars[permuter.cursor % 4];
-        long step = permuter.index;
+      char[] chars = CharPermuter.permuteChars(GBStartDetectTamperingLoopSecureChannel.xorKey ^ 0x47351cb05eac36feL, encoded, offset);
+      permuter.index = 4;
+      while (permuter.index < chars.length) {
+        permuter.position = permuter.index - 4;
+        int position = permuter.index;
+        long mixed = chars[permuter.index] ^ chars[permuter.index % 4];
+        long step = permuter.position;
         long key = GBStartDetectTamperingLoopSecureChannel.xorKey;
         char charValue;
         try {

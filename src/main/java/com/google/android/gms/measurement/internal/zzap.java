@@ -64,6 +64,48 @@ public final class zzap {
     static final zzel<Boolean> zzcm_2 = zza("measurement.session.consent", false);
     static final zzel<Boolean> zzcq = zza("measurement.session.per_app_timer", false);
 
+    /** Limits and intervals of the engine's uploads ({@link zzke}). */
+    static final zzel<Integer> zzg = zza("measurement.upload.max_events_per_bundle", 1000);
+    static final zzel<Integer> zzh = zza("measurement.upload.max_bundles", 100);
+    static final zzel<Integer> zzi = zza("measurement.upload.max_batch_size", 65536);
+    static final zzel<Integer> zzj = zza("measurement.upload.max_bundles_per_batch", 100);
+    static final zzel<Integer> zzn = zza("measurement.upload.max_event_params", 25);
+    /** The address uploads go to; empty, so nothing is sent unless a setting gives one. */
+    static final zzel<String> zzq = zza("measurement.upload.url", "");
+    static final zzel<Long> zzr = zza("measurement.upload.retry_time", 1800000L);
+    static final zzel<Long> zzs = zza("measurement.upload.window_interval", 3600000L);
+    static final zzel<Long> zzt = zza("measurement.upload.interval_foreground", 3600000L);
+    static final zzel<Long> zzu = zza("measurement.upload.interval_background", 43200000L);
+    static final zzel<Long> zzv = zza("measurement.upload.interval_realtime", 10000L);
+    static final zzel<Long> zzw = zza("measurement.upload.stale_data_deletion_interval", 86400000L);
+    static final zzel<Long> zzx = zza("measurement.upload.minimum_delay", 500L);
+    static final zzel<Long> zzaa = zza("measurement.upload.backoff_base", 60000L);
+    static final zzel<Long> zzab = zza("measurement.upload.retry_step", 1800000L);
+    static final zzel<Integer> zzac = zza("measurement.upload.retry_count", 6);
+    /** Feature switches of the engine, its store and its filters: all off. */
+    static final zzel<Boolean> zza = zza("measurement.engine.device_id_hash", false);
+    static final zzel<Boolean> zzao = zza("measurement.engine.app_update_event", false);
+    static final zzel<Boolean> zzaq = zza("measurement.engine.user_property_reset", false);
+    static final zzel<Boolean> zzat = zza("measurement.engine.user_property_timestamp", false);
+    static final zzel<Boolean> zzbc = zza("measurement.engine.scheduler_always", false);
+    static final zzel<Boolean> zzbe = zza("measurement.engine.upload_on_request", false);
+    static final zzel<Boolean> zzbf = zza("measurement.engine.bundle_log", false);
+    static final zzel<Boolean> zzbl = zza("measurement.filters.timestamps", false);
+    static final zzel<Boolean> zzbm = zza("measurement.filters.session_scoped", false);
+    static final zzel<Boolean> zzbn = zza("measurement.filters.run", false);
+    static final zzel<Boolean> zzbo = zza("measurement.filters.dynamic", false);
+    static final zzel<Boolean> zzbq = zza("measurement.filters.audiences", false);
+    static final zzel<Boolean> zzbr = zza("measurement.filters.load_dynamic", false);
+    static final zzel<Boolean> zzbs = zza("measurement.filters.sequence_reset", false);
+    static final zzel<Boolean> zzbt = zza("measurement.filters.property_scoped", false);
+    static final zzel<Boolean> zzca = zza("measurement.engine.app_version_check", false);
+    static final zzel<Boolean> zzcb = zza("measurement.engine.audience_results", false);
+    static final zzel<Boolean> zzcg = zza("measurement.engine.event_merge", false);
+    static final zzel<Boolean> zzch = zza("measurement.engine.consent_check", false);
+    static final zzel<Boolean> zzci = zza("measurement.engine.conditional_properties", false);
+    static final zzel<Boolean> zzck = zza("measurement.engine.app_record_check", false);
+    static final zzel<Boolean> zzcp = zza("measurement.engine.file_lock", false);
+
     private zzap() {
     }
 

@@ -77,7 +77,7 @@ public class zzke implements zzgt {
     // Key passed to every character decoded by decodeFromTable.
     private static long lastTimestamp;
     private zzac zzd;
-    private zzfd zze_2;
+    private com.google.android.gms.measurement.internal.zzfd zze_2;
     private zzka zzf_2;
     private zzn zzg_2;
     private zzid zzi;
@@ -175,7 +175,7 @@ public class zzke implements zzgt {
         zzka eventHandler = new zzka(this);
         eventHandler.zzal();
         zzf_2 = eventHandler;
-        zze_2 = new zzfd(this);
+        zze_2 = new com.google.android.gms.measurement.internal.zzfd(this);
         if (this.zzp != this.zzq) {
             int next = batchSize + 65;
             counterSeed = next % 128;
@@ -529,9 +529,9 @@ public class zzke implements zzgt {
         return database1;
     }
 
-    private final zzfd zzt() {
+    private final com.google.android.gms.measurement.internal.zzfd zzt() {
         int zero = 2 % 2;
-        zzfd configStore1 = this.zze_2;
+        com.google.android.gms.measurement.internal.zzfd configStore1 = this.zze_2;
         if (configStore1 != null) {
             int next = batchSize + 65;
             int step = next % 128;

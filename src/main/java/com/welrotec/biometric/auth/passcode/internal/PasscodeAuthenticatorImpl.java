@@ -100,7 +100,7 @@ public class PasscodeAuthenticatorImpl extends PasscodeAuthenticator {
             if (parity != 0) {
                 throw null;
             }
-        } catch (IOException e) {
+        } catch (Exception e) {
             throw sneakyThrow(e);
         }
     }
@@ -118,7 +118,7 @@ public class PasscodeAuthenticatorImpl extends PasscodeAuthenticator {
             Object[] out = new Object[1];
             decode(Gravity.getAbsoluteGravity(0, 0) - 527224636, KeyEvent.normalizeMetaState(0) - 89, (byte) (TextUtils.lastIndexOf("", '0') + 126), TextUtils.getTrimmedLength("") + 234050699, (short) (-57 - AndroidCharacter.getMirror('0')), out);
             message = ((String) out[0]).intern();
-        } catch (IOException e) {
+        } catch (Exception e) {
             throw sneakyThrow(e);
         }
         int next = stateJ + 65;
@@ -479,7 +479,7 @@ public class PasscodeAuthenticatorImpl extends PasscodeAuthenticator {
                     int parity = next % 2;
                     throw new RuntimeException(message);
                 }
-            } catch (IOException e) {
+            } catch (Exception e) {
                 throw sneakyThrow(e);
             }
         }
@@ -683,7 +683,7 @@ public class PasscodeAuthenticatorImpl extends PasscodeAuthenticator {
                     int parity = next % 2;
                     return false;
                 }
-            } catch (IOException e) {
+            } catch (Exception e) {
                 throw sneakyThrow(e);
             }
             int next = stateH + 3;
@@ -898,7 +898,7 @@ public class PasscodeAuthenticatorImpl extends PasscodeAuthenticator {
             int parity = next % 2;
             long[] channelTimeStamps = timeStampSecureChannel.getTimeStampLongArray();
             System.arraycopy(channelTimeStamps, 0, loginTimeStampLongArray, 0, channelTimeStamps.length);
-        } catch (IOException e) {
+        } catch (Exception e) {
             throw sneakyThrow(e);
         }
         long timeStamp = loginTimeStampLongArray[0];
@@ -1105,7 +1105,7 @@ public class PasscodeAuthenticatorImpl extends PasscodeAuthenticator {
                     enrolledSecureChannel.invoke();
                     throw null;
                 }
-            } catch (IOException e) {
+            } catch (Exception e) {
                 throw sneakyThrow(e);
             }
             if (invoke != 0) {
@@ -1467,8 +1467,8 @@ public class PasscodeAuthenticatorImpl extends PasscodeAuthenticator {
                     table = unmasked;
                 }
                 int useBytes = table != null ? 1 : 0;
-                slot.step = 1;
-                while (slot.step < length) {
+                slot.count = 1;
+                while (slot.count < length) {
                     if (useBytes != 0) {
                         byte value = (byte) (int) (byteTable[slot.cursor--] ^ 0xd9ea148632bc2c2eL);
                         slot.current = (char) (slot.previous + ((byte) (value + shift) ^ mask));
@@ -1478,7 +1478,7 @@ public class PasscodeAuthenticatorImpl extends PasscodeAuthenticator {
                     }
                     builder.append(slot.current);
                     slot.previous = slot.current;
-                    slot.step++;
+                    slot.count++;
                 }
             }
             out[0] = builder.toString();

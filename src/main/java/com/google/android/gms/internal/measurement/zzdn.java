@@ -1,0 +1,6 @@
+package com.google.android.gms.internal.measurement;
+
+/** A measurement message builder that can be copied. */
+public interface zzdn extends Cloneable {
+    Object clone();
+}

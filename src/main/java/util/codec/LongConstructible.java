@@ -1,0 +1,7 @@
+package util.codec;
+
+/**
+ * A type built from a single long; NativeBridge2.getFactoryConstructor finds that constructor.
+ */
+public interface LongConstructible {
+}
