@@ -5,7 +5,7 @@ package util.codec;
  * NativeBridge2 keeps the binding. With no callback the handle is PointerRef3.NULL and the
  * binding is kept nowhere.
  */
-class BindingBase {
+public class BindingBase {
     private final PointerRef3 handle;
     private final Class<?> returnType;
 
@@ -20,11 +20,11 @@ class BindingBase {
         }
     }
 
-    final PointerRef3 getHandle() {
+    public final PointerRef3 getHandle() {
         return handle;
     }
 
-    final Class<?> getReturnType() {
+    public final Class<?> getReturnType() {
         return returnType;
     }
 }

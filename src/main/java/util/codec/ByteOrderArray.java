@@ -11,7 +11,7 @@ import android.view.ViewConfiguration;
 import java.lang.reflect.Method;
 import java.nio.ByteOrder;
 
-public final class ByteOrderArray extends NativeArray<ByteOrder> {
+public final class ByteOrderArray extends NativeArray3<ByteOrder> {
    private static int decodeState;
    private static int decodeSeed = 1;
    private static int charKey = 1202472504;
@@ -88,7 +88,7 @@ public final class ByteOrderArray extends NativeArray<ByteOrder> {
    }
 
    @Override
-   protected final void readElements(int count, Object[] target) {
+   protected final void fillArray(int count, Object[] target) {
       int unused = 2 % 2;
       int next = branchSeed + 35;
       branchState = next % 128;

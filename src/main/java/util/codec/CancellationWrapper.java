@@ -79,7 +79,7 @@ public final class CancellationWrapper extends CancellationException implements 
     int step = slotIndexB + 9;
     slotIndexA = step % 128;
     int parity = step % 2;
-    if (!StringDecoder5.isPrimaryMatch()) {
+    if (!kotlinx.coroutines.DebugKt.getDEBUG()) {
       setStackTrace(new StackTraceElement[0]);
       return this;
     }
@@ -103,10 +103,10 @@ public final class CancellationWrapper extends CancellationException implements 
     int parity = step % 2;
     CancellationWrapper cancellationWrapper = null;
     if (parity != 0) {
-      StringDecoder5.isPrimaryMatch();
+      kotlinx.coroutines.DebugKt.getDEBUG();
       throw null;
     }
-    if (StringDecoder5.isPrimaryMatch()) {
+    if (kotlinx.coroutines.DebugKt.getDEBUG()) {
       String message = getMessage();
       Checks.prepareHash(new Object[]{message}, -1957104336, 1957104336, (int) System.currentTimeMillis());
       cancellationWrapper = new CancellationWrapper(message, this, this.causeContext);

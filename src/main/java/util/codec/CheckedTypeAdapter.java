@@ -1,5 +1,8 @@
 package util.codec;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import android.graphics.Color;
 import android.telephony.cdma.CdmaCellLocation;
 import android.text.TextUtils;
@@ -33,7 +36,7 @@ final class CheckedTypeAdapter extends TypeAdapter {
      * No type check happens on write. The value goes to the shared delegate unchanged.
      */
     @Override
-    public final void write(JsonWriter writer, Object value) {
+    public final void write(JsonWriter writer, Object value) throws java.io.IOException {
         int zero = 2 % 2;
         int step = callCounter + 33;
         callMirror = step % 128;
@@ -54,7 +57,7 @@ final class CheckedTypeAdapter extends TypeAdapter {
      * check, so JSON null always reads as null whatever targetClass is.
      */
     @Override
-    public final Object read(JsonReader reader) {
+    public final Object read(JsonReader reader) throws java.io.IOException {
         int zero = 2 % 2;
         int step = callCounter + 71;
         callMirror = step % 128;
@@ -80,7 +83,7 @@ final class CheckedTypeAdapter extends TypeAdapter {
             // The message reads as the first fragment, the expected class name, the second
             // fragment, then the actual class name.
             String message = builder.append(((String) middleOut[0]).intern()).append(value.getClass().getName()).toString();
-            throw new AdapterException(message);
+            throw new com.google.gson.JsonSyntaxException(message);
         }
         int next = callMirror + 111;
         callCounter = next % 128;

@@ -2,7 +2,7 @@ package util.codec;
 
 import java.util.Date;
 
-public final class DateArray extends NativeArray<Date> {
+public final class DateArray extends NativeArray3<Date> {
    private boolean flag;
 
    public DateArray(Date[] dates, boolean flag) {
@@ -19,7 +19,7 @@ public final class DateArray extends NativeArray<Date> {
    }
 
    @Override
-   protected final void readElements(int count, Object[] target) {
+   protected final void fillArray(int count, Object[] target) {
       Date[] dates = (Date[]) target;
       for (int index = 0; index < count; index++) {
          dates[index] = DateCodec.fromLong(getLong(index << 3), this.flag);

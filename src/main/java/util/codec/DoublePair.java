@@ -26,7 +26,7 @@ public final class DoublePair {
    @Override
    public final String toString() {
       NullPointerHandle handle;
-      NativeText text = new NativeText(null);
+      NativeString text = new NativeString(null);
       PairCollector collector = null;
 
       String result;

@@ -13,7 +13,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-public final class EnumArray<E extends ByteSource2> extends NativeArray<E> {
+public final class EnumArray<E extends ByteSource2> extends NativeArray3<E> {
    private static int decodeState;
    private static int decodeSeed = 1;
    private static int branchState;
@@ -70,11 +70,11 @@ public final class EnumArray<E extends ByteSource2> extends NativeArray<E> {
             state += 67;
             branchState = state % 128;
             if (state % 2 != 0) {
-               setByte(offset, item.byteValue());
+               setByte(offset, item.nextByte());
                index += 67;
                continue;
             }
-            setByte(offset, item.byteValue());
+            setByte(offset, item.nextByte());
             offset += 1L;
             index++;
             continue;
@@ -90,7 +90,7 @@ public final class EnumArray<E extends ByteSource2> extends NativeArray<E> {
    }
 
    @Override
-   protected final void readElements(int count, Object[] target) {
+   protected final void fillArray(int count, Object[] target) {
       try {
          int unused = 2 % 2;
          int next = branchSeed + 47;
@@ -147,7 +147,7 @@ public final class EnumArray<E extends ByteSource2> extends NativeArray<E> {
    }
 
    public EnumArray(Class<E> type, int count) {
-      this(type, count, NativeBridge2.findByteConstructor(type));
+      this(type, count, NativeBridge2.getByteConstructor(type));
    }
 
    public EnumArray(Class<E> type, int count, Constructor<E> constructor) {

@@ -47,7 +47,7 @@ public final class FlagReader {
         }
     }
 
-    private static Context resolveContext(Context ctx) {
+    static Context resolveContext(Context ctx) {
         if (Build.VERSION.SDK_INT >= 24 && !ContextHelper.isDeviceProtectedStorage(ctx)) {
             return (Context) ContextHelper.dispatch(new Object[]{ctx}, 971490985, -971490985, (int) System.currentTimeMillis());
         }

@@ -44,7 +44,7 @@ public final class HelperFactory {
                 ClassLoader helperLoader = ThrowableHelper.class.getClassLoader();
                 // With the same loader the mismatch is a real type error, so the original
                 // exception is rethrown unchanged.
-                if (Checks.areEqual(classLoader, helperLoader)) {
+                if (Preconditions2.areEqual(classLoader, helperLoader)) {
                     throw e;
                 }
                 // The platform calls yield constants, so offset is -730758974, lengthRaw 2, magic

@@ -175,7 +175,7 @@ public final class IdentifiedHolder implements Identified {
       String text;
       // Diagnostics.isPrimaryMatch decides the result. When it is true, the namer builds the text
       // from a deciphered label; otherwise Object's default form is used.
-      if (StringDecoder5.isPrimaryMatch()) {
+      if (kotlinx.coroutines.DebugKt.getDEBUG()) {
          StringDecoder4 namer = this.getNamer();
          char[] encoded = {'\u0251', '\uda54', '\u25be', '\u743d'};
          int length = MotionEvent.axisFromString("") + 4;

@@ -12,7 +12,7 @@ public interface Lazy3<V> extends Computation<V>, util.codec.Supplier<V>
    *
    * @param <V> 值类型
    */
-  interface Supplier<V> extends RawProducer, util.codec.Supplier<V> { }
+  interface Supplier<V> extends Producer2<V>, util.codec.Supplier<V> { }
 
   /**
    * 转换为供应器。

@@ -1,5 +1,5 @@
 package util.codec;
 
 public final class ListIndexHelper
-        extends CollectionsBase {
+        extends MapsBase {
 }

@@ -1,7 +1,7 @@
 package util.codec;
 
 class ListsBase
-        extends EventsKt
+        extends CollectionSizeKt
 {
     public ListsBase() {}
 }

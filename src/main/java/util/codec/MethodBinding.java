@@ -2,9 +2,9 @@ package util.codec;
 
 import java.lang.reflect.Method;
 
-final class MethodBinding extends BindingBase {
-    Class<? extends NativeBuffer<?>> type;
-    Method method;
+public final class MethodBinding extends BindingBase {
+    public Class<? extends NativeBuffer<?>> type;
+    public Method method;
 
     public <E> MethodBinding(NativeLoader.NativeCallback callback, Class<E> bind1, Class<? extends NativeBuffer<E>> bind2) {
         super(callback, bind1);

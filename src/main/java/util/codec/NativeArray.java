@@ -146,7 +146,7 @@ public final class NativeArray<E extends KvRef> extends NativeArray3<E> {
     // Decodes an obfuscated string from the static tables and stores it in result[0].
     private static void decodeText(int start, int lengthKey, byte mask, int stepKey, short delta, Object[] result) {
         try {
-            LogcatReader state = new LogcatReader();
+            DecodeState state = new DecodeState();
             StringBuilder builder = new StringBuilder();
             int lengthSeed = keyB;
             Throwable e;

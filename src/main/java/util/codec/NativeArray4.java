@@ -13,7 +13,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-public final class NativeArray4<E extends HandleRef> extends NativeArray3<E> {
+public final class NativeArray4<E extends IntSource> extends NativeArray3<E> {
 
 	private static int seedA = 1;
 	private static int seedB = 0;
@@ -60,7 +60,7 @@ public final class NativeArray4<E extends HandleRef> extends NativeArray3<E> {
             seedB = seed % 128;
             int seedParity = seed % 2;
             // each element occupies one 4-byte int slot
-            setInt(offset, element.getHandle());
+            setInt(offset, element.count());
             offset += 4L;
             index++;
         }
@@ -95,7 +95,7 @@ public final class NativeArray4<E extends HandleRef> extends NativeArray3<E> {
 	@SuppressWarnings("unchecked")
 	public NativeArray4(Class<E> element, int size) {
 		this(element, size,
-				(Constructor<E>) NativeBridge2.getIntConstructor(element));
+				(Constructor<E>) NativeBridge2.getIntConstructor((Class) element));
 	}
 
 	public NativeArray4(Class<E> element, int size, Constructor<E> ctor) {

@@ -97,7 +97,7 @@ public final class NativeBridge2
      * @param type optional class to initialize first, or {@code null}
      * @return binding for the pointer, or {@code null} if there is none
      */
-    static BindingBase wrapPointer(Pointer pointer, Class<?> type)
+    public static BindingBase wrapPointer(Pointer pointer, Class<?> type)
     {
         // touching the cache makes sure NormeRix2 is initialized
         final HashMap<Pointer, WeakReference<NormeRix2>> refMap = NormeRix2.instanceCache;
@@ -123,7 +123,7 @@ public final class NativeBridge2
      * @param type instance class to find wrapper for
      * @return wrapper instance, or {@code null} if no compatible wrapper was identified
      */
-    static BindingBase findWrapperForClass( Class<?> type )
+    public static BindingBase findWrapperForClass( Class<?> type )
     {
         final HashMap<Pointer, WeakReference<NormeRix2>> refMap = NormeRix2.instanceCache;
         
@@ -283,7 +283,7 @@ public final class NativeBridge2
      * Returns the public constructor taking a single {@code long}.
      * @throws IllegalArgumentException if there is no such public constructor
      */
-    public static <E extends LongConstructible> Constructor<E> getFactoryConstructor(final Class<E> type)
+    public static <E extends KvRef> Constructor<E> getFactoryConstructor(final Class<E> type)
     {
         return (Constructor) NativeBridge2.dispatch(new Object[]{type}, 724420818, -724420816,
                 (int) System.currentTimeMillis());

@@ -218,7 +218,7 @@ public final class NativeBridgeKt {
       public final int handle(NormeRix ref) {
         return ((Integer)dispatch(new Object[] {ref},255502017,-255502014,(int)System.currentTimeMillis())).intValue();
       }
-    }, NativeBridgeKt.class, NativeRange.class, DoublePair.class, IntPair.class, IntPair2.class, NativeTag.class, NativeIdentifier.class, CharTypeMarker.class, Accessors.class, DefaultsHolder.class);
+    }, NativeBridgeKt.class, NativeRange.class, DoublePair.class, IntPair.class, IntPairStruct.class, NativeMarker.class, NativeIdentifier.class, CharTypeMarker.class, Accessors.class, DefaultsHolder.class);
     threadInitializer = new CallbackThreadInitializer(true, false, (String)null, Thread.currentThread().getThreadGroup());
     sentinelHandle = new NativeHandleA();
     sentinelPointer = (Pointer)dispatch(new Object[] {sentinelHandle},-980685747,980685749,(int)System.currentTimeMillis());
@@ -648,7 +648,7 @@ public final class NativeBridgeKt {
     int zero = 2 % 2;
     NormeRix ref = new NormeRix(0);
     NativeChecks.checkValid(c(ref));
-    BoxedObject value = ref.getHandle();
+    PointerRef3 value = ref.getHandle();
     NativeSessionOps session;
     try {
       session = NormeRix2.obtain(value, true, true, NativeSessionOps.class);
@@ -738,7 +738,7 @@ public final class NativeBridgeKt {
     int zero = 2 % 2;
     NormeRix ref = new NormeRix(0);
     NativeChecks.checkValid(e(ref));
-    BoxedObject value = ref.getHandle();
+    PointerRef3 value = ref.getHandle();
     NativeSessionOps session;
     try {
       session = NormeRix2.obtain(value, true, true, NativeSessionOps.class);

@@ -77,7 +77,7 @@ public abstract class NativeFunction extends SessionBase<java.lang.Object>
 	@Override
 	protected final int writeElements(java.lang.Object[] results)
 	{
-		if (isOpen())
+		if (isNativeBacked())
 		{
 			PointerByReference ptrRef = new PointerByReference();
 			IntByReference sizeRef = new IntByReference();

@@ -1,10 +1,10 @@
 package util.codec;
 
-final class NativeHandles
+public final class NativeHandles
 {
-    static native long a(Object value);
+    public static native long a(Object value);
     
-    static native void a(long handle);
+    public static native void a(long handle);
     
-    static native Object b(long handle);
+    public static native Object b(long handle);
 }

@@ -48,7 +48,7 @@ public class NativeLibrary2 extends NormeRix2 {
         }
 
         @Override // util.codec.NativeArray5
-        public final int count() {
+        public final int readValue() {
             throw new UnsupportedOperationException();
         }
 
@@ -58,7 +58,7 @@ public class NativeLibrary2 extends NormeRix2 {
         }
 
         @Override // util.codec.NativeArray5
-        public final int closeSession(PointerRef3 handle, IntByReference intByReference) {
+        public final int sizeInto(PointerRef3 handle, IntByReference intByReference) {
             return NativeLibrary2.b(handle, intByReference);
         }
     }

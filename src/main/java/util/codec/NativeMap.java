@@ -372,7 +372,7 @@ public final class NativeMap extends NativeCodec implements Map<Object, Object> 
         protected void bumpModCount() {
             // Mutations through this view raise the owner's counter, which the key and value views
             // read too.
-            NativeMap.incrementModCount((NativeMap) owner);
+            NativeMap.incrementModCount((NativeMap) keyB);
         }
 
         /**
@@ -380,7 +380,7 @@ public final class NativeMap extends NativeCodec implements Map<Object, Object> 
          */
         @Override
         protected int currentModCount() {
-            return ((NativeMap) owner).modCount;
+            return ((NativeMap) keyB).modCount;
         }
 
         @Override
@@ -403,18 +403,18 @@ public final class NativeMap extends NativeCodec implements Map<Object, Object> 
          * Adding an entry stores a mapping in the owner through the entry overload.
          */
         @Override
-        protected int addStruct(PointerRef3 handle, NativeStruct object) {
+        protected int addStruct(PointerRef3 handle, NativeBuffer object) {
             return NativeMap.a(handle, (NativeObjectEntry) object);
         }
         /**
          * Entries cannot be replaced by position through this view.
          */
         @Override
-        protected int setStruct(NativeStruct object) {
+        protected int setStruct(NativeBuffer object) {
             throw new UnsupportedOperationException();
         }
         @Override
-        protected int readStructAt(PointerRef3 handle, int index, NativeStruct object) {
+        protected int readStructAt(PointerRef3 handle, int index, NativeBuffer object) {
             return NativeMap.a(handle, index, (NativeObjectEntry) object);
         }
         @Override
@@ -426,11 +426,11 @@ public final class NativeMap extends NativeCodec implements Map<Object, Object> 
          * UnsupportedOperationException.
          */
         @Override
-        protected int indexOfElement(NativeStruct object) {
+        protected int indexOfStruct(NativeBuffer object) {
             throw new UnsupportedOperationException();
         }
         @Override
-        protected int addUnsupported(NativeStruct object) {
+        protected int writeStruct(NativeBuffer object) {
             throw new UnsupportedOperationException();
         }
         @Override
@@ -454,22 +454,22 @@ public final class NativeMap extends NativeCodec implements Map<Object, Object> 
         @Override
         public boolean contains(Object key) {
             // Membership uses the native key lookup instead of scanning the key buffer.
-            return ((NativeMap) owner).containsKey(key);
+            return ((NativeMap) sessionRef).containsKey(key);
         }
 
         @Override
-        protected int addAt(PointerRef3 handle, int ordinal, NormeRix object) {
+        protected int readRecord(PointerRef3 handle, int ordinal, NormeRix object) {
             // Uses the indexed key overload, which fills object with the key at ordinal.
             return NativeMap.a(handle, ordinal, object);
         }
 
         @Override
-        protected int countElements() {
+        protected int computeCount() {
             throw new UnsupportedOperationException();
         }
 
         @Override
-        protected int openBuffer(PointerRef3 handle, PointerByReference buffer, IntByReference count) {
+        protected int openSession(PointerRef3 handle, PointerByReference buffer, IntByReference count) {
             // Fills buffer and count with the owner's keys.
             return NativeMap.a(handle, buffer, count);
         }
@@ -481,7 +481,7 @@ public final class NativeMap extends NativeCodec implements Map<Object, Object> 
 
         @Override
         protected int currentModCount() {
-            return ((NativeMap) owner).modCount;
+            return ((NativeMap) sessionRef).modCount;
         }
 
         @Override
@@ -501,18 +501,18 @@ public final class NativeMap extends NativeCodec implements Map<Object, Object> 
         }
 
         @Override
-        protected int addAt(PointerRef3 handle, int ordinal, NormeRix object) {
+        protected int readRecord(PointerRef3 handle, int ordinal, NormeRix object) {
             // Uses the indexed value overload, which fills object with the value at ordinal.
             return NativeMap.b(handle, ordinal, object);
         }
 
         @Override
-        protected int countElements() {
+        protected int computeCount() {
             throw new UnsupportedOperationException();
         }
 
         @Override
-        protected int openBuffer(PointerRef3 handle, PointerByReference buffer, IntByReference count) {
+        protected int openSession(PointerRef3 handle, PointerByReference buffer, IntByReference count) {
             // Fills buffer and count with the owner's values.
             return NativeMap.b(handle, buffer, count);
         }
@@ -524,7 +524,7 @@ public final class NativeMap extends NativeCodec implements Map<Object, Object> 
 
         @Override
         protected int currentModCount() {
-            return ((NativeMap) owner).modCount;
+            return ((NativeMap) sessionRef).modCount;
         }
 
         @Override

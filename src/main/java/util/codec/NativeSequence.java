@@ -129,7 +129,7 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
     }
 
     /**
-     * Reads one element as a char. With NativeBridgeKt.wideChars, the native call fills a CharRef
+     * Reads one element as a char. With NativeBridgeKt.enabled, the native call fills a CharRef
      * read back with getChar(0). Otherwise one byte is read and passed through decodeBytesToChars.
      */
     private char createFromInt(int index, EnumSet accessors) {
@@ -137,7 +137,7 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
         int guard = sequenceCursor + 5;
         sequenceState = guard % 128;
         int parity = guard % 2;
-        if (NativeBridgeKt.wideChars) {
+        if (NativeBridgeKt.enabled) {
             CharRef charRef = new CharRef(0);
             NativeString string = new NativeString(null);
             char value;
@@ -434,7 +434,7 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                                         break;
                                     // Ordinals 17 and 18 both read one char. Whether that is two
                                     // bytes or one decoded byte depends on
-                                    // NativeBridgeKt.wideChars.
+                                    // NativeBridgeKt.enabled.
                                     case 17:
                                     case 18:
                                         result = createFromInt(index, accessors);
@@ -525,7 +525,7 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                                     // same kind of buffer but against this sequence's typeInfo.
                                     case 25:
                                         {
-                                            NativeBuffer<NativeRange> buffer = new RangeBuffer();
+                                            NativeBuffer<NativeRange> buffer = new RangeCollector();
                                             NativeString string = new NativeString(null);
                                             PointerRef3 handle;
                                             PointerRef3 typeHandle;
@@ -536,11 +536,11 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                                             Throwable error;
                                             try {
                                                 handle = getHandle();
-                                                typeHandle = NativeRange.typeInfo().getHandle();
+                                                typeHandle = NativeRange.createHandle().getHandle();
                                                 flags = NativeBridgeKt.combineEnumFlags(accessors);
                                                 name = string.getHandle();
                                                 // 8 is the byte size the range buffer is read with,
-                                                // and it has to match RangeBuffer's layout.
+                                                // and it has to match RangeCollector's layout.
                                                 valueSize = new SizeT(8L);
                                                 memory = string;
                                             } catch (Throwable caught) {
@@ -562,7 +562,7 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                                         }
                                     case 26:
                                         {
-                                            NativeBuffer<NativeRange> buffer = new RangeBuffer();
+                                            NativeBuffer<NativeRange> buffer = new RangeCollector();
                                             NativeString string = new NativeString(null);
                                             PointerRef3 handle;
                                             PointerRef3 typeHandle;
@@ -597,7 +597,7 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                                         }
                                     case 27:
                                         {
-                                            NativeBuffer<DoublePair> buffer = new DoublePairBuffer();
+                                            NativeBuffer<DoublePair> buffer = new PairCollector();
                                             NativeString string = new NativeString(null);
                                             PointerRef3 handle;
                                             PointerRef3 typeHandle;
@@ -611,7 +611,7 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                                                 typeHandle = typeInfo.getHandle();
                                                 flags = NativeBridgeKt.combineEnumFlags(accessors);
                                                 name = string.getHandle();
-                                                // 16 is the byte size the DoublePairBuffer is read
+                                                // 16 is the byte size the PairCollector is read
                                                 // with, and it has to match that buffer's layout.
                                                 valueSize = new SizeT(16L);
                                                 memory = string;
@@ -780,7 +780,7 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                                                                                 // and flag enums read with PLAIN_ENUM, go through
                                                                                 // fromValue with the raw int.
                                                                                 if (!accessors.contains(Accessors.PLAIN_ENUM)) {
-                                                                                    result = ((ScalarMapping) binding).fromFlags.invoke(null, value);
+                                                                                    result = ((ScalarMapping) binding).factoryMethod.invoke(null, value);
                                                                                     break enumDone;
                                                                                 }
                                                                             } catch (IllegalAccessException caught) {
@@ -803,7 +803,7 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                                                                             // fromValue is a static Method, hence the null
                                                                             // receiver. Its reflective exceptions are sorted
                                                                             // into the labelled handlers below.
-                                                                            result = ((ScalarMapping) binding).fromValue.invoke(null, value);
+                                                                            result = ((ScalarMapping) binding).staticMethod.invoke(null, value);
                                                                             break enumDone;
                                                                         } catch (IllegalAccessException caught) {
                                                                             accessError = caught;
@@ -1105,7 +1105,7 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                                                                                         // UINT32 share this path, so an unsigned value above
                                                                                         // Integer.MAX_VALUE arrives negative; for example,
                                                                                         // 4294967295 arrives as -1.
-                                                                                        result = ((IntValueMapping) binding).constructor.newInstance(intRef.getValue());
+                                                                                        result = ((IntConstructorMapping) binding).constructor.newInstance(intRef.getValue());
                                                                                         break mapped;
                                                                                     }
                                                                                     if (coreType == NativeCore.INT64) {
@@ -1187,7 +1187,7 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                                                                                 LongByReference longRef = new LongByReference();
                                                                                 NativeChecks.checkValid(a(getHandle(), index, typeInfo.getHandle(), NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(),
                                                                                         longRef, new SizeT(8L)));
-                                                                                KeyFunction longMapping = (KeyFunction) binding;
+                                                                                LongMapping longMapping = (LongMapping) binding;
                                                                                 longRef.getValue();
                                                                             } catch (InstantiationException caught) {
                                                                                 instantiationError = caught;
@@ -1642,7 +1642,7 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                                         try {
                                             // The break inside try still runs the finally, so
                                             // string is disposed on the wide path too.
-                                            if (NativeBridgeKt.wideChars) {
+                                            if (NativeBridgeKt.enabled) {
                                                 int length = size();
                                                 char[] chars = new char[length];
                                                 result = chars;
@@ -1727,7 +1727,7 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                                             try {
                                                 // Range arrays use NativeRange's own type
                                                 // descriptor, matching the single-element read.
-                                                NativeChecks.checkValid(a(getHandle(), NativeRange.typeInfo().getHandle(), NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), ranges, new SizeT(ranges.size()),
+                                                NativeChecks.checkValid(a(getHandle(), NativeRange.createHandle().getHandle(), NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), ranges, new SizeT(ranges.size()),
                                                         ranges.getCount()));
                                                 result = ranges.toArray();
                                             } finally {
@@ -1757,9 +1757,9 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                                 case 27:
                                     {
                                         // The layout comes from NativeBindings for
-                                        // DoublePairBuffer and has to describe the same 16-byte
+                                        // PairCollector and has to describe the same 16-byte
                                         // element the single read uses.
-                                        StructArray2 structs = new StructArray2<>(DoublePair.class, DoublePairBuffer.class, count, NativeBridge2.findVoidPointerMethod(DoublePairBuffer.class));
+                                        StructArray2 structs = new StructArray2<>(DoublePair.class, PairCollector.class, count, NativeBridge2.findVoidPointerMethod(PairCollector.class));
                                         Object[] values;
                                         try {
                                             NativeString string = new NativeString(null);
@@ -1874,8 +1874,8 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                                             // A flag enum array yields EnumSets unless PLAIN_ENUM
                                             // is set. Otherwise each element is resolved through
                                             // fromValue.
-                                            elements = isFlagsRef.isSet() && !accessors.contains(Accessors.PLAIN_ENUM) ? new EnumSetFactory<>(count, ((ScalarMapping) binding).fromFlags)
-                                                    : new EnumValueResolver<>(null, count, ((ScalarMapping) binding).fromValue);
+                                            elements = isFlagsRef.isSet() && !accessors.contains(Accessors.PLAIN_ENUM) ? new EnumSetFactory<>(count, ((ScalarMapping) binding).factoryMethod)
+                                                    : new EnumValueResolver<>(null, count, ((ScalarMapping) binding).staticMethod);
                                         }
                                     } else {
                                         BooleanRef isStructRef = new BooleanRef(0);
@@ -1925,11 +1925,11 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                                                                     throw new UnsupportedOperationException(message);
                                                                 }
                                                                 Class elementType = binding.getReturnType();
-                                                                KeyFunction longMapping = (KeyFunction) binding;
+                                                                LongMapping longMapping = (LongMapping) binding;
                                                                 elements = new NativeArray<>(elementType, count, null);
                                                                 break chosen;
                                                             }
-                                                            elements = new NativeArray4<>(binding.getReturnType(), count, ((IntValueMapping) binding).constructor);
+                                                            elements = new NativeArray4<>(binding.getReturnType(), count, ((IntConstructorMapping) binding).constructor);
                                                             break chosen;
                                                         }
                                                     }
@@ -2231,7 +2231,7 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                                 throw new NullPointerException(nullMessage);
                             }
                             NormeRix ref = new NormeRix(0);
-                            if (!NativeBridgeKt.wideChars) {
+                            if (!NativeBridgeKt.enabled) {
                                 // Encodes one char at a time; each one has to fit into a single byte.
                                 CharsetEncoder encoder = Charset.defaultCharset().newEncoder();
                                 CharBuffer charBuffer = CharBuffer.wrap(chars);
@@ -2341,7 +2341,7 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                                 NativeSequence sequence;
                                 try {
                                     NormeRix ref = new NormeRix(0);
-                                    NativeChecks.checkValid(a(NativeBridgeKt.dateTypeInfo().getHandle(), dateArray, new SizeT(dateArray.size()), dateArray.getCount(), NativeBridgeKt.combineEnumFlags(accessors) | Accessors.OBJECT_ELEMENTS.count(), ref));
+                                    NativeChecks.checkValid(a(NativeBridgeKt.openSession().getHandle(), dateArray, new SizeT(dateArray.size()), dateArray.getCount(), NativeBridgeKt.combineEnumFlags(accessors) | Accessors.OBJECT_ELEMENTS.count(), ref));
                                     PointerRef3 handle = ref.getHandle();
                                     try {
                                         dateArray.release();
@@ -2362,7 +2362,7 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                                 NativeSequence sequence;
                                 try {
                                     NormeRix ref = new NormeRix(0);
-                                    NativeChecks.checkValid(a(NativeRange.typeInfo().getHandle(), rangeArray, new SizeT(rangeArray.size()), rangeArray.getCount(), NativeBridgeKt.combineEnumFlags(accessors) | Accessors.OBJECT_ELEMENTS.count(), ref));
+                                    NativeChecks.checkValid(a(NativeRange.createHandle().getHandle(), rangeArray, new SizeT(rangeArray.size()), rangeArray.getCount(), NativeBridgeKt.combineEnumFlags(accessors) | Accessors.OBJECT_ELEMENTS.count(), ref));
                                     PointerRef3 handle = ref.getHandle();
                                     try {
                                         rangeArray.release();
@@ -2379,13 +2379,13 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                             }
                             if (componentType == DoublePair.class) {
                                 Class pairClass = DoublePair.class;
-                                Class bufferClass = DoublePairBuffer.class;
+                                Class bufferClass = PairCollector.class;
                                 DoublePair[] pairs = (DoublePair[]) array;
-                                StructArray2 pairArray = new StructArray2<>(pairClass, bufferClass, pairs, NativeBridge2.findVoidPointerMethod(DoublePairBuffer.class));
+                                StructArray2 pairArray = new StructArray2<>(pairClass, bufferClass, pairs, NativeBridge2.findVoidPointerMethod(PairCollector.class));
                                 NativeSequence sequence;
                                 try {
                                     NormeRix ref = new NormeRix(0);
-                                    NativeChecks.checkValid(a(DoublePair.typeInfo().getHandle(), pairArray, new SizeT(pairArray.size()), pairArray.getCount(), NativeBridgeKt.combineEnumFlags(accessors) | Accessors.OBJECT_ELEMENTS.count(), ref));
+                                    NativeChecks.checkValid(a(DoublePair.create().getHandle(), pairArray, new SizeT(pairArray.size()), pairArray.getCount(), NativeBridgeKt.combineEnumFlags(accessors) | Accessors.OBJECT_ELEMENTS.count(), ref));
                                     PointerRef3 handle = ref.getHandle();
                                     try {
                                         pairArray.release();
@@ -2527,8 +2527,8 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                                     // get their own element wrapper. The cast to EnumSet[] or
                                     // Enum[] requires the array to really hold that element type.
                                     elements = componentType == ByteOrder.class ? new ByteOrderArray((ByteOrder[]) array)
-                                            : flagSets != 0 ? new EnumSetFactory<>((EnumSet[]) array, ((ScalarMapping) binding).fromFlags)
-                                            : new EnumValueResolver<>(componentType, (Enum[]) array, ((ScalarMapping) binding).fromValue);
+                                            : flagSets != 0 ? new EnumSetFactory<>((EnumSet[]) array, ((ScalarMapping) binding).factoryMethod)
+                                            : new EnumValueResolver<>(componentType, (Enum[]) array, ((ScalarMapping) binding).staticMethod);
                                     // PLAIN_ENUM is removed for flag-set input and added when a
                                     // flag enum is written as single values. On read, PLAIN_ENUM
                                     // picks fromValue over fromFlags, so it has to agree with how
@@ -2580,8 +2580,8 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                                                     }
                                                 }
                                                 // The array is cast to the wrapper type for its
-                                                // width, so it must be a ShortEnum[], IntEnum[],
-                                                // LongEnum[] or ByteEnum[] to match, or the cast
+                                                // width, so it must be a NativeMarker[], IntSource[],
+                                                // KvRef[] or ByteSource2[] to match, or the cast
                                                 // throws ClassCastException.
                                                 if (coreType != NativeCore.INT16 && (!unsignedAllowed || coreType != NativeCore.UINT16)) {
                                                     if (coreType != NativeCore.INT32 && (!unsignedAllowed || coreType != NativeCore.UINT32)) {
@@ -2594,17 +2594,17 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                                                             String typeMessage = ((String) typeDecoded[0]).intern();
                                                             throw new UnsupportedOperationException(typeMessage);
                                                         }
-                                                        elements = new NativeArray<>(binding.getReturnType(), (LongEnum[]) array);
+                                                        elements = new NativeArray<>(binding.getReturnType(), (KvRef[]) array);
                                                         break chosen;
                                                     }
-                                                    elements = new NativeArray4<>(binding.getReturnType(), (IntEnum[]) array);
+                                                    elements = new NativeArray4<>(binding.getReturnType(), (IntSource[]) array);
                                                     break chosen;
                                                 }
-                                                elements = new ConstructedArray<>(binding.getReturnType(), (ShortEnum[]) array);
+                                                elements = new ConstructedArray<>(binding.getReturnType(), (NativeMarker[]) array);
                                                 break chosen;
                                             }
                                         }
-                                        elements = new EnumArray<>(binding.getReturnType(), (ByteEnum[]) array);
+                                        elements = new EnumArray<>(binding.getReturnType(), (ByteSource2[]) array);
                                     }
                                 }
                             }
@@ -2639,10 +2639,10 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                     Throwable error;
                     while (true) {
                         if (position >= length) {
-                            NativeText thirdText = null;
+                            NativeString thirdText = null;
                             Throwable releaseError;
-                            NativeText firstText;
-                            NativeText secondText;
+                            NativeString firstText;
+                            NativeString secondText;
                             releaseTexts: {
                                 textsReady: {
                                     thirdFailed: {
@@ -2751,7 +2751,7 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                         if (loopGuard % 2 == 0) {
                             try {
                                 Array.get(array, position);
-                                boolean wide = NativeBridgeKt.wideChars;
+                                boolean wide = NativeBridgeKt.enabled;
                             } catch (Throwable caught) {
                                 error = caught;
                                 break;
@@ -2764,7 +2764,7 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                         elementSet: {
                             try {
                                 Object item = Array.get(array, position);
-                                boolean wide = NativeBridgeKt.wideChars;
+                                boolean wide = NativeBridgeKt.enabled;
                                 if (item != null) {
                                     // A non-null item is stored as the address
                                     // NativeHandles.toAddress gives it. A null item leaves a null
@@ -2798,7 +2798,7 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                         int cleanOffset = 0;
                         while (cleanIndex < length) {
                             Pointer element = pointer.getPointer(cleanOffset);
-                            boolean wide = NativeBridgeKt.wideChars;
+                            boolean wide = NativeBridgeKt.enabled;
                             long address;
                             if (element == null) {
                                 address = 0L;
@@ -3423,7 +3423,7 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
      * Every native below returns a status code, and callers pass it to NativeChecks.checkValid
      * before reading any out parameter.
      */
-    private static native int a(Pointer elements, int length, NativeText first, NativeText second, NativeText third, int flags, NormeRix out);
+    private static native int a(Pointer elements, int length, NativeString first, NativeString second, NativeString third, int flags, NormeRix out);
 
     private static native int a(NativeLongArray values, int length, int flags, NormeRix out);
 

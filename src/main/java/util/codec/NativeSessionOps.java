@@ -19,14 +19,14 @@ public final class NativeSessionOps extends NormeRix2 {
             public NormeRix2 create(PointerRef3 handle) {
                 return new NativeSessionOps(handle);
             }
-        }, NativeStringOps.class, NativeCore.class, NativeLibrary2.class, NativeCipher.class, NativeChannel.class, BoxedObject.class, NativeCodec.class);
+        }, NativeStrings.class, NativeCore.class, NativeLibrary2.class, NativeCipher.class, NativeChannel.class, BoxedObject.class, NativeCodec.class);
     }
 
     private static native int a(PointerRef3 handle, int index, NormeRix result);
 
     private static native int a(PointerRef3 handle, PointerByReference values, IntByReference count);
 
-    static native int a(PointerRef3 handle, BooleanRef value);
+    public static native int a(PointerRef3 handle, BooleanRef value);
 
     private static native int a(PointerRef3 handle, PointerRef3 owner, NullPointerHandle name, PointerRef3 value);
 
@@ -36,7 +36,7 @@ public final class NativeSessionOps extends NormeRix2 {
 
     private static native int b(PointerRef3 handle, PointerByReference values, IntByReference count);
 
-    static native int b(PointerRef3 handle, BooleanRef value);
+    public static native int b(PointerRef3 handle, BooleanRef value);
 
     private static native int c(PointerRef3 handle, int index, NormeRix result);
 
@@ -44,7 +44,7 @@ public final class NativeSessionOps extends NormeRix2 {
 
     private static native int c(PointerRef3 handle, PointerByReference values, IntByReference count);
 
-    static native int c(PointerRef3 handle, BooleanRef value);
+    public static native int c(PointerRef3 handle, BooleanRef value);
 
     private static native int d(PointerRef3 handle, int index, NormeRix result);
 
@@ -52,7 +52,7 @@ public final class NativeSessionOps extends NormeRix2 {
 
     private static native int d(PointerRef3 handle, PointerByReference values, IntByReference count);
 
-    static native int d(PointerRef3 handle, BooleanRef value);
+    public static native int d(PointerRef3 handle, BooleanRef value);
 
     private static native int e(PointerRef3 handle, int index, NormeRix result);
 
@@ -60,7 +60,7 @@ public final class NativeSessionOps extends NormeRix2 {
 
     private static native int e(PointerRef3 handle, PointerByReference values, IntByReference count);
 
-    static native int e(PointerRef3 handle, BooleanRef value);
+    public static native int e(PointerRef3 handle, BooleanRef value);
 
     private static native int f(PointerRef3 handle, int index, NormeRix result);
 
@@ -68,7 +68,7 @@ public final class NativeSessionOps extends NormeRix2 {
 
     private static native int f(PointerRef3 handle, PointerByReference values, IntByReference count);
 
-    static native int f(PointerRef3 handle, BooleanRef value);
+    public static native int f(PointerRef3 handle, BooleanRef value);
 
     private static native int g(NormeRix handle);
 
@@ -78,7 +78,7 @@ public final class NativeSessionOps extends NormeRix2 {
 
     private static native int g(PointerRef3 handle, PointerByReference values, IntByReference count);
 
-    static native int g(PointerRef3 handle, BooleanRef value);
+    public static native int g(PointerRef3 handle, BooleanRef value);
 
     private static native int h(PointerRef3 handle, int index, NormeRix result);
 
@@ -86,13 +86,13 @@ public final class NativeSessionOps extends NormeRix2 {
 
     private static native int h(PointerRef3 handle, PointerByReference values, IntByReference count);
 
-    static native int h(PointerRef3 handle, BooleanRef value);
+    public static native int h(PointerRef3 handle, BooleanRef value);
 
     private static native int i(PointerRef3 handle, IntByReference count);
 
-    static native int j(PointerRef3 handle, IntByReference count);
+    public static native int j(PointerRef3 handle, IntByReference count);
 
-    static native int k(PointerRef3 handle, IntByReference count);
+    public static native int k(PointerRef3 handle, IntByReference count);
 
     NativeSessionOps(PointerRef3 handle) {
         super(handle, false);
@@ -138,7 +138,7 @@ public final class NativeSessionOps extends NormeRix2 {
         }
 
         @Override
-        public final int readValue(PointerRef3 handle, PointerByReference values, IntByReference count) {
+        public final int openSession(PointerRef3 handle, PointerByReference values, IntByReference count) {
             return NativeSessionOps.f(handle, values, count);
         }
 
@@ -148,7 +148,7 @@ public final class NativeSessionOps extends NormeRix2 {
         }
 
         @Override
-        public final int writeValue(PointerRef3 handle, int index, NormeRix result) {
+        public final int readRecord(PointerRef3 handle, int index, NormeRix result) {
             return NativeSessionOps.f(handle, index, result);
         }
 
@@ -174,7 +174,7 @@ public final class NativeSessionOps extends NormeRix2 {
         }
 
         @Override
-        public final int readValue(PointerRef3 handle, PointerByReference values, IntByReference count) {
+        public final int openSession(PointerRef3 handle, PointerByReference values, IntByReference count) {
             return NativeSessionOps.e(handle, values, count);
         }
 
@@ -184,7 +184,7 @@ public final class NativeSessionOps extends NormeRix2 {
         }
 
         @Override
-        public final int writeValue(PointerRef3 handle, int index, NormeRix result) {
+        public final int readRecord(PointerRef3 handle, int index, NormeRix result) {
             return NativeSessionOps.e(handle, index, result);
         }
 
@@ -210,7 +210,7 @@ public final class NativeSessionOps extends NormeRix2 {
         }
 
         @Override
-        public final int readValue(PointerRef3 handle, PointerByReference values, IntByReference count) {
+        public final int openSession(PointerRef3 handle, PointerByReference values, IntByReference count) {
             return NativeSessionOps.d(handle, values, count);
         }
 
@@ -220,7 +220,7 @@ public final class NativeSessionOps extends NormeRix2 {
         }
 
         @Override
-        public final int writeValue(PointerRef3 handle, int index, NormeRix result) {
+        public final int readRecord(PointerRef3 handle, int index, NormeRix result) {
             return NativeSessionOps.d(handle, index, result);
         }
 
@@ -246,7 +246,7 @@ public final class NativeSessionOps extends NormeRix2 {
         }
 
         @Override
-        public final int readValue(PointerRef3 handle, PointerByReference values, IntByReference count) {
+        public final int openSession(PointerRef3 handle, PointerByReference values, IntByReference count) {
             return NativeSessionOps.g(handle, values, count);
         }
 
@@ -256,7 +256,7 @@ public final class NativeSessionOps extends NormeRix2 {
         }
 
         @Override
-        public final int writeValue(PointerRef3 handle, int index, NormeRix result) {
+        public final int readRecord(PointerRef3 handle, int index, NormeRix result) {
             return NativeSessionOps.g(handle, index, result);
         }
 
@@ -282,7 +282,7 @@ public final class NativeSessionOps extends NormeRix2 {
         }
 
         @Override
-        public final int readValue(PointerRef3 handle, PointerByReference values, IntByReference count) {
+        public final int openSession(PointerRef3 handle, PointerByReference values, IntByReference count) {
             return NativeSessionOps.a(handle, values, count);
         }
 
@@ -292,7 +292,7 @@ public final class NativeSessionOps extends NormeRix2 {
         }
 
         @Override
-        public final int writeValue(PointerRef3 handle, int index, NormeRix result) {
+        public final int readRecord(PointerRef3 handle, int index, NormeRix result) {
             return NativeSessionOps.a(handle, index, result);
         }
 
@@ -313,7 +313,7 @@ public final class NativeSessionOps extends NormeRix2 {
         }
 
         @Override
-        public final int readValue(PointerRef3 handle, PointerByReference values, IntByReference count) {
+        public final int openSession(PointerRef3 handle, PointerByReference values, IntByReference count) {
             return NativeSessionOps.b(handle, values, count);
         }
 
@@ -323,7 +323,7 @@ public final class NativeSessionOps extends NormeRix2 {
         }
 
         @Override
-        public final int writeValue(PointerRef3 handle, int index, NormeRix result) {
+        public final int readRecord(PointerRef3 handle, int index, NormeRix result) {
             return NativeSessionOps.b(handle, index, result);
         }
 
@@ -349,7 +349,7 @@ public final class NativeSessionOps extends NormeRix2 {
         }
 
         @Override
-        public final int readValue(PointerRef3 handle, PointerByReference values, IntByReference count) {
+        public final int openSession(PointerRef3 handle, PointerByReference values, IntByReference count) {
             return NativeSessionOps.c(handle, values, count);
         }
 
@@ -359,7 +359,7 @@ public final class NativeSessionOps extends NormeRix2 {
         }
 
         @Override
-        public final int writeValue(PointerRef3 handle, int index, NormeRix result) {
+        public final int readRecord(PointerRef3 handle, int index, NormeRix result) {
             return NativeSessionOps.c(handle, index, result);
         }
 
@@ -385,7 +385,7 @@ public final class NativeSessionOps extends NormeRix2 {
         }
 
         @Override
-        public final int readValue(PointerRef3 handle, PointerByReference values, IntByReference count) {
+        public final int openSession(PointerRef3 handle, PointerByReference values, IntByReference count) {
             return NativeSessionOps.h(handle, values, count);
         }
 
@@ -395,7 +395,7 @@ public final class NativeSessionOps extends NormeRix2 {
         }
 
         @Override
-        public final int writeValue(PointerRef3 handle, int index, NormeRix result) {
+        public final int readRecord(PointerRef3 handle, int index, NormeRix result) {
             return NativeSessionOps.h(handle, index, result);
         }
 

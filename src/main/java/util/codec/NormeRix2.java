@@ -366,7 +366,7 @@ public class NormeRix2 extends NativeResource {
         return cls.cast(result);
     }
 
-    final boolean isTracked() {
+    public final boolean isTracked() {
         return (this.flags & 4) == 4;
     }
 

@@ -1,5 +1,9 @@
 package util.codec;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.media.AudioTrack;

@@ -2,10 +2,10 @@ package util.codec;
 
 import java.lang.reflect.Method;
 
-final class ScalarMapping
+public final class ScalarMapping
         extends BindingBase {
-    Method staticMethod;
-    Method factoryMethod;
+    public Method staticMethod;
+    public Method factoryMethod;
 
     /**
      * Binds an enum type that is also Countable and keeps both methods that NativeBridge2 finds

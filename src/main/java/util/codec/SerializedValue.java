@@ -3,9 +3,9 @@ package util.codec;
 import java.io.Serializable;
 
 /**
- * A Lazy2 whose value is fixed at construction, so isInitialized is always true.
+ * A kotlin.Lazy whose value is fixed at construction, so isInitialized is always true.
  */
-public final class SerializedValue<T> implements Lazy2<T>, Serializable {
+public final class SerializedValue<T> implements kotlin.Lazy<T>, Serializable {
 
     private final T value;
 

@@ -1,5 +1,6 @@
 package util.codec;
 
+import kotlin.sequences.Sequence;
 import android.os.SystemClock;
 import android.telephony.cdma.CdmaCellLocation;
 import android.text.TextUtils;

@@ -1,5 +1,6 @@
 package util.codec;
 
+import com.fasterxml.jackson.core.Base64Variant;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.PointF;
@@ -17,10 +18,10 @@ import android.widget.ExpandableListView;
 import java.lang.reflect.Method;
 
 public final class StringDecoder24 {
-   private static Token3 rootToken;
-   private static Token3 defaultToken;
-   private static Token3 keyToken;
-   private static Token3 emptyToken;
+   private static Base64Variant rootToken;
+   private static Base64Variant defaultToken;
+   private static Base64Variant keyToken;
+   private static Base64Variant emptyToken;
    private static int rotorA;
    private static int rotorB = 1;
    private static int tokenIndex = 1;
@@ -28,7 +29,7 @@ public final class StringDecoder24 {
    private static int[] keyTable;
    private static int seed;
 
-   public static Token3 getDefaultToken() {
+   public static Base64Variant getDefaultToken() {
       int zero = 2 % 2;
       int step = tokenIndex + 49;
       int next = step % 128;
@@ -37,7 +38,7 @@ public final class StringDecoder24 {
          ((Object) null).hashCode();
          throw null;
       }
-      Token3 token = defaultToken;
+      Base64Variant token = defaultToken;
       next += 101;
       tokenIndex = next % 128;
       if (next % 2 == 0) {
@@ -47,32 +48,32 @@ public final class StringDecoder24 {
    }
 
    // Returns the token whose name matches, otherwise throws an IllegalArgumentException.
-   public static Token3 findToken(String text) {
+   public static Base64Variant findToken(String text) {
       try {
          int zero = 2 % 2;
          int step = tokenIndex + 57;
          lastIndex = step % 128;
          if (step % 2 != 0) {
-            rootToken.text.equals(text);
+            rootToken.getName().equals(text);
             throw null;
          }
-         Token3 root = rootToken;
-         if (root.text.equals(text)) {
+         Base64Variant root = rootToken;
+         if (root.getName().equals(text)) {
             return root;
          }
-         Token3 fallback = defaultToken;
-         if (fallback.text.equals(text)) {
+         Base64Variant fallback = defaultToken;
+         if (fallback.getName().equals(text)) {
             return fallback;
          }
-         Token3 key = keyToken;
-         if (key.text.equals(text)) {
+         Base64Variant key = keyToken;
+         if (key.getName().equals(text)) {
             int keyStep = tokenIndex + 1;
             lastIndex = keyStep % 128;
             int keyParity = keyStep % 2;
             return key;
          }
-         Token3 empty = emptyToken;
-         if (empty.text.equals(text)) {
+         Base64Variant empty = emptyToken;
+         if (empty.getName().equals(text)) {
             return empty;
          }
          String shownName;
@@ -465,13 +466,13 @@ public final class StringDecoder24 {
       Object[] rootCharsOut = new Object[1];
       decodeToClass(rootCharsData, rootCharsLength, rootCharsOut);
       String rootChars = ((String) rootCharsOut[0]).intern();
-      rootToken = new Token3(rootName, rootChars, true, '=', 76);
+      rootToken = new Base64Variant(rootName, rootChars, true, '=', 76);
       int[] defaultNameData = {};
       int defaultNameLength = 17 - KeyEvent.getDeadChar(0, 0);
       Object[] defaultNameOut = new Object[1];
       decodeToClass(defaultNameData, defaultNameLength, defaultNameOut);
       String defaultName = ((String) defaultNameOut[0]).intern();
-      defaultToken = new Token3(rootToken, defaultName, Integer.MAX_VALUE);
+      defaultToken = new Base64Variant(rootToken, defaultName, Integer.MAX_VALUE);
       char[] keyNameData = {};
       int keyNameDelta = Drawable.resolveOpacity(0, 0) + 207;
       int keyNameRotation = 3 - (ViewConfiguration.getScrollBarSize() >> 8);
@@ -479,7 +480,7 @@ public final class StringDecoder24 {
       Object[] keyNameOut = new Object[1];
       transform(keyNameData, keyNameDelta, keyNameRotation, false, keyNameLength, keyNameOut);
       String keyName = ((String) keyNameOut[0]).intern();
-      keyToken = new Token3(rootToken, keyName, true, '=', 64);
+      keyToken = new Base64Variant(rootToken, keyName, true, '=', 64);
       int[] emptyCharsData = {};
       int emptyCharsLength = Color.alpha(0) + 64;
       Object[] emptyCharsOut = new Object[1];
@@ -505,7 +506,7 @@ public final class StringDecoder24 {
       transform(emptyNameData, emptyNameDelta, emptyNameRotation, true, emptyNameLength, emptyNameOut);
       String emptyName = ((String) emptyNameOut[0]).intern();
       String emptyChars = builder.toString();
-      emptyToken = new Token3(emptyName, emptyChars, false, '\0', Integer.MAX_VALUE);
+      emptyToken = new Base64Variant(emptyName, emptyChars, false, '\0', Integer.MAX_VALUE);
       int step = tokenIndex + 95;
       lastIndex = step % 128;
       if (step % 2 != 0) {

@@ -340,7 +340,7 @@ public final class StringDecoder3 {
         Object[] suffixOut = new Object[1];
         decryptInto(suffix, suffixLength, suffixShift, suffixOut);
         String result = sb.append(((String) suffixOut[0]).intern()).toString();
-        ArgChecks.checkValue(result, "");
+        Preconditions2.checkValue(result, "");
         return result;
     }
 
@@ -393,8 +393,8 @@ public final class StringDecoder3 {
         for (int i = 0; i < len; i++) {
             int loopStep = cursor + 113;
             seqIndex = loopStep % 128;
-            if (loopStep % 2 == 0 ? !ArgChecks.isEqual(src[off >>> i], target.get(i))
-                    : !ArgChecks.isEqual(src[off + i], target.get(i))) {
+            if (loopStep % 2 == 0 ? !Preconditions2.isEqual(src[off >>> i], target.get(i))
+                    : !Preconditions2.isEqual(src[off + i], target.get(i))) {
                 return false;
             }
         }
@@ -406,13 +406,13 @@ public final class StringDecoder3 {
         int step = seqIndex + 51;
         cursor = step % 128;
         if (step % 2 != 0) {
-            ArgChecks.checkParameter(source, "");
-            ArgChecks.checkValue(Arrays.copyOf(source, newLength), "");
+            Preconditions2.checkParameter(source, "");
+            Preconditions2.checkValue(Arrays.copyOf(source, newLength), "");
             throw null;
         }
-        ArgChecks.checkParameter(source, "");
+        Preconditions2.checkParameter(source, "");
         Object[] result = Arrays.copyOf(source, newLength);
-        ArgChecks.checkValue(result, "");
+        Preconditions2.checkValue(result, "");
         return (T[]) result;
     }
 
@@ -421,11 +421,11 @@ public final class StringDecoder3 {
         int step = cursor + 113;
         seqIndex = step % 128;
         if (step % 2 == 0) {
-            ArgChecks.checkParameter(arr, "");
+            Preconditions2.checkParameter(arr, "");
             arr[index] = null;
             int trap = 35 / 0;
         } else {
-            ArgChecks.checkParameter(arr, "");
+            Preconditions2.checkParameter(arr, "");
             arr[index] = null;
         }
         int nextStep = seqIndex + 109;
@@ -438,7 +438,7 @@ public final class StringDecoder3 {
 
     public static final <E> void clearRange(E[] arr, int from, int to) {
         int zero = 2 % 2;
-        ArgChecks.checkParameter(arr, "");
+        Preconditions2.checkParameter(arr, "");
         while (from < to) {
             int step = seqIndex + 23;
             cursor = step % 128;

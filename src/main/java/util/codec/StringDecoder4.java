@@ -365,7 +365,7 @@ public final class StringDecoder4 extends StateGuard implements Identified {
         String result;
         // When isPrimaryMatch is false, the default Object description is returned and nothing is
         // decoded.
-        if (StringDecoder5.isPrimaryMatch()) {
+        if (kotlinx.coroutines.DebugKt.getDEBUG()) {
             int useDecodedDescriptorFlag = counter + 103;
             pendingError = useDecodedDescriptorFlag % 128;
             Object obj;

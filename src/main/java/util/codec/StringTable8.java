@@ -177,7 +177,7 @@ public final class StringTable8 extends Span2 {
     int length2 = 72 - (ViewConfiguration.getWindowTouchSlop() >> 8);
     Object[] out2 = new Object[1];
     decodeString(offset2, seed2, length2, out2);
-    sink.add(Names.format(builder.append(((String) out2[0]).intern()).toString()));
+    sink.add(kotlin.text.StringsKt.trimIndent(builder.append(((String) out2[0]).intern()).toString()));
     int offset3 = 135 - (ViewConfiguration.getLongPressTimeout() >> 16);
     char seed3 = (char) (ImageFormat.getBitsPerPixel(0) + 1);
     int length3 = TextUtils.getOffsetAfter("", 0) + 1552;

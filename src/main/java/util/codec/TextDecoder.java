@@ -79,7 +79,7 @@ final class TextDecoder implements Marker3
 		try
 		{
 			int unused = 2 % 2;
-			DefaultLockupReason state = new DefaultLockupReason();
+			ScanRegion state = new ScanRegion();
 			char[] chars = TextDecoder.table;
 			Throwable failure;
 			decoding:

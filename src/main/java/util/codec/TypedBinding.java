@@ -1,8 +1,8 @@
 package util.codec;
 
-final class TypedBinding extends BindingBase {
+public final class TypedBinding extends BindingBase {
 
-	NativeCallback handler;
+	public NativeCallback handler;
 	
 	public TypedBinding(NativeLoader.NativeCallback receiver, Class<?> source, NativeCallback handler) {
 		super(receiver, source);

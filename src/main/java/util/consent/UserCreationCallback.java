@@ -13,6 +13,8 @@ import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
 
+import com.galtador.mobileid.idproof.IdProof;
+
 import util.codec.Counter;
 import util.codec.ReflectionCache;
 

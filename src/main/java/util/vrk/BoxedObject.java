@@ -1,19 +1,27 @@
 package util.vrk;
 
+import util.codec.Accessors;
+import util.codec.BindingBase;
 import util.codec.BooleanRef;
 import util.codec.ByteSource2;
 import util.codec.CharRef;
+import util.codec.DecodeState;
 import util.codec.Countable;
 import util.codec.DoublePair;
 import util.codec.HandleRef;
 import util.codec.IntSource;
+import util.codec.KvRef;
+import util.codec.NativeMarker;
 import util.codec.MethodBinding;
 import util.codec.NativeBridge2;
 import util.codec.NativeBridgeKt;
 import util.codec.NativeBuffer;
 import util.codec.NativeCallback;
 import util.codec.NativeChecks;
+import util.codec.NativeCore;
 import util.codec.NativeHandles;
+import util.codec.NativeLoader;
+import util.codec.NativeRange;
 import util.codec.NativeSequence;
 import util.codec.NativeSessionOps;
 import util.codec.NativeString;
@@ -21,10 +29,12 @@ import util.codec.NativeUuid;
 import util.codec.NormeRix;
 import util.codec.NormeRix2;
 import util.codec.NullPointerHandle;
+import util.codec.PairCollector;
 import util.codec.PointerRef;
 import util.codec.PointerRef2;
 import util.codec.PointerRef3;
 import util.codec.PointerWrapper;
+import util.codec.RangeCollector;
 import util.codec.ScalarMapping;
 import util.codec.SizeT;
 import util.codec.TypedBinding;
@@ -88,10 +98,10 @@ public class BoxedObject extends NormeRix2 {
     static {
         // The decoder tables must exist before any path that fails with a decoded message can run.
         initDecoder();
-        // Native.register binds the native methods declared in this class to NativeTypes.LIBRARY.
+        // Native.register binds the native methods declared in this class to NativeLoader.library.
         // It must come before the resolvers below, which call those natives.
-        Native.register(BoxedObject.class, NativeTypes.LIBRARY);
-        NativeBridge2.registerWrapper(new NativeTypes.TypeResolver() {
+        Native.register(BoxedObject.class, NativeLoader.library);
+        NativeBridge2.bindWithHandler(new NativeLoader.NativeCallback() {
             @Override
             public final int resolve(NormeRix ref) {
                 // Selector -683951830 + 683951832 = 2 reaches resolveOwnTypeId, so this resolver
@@ -99,7 +109,7 @@ public class BoxedObject extends NormeRix2 {
                 return ((Integer) BoxedObject.dispatch(new Object[]{ref}, -683951830, 683951832,
                         (int) System.currentTimeMillis())).intValue();
             }
-        }, BoxedObject.class, new NormeRix2.Factory() {
+        }, BoxedObject.class, new NormeRix2.NativeFactory() {
             @Override
             public final NormeRix2 create(PointerRef3 handle) {
                 // Wrappers built by this factory pass false for ownsHandle, so they do not take
@@ -107,7 +117,7 @@ public class BoxedObject extends NormeRix2 {
                 return new BoxedObject(handle, false);
             }
         }, NativeSequence.class, Accessors.class, ObjectWrapper.class);
-        NativeBridge2.registerResolver(new NativeTypes.TypeResolver() {
+        NativeBridge2.bindWithFactory(new NativeLoader.NativeCallback() {
             @Override
             public final int resolve(NormeRix ref) {
                 // Selector 593902449 + (-593902449) = 0 is not 1, 2 or 3, so this reaches
@@ -116,7 +126,7 @@ public class BoxedObject extends NormeRix2 {
                         (int) System.currentTimeMillis())).intValue();
             }
         }, Map.Entry.class, EntryWrapper.class);
-        NativeBridge2.registerResolver(new NativeTypes.TypeResolver() {
+        NativeBridge2.bindWithFactory(new NativeLoader.NativeCallback() {
             @Override
             public final int resolve(NormeRix ref) {
                 // Calls resolveEntryViewTypeId directly instead of going through dispatch; it
@@ -361,7 +371,7 @@ public class BoxedObject extends NormeRix2 {
         try {
             result = NativeBridgeKt.toBoolean(p);
         } finally {
-            NativeBridgeKt.release(p);
+            NativeBridgeKt.releaseHandle(p);
         }
         int step = phase + 5;
         cycle = step % 128;
@@ -828,12 +838,12 @@ public class BoxedObject extends NormeRix2 {
                     LongByReference tRef = new LongByReference(ticks);
                     // The 8-byte size matches the long ticks; readValue reads dates back with size
                     // 8 and turns them into a Date with ticksToDate.
-                    NativeChecks.checkValid(a(NativeBridgeKt.getDateType().getHandle(), tRef, new SizeT(8L),
+                    NativeChecks.checkValid(a(NativeBridgeKt.openSession().getHandle(), tRef, new SizeT(8L),
                             NativeBridgeKt.combineEnumFlags(effectiveSet) & ~Accessors.INTERNAL.mask(), out));
                     return adoptBoxed(out.getHandle());
                 }
-                if (targetClass == Range.class) {
-                    Range range = (Range) value;
+                if (targetClass == NativeRange.class) {
+                    NativeRange range = (NativeRange) value;
                     NormeRix out = new NormeRix(0);
                     RangeCollector writeCollector = new RangeCollector();
                     BoxedObject ku;
@@ -841,7 +851,7 @@ public class BoxedObject extends NormeRix2 {
                         // store must fill the collector before the native call reads it. dispose
                         // runs afterwards even if the call fails.
                         writeCollector.store(range);
-                        NativeChecks.checkValid(a(Range.type().getHandle(), writeCollector, new SizeT(8L),
+                        NativeChecks.checkValid(a(NativeRange.createHandle().getHandle(), writeCollector, new SizeT(8L),
                                 NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.INTERNAL.mask(), out));
                         ku = adoptBoxed(out.getHandle());
                     } finally {
@@ -852,11 +862,11 @@ public class BoxedObject extends NormeRix2 {
                 if (targetClass == DoublePair.class) {
                     DoublePair dp = (DoublePair) value;
                     NormeRix out = new NormeRix(0);
-                    DoublePairCollector writeCollector = new DoublePairCollector();
+                    PairCollector writeCollector = new PairCollector();
                     BoxedObject ku;
                     try {
                         writeCollector.store(dp);
-                        NativeChecks.checkValid(a(DoublePair.type().getHandle(), writeCollector, new SizeT(16L),
+                        NativeChecks.checkValid(a(DoublePair.create().getHandle(), writeCollector, new SizeT(16L),
                                 NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.INTERNAL.mask(), out));
                         ku = adoptBoxed(out.getHandle());
                     } finally {
@@ -870,7 +880,7 @@ public class BoxedObject extends NormeRix2 {
                     NativeUuid tracker = new NativeUuid();
                     BoxedObject ku;
                     try {
-                        tracker.store(uuid);
+                        tracker.reset(uuid);
                         NativeChecks.checkValid(a(((NativeSessionOps) NativeBridgeKt.dispatch(new Object[0], -1854999291,
                                 1854999296, (int) System.currentTimeMillis())).getHandle(), tracker, new SizeT(16L),
                                 NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.INTERNAL.mask(), out));
@@ -888,10 +898,10 @@ public class BoxedObject extends NormeRix2 {
                 NormeRix2 ref = (NormeRix2) value;
                 NormeRix2 linked = ref.getLinked();
                 IntByReference kindRef = new IntByReference();
-                NativeChecks.checkValid(NativeSessionOps.queryKind(linked.getHandle(), kindRef));
+                NativeChecks.checkValid(NativeSessionOps.j(linked.getHandle(), kindRef));
                 if (NativeCore.fromCode(kindRef.getValue()) != NativeCore.OBJECT) {
                     IntByReference kindRef2 = new IntByReference();
-                    NativeChecks.checkValid(NativeSessionOps.queryKind(linked.getHandle(), kindRef2));
+                    NativeChecks.checkValid(NativeSessionOps.j(linked.getHandle(), kindRef2));
                     if (NativeCore.fromCode(kindRef2.getValue()) != NativeCore.STRING) {
                         // A tracked object passes TRACKED on, added to a clone of the flags.
                         if (ref.isTracked()) {
@@ -911,7 +921,7 @@ public class BoxedObject extends NormeRix2 {
             }
             // findBinding returns null for a class with no binding; such values skip the next two
             // blocks and reach the NativeHandles fallback.
-            MethodBinding binding = NativeBridge2.findBinding(targetClass);
+            BindingBase binding = NativeBridge2.findWrapperForClass(targetClass);
             NativeSessionOps nativeClass;
             if (binding == null) {
                 nativeClass = null;
@@ -920,16 +930,16 @@ public class BoxedObject extends NormeRix2 {
             }
             if (binding != null) {
                 BooleanRef interfaceFlag = new BooleanRef(0);
-                NativeChecks.checkValid(NativeSessionOps.isInterface(nativeClass.getHandle(), interfaceFlag));
+                NativeChecks.checkValid(NativeSessionOps.d(nativeClass.getHandle(), interfaceFlag));
                 // Interface and pointer types are not boxed here; they go on to the delegate check
                 // and then to the fallback.
                 if (!interfaceFlag.isSet()) {
                     BooleanRef pointerFlag = new BooleanRef(0);
-                    NativeChecks.checkValid(NativeSessionOps.isPointer(nativeClass.getHandle(), pointerFlag));
+                    NativeChecks.checkValid(NativeSessionOps.e(nativeClass.getHandle(), pointerFlag));
                     if (!pointerFlag.isSet()) {
                         NormeRix out = new NormeRix(0);
                         BooleanRef enumFlag = new BooleanRef(0);
-                        NativeChecks.checkValid(NativeSessionOps.isEnum(nativeClass.getHandle(), enumFlag));
+                        NativeChecks.checkValid(NativeSessionOps.b(nativeClass.getHandle(), enumFlag));
                         if (enumFlag.isSet()) {
                             int intValue;
                             // ByteOrder is sent as 0 for LITTLE_ENDIAN and 1 for BIG_ENDIAN.
@@ -965,7 +975,7 @@ public class BoxedObject extends NormeRix2 {
                                 }
                             } else {
                                 BooleanRef flagsFlag = new BooleanRef(0);
-                                NativeChecks.checkValid(NativeSessionOps.isFlags(nativeClass.getHandle(), flagsFlag));
+                                NativeChecks.checkValid(NativeSessionOps.c(nativeClass.getHandle(), flagsFlag));
                                 if (flagsFlag.isSet()) {
                                     Accessors singleValue = Accessors.SINGLE_VALUE;
                                     if (!accessors.contains(singleValue)) {
@@ -986,13 +996,13 @@ public class BoxedObject extends NormeRix2 {
                                     NativeBridgeKt.combineEnumFlags(effectiveSet) & ~Accessors.INTERNAL.mask(), out));
                         } else {
                             BooleanRef structFlag = new BooleanRef(0);
-                            NativeChecks.checkValid(NativeSessionOps.isStruct(nativeClass.getHandle(), structFlag));
+                            NativeChecks.checkValid(NativeSessionOps.g(nativeClass.getHandle(), structFlag));
                             if (!structFlag.isSet()) {
                                 IntByReference intRef = new IntByReference();
-                                NativeChecks.checkValid(NativeSessionOps.queryKindValue(nativeClass.getHandle(), intRef));
+                                NativeChecks.checkValid(NativeSessionOps.k(nativeClass.getHandle(), intRef));
                                 NativeCore nativeCore = NativeCore.fromCode(intRef.getValue());
                                 BooleanRef unsignedFlag = new BooleanRef(0);
-                                NativeChecks.checkValid(NativeSessionOps.isUnsigned(nativeClass.getHandle(), unsignedFlag));
+                                NativeChecks.checkValid(NativeSessionOps.h(nativeClass.getHandle(), unsignedFlag));
                                 boolean isUnsigned = unsignedFlag.isSet();
                                 // The value must implement the source interface for its kind, such
                                 // as ByteSource2, IntSource or LongSource, or the cast throws
@@ -1004,17 +1014,17 @@ public class BoxedObject extends NormeRix2 {
                                     NativeChecks.checkValid(a(nativeClass.getHandle(), reference, new SizeT(1L),
                                             NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.INTERNAL.mask(), out));
                                 } else if (nativeCore == NativeCore.INT16 || isUnsigned && nativeCore == NativeCore.UINT16) {
-                                    ShortSource shortSource = (ShortSource) value;
+                                    NativeMarker shortSource = (NativeMarker) value;
                                     ShortByReference reference = new ShortByReference((short) 0);
                                     NativeChecks.checkValid(a(nativeClass.getHandle(), reference, new SizeT(2L),
                                             NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.INTERNAL.mask(), out));
                                 } else if (nativeCore == NativeCore.INT32 || isUnsigned && nativeCore == NativeCore.UINT32) {
-                                    int intValue = ((IntSource) value).get();
+                                    int intValue = ((IntSource) value).count();
                                     IntByReference reference = new IntByReference(intValue);
                                     NativeChecks.checkValid(a(nativeClass.getHandle(), reference, new SizeT(4L),
                                             NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.INTERNAL.mask(), out));
                                 } else if (nativeCore == NativeCore.INT64 || isUnsigned && nativeCore == NativeCore.UINT64) {
-                                    long longValue = ((LongSource) value).getLong();
+                                    long longValue = ((KvRef) value).getHandle();
                                     LongByReference reference = new LongByReference(longValue);
                                     NativeChecks.checkValid(a(nativeClass.getHandle(), reference, new SizeT(8L),
                                             NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.INTERNAL.mask(), out));
@@ -1034,9 +1044,9 @@ public class BoxedObject extends NormeRix2 {
                                 }
                                 return adoptBoxed(out.getHandle());
                             }
-                            // Struct types need a StructBinding whose type has an accessible
+                            // Struct types need a MethodBinding whose type has an accessible
                             // no-argument constructor.
-                            StructBinding handleBinding = (StructBinding) binding;
+                            MethodBinding handleBinding = (MethodBinding) binding;
                             NativeBuffer buffer;
                             try {
                                 buffer = handleBinding.type.newInstance();
@@ -1046,7 +1056,7 @@ public class BoxedObject extends NormeRix2 {
                             try {
                                 // release runs after the native call whatever its outcome. dispose
                                 // always runs last, including when store throws.
-                                buffer.store(value);
+                                buffer.reset(value);
                                 try {
                                     NativeChecks.checkValid(a(nativeClass.getHandle(), buffer, new SizeT(buffer.size()),
                                             NativeBridgeKt.combineEnumFlags(accessors), out));
@@ -1065,7 +1075,7 @@ public class BoxedObject extends NormeRix2 {
             }
             if (binding != null) {
                 BooleanRef delegateFlag = new BooleanRef(0);
-                NativeChecks.checkValid(NativeSessionOps.isDelegate(nativeClass.getHandle(), delegateFlag));
+                NativeChecks.checkValid(NativeSessionOps.a(nativeClass.getHandle(), delegateFlag));
                 // A delegate type boxes the value as an EventListener through the binding's
                 // handler, so any other value fails the cast. The listener wrapper is released
                 // once the box is adopted or the call has failed.
@@ -1074,7 +1084,7 @@ public class BoxedObject extends NormeRix2 {
                     EventListener listener = (EventListener) value;
                     NativeCallback handler = binding2.handler;
                     boolean enabled = NativeBridgeKt.enabled;
-                    PointerWrapper listenerPtr = NativeBridgeKt.wrapHandle(handler, new NativeBridgeKt.ListenerTarget(listener));
+                    PointerWrapper listenerPtr = NativeBridgeKt.createPointer(handler, new NativeBridgeKt.ListenerTarget(listener));
                     BoxedObject ku;
                     try {
                         NormeRix out = new NormeRix(0);
@@ -1082,7 +1092,7 @@ public class BoxedObject extends NormeRix2 {
                                 NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.INTERNAL.mask(), out));
                         ku = adoptBoxed(out.getHandle());
                     } finally {
-                        NativeBridgeKt.release(listenerPtr);
+                        NativeBridgeKt.releaseHandle(listenerPtr);
                     }
                     return ku;
                 }
@@ -1090,7 +1100,7 @@ public class BoxedObject extends NormeRix2 {
             boolean enabled = NativeBridgeKt.enabled;
             // Fallback for any other object. The value is registered with NativeHandles, and its
             // address is handed to native code together with three wrapped handles.
-            Pointer pointer = new Pointer(NativeHandles.allocate(value));
+            Pointer pointer = new Pointer(NativeHandles.a(value));
             try {
                 PointerWrapper sentinel = null;
                 PointerWrapper defaults = null;
@@ -1098,11 +1108,11 @@ public class BoxedObject extends NormeRix2 {
                 try {
                     // The three wrappers start as null so that the finally block releases only
                     // those created before a failure.
-                    sentinel = NativeBridgeKt.wrapHandle(NativeBridgeKt.getSentinelHandle(), null);
-                    defaults = NativeBridgeKt.wrapHandle(NativeBridgeKt.getDefaultHandle(), null);
+                    sentinel = NativeBridgeKt.createPointer(NativeBridgeKt.getSentinelHandle(), null);
+                    defaults = NativeBridgeKt.createPointer(NativeBridgeKt.getDefaultHandle(), null);
                     NativeCallback callbackType = (NativeCallback) NativeBridgeKt.dispatch(new Object[0], -1087201466,
                             1087201466, (int) System.currentTimeMillis());
-                    callback = NativeBridgeKt.wrapHandle(callbackType, null);
+                    callback = NativeBridgeKt.createPointer(callbackType, null);
                     NormeRix out = new NormeRix(0);
                     NativeChecks.checkValid(a(pointer, sentinel, defaults, callback,
                             NativeBridgeKt.combineEnumFlags(accessors), out));
@@ -1110,9 +1120,9 @@ public class BoxedObject extends NormeRix2 {
                     pointer = null;
                     return adoptBoxed(out.getHandle());
                 } finally {
-                    NativeBridgeKt.release(sentinel);
-                    NativeBridgeKt.release(defaults);
-                    NativeBridgeKt.release(callback);
+                    NativeBridgeKt.releaseHandle(sentinel);
+                    NativeBridgeKt.releaseHandle(defaults);
+                    NativeBridgeKt.releaseHandle(callback);
                 }
             } catch (Throwable e) {
                 long address;
@@ -1128,7 +1138,7 @@ public class BoxedObject extends NormeRix2 {
                     int step = cycle + 37;
                     phase = step % 128;
                     int parity = step % 2;
-                    NativeHandles.free(address);
+                    NativeHandles.a(address);
                 }
                 throw e;
             }
@@ -1419,7 +1429,7 @@ public class BoxedObject extends NormeRix2 {
                 // Address 0 means no object is registered, so decoding goes on with the typed
                 // paths below.
                 if (address != 0L) {
-                    decoded = NativeHandles.lookup(address);
+                    decoded = NativeHandles.b(address);
                 } else {
                     decoded = null;
                 }
@@ -1431,19 +1441,19 @@ public class BoxedObject extends NormeRix2 {
                 // type handle.
                 NativeSessionOps cell = toHandle();
                 BooleanRef enumFlag = new BooleanRef(0);
-                NativeChecks.checkValid(NativeSessionOps.isEnum(cell.getHandle(), enumFlag));
+                NativeChecks.checkValid(NativeSessionOps.b(cell.getHandle(), enumFlag));
                 if (!enumFlag.isSet()) {
                     BooleanRef referenceFlag = new BooleanRef(0);
-                    NativeChecks.checkValid(NativeSessionOps.isReference(cell.getHandle(), referenceFlag));
+                    NativeChecks.checkValid(NativeSessionOps.f(cell.getHandle(), referenceFlag));
                     if (!referenceFlag.isSet()) {
                         BooleanRef delegateFlag = new BooleanRef(0);
-                        NativeChecks.checkValid(NativeSessionOps.isDelegate(cell.getHandle(), delegateFlag));
+                        NativeChecks.checkValid(NativeSessionOps.a(cell.getHandle(), delegateFlag));
                         if (!delegateFlag.isSet()) {
                             // With COMPACT set, ordinals 2, 4 and 6 read one size smaller and
                             // widen: a byte becomes a short, a short an int, and an int a long.
                             boolean safeAccess = selfReference().contains(Accessors.COMPACT);
                             IntByReference kindRef = new IntByReference();
-                            NativeChecks.checkValid(NativeSessionOps.queryKind(cell.getHandle(), kindRef));
+                            NativeChecks.checkValid(NativeSessionOps.j(cell.getHandle(), kindRef));
                             NativeCore nativeCoreType = NativeCore.fromCode(kindRef.getValue());
                             // The switch is on the NativeCore ordinal, so reordering NativeCore
                             // constants changes which read each kind gets. Ordinals without a case
@@ -1605,7 +1615,7 @@ public class BoxedObject extends NormeRix2 {
                                         try {
                                             NativeChecks.checkValid(a(getHandle(), NativeBridgeKt.combineEnumFlags(accessors),
                                                     tracker.getHandle(), valRef));
-                                            character = NativeBridgeKt.decodeChars(new byte[]{valRef.getValue()})[0];
+                                            character = NativeBridgeKt.decodeBytesToChars(new byte[]{valRef.getValue()})[0];
                                         } finally {
                                             tracker.dispose();
                                         }
@@ -1625,7 +1635,7 @@ public class BoxedObject extends NormeRix2 {
                                         try {
                                             decoded = NativeBridgeKt.getStringValue(strHandle);
                                         } finally {
-                                            NativeBridgeKt.release(strHandle);
+                                            NativeBridgeKt.releaseHandle(strHandle);
                                         }
                                     } finally {
                                         tracker.dispose();
@@ -1662,12 +1672,12 @@ public class BoxedObject extends NormeRix2 {
                                     break;
                                 }
                                 case 25: {
-                                    NativeBuffer<Range> readCollector = new RangeCollector();
+                                    NativeBuffer<NativeRange> readCollector = new RangeCollector();
                                     NativeString tracker = new NativeString(null);
                                     try {
                                         // Range values are read with size 8, the same size
                                         // wrapValue uses when writing them.
-                                        NativeChecks.checkValid(a(getHandle(), Range.type().getHandle(),
+                                        NativeChecks.checkValid(a(getHandle(), NativeRange.createHandle().getHandle(),
                                                 NativeBridgeKt.combineEnumFlags(accessors), tracker.getHandle(),
                                                 readCollector, new SizeT(8L)));
                                         decoded = readCollector.take();
@@ -1677,7 +1687,7 @@ public class BoxedObject extends NormeRix2 {
                                     break;
                                 }
                                 case 26: {
-                                    NativeBuffer<Range> readCollector = new RangeCollector();
+                                    NativeBuffer<NativeRange> readCollector = new RangeCollector();
                                     NativeString tracker = new NativeString(null);
                                     try {
                                         NativeChecks.checkValid(a(getHandle(), cell.getHandle(),
@@ -1690,7 +1700,7 @@ public class BoxedObject extends NormeRix2 {
                                     break;
                                 }
                                 case 27: {
-                                    NativeBuffer<DoublePair> readCollector = new DoublePairCollector();
+                                    NativeBuffer<DoublePair> readCollector = new PairCollector();
                                     NativeString tracker = new NativeString(null);
                                     try {
                                         // DoublePair values use 16 bytes on both the write and the
@@ -1729,7 +1739,7 @@ public class BoxedObject extends NormeRix2 {
                 // read that returned null.
                 if (decoded == null) {
                     BooleanRef referenceFlag = new BooleanRef(0);
-                    NativeChecks.checkValid(NativeSessionOps.isReference(cell.getHandle(), referenceFlag));
+                    NativeChecks.checkValid(NativeSessionOps.f(cell.getHandle(), referenceFlag));
                     if (referenceFlag.isSet()) {
                         NormeRix resultRef = new NormeRix(0);
                         NativeString tracker = new NativeString(null);
@@ -1753,13 +1763,13 @@ public class BoxedObject extends NormeRix2 {
                         }
                     } else {
                         BooleanRef interfaceFlag = new BooleanRef(0);
-                        NativeChecks.checkValid(NativeSessionOps.isInterface(cell.getHandle(), interfaceFlag));
+                        NativeChecks.checkValid(NativeSessionOps.d(cell.getHandle(), interfaceFlag));
                         if (!interfaceFlag.isSet()) {
                             // When the binding found for the native type has a different handle,
                             // cell is replaced by a wrapper over the binding's handle; obtain gets
                             // false as its second argument there, as it does for handles that are
                             // not owned.
-                            MethodBinding metaBinding = NativeBridge2.wrapPointer(cell.getHandle().getPointer(), null);
+                            BindingBase metaBinding = NativeBridge2.wrapPointer(cell.getHandle().getPointer(), null);
                             if (metaBinding != null) {
                                 int step = cycle + 123;
                                 phase = step % 128;
@@ -1771,7 +1781,7 @@ public class BoxedObject extends NormeRix2 {
                                     cell = NormeRix2.obtain(metaBinding.getHandle(), false, true, NativeSessionOps.class);
                                 }
                                 BooleanRef cellEnumFlag = new BooleanRef(0);
-                                NativeChecks.checkValid(NativeSessionOps.isEnum(cell.getHandle(), cellEnumFlag));
+                                NativeChecks.checkValid(NativeSessionOps.b(cell.getHandle(), cellEnumFlag));
                                 if (cellEnumFlag.isSet()) {
                                     IntByReference intRef = new IntByReference();
                                     NativeString tracker = new NativeString(null);
@@ -1783,7 +1793,7 @@ public class BoxedObject extends NormeRix2 {
                                         // The ByteOrder mapping is the reverse of the one in
                                         // wrapValue: 0 is LITTLE_ENDIAN and 1 is BIG_ENDIAN. Any
                                         // other stored value throws UnsupportedOperationException.
-                                        if (metaBinding.getBoundType() == ByteOrder.class) {
+                                        if (metaBinding.getReturnType() == ByteOrder.class) {
                                             int marker = NativeByteOrder.marker;
                                             if (intValue == 0) {
                                                 decoded = ByteOrder.LITTLE_ENDIAN;
@@ -1804,7 +1814,7 @@ public class BoxedObject extends NormeRix2 {
                                         } else {
                                             try {
                                                 BooleanRef flagsFlag = new BooleanRef(0);
-                                                NativeChecks.checkValid(NativeSessionOps.isFlags(cell.getHandle(), flagsFlag));
+                                                NativeChecks.checkValid(NativeSessionOps.c(cell.getHandle(), flagsFlag));
                                                 boolean asFlags = false;
                                                 // For a flags type, a value read without
                                                 // SINGLE_VALUE goes through flagsFactory; every
@@ -1820,15 +1830,15 @@ public class BoxedObject extends NormeRix2 {
                                                     cycle = next % 128;
                                                     int nextParity = next % 2;
                                                     if (nextParity == 0) {
-                                                        Method factory = ((ScalarMapping) metaBinding).flagsFactory;
+                                                        Method factory = ((ScalarMapping) metaBinding).factoryMethod;
                                                         Object[] args = new Object[0];
                                                         args[1] = intValue;
                                                         decoded = factory.invoke(null, args);
                                                     } else {
-                                                        decoded = ((ScalarMapping) metaBinding).flagsFactory.invoke(null, intValue);
+                                                        decoded = ((ScalarMapping) metaBinding).factoryMethod.invoke(null, intValue);
                                                     }
                                                 } else {
-                                                    decoded = ((ScalarMapping) metaBinding).valueFactory.invoke(null, intValue);
+                                                    decoded = ((ScalarMapping) metaBinding).staticMethod.invoke(null, intValue);
                                                 }
                                             } catch (IllegalAccessException | IllegalArgumentException
                                                     | InvocationTargetException ex) {
@@ -1842,9 +1852,9 @@ public class BoxedObject extends NormeRix2 {
                                     }
                                 } else {
                                     BooleanRef structFlag = new BooleanRef(0);
-                                    NativeChecks.checkValid(NativeSessionOps.isStruct(cell.getHandle(), structFlag));
+                                    NativeChecks.checkValid(NativeSessionOps.g(cell.getHandle(), structFlag));
                                     if (structFlag.isSet()) {
-                                        StructBinding handleBinding = (StructBinding) metaBinding;
+                                        MethodBinding handleBinding = (MethodBinding) metaBinding;
                                         NativeBuffer buffer;
                                         try {
                                             // The struct's buffer class needs an accessible
@@ -1876,10 +1886,10 @@ public class BoxedObject extends NormeRix2 {
                                         }
                                     } else {
                                         IntByReference intRef = new IntByReference();
-                                        NativeChecks.checkValid(NativeSessionOps.queryKindValue(cell.getHandle(), intRef));
+                                        NativeChecks.checkValid(NativeSessionOps.k(cell.getHandle(), intRef));
                                         NativeCore nativeCore = NativeCore.fromCode(intRef.getValue());
                                         BooleanRef unsignedFlag = new BooleanRef(0);
-                                        NativeChecks.checkValid(NativeSessionOps.isUnsigned(cell.getHandle(), unsignedFlag));
+                                        NativeChecks.checkValid(NativeSessionOps.h(cell.getHandle(), unsignedFlag));
                                         boolean isUnsigned = unsignedFlag.isSet();
                                         NativeString tracker = new NativeString(null);
                                         try {

@@ -48,4 +48,17 @@ public final class IdProofDoc {
             throw new IllegalStateException(e);
         }
     }
+
+    /** A document capture in progress: the thread that runs it, stopped when a frame is turned down. */
+    static final class CaptureSession {
+        Thread captureThread;
+
+        /** Interrupts the capture thread, if one runs. */
+        static void access$2500(CaptureSession session) {
+            Thread thread = session.captureThread;
+            if (thread != null) {
+                thread.interrupt();
+            }
+        }
+    }
 }

@@ -19,10 +19,10 @@ import com.welrotec.biometric.crypto.internal.BiometricImpl;
 import java.io.File;
 import java.lang.reflect.Method;
 
+import util.codec.CharCursor;
 import util.codec.CharPermuter;
-import util.codec.KeyedCursor;
 import util.codec.ReflectionCache;
-import util.codec.SeededCursor;
+import util.codec.SizePair;
 
 public class Biometric {
 
@@ -97,7 +97,7 @@ public class Biometric {
     private static void decodeShifted(char[] encoded, int offset, int shift, boolean reverse, int length, Object[] result) {
         try {
             int zero = 2 % 2;
-            CharPermuter permuter = new CharPermuter();
+            CharCursor permuter = new CharCursor();
             char[] decoded = new char[length];
             permuter.index = 0;
             while (permuter.index < length) {
@@ -342,8 +342,8 @@ public class Biometric {
         private static void decodeKeyed(char[] encoded, int seed, Object[] result) {
             try {
                 int zero = 2 % 2;
-                KeyedCursor cursor = new KeyedCursor();
-                char[] decoded = KeyedCursor.expand(streamKey ^ 0x47351cb05eac36feL, encoded, seed);
+                CharPermuter cursor = new CharPermuter();
+                char[] decoded = CharPermuter.permuteChars(streamKey ^ 0x47351cb05eac36feL, encoded, seed);
                 cursor.index = 4;
                 while (cursor.index < decoded.length) {
                     cursor.offset = cursor.index - 4;
@@ -416,7 +416,7 @@ public class Biometric {
          */
         private static void decodeSeeded(char[] encoded, int seed, Object[] result) {
             try {
-                SeededCursor cursor = new SeededCursor();
+                SizePair cursor = new SizePair();
                 cursor.seed = seed;
                 int length = encoded.length;
                 long[] values = new long[length];

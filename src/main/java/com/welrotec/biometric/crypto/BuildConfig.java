@@ -62,18 +62,18 @@ public final class BuildConfig {
             int unused = 2 % 2;
             CharPermuter permuter = new CharPermuter();
             char[] decoded = CharPermuter.permuteChars(BuildConfig.decodeKey ^ 0x47351cb05eac36feL, chars, offset);
-            permuter.used = 4;
+            permuter.endIndex = 4;
             int next = seed + 37;
             cursor = next % 128;
             int parity = next % 2;
-            while (permuter.used < decoded.length) {
+            while (permuter.endIndex < decoded.length) {
                 int step = seed + 63;
                 cursor = step % 128;
                 int stepParity = step % 2;
-                permuter.filled = permuter.used - 4;
-                int position = permuter.used;
-                long mixed = decoded[permuter.used] ^ decoded[permuter.used % 4];
-                long filled = permuter.filled;
+                permuter.startIndex = permuter.endIndex - 4;
+                int position = permuter.endIndex;
+                long mixed = decoded[permuter.endIndex] ^ decoded[permuter.endIndex % 4];
+                long filled = permuter.startIndex;
                 long key = BuildConfig.decodeKey;
                 try {
                     Object[] args = new Object[3];

@@ -8,12 +8,12 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import com.galtador.idv.sdk.face.internal.CameraDevice;
-import com.galtador.idv.sdk.face.internal.CameraEventListener;
 import com.galtador.idv.sdk.face.internal.CameraSession;
 import com.galtador.idv.sdk.face.internal.CameraStatus;
 import com.galtador.idv.sdk.face.internal.CaptureEngine;
 import com.galtador.idv.sdk.face.internal.DeviceSupport;
-import com.galtador.idv.sdk.face.internal.PreviewSurface;
+import com.galtador.idv.sdk.face.internal.CaptureSdkListener;
+import com.galtador.idv.sdk.face.internal.TextureViewHolder;
 import com.galtador.idv.sdk.face.jna.Camera.NativeCameraProxy;
 import com.galtador.idv.sdk.face.jna.Logger.IDVLog;
 
@@ -77,7 +77,7 @@ public class CaptureSDK {
 				decode(null, 127 - Color.argb(0, 0, 0, 0), null,
 				"")
 				.intern());
-		PreviewSurface preview = new PreviewSurface<>(view);
+		TextureViewHolder preview = new TextureViewHolder<>(view);
 		DeviceSupport support = new DeviceSupport(preview);
 		boolean firstMet = DeviceSupport.isFirstRequirementMet(DeviceSupport.firstRequirement());
 		int backIndex = 1;
@@ -105,7 +105,7 @@ public class CaptureSDK {
 			} catch (InstantiationException e) {
 				NativeCameraProxy.onCameraError(CameraStatus.Failure.Reason.INSTANTIATION_FAILED);
 			}
-			CameraSession.camera.setListener(new CameraEventListener());
+			CameraSession.camera.setListener(new CaptureSdkListener());
 			CaptureEngine.init(licenseServerUrl, preview, callback);
 			branchSeed = (branchCounter + 9) % 128;
 			return;

@@ -5,6 +5,12 @@ package com.galtador.idv.sdk.face.api;
  */
 public class Configuration {
 
+    /** Which camera the capture uses. */
+    public enum CameraSide {
+        FRONT,
+        BACK
+    }
+
     /** For each quality check, its detection mode. */
     public static class QualityChecks {
         public int frontalDetectionMode;

@@ -116,24 +116,24 @@ public final class zzbj {
             zza, zzb, zzc, zzd, zze
         }
 
-        private final zza zza;
+        private final zza comparison;
         private final String zzb;
         private final String zzc;
         private final String zzd;
 
         public zzd(zza comparison, String operand, String min, String max) {
-            this.zza = comparison;
+            this.comparison = comparison;
             this.zzb = operand;
             this.zzc = min;
             this.zzd = max;
         }
 
         public final boolean zza() {
-            return zza != null;
+            return comparison != null;
         }
 
         public final zza zzb() {
-            return zza != null ? zza : zza.zza;
+            return comparison != null ? comparison : zza.zza;
         }
 
         public final boolean zze() {
@@ -196,44 +196,44 @@ public final class zzbj {
             zza, zzb, zzc, zzd, zze, zzf, zzg
         }
 
-        private final zzb zza;
-        private final String zzb;
-        private final boolean zzc;
-        private final List<String> zzd;
+        private final zzb matchType;
+        private final String expression;
+        private final boolean caseSensitive;
+        private final List<String> values;
 
         public zzf(zzb matchType, String expression, boolean caseSensitive, List<String> values) {
-            this.zza = matchType;
-            this.zzb = expression;
-            this.zzc = caseSensitive;
-            this.zzd = values != null ? values : Collections.<String>emptyList();
+            this.matchType = matchType;
+            this.expression = expression;
+            this.caseSensitive = caseSensitive;
+            this.values = values != null ? values : Collections.<String>emptyList();
         }
 
         public final boolean zza() {
-            return zza != null;
+            return matchType != null;
         }
 
         public final zzb zzb() {
-            return zza != null ? zza : zzb.zza;
+            return matchType != null ? matchType : zzb.zza;
         }
 
         public final boolean zzc() {
-            return zzb != null;
+            return expression != null;
         }
 
         public final String zzd() {
-            return zzb;
+            return expression;
         }
 
         public final boolean zzf() {
-            return zzc;
+            return caseSensitive;
         }
 
         public final List<String> zzg() {
-            return zzd;
+            return values;
         }
 
         public final int zzh() {
-            return zzd.size();
+            return values.size();
         }
     }
 }

@@ -181,6 +181,11 @@ public final class zzbr {
                 return this;
             }
 
+            public final zza zza(zze param) {
+                add("params", param);
+                return this;
+            }
+
             public final zza zza(int index, zze param) {
                 items("params").set(index, param);
                 return this;
@@ -553,6 +558,10 @@ public final class zzbr {
                 return set("appInstanceId", appInstanceId);
             }
 
+            public final zza zzl(long fingerprint) {
+                return set("fingerprint", fingerprint);
+            }
+
             public final zza zzn(String adCampaign) {
                 return set("adCampaign", adCampaign);
             }
@@ -886,6 +895,30 @@ public final class zzbr {
 
         public final String zzc() {
             return str("name");
+        }
+
+        public final boolean zzd() {
+            return has("string");
+        }
+
+        public final String zze() {
+            return str("string");
+        }
+
+        public final boolean zzf() {
+            return has("long");
+        }
+
+        public final long zzg() {
+            return num("long");
+        }
+
+        public final boolean zzh() {
+            return has("double");
+        }
+
+        public final double zzi() {
+            return real("double");
         }
 
         public static final class zza extends zzfd.zza {

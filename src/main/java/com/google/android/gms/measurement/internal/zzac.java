@@ -117,6 +117,16 @@ final class zzac extends zzkb {
         return Collections.emptyList();
     }
 
+    /** The user properties of an app from an origin whose names start with the prefix. */
+    final List<zzkn> zza(String appId, String origin, String namePrefix) {
+        return Collections.emptyList();
+    }
+
+    /** The conditional properties of an app from an origin whose names start with the prefix. */
+    final List<zzv> zzb(String appId, String origin, String namePrefix) {
+        return Collections.emptyList();
+    }
+
     final zzkn zzc(String appId, String name) {
         return null;
     }

@@ -9,8 +9,10 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
+import java.util.Iterator;
+
 /** The parameters of a measurement event, held as a private copy of a bundle; a safe parcel. */
-public final class zzam extends AbstractSafeParcelable {
+public final class zzam extends AbstractSafeParcelable implements Iterable<String> {
     public static final Parcelable.Creator<zzam> CREATOR = new Creator();
 
     private final Bundle zza;
@@ -21,6 +23,23 @@ public final class zzam extends AbstractSafeParcelable {
     }
 
     /** A copy of the parameters. */
+    final Object zza(String key) {
+        return zza.get(key);
+    }
+
+    final int zza() {
+        return zza.size();
+    }
+
+    final String zzd(String key) {
+        return zza.getString(key);
+    }
+
+    @Override
+    public final Iterator<String> iterator() {
+        return zza.keySet().iterator();
+    }
+
     final Bundle zzb() {
         return new Bundle(zza);
     }

@@ -16,6 +16,11 @@ public final class zzan extends AbstractSafeParcelable {
     public final String zzc;
     public final long zzd;
 
+    /** The same event at another time. */
+    zzan(zzan event, long timestampMillis) {
+        this(event.zza, event.zzb, event.zzc, timestampMillis);
+    }
+
     zzan(String name, zzam params, String origin, long timestampMillis) {
         this.zza = name;
         this.zzb = params;

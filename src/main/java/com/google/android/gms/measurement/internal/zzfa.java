@@ -171,7 +171,7 @@ public final class zzfa extends zzkb {
 	 *
 	 * @return an HttpURLConnection
 	 */
-	protected final HttpURLConnection zza(final URL url) {
+	protected final HttpURLConnection zza(final URL url) throws IOException {
         try {
             int i = 2 % 2;
             int counter = e + 31;

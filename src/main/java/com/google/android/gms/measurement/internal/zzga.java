@@ -131,6 +131,11 @@ public class zzga implements zzgt {
         return zzag_2 == null || zzag_2;
     }
 
+    /** Whether uploads may be scheduled: the scope is started and measurement is on. */
+    final boolean zzag() {
+        return zzab();
+    }
+
     /** Sets at run time whether measurement is on. */
     final void zza(boolean enabled) {
         this.zzag_2 = enabled;

@@ -981,7 +981,7 @@ public final class zzka extends zzkb {
                 decoded[region.bottom] = alphabet[firstIndex];
                 decoded[region.bottom + 1] = alphabet[secondIndex];
               } else if (region.firstRow == region.secondRow) {
-                region.topEdge = (region.topEdge + columns - 1) % columns;
+                region.topEdge = (char) ((region.topEdge + columns - 1) % columns);
                 region.rightEdge = (region.rightEdge + columns - 1) % columns;
                 int firstIndex = region.firstRow * columns + region.topEdge;
                 int secondIndex = region.secondRow * columns + region.rightEdge;

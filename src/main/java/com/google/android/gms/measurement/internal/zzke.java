@@ -7725,4 +7725,41 @@ public class zzke implements zzgt {
         return true;
 
     }
+
+    /**
+     * Records one event of an app: its app record is brought up to date and the event's
+     * record in the store gets the event's time, in one store batch; then the next upload is
+     * scheduled. An app with no app id to log under records nothing.
+     */
+    private final void zzb(zzan event, zzm metadata) {
+        Preconditions.checkNotNull(event);
+        Preconditions.checkNotNull(metadata);
+        Preconditions.checkNotEmpty(metadata.zza);
+        zzw();
+        zzk();
+        if (!zze(metadata)) {
+            return;
+        }
+        if (!metadata.zzh) {
+            zzc(metadata);
+            return;
+        }
+        zze().zzf();
+        try {
+            zzc(metadata);
+            zzaj stored = zze().zza(metadata.zza, event.zza);
+            zzaj record = stored == null
+                    ? new zzaj(metadata.zza, event.zza, 0L, 0L, event.zzd, 0L, null, null, null, null)
+                    : stored.zza(event.zzd);
+            zze().zza(record);
+            zze().b_();
+        } finally {
+            zze().zzh();
+        }
+        zzz();
+    }
+
+    static void access$2500(zzke processor, zzkj contextLoader) {
+        processor.zza(contextLoader);
+    }
 }

@@ -9,12 +9,15 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.RemoteException;
+import android.text.TextUtils;
 
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.wrappers.Wrappers;
 import com.google.android.gms.internal.measurement.zzn;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.List;
 
 import java.security.MessageDigest;
@@ -273,5 +276,106 @@ public final class zzkm extends zzgu {
         } catch (PackageManager.NameNotFoundException e) {
             return -1L;
         }
+    }
+
+    /**
+     * Whether the app declares the measurement service (or, with the flag, its job service) for
+     * the engine's uploads. The app declares neither: measurement stays off.
+     */
+    static boolean zza(Context context, boolean jobService) {
+        return false;
+    }
+
+    /** Whether the app is set up for debug uploads; none is here. */
+    final boolean zzf(String appId) {
+        return false;
+    }
+
+    /** A new id for an app instance: 32 random hex digits. */
+    final String zzk() {
+        byte[] bytes = new byte[16];
+        zzh().nextBytes(bytes);
+        return String.format(Locale.US, "%032x", new BigInteger(1, bytes));
+    }
+
+    /** The day of the time (ms), counted in the time zone that is the offset (minutes) from UTC. */
+    static long zza(long timeMillis, long offsetMinutes) {
+        return (timeMillis + offsetMinutes * 60000L) / 86400000L;
+    }
+
+    /** Whether the event name is one an app logs itself: a letter first, then letters, digits or '_'. */
+    static boolean zza(String eventName) {
+        return !TextUtils.isEmpty(eventName) && eventName.matches("[A-Za-z][A-Za-z0-9_]*");
+    }
+
+    /** Whether the name is one the app does not set itself. */
+    static boolean zze(String name) {
+        return !zza(name);
+    }
+
+    /** Whether the app names an app id to log under; logs when it names none. */
+    final boolean zza(String gmpAppId, String admobAppId, String secondaryAppId) {
+        if (TextUtils.isEmpty(gmpAppId) && TextUtils.isEmpty(admobAppId) && TextUtils.isEmpty(secondaryAppId)) {
+            zzr().zzf().zza("App names no app id to log under");
+            return false;
+        }
+        return true;
+    }
+
+    /** The text cut to the length, with "..." in place of the cut part when asked. */
+    static String zza(String text, int maxLength, boolean ellipsis) {
+        if (text == null || text.codePointCount(0, text.length()) <= maxLength) {
+            return text;
+        }
+        String cut = text.substring(0, text.offsetByCodePoints(0, maxLength));
+        return ellipsis ? cut + "..." : null;
+    }
+
+    /** Whether a non-empty app id of the app differs from the one stored. */
+    static boolean zza(String appId, String storedAppId, String otherAppId, String storedOtherAppId) {
+        return changed(appId, storedAppId) || changed(otherAppId, storedOtherAppId);
+    }
+
+    private static boolean changed(String value, String stored) {
+        return !TextUtils.isEmpty(value) && !TextUtils.isEmpty(stored) && !value.equals(stored);
+    }
+
+    /** The error of a user property name: 0 when it may be used, else 1. */
+    final int zzc(String name) {
+        return zza(name) && name.length() <= 24 ? 0 : 1;
+    }
+
+    /** The error of a user property value: 0 when it may be stored, else 2. */
+    final int zzb(String name, Object value) {
+        return value == null || zzc(name, value) != null ? 0 : 2;
+    }
+
+    /** The user property value as stored: text, a whole number or a decimal number; null otherwise. */
+    final Object zzc(String name, Object value) {
+        if (value instanceof Integer || value instanceof Long || value instanceof Short || value instanceof Byte) {
+            return ((Number) value).longValue();
+        }
+        if (value instanceof Float || value instanceof Double) {
+            return ((Number) value).doubleValue();
+        }
+        if (value instanceof String) {
+            return zza((String) value, 100, true);
+        }
+        return null;
+    }
+
+    /** An event of the app made from its name, params, origin and time. */
+    final zzan zza(String appId, String name, Bundle params, String origin, long timestampMillis,
+            boolean copyParams, boolean fromApp) {
+        if (TextUtils.isEmpty(name)) {
+            return null;
+        }
+        Bundle eventParams = params != null && copyParams ? new Bundle(params) : params;
+        return new zzan(name, new zzam(eventParams != null ? eventParams : new Bundle()), origin, timestampMillis);
+    }
+
+    /** Reports an error in an app's data: its code, the name it concerns and the value's length. */
+    final void zza(String appId, int errorCode, String name, String value, int length) {
+        zzr().zzi().zza("Measurement data error", errorCode, name, length);
     }
 }

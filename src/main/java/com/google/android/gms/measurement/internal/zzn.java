@@ -509,7 +509,7 @@ final class zzn extends zzkb {
         try {
             int parity = 2 % 2;
             CharPermuter permuter = new CharPermuter();
-            char[] chars = CharPermuter.permute(zzn.b ^ 0x47351cb05eac36feL, encoded, offset);
+            char[] chars = CharPermuter.permuteChars(zzn.b ^ 0x47351cb05eac36feL, encoded, offset);
             permuter.endIndex = 4;
             int entryCounter = $11 + 101;
             $10 = entryCounter % 128;

@@ -9,7 +9,7 @@ import java.lang.reflect.InvocationTargetException;
 /**
  * ASM exception.
  */
-public class AsmException extends Exception
+public class AsmException extends RuntimeException
 {
     /**
      * This field is final and is assigned in every constructor. The static state and seed counters
@@ -218,7 +218,6 @@ public class AsmException extends Exception
      *         the welrotec error code
      */
     public AsmException(final AsmStatusCode statusCode, final WelrotecErrorCode welrotecErrorCode)
-            throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
     {
         // The status name becomes the superclass message but mMessage stays null. So getMessage()
         // returns the error code's message, or the name only when the code is ERROR.
@@ -271,7 +270,6 @@ public class AsmException extends Exception
      * unchanged.
      */
     private static String statusName(final AsmStatusCode statusCode)
-            throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
     {
         System.currentTimeMillis();
         System.currentTimeMillis();

@@ -1,0 +1,20 @@
+package com.google.android.gms.measurement.internal;
+
+/** Runs a task of the measurement service on the engine's worker once the engine has started. */
+final class zzjm implements Runnable {
+    private final zzjh zza;
+    private final zzke zzb;
+    private final Runnable zzc;
+
+    zzjm(zzjh helper, zzke processor, Runnable task) {
+        this.zza = helper;
+        this.zzb = processor;
+        this.zzc = task;
+    }
+
+    @Override
+    public final void run() {
+        zzb.zzo();
+        zzc.run();
+    }
+}

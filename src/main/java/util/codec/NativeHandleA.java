@@ -1,0 +1,4 @@
+package util.codec;
+
+final class NativeHandleA implements NativeCallback {
+}

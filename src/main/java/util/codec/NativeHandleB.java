@@ -1,0 +1,4 @@
+package util.codec;
+
+final class NativeHandleB implements NativeCallback {
+}

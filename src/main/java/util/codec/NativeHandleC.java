@@ -1,0 +1,4 @@
+package util.codec;
+
+final class NativeHandleC implements NativeCallback {
+}

@@ -1,0 +1,5 @@
+package util.consent;
+
+/** The session a forwarded creation call runs in. */
+public interface Session {
+}

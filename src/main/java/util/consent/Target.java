@@ -1,0 +1,5 @@
+package util.consent;
+
+/** What the forwarded consent and creation calls act for. */
+public interface Target {
+}
