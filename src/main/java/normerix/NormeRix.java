@@ -5,7 +5,6 @@ import com.sun.jna.Pointer;
 import util.codec.NativeBridge2;
 import util.codec.NativeCounter;
 import util.codec.NativeLoader;
-import util.codec.NativePeer;
 import util.codec.NormeRix2;
 import util.codec.PointerRef3;
 
@@ -15,7 +14,7 @@ public final class NormeRix extends NormeRix2 {
     static {
         NativeBridge2.bindWithHandler(new NativeLoader.NativeCallback() {
             @Override
-            public final int handle(NativePeer target) {
+            public final int handle(util.codec.NormeRix target) {
                 return NativeCounter.retainCount(Pointer.nativeValue(target.getPointer()));
             }
         },

@@ -1,5 +1,11 @@
 package util.codec;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 import android.graphics.PointF;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -142,7 +148,7 @@ final class BooleanTypeAdapter extends TypeAdapter {
 
     @Override
     public final Object read(JsonReader
-                                     reader) {
+                                     reader) throws IOException {
         int remainder = 2 % 2;
         int counter = tempState + 117;
         state = counter % 128;
@@ -156,7 +162,7 @@ final class BooleanTypeAdapter extends TypeAdapter {
 
     @Override
     public final void write(JsonWriter
-                                    writer, Object obj) {
+                                    writer, Object obj) throws IOException {
         int remainder = 2 % 2;
         int counter = state + 15;
         tempState = counter % 128;
@@ -169,7 +175,7 @@ final class BooleanTypeAdapter extends TypeAdapter {
         }
     }
 
-    private static  Boolean readBoolean(JsonReader jsonReader) {
+    private static  Boolean readBoolean(JsonReader jsonReader) throws IOException {
         int remainder = 2 % 2;
         int counter = state + 93;
         tempState = counter % 128;
@@ -199,7 +205,7 @@ final class BooleanTypeAdapter extends TypeAdapter {
         return valueOf;
     }
 
-    private static  void writeBoolean(JsonWriter jsonWriter, Boolean bool) {
+    private static  void writeBoolean(JsonWriter jsonWriter, Boolean bool) throws IOException {
         int remainder = 2 % 2;
         int counter = state + 41;
         int next = counter % 128;

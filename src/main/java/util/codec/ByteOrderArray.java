@@ -53,7 +53,7 @@ public final class ByteOrderArray extends NativeArray3<ByteOrder> {
       int index = 0;
       while (index < length) {
          ByteOrder order = orders[index];
-         int token = RuntimeFlags.token;
+         int token = NativeByteOrder.marker;
          int value = 1;
          if (order != null) {
             int next = branchSeed + 51;
@@ -97,7 +97,7 @@ public final class ByteOrderArray extends NativeArray3<ByteOrder> {
       int index = 0;
       while (index < count) {
          int value = getInt(index << 2);
-         int token = RuntimeFlags.token;
+         int token = NativeByteOrder.marker;
          ByteOrder order;
          if (value != 0) {
             int step = branchState + 23;

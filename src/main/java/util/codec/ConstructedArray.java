@@ -144,7 +144,7 @@ public final class ConstructedArray<E extends NativeMarker> extends NativeArray3
     }
 
     public ConstructedArray(Class<E> type, int length) {
-        this(type, length, ConstructorLookup.getShortConstructor(type));
+        this(type, length, NativeBridge2.getShortConstructor(type));
     }
 
     public ConstructedArray(Class<E> type, int count, Constructor<E> constructor) {
@@ -192,15 +192,15 @@ public final class ConstructedArray<E extends NativeMarker> extends NativeArray3
                         arguments[2] = seed;
                         arguments[1] = startIndex;
                         arguments[0] = mixed;
-                        Object method = NativeBridge2.cache.get(457956036);
+                        Object method = ReflectionCache.cache.get(457956036);
                         if (method == null) {
                             int resolveOpacity = Drawable.resolveOpacity(0, 0);
                             char classKey = (char) ((android.os.Process.getThreadPriority(0) + 20 >> 6) + 54145);
                             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                            method = ((Class) NativeBridge2.loadClass(resolveOpacity, classKey,
+                            method = ((Class) ReflectionCache.loadClass(resolveOpacity, classKey,
                                     12 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)))
                                     .getMethod("", long.class, long.class, long.class);
-                            NativeBridge2.cache.put(457956036, method);
+                            ReflectionCache.cache.put(457956036, method);
                         }
                         charValue = (Character) ((Method) method).invoke(null, arguments);
                     } catch (Throwable caught) {
@@ -210,15 +210,15 @@ public final class ConstructedArray<E extends NativeMarker> extends NativeArray3
                     decoded[position] = charValue;
                     try {
                         Object[] arguments = {cyclic, cyclic};
-                        Object method = NativeBridge2.cache.get(-40014884);
+                        Object method = ReflectionCache.cache.get(-40014884);
                         if (method == null) {
                             int drawingCacheBits = ViewConfiguration.getMaximumDrawingCacheSize() >> 24;
                             char classKey = (char) (54144 - TextUtils.indexOf("", '0'));
                             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                            method = ((Class) NativeBridge2.loadClass(drawingCacheBits, classKey,
+                            method = ((Class) ReflectionCache.loadClass(drawingCacheBits, classKey,
                                     (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 10))
                                     .getMethod("", Object.class, Object.class);
-                            NativeBridge2.cache.put(-40014884, method);
+                            ReflectionCache.cache.put(-40014884, method);
                         }
                         ((Method) method).invoke(null, arguments);
                     } catch (Throwable caught) {

@@ -12,7 +12,7 @@ public final class DateArray extends NativeArray3<Date> {
          int length = dates.length;
          long offset = 0L;
          for (; index < length; index++) {
-            setLong(offset, DateCodec.toLong(dates[index], this.flag));
+            setLong(offset, NativeBridgeKt.dateToTicks(dates[index], this.flag));
             offset += 8L;
          }
       }
@@ -22,7 +22,7 @@ public final class DateArray extends NativeArray3<Date> {
    protected final void fillArray(int count, Object[] target) {
       Date[] dates = (Date[]) target;
       for (int index = 0; index < count; index++) {
-         dates[index] = DateCodec.fromLong(getLong(index << 3), this.flag);
+         dates[index] = NativeBridgeKt.ticksToDate(getLong(index << 3), this.flag);
       }
    }
 

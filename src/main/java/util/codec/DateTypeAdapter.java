@@ -1,5 +1,17 @@
 package util.codec;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.JavaVersion;
+import com.google.gson.internal.bind.util.ISO8601Utils;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.ParsePosition;
@@ -11,7 +23,7 @@ import java.util.Locale;
 public final class DateTypeAdapter extends TypeAdapter {
     public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @Override
-        public final <T> TypeAdapter<T> create(JsonMapper gson, TypeToken<T> type) {
+        public final <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
             if (type.getRawType() == Date.class) {
                 return new DateTypeAdapter();
             }
@@ -21,7 +33,7 @@ public final class DateTypeAdapter extends TypeAdapter {
     private final List<DateFormat> formats = new ArrayList<>();
 
     @Override
-    public final void write(JsonWriter out, Object value) {
+    public final void write(JsonWriter out, Object value) throws IOException {
         Date date = (Date) value;
         synchronized (this) {
             if (date == null) {
@@ -37,7 +49,7 @@ public final class DateTypeAdapter extends TypeAdapter {
         if (!Locale.getDefault().equals(Locale.US)) {
             this.formats.add(DateFormat.getDateTimeInstance(2, 2));
         }
-        if (VersionCheck.isJava9OrLater()) {
+        if (JavaVersion.isJava9OrLater()) {
             this.formats.add(Decoder.createFormat(2, 2));
         }
     }
@@ -54,13 +66,13 @@ public final class DateTypeAdapter extends TypeAdapter {
             try {
                 return ISO8601Utils.parse(json, new ParsePosition(0));
             } catch (ParseException e2) {
-                throw new AdapterException(json, e2);
+                throw new JsonSyntaxException(json, e2);
             }
         }
     }
 
     @Override
-    public final Object read(JsonReader in) {
+    public final Object read(JsonReader in) throws IOException {
         if (in.peek() != JsonToken.NULL) {
             return parseDate(in.nextString());
         }

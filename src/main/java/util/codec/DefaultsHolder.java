@@ -8,4 +8,12 @@ public final class DefaultsHolder {
 
     private DefaultsHolder() {
     }
+
+    /**
+     * Id of the context strings are created in; the Java side sets up none, so this is the
+     * default context, 0.
+     */
+    public int getId() {
+        return 0;
+    }
 }

@@ -13,7 +13,7 @@ public final class IntPair {
     public int first;
     public int second;
     private static native int a(NormeRix ref);
-    private static native int a(IntPairStruct self, StringHandle text, NullPointerHandle result);
+    private static native int a(IntPairStruct self, NullPointerHandle text, HandleRef result);
 
     static {
         Native.register(IntPair.class, NativeLoader.library);
@@ -57,11 +57,11 @@ public final class IntPair {
         try {
             IntPairStruct pair = new IntPairStruct();
             try {
-                pair.copyFrom(this);
+                pair.reset(this);
                 // Receives the StringHandle produced by native code.
-                NullPointerHandle handle = new NullPointerHandle(0);
+                HandleRef handle = new HandleRef(0);
                 NativeChecks.checkValid(a(pair, string.getHandle(), handle));
-                StringHandle native_ref = handle.getHandle();
+                NullPointerHandle native_ref = handle.getHandle();
                 try {
                     return NativeBridgeKt.getStringValue(native_ref);
                 } finally {

@@ -3,19 +3,18 @@ package util.codec;
 /**
  * Eight-byte native struct: first int at offset 0, second at offset 4.
  */
-public final class IntPairStruct extends NativeBuffer {
+public final class IntPairStruct extends NativeBuffer<IntPair> {
    public IntPairStruct() {
       super(8L);
    }
 
    @Override
-   public final Object load() {
+   public final IntPair load() {
       return new IntPair(this.getInt(0L), this.getInt(4L));
    }
 
    @Override
-   public final void store(Object obj) {
-      IntPair value = (IntPair)obj;
+   public final void store(IntPair value) {
       this.setInt(0L, value.first);
       this.setInt(4L, value.second);
    }

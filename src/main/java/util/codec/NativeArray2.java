@@ -28,7 +28,7 @@ public abstract class NativeArray2<E> extends NativeArray3<E> {
     protected final void release(boolean freeFromParent) {
         // Element pointers are read from this block, so they are freed before super releases it.
         if (ownsDepth)
-            PointerArrays.freeAll(this, count);
+            NativeBridgeKt.freeBuffer(this, count);
 
         super.release(freeFromParent);
     }

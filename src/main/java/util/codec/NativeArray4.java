@@ -41,7 +41,7 @@ public final class NativeArray4<E extends IntSource> extends NativeArray3<E> {
             int seed = seedA;
             int next = seed + 29;
             seedB = next % 128;
-            HandleRef element;
+            IntSource element;
             if (next % 2 != 0) {
                 element = elements[index];
                 int trap = 94 / 0;
@@ -72,7 +72,7 @@ public final class NativeArray4<E extends IntSource> extends NativeArray3<E> {
         int step = seedA + 87;
         seedB = step % 128;
         int parity = step % 2;
-        HandleRef[] elements = (HandleRef[]) dst;
+        IntSource[] elements = (IntSource[]) dst;
         int index = 0;
         while (index < length) {
             int next = seedB + 13;

@@ -38,6 +38,8 @@ public abstract class NativeArray5<T extends NormeRix2> extends SessionBase<T> {
 
     @Override
     protected int writeElements(T[] values) {
-        throw new UnsupportedOperationException();
+        T[] elements = readResult();
+        System.arraycopy(elements, 0, values, 0, Math.min(elements.length, values.length));
+        return elements.length;
     }
 }

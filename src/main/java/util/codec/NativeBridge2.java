@@ -568,7 +568,7 @@ public final class NativeBridge2
         }
     }
 
-    static boolean isSimpleValueType(Class<?> type)
+    public static boolean isSimpleValueType(Class<?> type)
     {
         int next = phase + 87;
         step = next % 128;

@@ -690,7 +690,7 @@ public final class NativeBridgeKt {
         }
         targetPointer = null;
       } else {
-        targetPointer = new Pointer(ObjectRegistry.register(target));
+        targetPointer = new Pointer(NativeHandles.a(target));
       }
       Throwable failure;
       failed: {
@@ -726,7 +726,7 @@ public final class NativeBridgeKt {
         address = Pointer.nativeValue(owned);
       }
       if (address != 0L) {
-        ObjectRegistry.unregister(address);
+        NativeHandles.a(address);
       }
       throw failure;
     } catch (Throwable thrown) {
@@ -811,10 +811,10 @@ public final class NativeBridgeKt {
       BooleanRef defaultEncoded = new BooleanRef(0);
       NativeChecks.checkValid(a(handle, length, data));
       NativeChecks.checkValid(a(handle, defaultEncoded));
-      return defaultEncoded.value()
+      return defaultEncoded.isSet()
           ? Charset.defaultCharset()
-          .decode(Native.getDirectByteBuffer(Pointer.nativeValue(data.getValue()), length.getValue())
-          .order(ByteOrder.nativeOrder())).toString() : data.getValue().getString(0L, false);
+          .decode(data.getValue().getByteBuffer(0L, length.getValue())
+          .order(ByteOrder.nativeOrder())).toString() : data.getValue().getString(0L);
     }
     int after = flowCounter + 13;
     flowIndex = after % 128;
@@ -901,11 +901,11 @@ public final class NativeBridgeKt {
             try {
               size = element.size();
             } catch (Throwable e) {
-              element.dispose();
+              element.close();
               throw e;
             }
             elementSize = (int) size;
-            element.dispose();
+            element.close();
           } catch (InstantiationException e) {
             try {
               Object[] args = {e};
@@ -929,7 +929,7 @@ public final class NativeBridgeKt {
           int index = 0;
           while (true) {
             if (index >= count) {
-              NativeLoader.release(pointer);
+              NativeLoader.free(pointer);
               return;
             }
             try {
@@ -991,7 +991,7 @@ public final class NativeBridgeKt {
         }
         throw failure;
       }
-      NativeLoader.release(pointer);
+      NativeLoader.free(pointer);
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }

@@ -45,7 +45,7 @@ public class NativeChannel extends NormeRix3 implements ByteChannel {
                     public final NormeRix3 create(PointerRef3 jv) {
                         return new NativeChannel(jv, false);
                     }
-                }, NativeStream.class, DefaultNativeChannel.class, NativeReader.class, NativeWriter.class, NativeBindings.class);
+                }, NativeHelperA.class, DefaultNativeChannel.class, NativeHelperB.class, NativeHelperC.class, NativeBindings.class);
         int next = cursor + 25;
         sequence = next % 128;
         if (next % 2 == 0) {

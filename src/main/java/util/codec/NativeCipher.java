@@ -48,15 +48,15 @@ public final class NativeCipher extends NormeRix2 {
         Map map = Collections.synchronizedMap(new WeakIdentityMap<>());
         NormeRix ref = new NormeRix(0);
         NativeChecks.checkValid(g(ref));
-        PointerRef3 pointer = ref.resolve();
+        PointerRef3 pointer = ref.getHandle();
         NativeCipher instance;
         try {
             instance = NormeRix2.obtain(pointer, true, true, NativeCipher.class);
         } catch (Throwable e) {
-            NormeRix2.describe(pointer);
+            NormeRix2.release(pointer);
             throw e;
         }
-        NormeRix2.describe(null);
+        NormeRix2.release(null);
         map.put(buffer, instance);
         int step = NativeCipher.counter + 103;
         marker = step % 128;

@@ -2,7 +2,7 @@ package util.codec;
 
 import java.util.ArrayList;
 
-public final class NativeExceptionFactory extends ExceptionFactoryBase {
+public final class NativeExceptionFactory extends ExceptionFactory2 {
     
     /**
      * Codes -30, -33 and -34 map to tagged timeout, aggregate and cancellation exceptions. Any

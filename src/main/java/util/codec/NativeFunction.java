@@ -64,7 +64,7 @@ public abstract class NativeFunction extends SessionBase<java.lang.Object>
 			finally
 			{
 				if (value != null)
-					value.free();
+					value.release();
 			}
 		}
 		finally
@@ -93,8 +93,8 @@ public abstract class NativeFunction extends SessionBase<java.lang.Object>
 				bufSig = 0;
 				try
 				{
-					varray.insert(varray.size(), results);
-					count = varray.size();
+					varray.copyTo(varray.getCount(), results);
+					count = varray.getCount();
 				}
 				finally
 				{
@@ -115,7 +115,7 @@ public abstract class NativeFunction extends SessionBase<java.lang.Object>
 			{
 				NormeRix2.handleOf(sessionRef);
 				int regCount = NativeChecks.checkValid(computeCount());
-				varray.insert(regCount, results);
+				varray.copyTo(regCount, results);
 				return regCount;
 			}
 			finally

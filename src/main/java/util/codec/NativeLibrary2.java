@@ -17,7 +17,7 @@ public class NativeLibrary2 extends NormeRix2 {
             public final NormeRix2 create(PointerRef3 handle) {
                 return new NativeLibrary2(handle, false);
             }
-        }, ServiceType.class, NativeFunctions.class);
+        }, Mode.class, NativeFunctions.class);
     }
 
     private static PointerRef3 openNewSession() {

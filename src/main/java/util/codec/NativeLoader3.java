@@ -7,6 +7,13 @@ public final class NativeLoader3 {
 
    public static native int a(byte[] bytes);
 
+   // The callers name the native entry points by what they do.
+   public static void initialize() { a(); }
+
+   public static int checkNative(String path, String id, String model) { return a(path, id, model); }
+
+   public static int readBytes(byte[] bytes) { return a(bytes); }
+
    static {
       // the library name is derived step by step from this table
       byte[] bytes = new byte[]{102, 94, -85, 107, -4, 4};

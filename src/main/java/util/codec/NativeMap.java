@@ -55,9 +55,9 @@ public final class NativeMap extends NativeCodec implements Map<Object, Object> 
     static {
         // This anonymous subclass is the descriptor passed with the NativeListener registration
         // below.
-        TypeDescriptor listenerType = new TypeDescriptor() {};
-        // Touches NativeTypes so it is initialised before registration.
-        int typesInit = NativeTypes.DEFAULT;
+        Loadable listenerType = new Loadable() {};
+        // Touches NativeLoader so it is initialised before registration.
+        Object typesInit = NativeLoader.library;
         // Binds the native methods above. It runs before either bridge registration, whose
         // handlers call j and i.
         Native.register(NativeMap.class, NativeLoader.library);
@@ -78,7 +78,7 @@ public final class NativeMap extends NativeCodec implements Map<Object, Object> 
         });
         // NativeListener is registered from this initializer, so its handler, which calls i,
         // exists once NativeMap is loaded.
-        NativeBridge2.bindWithHandler(new NativeLoader.NativeCallback() {
+        NativeBridge2.bindWithListener(new NativeLoader.NativeCallback() {
             @Override
             public final int handle(NormeRix ref) {
                 return NativeMap.i(ref);
@@ -158,7 +158,7 @@ public final class NativeMap extends NativeCodec implements Map<Object, Object> 
      */
     @Override
     public final Set<Entry<Object, Object>> entrySet() {
-        return entrySetView;
+        return (Set) entrySetView;
     }
 
     /**
@@ -198,7 +198,7 @@ public final class NativeMap extends NativeCodec implements Map<Object, Object> 
             try {
                 value = NormeRix2.obtain(ref, true, false, BoxedObject.class);
             } catch (Throwable e) {
-                NormeRix2.releaseHandle(ref);
+                NormeRix2.release(ref);
                 throw e;
             }
             try {
@@ -211,7 +211,7 @@ public final class NativeMap extends NativeCodec implements Map<Object, Object> 
                     }
                 }
             } finally {
-                NormeRix2.releaseHandle(null);
+                NormeRix2.release(null);
             }
         } finally {
             // The marshalled key outlives the value lookup and is released last.
@@ -356,7 +356,7 @@ public final class NativeMap extends NativeCodec implements Map<Object, Object> 
     /**
      * Native-backed view over the map entries.
      */
-    public static final class EntrySet extends NativeStructList implements Set<Map.Entry<Object, Object>> {
+    public static final class EntrySet extends NativeStructList<Map.Entry, NativeObjectEntry> implements Set<Map.Entry> {
         /**
          * Constructs a view exposing the entries of the given map.
          */
@@ -403,18 +403,18 @@ public final class NativeMap extends NativeCodec implements Map<Object, Object> 
          * Adding an entry stores a mapping in the owner through the entry overload.
          */
         @Override
-        protected int addStruct(PointerRef3 handle, NativeBuffer object) {
+        protected int addStruct(PointerRef3 handle, NativeObjectEntry object) {
             return NativeMap.a(handle, (NativeObjectEntry) object);
         }
         /**
          * Entries cannot be replaced by position through this view.
          */
         @Override
-        protected int setStruct(NativeBuffer object) {
+        protected int setStruct(NativeObjectEntry object) {
             throw new UnsupportedOperationException();
         }
         @Override
-        protected int readStructAt(PointerRef3 handle, int index, NativeBuffer object) {
+        protected int readStructAt(PointerRef3 handle, int index, NativeObjectEntry object) {
             return NativeMap.a(handle, index, (NativeObjectEntry) object);
         }
         @Override
@@ -430,7 +430,7 @@ public final class NativeMap extends NativeCodec implements Map<Object, Object> 
             throw new UnsupportedOperationException();
         }
         @Override
-        protected int writeStruct(NativeBuffer object) {
+        protected int writeStruct(NativeObjectEntry object) {
             throw new UnsupportedOperationException();
         }
         @Override

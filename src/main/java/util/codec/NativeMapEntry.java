@@ -6,14 +6,14 @@ import com.sun.jna.Pointer;
 import java.util.AbstractMap;
 import java.util.Map;
 
-public final class NativeMapEntry extends NativeBuffer {
+public final class NativeMapEntry extends NativeBuffer<Map.Entry> {
     
     static {
         Native.register(NativeMapEntry.class, NativeLoader.library);
     }
     
     @Override
-    public final Object load() {
+    public final Map.Entry load() {
         NullPointerHandle handle;
         // read the key
         handle = new NullPointerHandle(getPointer(0L));
@@ -31,7 +31,7 @@ public final class NativeMapEntry extends NativeBuffer {
     }
     
     @Override
-    public final void setValue(Object value) {
+    public final void store(Map.Entry value) {
         // Null keys or values become NativeString(null), other values their toString(). Both
         // temporaries are disposed in reverse order even if the native call fails.
         Map.Entry entry = (Map.Entry)value;

@@ -78,7 +78,10 @@ public class NativeMemory extends Memory {
             owned = false;
         }
 
-        super.finalize();
+        try {
+            super.finalize();
+        } catch (Throwable thrown) {
+        }
         int last = stateIndex + 65;
         stateCounter = last % 128;
         if (last % 2 == 0) {

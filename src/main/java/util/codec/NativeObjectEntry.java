@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Native pair of two value pointers: the key at offset 0 and the value at Pointer.SIZE.
  */
-public final class NativeObjectEntry extends NativeBuffer {
+public final class NativeObjectEntry extends NativeBuffer<Map.Entry> {
    static {
       Native.register(NativeObjectEntry.class, NativeLoader.library);
    }
@@ -25,7 +25,7 @@ public final class NativeObjectEntry extends NativeBuffer {
    private static native int a(Pointer struct);
 
    @Override
-   public final Object load() {
+   public final Map.Entry load() {
       // The key wrapper is obtained first and released last.
       BoxedObject keyValue = NormeRix2.obtain(new PointerRef3(this.getPointer(0L)), false, false, BoxedObject.class);
 
@@ -55,7 +55,7 @@ public final class NativeObjectEntry extends NativeBuffer {
    }
 
    @Override
-   public final void store(Object obj) {
+   public final void store(Map.Entry obj) {
       Map.Entry pair = (Map.Entry)obj;
       // Key and value are converted the same way. The finally blocks release them in reverse order
       // even if the native call fails.

@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Native pair of two pointers: a string key at offset 0 and a value at Pointer.SIZE.
  */
-public final class NativePointerEntry extends NativeBuffer {
+public final class NativePointerEntry extends NativeBuffer<Map.Entry> {
    static {
       // Binds the native methods below to the loaded library; this must happen before any call.
       Native.register(NativePointerEntry.class, NativeLoader.library);
@@ -26,7 +26,7 @@ public final class NativePointerEntry extends NativeBuffer {
    private static native int a(Pointer struct);
 
    @Override
-   public final Object load() {
+   public final Map.Entry load() {
       BoxedObject value = NormeRix2.obtain(new PointerRef3(this.getPointer(Native.POINTER_SIZE)), false, false, BoxedObject.class);
 
       try {
@@ -49,7 +49,7 @@ public final class NativePointerEntry extends NativeBuffer {
    }
 
    @Override
-   public final void store(Object obj) {
+   public final void store(Map.Entry obj) {
       Map.Entry pair = (Map.Entry)obj;
       String sKey = null;
       Object tmpKey = pair.getKey();

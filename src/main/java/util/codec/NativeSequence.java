@@ -250,7 +250,7 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
             // When the sequence holds Java objects, the element is a raw address. A null pointer
             // and address 0 both count as "no stored object", and result stays null so the typed
             // reads below still get a chance.
-            if (holdsJavaObjects()) {
+            if (isNullRef()) {
                 Pointer pointer = readPointer(index);
                 long address;
                 if (pointer == null) {
@@ -267,7 +267,7 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                 result = null;
             }
             if (result == null) {
-                NativeSessionOps typeInfo = getTypeInfo();
+                NativeSessionOps typeInfo = toHandle();
                 BooleanRef isEnumRef = new BooleanRef(0);
                 NativeChecks.checkValid(NativeSessionOps.b(typeInfo.getHandle(), isEnumRef));
                 Throwable failure;
@@ -890,14 +890,14 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                                                     bigEndian: {
                                                         try {
                                                             if (orderParity != 0) {
-                                                                int guardValue = GuardState.value;
+                                                                int guardValue = NativeByteOrder.marker;
                                                                 if (value != 0) {
                                                                     break bigEndian;
                                                                 }
                                                                 result = ByteOrder.LITTLE_ENDIAN;
                                                                 break enumDone;
                                                             }
-                                                            int guardValue = GuardState.value;
+                                                            int guardValue = NativeByteOrder.marker;
                                                         } catch (Throwable caught) {
                                                             error = caught;
                                                             break enumFailed;
@@ -1367,7 +1367,7 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
             Object result;
             // Stored Java objects are read as one pointer array with an empty accessor set,
             // whatever accessors holds. Each null or zero entry becomes a null element.
-            if (holdsJavaObjects()) {
+            if (isNullRef()) {
                 int headGuard = sequenceState + 21;
                 sequenceCursor = headGuard % 128;
                 if (headGuard % 2 == 0) {
@@ -1426,7 +1426,7 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                 result = null;
             }
             if (result == null) {
-                NormeRix2 typeInfo = getTypeInfo();
+                NormeRix2 typeInfo = toHandle();
                 BooleanRef isEnumRef = new BooleanRef(0);
                 NativeChecks.checkValid(NativeSessionOps.b(typeInfo.getHandle(), isEnumRef));
                 if (!isEnumRef.isSet()) {
@@ -1882,7 +1882,7 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                                         NativeChecks.checkValid(NativeSessionOps.h(typeInfo.getHandle(), isStructRef));
                                         if (isStructRef.isSet()) {
                                             MethodBinding structBinding = (MethodBinding) binding;
-                                            elements = new StructArray2<>(structBinding.getReturnType(), structBinding.type, count, structBinding.method);
+                                            elements = new StructArray2(structBinding.getReturnType(), structBinding.type, count, structBinding.method);
                                         } else {
                                             IntByReference underlyingRef = new IntByReference();
                                             NativeChecks.checkValid(NativeSessionOps.j(typeInfo.getHandle(), underlyingRef));
@@ -1929,11 +1929,11 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                                                                 elements = new NativeArray<>(elementType, count, null);
                                                                 break chosen;
                                                             }
-                                                            elements = new NativeArray4<>(binding.getReturnType(), count, ((IntConstructorMapping) binding).constructor);
+                                                            elements = new NativeArray4(binding.getReturnType(), count, ((IntConstructorMapping) binding).constructor);
                                                             break chosen;
                                                         }
                                                     }
-                                                    elements = new ConstructedArray<>(binding.getReturnType(), count, ((ConstructorMapping) binding).constructor);
+                                                    elements = new ConstructedArray(binding.getReturnType(), count, ((ConstructorMapping) binding).constructor);
                                                     break chosen;
                                                 }
                                             }
@@ -2043,7 +2043,7 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                         // Sets count as flag sets only when every non-null set uses one enum class
                         // that implements FlagEnum. An array of only null sets leaves commonType
                         // null and is not treated as flag sets.
-                        if (commonType != null && FlagEnum.class.isAssignableFrom(commonType)) {
+                        if (commonType != null && Countable.class.isAssignableFrom(commonType)) {
                             flagSets = 1;
                             componentType = commonType;
                         } else {
@@ -2454,7 +2454,7 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                             // an unshared first element never adds it. An empty array changes
                             // nothing.
                             if (length != 0) {
-                                boolean shared = refs[0].isShared();
+                                boolean shared = refs[0].isTracked();
                                 int position = 1;
                                 while (true) {
                                     if (position >= length) {
@@ -2472,11 +2472,11 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                                     int sharedGuard = sequenceState + 59;
                                     sequenceCursor = sharedGuard % 128;
                                     if (sharedGuard % 2 == 0) {
-                                        refs[position].isShared();
+                                        refs[position].isTracked();
                                         ((Object) null).hashCode();
                                         throw null;
                                     }
-                                    if (refs[position].isShared() ? !shared : shared) {
+                                    if (refs[position].isTracked() ? !shared : shared) {
                                         break;
                                     }
                                     position++;
@@ -2484,7 +2484,7 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                             }
                             // The element class comes from the array's runtime type, not from
                             // componentType, which for EnumSet[] input may have been replaced.
-                            PointerArray refArray = new PointerArray<>(refs.getClass().getComponentType(), refs);
+                            PointerArray refArray = new PointerArray(refs.getClass().getComponentType(), refs);
                             NativeSequence sequence;
                             try {
                                 NormeRix ref = new NormeRix(0);
@@ -2528,7 +2528,7 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                                     // Enum[] requires the array to really hold that element type.
                                     elements = componentType == ByteOrder.class ? new ByteOrderArray((ByteOrder[]) array)
                                             : flagSets != 0 ? new EnumSetFactory<>((EnumSet[]) array, ((ScalarMapping) binding).factoryMethod)
-                                            : new EnumValueResolver<>(componentType, (Enum[]) array, ((ScalarMapping) binding).staticMethod);
+                                            : new EnumValueResolver(componentType, (Enum[]) array, ((ScalarMapping) binding).staticMethod);
                                     // PLAIN_ENUM is removed for flag-set input and added when a
                                     // flag enum is written as single values. On read, PLAIN_ENUM
                                     // picks fromValue over fromFlags, so it has to agree with how
@@ -2561,7 +2561,7 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                                     NativeChecks.checkValid(NativeSessionOps.h(elementInfo.getHandle(), isStructRef));
                                     if (isStructRef.isSet()) {
                                         MethodBinding structBinding = (MethodBinding) binding;
-                                        elements = new StructArray2<>(structBinding.getReturnType(), structBinding.type, (Object[]) array, structBinding.method);
+                                        elements = new StructArray2(structBinding.getReturnType(), structBinding.type, (Object[]) array, structBinding.method);
                                     } else {
                                         IntByReference underlyingRef = new IntByReference();
                                         NativeChecks.checkValid(NativeSessionOps.j(elementInfo.getHandle(), underlyingRef));
@@ -2594,17 +2594,17 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                                                             String typeMessage = ((String) typeDecoded[0]).intern();
                                                             throw new UnsupportedOperationException(typeMessage);
                                                         }
-                                                        elements = new NativeArray<>(binding.getReturnType(), (KvRef[]) array);
+                                                        elements = new NativeArray(binding.getReturnType(), (KvRef[]) array);
                                                         break chosen;
                                                     }
-                                                    elements = new NativeArray4<>(binding.getReturnType(), (IntSource[]) array);
+                                                    elements = new NativeArray4(binding.getReturnType(), (IntSource[]) array);
                                                     break chosen;
                                                 }
-                                                elements = new ConstructedArray<>(binding.getReturnType(), (NativeMarker[]) array);
+                                                elements = new ConstructedArray(binding.getReturnType(), (NativeMarker[]) array);
                                                 break chosen;
                                             }
                                         }
-                                        elements = new EnumArray<>(binding.getReturnType(), (ByteSource2[]) array);
+                                        elements = new EnumArray(binding.getReturnType(), (ByteSource2[]) array);
                                     }
                                 }
                             }
@@ -2639,10 +2639,10 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                     Throwable error;
                     while (true) {
                         if (position >= length) {
-                            NativeString thirdText = null;
+                            PointerWrapper thirdText = null;
                             Throwable releaseError;
-                            NativeString firstText;
-                            NativeString secondText;
+                            PointerWrapper firstText;
+                            PointerWrapper secondText;
                             releaseTexts: {
                                 textsReady: {
                                     thirdFailed: {
@@ -2655,7 +2655,7 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                                                         // Whichever of them were created are freed before a
                                                         // failure continues, and all three are freed after a
                                                         // successful obtain.
-                                                        firstText = NativeBridgeKt.toNativeText(NativeBridgeKt.primaryText(), null);
+                                                        firstText = NativeBridgeKt.createPointer(NativeBridgeKt.getSentinelHandle(), null);
                                                         secondText = null;
                                                         thirdText = null;
                                                     } catch (Throwable caught) {
@@ -2665,13 +2665,13 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                                                         break releaseTexts;
                                                     }
                                                     try {
-                                                        secondText = NativeBridgeKt.toNativeText(NativeBridgeKt.secondaryText(), null);
+                                                        secondText = NativeBridgeKt.createPointer(NativeBridgeKt.getFallbackHandle(), null);
                                                     } catch (Throwable caught) {
                                                         releaseError = caught;
                                                         break releaseTexts;
                                                     }
                                                     try {
-                                                        thirdText = NativeBridgeKt.toNativeText((TextValue) NativeBridgeKt.dispatch(new Object[0], -1087201466, 1087201466,
+                                                        thirdText = NativeBridgeKt.createPointer((NativeCallback) NativeBridgeKt.dispatch(new Object[0], -1087201466, 1087201466,
                                                                 (int) System.currentTimeMillis()), null);
                                                     } catch (Throwable caught) {
                                                         releaseError = caught;
@@ -2719,9 +2719,9 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                                                         break obtainFailed;
                                                     }
                                                     try {
-                                                        NativeBridgeKt.freeNativeText(firstText);
-                                                        NativeBridgeKt.freeNativeText(secondText);
-                                                        NativeBridgeKt.freeNativeText(thirdText);
+                                                        NativeBridgeKt.releaseHandle(firstText);
+                                                        NativeBridgeKt.releaseHandle(secondText);
+                                                        NativeBridgeKt.releaseHandle(thirdText);
                                                         return sequence;
                                                     } catch (Throwable caught) {
                                                         error = caught;
@@ -2737,9 +2737,9 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
                                 }
                             }
                             try {
-                                NativeBridgeKt.freeNativeText(firstText);
-                                NativeBridgeKt.freeNativeText(secondText);
-                                NativeBridgeKt.freeNativeText(thirdText);
+                                NativeBridgeKt.releaseHandle(firstText);
+                                NativeBridgeKt.releaseHandle(secondText);
+                                NativeBridgeKt.releaseHandle(thirdText);
                                 throw releaseError;
                             } catch (Throwable caught) {
                                 error = caught;
@@ -2932,7 +2932,7 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
         String value;
         try {
             NativeChecks.checkValid(a(getHandle(), index, NativeBridgeKt.combineEnumFlags(accessors), string.getHandle(), stringRef));
-            NullPointerHandle nativeHandle = stringRef.value();
+            NullPointerHandle nativeHandle = stringRef.getHandle();
             try {
                 value = NativeBridgeKt.getStringValue(nativeHandle);
             } finally {
@@ -3423,7 +3423,7 @@ public final class NativeSequence extends BoxedObject implements Iterable<Object
      * Every native below returns a status code, and callers pass it to NativeChecks.checkValid
      * before reading any out parameter.
      */
-    private static native int a(Pointer elements, int length, NativeString first, NativeString second, NativeString third, int flags, NormeRix out);
+    private static native int a(Pointer elements, int length, PointerWrapper first, PointerWrapper second, PointerWrapper third, int flags, NormeRix out);
 
     private static native int a(NativeLongArray values, int length, int flags, NormeRix out);
 

@@ -18,23 +18,23 @@ public final class NativeString extends NativeMemory {
     public NativeString(String value) {
         // The native size is pointerSize only for a non-null value when NativeRuntime is enabled,
         // otherwise 0.
-        super(value != null && NativeRuntime.enabled ? pointerSize : 0L);
+        super(value != null && NativeBridgeKt.enabled ? pointerSize : 0L);
 
         // A null value keeps address at 0, so release skips releaseChars and only releases the
         // EMPTY handle.
         if (value == null) {
-            handle = NullPointerHandle.EMPTY;
+            handle = NullPointerHandle.NULL;
             return;
         }
 
         HandleRef handleRef = new HandleRef();
 
-        address = NativeLib2.acquireChars(value);
+        address = NativeLib2.a(value);
 
         // This path keeps the acquired chars and text until release. The other path passes length
         // << 1 bytes (5 chars give 10), releases the chars at once and zeroes address so release
         // never frees them twice.
-        if (NativeRuntime.enabled) {
+        if (NativeBridgeKt.enabled) {
             text = value;
 
             NativeChecks.checkValid(
@@ -44,12 +44,12 @@ public final class NativeString extends NativeMemory {
                                      handleRef));
         } else {
             NativeChecks.checkValid(
-                    a(NativeRuntime.context.getId(),
+                    a(NativeBridgeKt.defaults.getId(),
                                      new Pointer(address),
                                      new SizeT((long) value.length() << 1),
                                      handleRef));
 
-            NativeLib2.releaseChars(value, address);
+            NativeLib2.a(value, address);
             address = 0;
         }
 
@@ -59,7 +59,7 @@ public final class NativeString extends NativeMemory {
     @Override
     protected final void release(boolean freeFromParent) {
         if (address != 0)
-            NativeLib2.releaseChars(text, address);
+            NativeLib2.a(text, address);
 
         NativeBridgeKt.releaseStringHandle(handle);
         super.release(freeFromParent);

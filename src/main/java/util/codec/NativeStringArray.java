@@ -93,7 +93,7 @@ public final class NativeStringArray extends NativeArray3<String> {
         if (ownsPointer) {
             int count = this.count;
             // 本地层实现。
-            NativeStrings.dispatch(new Object[]{this, Integer.valueOf(count)}, -1989432648, 1989432655, count);
+            NativeBridgeKt.dispatch(new Object[]{this, Integer.valueOf(count)}, -1989432648, 1989432655, count);
         }
         super.release(nativeMemory);
     }

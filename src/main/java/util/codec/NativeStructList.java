@@ -65,7 +65,7 @@ public abstract class NativeStructList<E, S extends NativeBuffer<E>> extends Nat
                 structArray.dispose();
             }
         } finally {
-            StructArrays.fillArrayWithMethod(structClass, buffer, bufferLen, resolveStructMethod());
+            NativeBridgeKt.fillArrayWithMethod(structClass, buffer, bufferLen, resolveStructMethod());
         }
 
         return elements;
@@ -202,13 +202,13 @@ public abstract class NativeStructList<E, S extends NativeBuffer<E>> extends Nat
 
                 try {
                     // The count returned is the buffer's element count, not array.length.
-                    structArray.fillArray(structArray.size(), array);
-                    count = structArray.size();
+                    structArray.fillArray(structArray.getCount(), array);
+                    count = structArray.getCount();
                 } finally {
                     structArray.dispose();
                 }
             } finally {
-                StructArrays.fillArrayWithMethod(structClass, buffer, bufferLen, resolveStructMethod());
+                NativeBridgeKt.fillArrayWithMethod(structClass, buffer, bufferLen, resolveStructMethod());
             }
         } else {
             // Here the struct array is sized to the caller's array. The returned count comes from

@@ -40,7 +40,7 @@ public final class ObjectArray extends NativeArray2<Object> {
             final PointerRef3 ref = new PointerRef3(getPointer(i * Native.POINTER_SIZE));
             // A null handle maps back to a null element. Every other slot is unwrapped, and its
             // wrapper is released even if unwrapping throws.
-            if (PointerRef3.nullHandle.equals(ref)) {
+            if (PointerRef3.NULL.equals(ref)) {
                 arr[i] = null;
             } else {
                 final BoxedObject tempVal = NormeRix2.obtain(ref, false, false, BoxedObject.class);

@@ -33,15 +33,15 @@ public final class PointerArray<E extends NormeRix2> extends NativeArray2<E> {
             if (PointerRef3.NULL.equals(handle)) {
                 array[i] = null;
             } else {
-                if (owned2) {
+                if (ownsDepth) {
                     NormeRix2.dispatch(new Object[]{handle}, -1539157888, 1539157890, (int) System.currentTimeMillis());
                 }
                 NormeRix2 ref = null;
 
                 try {
-                    array[i] = ref = NormeRix2.obtain(handle, owned2, ownsPointers, elementType);
+                    array[i] = ref = NormeRix2.obtain(handle, ownsDepth, ownsPointers, elementType);
                 } finally {
-                    if (owned2 && ref == null) {
+                    if (ownsDepth && ref == null) {
                         NormeRix2.release(handle);
                     }
                 }

@@ -298,11 +298,11 @@ public final class StringDecoder4 extends StateGuard implements Identified {
         String lineLabel = ((String) lineOutObjs[0]).intern();
         sb.append(lineLabel);
 
-        Element3 rootContinuation = this;
+        StateGuardBase rootContinuation = this;
         Object owner = rootContinuation.getOwner();
         // The walk starts at the owner, so a null owner is rejected before the cast.
         Preconditions2.checkNotNull(owner, "");
-        Element3 node = (Element3) owner;
+        StateGuardBase node = (StateGuardBase) owner;
         int seqStart = counter + 51;
         pendingError = seqStart % 128;
         int seqStartParity = seqStart % 2;
@@ -339,7 +339,7 @@ public final class StringDecoder4 extends StateGuard implements Identified {
 
             // The walk ends only when step returns an element that isSame matches to this one.
             // Elements that are not ContinuationBase2 are passed over without output.
-            node = (Element3) Element3.step(new Object[]{node}, -876986428, 876986428, System.identityHashCode(node));
+            node = (StateGuardBase) StateGuardBase.step(new Object[]{node}, -876986428, 876986428, System.identityHashCode(node));
 
             int seqB93Tmp = counter + 93;
             pendingError = seqB93Tmp % 128;

@@ -24,7 +24,7 @@ public final class StringTable6 extends Span2
     private static char[]   sourceChars;
     private static long     seed;
     private final
-    Decodable2 delegate = new DefaultPopulator();
+    Decodable2 delegate = new StringDecoder20();
 
     static
     {
@@ -98,7 +98,7 @@ public final class StringTable6 extends Span2
         decodeString(offset6, key6, length6, result6);
         stringSink.add(((String) result6[0]).intern());
 
-        this.delegate.populate(stringSink);
+        this.delegate.decodeInto(stringSink);
         int nextStep = phase + 17;
         cycle = nextStep % 128;
         if (nextStep % 2 == 0) {

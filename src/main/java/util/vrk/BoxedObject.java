@@ -21,6 +21,10 @@ import util.codec.NativeChecks;
 import util.codec.NativeCore;
 import util.codec.NativeHandles;
 import util.codec.NativeLoader;
+import util.codec.NativeObjectEntry;
+import util.codec.NativePointerEntry;
+import util.codec.NativeByteOrder;
+import util.codec.ObjectArray;
 import util.codec.NativeRange;
 import util.codec.NativeSequence;
 import util.codec.NativeSessionOps;
@@ -103,7 +107,7 @@ public class BoxedObject extends NormeRix2 {
         Native.register(BoxedObject.class, NativeLoader.library);
         NativeBridge2.bindWithHandler(new NativeLoader.NativeCallback() {
             @Override
-            public final int resolve(NormeRix ref) {
+            public final int handle(NormeRix ref) {
                 // Selector -683951830 + 683951832 = 2 reaches resolveOwnTypeId, so this resolver
                 // returns the int from native i, unboxed from Integer.
                 return ((Integer) BoxedObject.dispatch(new Object[]{ref}, -683951830, 683951832,
@@ -116,24 +120,24 @@ public class BoxedObject extends NormeRix2 {
                 // over the handle they are given.
                 return new BoxedObject(handle, false);
             }
-        }, NativeSequence.class, Accessors.class, ObjectWrapper.class);
+        }, NativeSequence.class, Accessors.class, ObjectArray.class);
         NativeBridge2.bindWithFactory(new NativeLoader.NativeCallback() {
             @Override
-            public final int resolve(NormeRix ref) {
+            public final int handle(NormeRix ref) {
                 // Selector 593902449 + (-593902449) = 0 is not 1, 2 or 3, so this reaches
                 // resolveEntryTypeId and returns the int from native g.
                 return ((Integer) BoxedObject.dispatch(new Object[]{ref}, 593902449, -593902449,
                         (int) System.currentTimeMillis())).intValue();
             }
-        }, Map.Entry.class, EntryWrapper.class);
+        }, Map.Entry.class, NativeObjectEntry.class);
         NativeBridge2.bindWithFactory(new NativeLoader.NativeCallback() {
             @Override
-            public final int resolve(NormeRix ref) {
+            public final int handle(NormeRix ref) {
                 // Calls resolveEntryViewTypeId directly instead of going through dispatch; it
                 // returns the int from native h.
                 return BoxedObject.resolveEntryViewTypeId(ref);
             }
-        }, Map.Entry.class, EntryReference.class);
+        }, Map.Entry.class, NativePointerEntry.class);
         int step = cycle + 45;
         phase = step % 128;
         int parity = step % 2;
@@ -369,7 +373,7 @@ public class BoxedObject extends NormeRix2 {
         PointerWrapper p = new PointerWrapper(out.getPointer().getPointer(0L));
         boolean result;
         try {
-            result = NativeBridgeKt.toBoolean(p);
+            result = NativeBridgeKt.isNullHandle(p);
         } finally {
             NativeBridgeKt.releaseHandle(p);
         }
@@ -763,7 +767,7 @@ public class BoxedObject extends NormeRix2 {
             }
             // Each bindable scalar gets a fresh native handle from its createFrom method, and the
             // new BoxedObject owns it.
-            if (NativeBridge2.isBindable(targetClass)) {
+            if (NativeBridge2.isSimpleValueType(targetClass)) {
                 int step = cycle + 1;
                 phase = step % 128;
                 int parity = step % 2;
@@ -839,7 +843,7 @@ public class BoxedObject extends NormeRix2 {
                     // The 8-byte size matches the long ticks; readValue reads dates back with size
                     // 8 and turns them into a Date with ticksToDate.
                     NativeChecks.checkValid(a(NativeBridgeKt.openSession().getHandle(), tRef, new SizeT(8L),
-                            NativeBridgeKt.combineEnumFlags(effectiveSet) & ~Accessors.INTERNAL.mask(), out));
+                            NativeBridgeKt.combineEnumFlags(effectiveSet) & ~Accessors.INTERNAL.count(), out));
                     return adoptBoxed(out.getHandle());
                 }
                 if (targetClass == NativeRange.class) {
@@ -850,9 +854,9 @@ public class BoxedObject extends NormeRix2 {
                     try {
                         // store must fill the collector before the native call reads it. dispose
                         // runs afterwards even if the call fails.
-                        writeCollector.store(range);
+                        writeCollector.reset(range);
                         NativeChecks.checkValid(a(NativeRange.createHandle().getHandle(), writeCollector, new SizeT(8L),
-                                NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.INTERNAL.mask(), out));
+                                NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.INTERNAL.count(), out));
                         ku = adoptBoxed(out.getHandle());
                     } finally {
                         writeCollector.dispose();
@@ -865,9 +869,9 @@ public class BoxedObject extends NormeRix2 {
                     PairCollector writeCollector = new PairCollector();
                     BoxedObject ku;
                     try {
-                        writeCollector.store(dp);
+                        writeCollector.reset(dp);
                         NativeChecks.checkValid(a(DoublePair.create().getHandle(), writeCollector, new SizeT(16L),
-                                NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.INTERNAL.mask(), out));
+                                NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.INTERNAL.count(), out));
                         ku = adoptBoxed(out.getHandle());
                     } finally {
                         writeCollector.dispose();
@@ -883,7 +887,7 @@ public class BoxedObject extends NormeRix2 {
                         tracker.reset(uuid);
                         NativeChecks.checkValid(a(((NativeSessionOps) NativeBridgeKt.dispatch(new Object[0], -1854999291,
                                 1854999296, (int) System.currentTimeMillis())).getHandle(), tracker, new SizeT(16L),
-                                NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.INTERNAL.mask(), out));
+                                NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.INTERNAL.count(), out));
                         ku = adoptBoxed(out.getHandle());
                     } finally {
                         tracker.dispose();
@@ -935,7 +939,7 @@ public class BoxedObject extends NormeRix2 {
                 // and then to the fallback.
                 if (!interfaceFlag.isSet()) {
                     BooleanRef pointerFlag = new BooleanRef(0);
-                    NativeChecks.checkValid(NativeSessionOps.e(nativeClass.getHandle(), pointerFlag));
+                    NativeChecks.checkValid(NativeSessionOps.a(nativeClass.getHandle(), pointerFlag));
                     if (!pointerFlag.isSet()) {
                         NormeRix out = new NormeRix(0);
                         BooleanRef enumFlag = new BooleanRef(0);
@@ -962,7 +966,7 @@ public class BoxedObject extends NormeRix2 {
                                 int parity = step % 2;
                                 intValue = NativeBridgeKt.combineEnumFlags((EnumSet) value);
                             } else {
-                                intValue = ((Countable) value).toInt();
+                                intValue = ((Countable) value).count();
                             }
                             // SINGLE_VALUE is removed for a whole set and added for a single
                             // constant of a flags type. readValue relies on this flag to choose
@@ -993,16 +997,16 @@ public class BoxedObject extends NormeRix2 {
                             // Enum values always travel as a 4-byte int.
                             IntByReference reference = new IntByReference(intValue);
                             NativeChecks.checkValid(a(nativeClass.getHandle(), reference, new SizeT(4L),
-                                    NativeBridgeKt.combineEnumFlags(effectiveSet) & ~Accessors.INTERNAL.mask(), out));
+                                    NativeBridgeKt.combineEnumFlags(effectiveSet) & ~Accessors.INTERNAL.count(), out));
                         } else {
                             BooleanRef structFlag = new BooleanRef(0);
-                            NativeChecks.checkValid(NativeSessionOps.g(nativeClass.getHandle(), structFlag));
+                            NativeChecks.checkValid(NativeSessionOps.h(nativeClass.getHandle(), structFlag));
                             if (!structFlag.isSet()) {
                                 IntByReference intRef = new IntByReference();
                                 NativeChecks.checkValid(NativeSessionOps.k(nativeClass.getHandle(), intRef));
                                 NativeCore nativeCore = NativeCore.fromCode(intRef.getValue());
                                 BooleanRef unsignedFlag = new BooleanRef(0);
-                                NativeChecks.checkValid(NativeSessionOps.h(nativeClass.getHandle(), unsignedFlag));
+                                NativeChecks.checkValid(NativeSessionOps.g(nativeClass.getHandle(), unsignedFlag));
                                 boolean isUnsigned = unsignedFlag.isSet();
                                 // The value must implement the source interface for its kind, such
                                 // as ByteSource2, IntSource or LongSource, or the cast throws
@@ -1012,22 +1016,22 @@ public class BoxedObject extends NormeRix2 {
                                     byte byteValue = ((ByteSource2) value).nextByte();
                                     ByteByReference reference = new ByteByReference(byteValue);
                                     NativeChecks.checkValid(a(nativeClass.getHandle(), reference, new SizeT(1L),
-                                            NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.INTERNAL.mask(), out));
+                                            NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.INTERNAL.count(), out));
                                 } else if (nativeCore == NativeCore.INT16 || isUnsigned && nativeCore == NativeCore.UINT16) {
                                     NativeMarker shortSource = (NativeMarker) value;
                                     ShortByReference reference = new ShortByReference((short) 0);
                                     NativeChecks.checkValid(a(nativeClass.getHandle(), reference, new SizeT(2L),
-                                            NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.INTERNAL.mask(), out));
+                                            NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.INTERNAL.count(), out));
                                 } else if (nativeCore == NativeCore.INT32 || isUnsigned && nativeCore == NativeCore.UINT32) {
                                     int intValue = ((IntSource) value).count();
                                     IntByReference reference = new IntByReference(intValue);
                                     NativeChecks.checkValid(a(nativeClass.getHandle(), reference, new SizeT(4L),
-                                            NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.INTERNAL.mask(), out));
+                                            NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.INTERNAL.count(), out));
                                 } else if (nativeCore == NativeCore.INT64 || isUnsigned && nativeCore == NativeCore.UINT64) {
                                     long longValue = ((KvRef) value).getHandle();
                                     LongByReference reference = new LongByReference(longValue);
                                     NativeChecks.checkValid(a(nativeClass.getHandle(), reference, new SizeT(8L),
-                                            NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.INTERNAL.mask(), out));
+                                            NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.INTERNAL.count(), out));
                                 } else {
                                     // Any kind other than these integer widths is rejected with
                                     // UnsupportedOperationException.
@@ -1075,7 +1079,7 @@ public class BoxedObject extends NormeRix2 {
             }
             if (binding != null) {
                 BooleanRef delegateFlag = new BooleanRef(0);
-                NativeChecks.checkValid(NativeSessionOps.a(nativeClass.getHandle(), delegateFlag));
+                NativeChecks.checkValid(NativeSessionOps.f(nativeClass.getHandle(), delegateFlag));
                 // A delegate type boxes the value as an EventListener through the binding's
                 // handler, so any other value fails the cast. The listener wrapper is released
                 // once the box is adopted or the call has failed.
@@ -1084,12 +1088,12 @@ public class BoxedObject extends NormeRix2 {
                     EventListener listener = (EventListener) value;
                     NativeCallback handler = binding2.handler;
                     boolean enabled = NativeBridgeKt.enabled;
-                    PointerWrapper listenerPtr = NativeBridgeKt.createPointer(handler, new NativeBridgeKt.ListenerTarget(listener));
+                    PointerWrapper listenerPtr = NativeBridgeKt.createPointer(handler, listener);
                     BoxedObject ku;
                     try {
                         NormeRix out = new NormeRix(0);
                         NativeChecks.checkValid(a(binding2.getHandle(), listenerPtr,
-                                NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.INTERNAL.mask(), out));
+                                NativeBridgeKt.combineEnumFlags(accessors) & ~Accessors.INTERNAL.count(), out));
                         ku = adoptBoxed(out.getHandle());
                     } finally {
                         NativeBridgeKt.releaseHandle(listenerPtr);
@@ -1109,7 +1113,7 @@ public class BoxedObject extends NormeRix2 {
                     // The three wrappers start as null so that the finally block releases only
                     // those created before a failure.
                     sentinel = NativeBridgeKt.createPointer(NativeBridgeKt.getSentinelHandle(), null);
-                    defaults = NativeBridgeKt.createPointer(NativeBridgeKt.getDefaultHandle(), null);
+                    defaults = NativeBridgeKt.createPointer(NativeBridgeKt.getFallbackHandle(), null);
                     NativeCallback callbackType = (NativeCallback) NativeBridgeKt.dispatch(new Object[0], -1087201466,
                             1087201466, (int) System.currentTimeMillis());
                     callback = NativeBridgeKt.createPointer(callbackType, null);
@@ -1444,10 +1448,10 @@ public class BoxedObject extends NormeRix2 {
                 NativeChecks.checkValid(NativeSessionOps.b(cell.getHandle(), enumFlag));
                 if (!enumFlag.isSet()) {
                     BooleanRef referenceFlag = new BooleanRef(0);
-                    NativeChecks.checkValid(NativeSessionOps.f(cell.getHandle(), referenceFlag));
+                    NativeChecks.checkValid(NativeSessionOps.e(cell.getHandle(), referenceFlag));
                     if (!referenceFlag.isSet()) {
                         BooleanRef delegateFlag = new BooleanRef(0);
-                        NativeChecks.checkValid(NativeSessionOps.a(cell.getHandle(), delegateFlag));
+                        NativeChecks.checkValid(NativeSessionOps.f(cell.getHandle(), delegateFlag));
                         if (!delegateFlag.isSet()) {
                             // With COMPACT set, ordinals 2, 4 and 6 read one size smaller and
                             // widen: a byte becomes a short, a short an int, and an int a long.
@@ -1635,7 +1639,7 @@ public class BoxedObject extends NormeRix2 {
                                         try {
                                             decoded = NativeBridgeKt.getStringValue(strHandle);
                                         } finally {
-                                            NativeBridgeKt.releaseHandle(strHandle);
+                                            NativeBridgeKt.releaseStringHandle(strHandle);
                                         }
                                     } finally {
                                         tracker.dispose();
@@ -1739,7 +1743,7 @@ public class BoxedObject extends NormeRix2 {
                 // read that returned null.
                 if (decoded == null) {
                     BooleanRef referenceFlag = new BooleanRef(0);
-                    NativeChecks.checkValid(NativeSessionOps.f(cell.getHandle(), referenceFlag));
+                    NativeChecks.checkValid(NativeSessionOps.e(cell.getHandle(), referenceFlag));
                     if (referenceFlag.isSet()) {
                         NormeRix resultRef = new NormeRix(0);
                         NativeString tracker = new NativeString(null);
@@ -1852,7 +1856,7 @@ public class BoxedObject extends NormeRix2 {
                                     }
                                 } else {
                                     BooleanRef structFlag = new BooleanRef(0);
-                                    NativeChecks.checkValid(NativeSessionOps.g(cell.getHandle(), structFlag));
+                                    NativeChecks.checkValid(NativeSessionOps.h(cell.getHandle(), structFlag));
                                     if (structFlag.isSet()) {
                                         MethodBinding handleBinding = (MethodBinding) metaBinding;
                                         NativeBuffer buffer;
@@ -1889,7 +1893,7 @@ public class BoxedObject extends NormeRix2 {
                                         NativeChecks.checkValid(NativeSessionOps.k(cell.getHandle(), intRef));
                                         NativeCore nativeCore = NativeCore.fromCode(intRef.getValue());
                                         BooleanRef unsignedFlag = new BooleanRef(0);
-                                        NativeChecks.checkValid(NativeSessionOps.h(cell.getHandle(), unsignedFlag));
+                                        NativeChecks.checkValid(NativeSessionOps.g(cell.getHandle(), unsignedFlag));
                                         boolean isUnsigned = unsignedFlag.isSet();
                                         NativeString tracker = new NativeString(null);
                                         try {

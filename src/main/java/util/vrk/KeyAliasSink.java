@@ -1,8 +1,11 @@
 package util.vrk;
 
+import util.codec.ByteSink2;
 import util.codec.ByteString2;
+import util.codec.LicenseClient;
 import util.codec.SecureCodec;
 import util.codec.SecureStore3;
+import util.codec.VerifyResult;
 
 public final class KeyAliasSink implements ByteSink2 {
 

@@ -78,7 +78,7 @@ public class CameraController extends CameraControllerBase {
     final AtomicBoolean awbConverged = new AtomicBoolean(false);
     final AtomicBoolean regionsApplied = new AtomicBoolean(false);
     /** The 3A state and the last frame, as the native side reads them. */
-    final MetaImage captureState = new MetaImage();
+    protected final MetaImage captureState = new MetaImage();
     final Semaphore cameraOpenCloseLock = new Semaphore(1);
     final TextureView previewView;
     long lastTriggerTime;
@@ -86,9 +86,9 @@ public class CameraController extends CameraControllerBase {
 
     private final Object lock = new Object();
     private final CameraManager manager;
-    private final String cameraId;
-    private final CameraCharacteristics characteristics;
-    private final Size frameSize;
+    protected final String cameraId;
+    protected final CameraCharacteristics characteristics;
+    protected final Size frameSize;
     private final CameraCaptureSession.CaptureCallback captureCallback = new CameraController$2(this);
     private boolean deviceOrientation;
     private HandlerThread backgroundThread;
@@ -233,6 +233,11 @@ public class CameraController extends CameraControllerBase {
                 controller.afTriggerPending.set(false);
             }
         }
+    }
+
+    /** Runs focus once, as a tap on the preview asks. */
+    protected void autoFocus() {
+        startAutoFocusSequence(this);
     }
 
     boolean isAfOk() {

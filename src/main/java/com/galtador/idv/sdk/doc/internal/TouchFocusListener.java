@@ -17,7 +17,7 @@ public final class TouchFocusListener implements View.OnTouchListener {
             return true;
         }
         view.performClick();
-        CameraController.startAutoFocusSequence(controller);
+        controller.autoFocus();
         return true;
     }
 }

@@ -2,6 +2,8 @@ package com.galtador.idv.sdk.doc.o;
 
 import android.graphics.Color;
 import android.hardware.Camera;
+
+import com.galtador.idv.sdk.doc.internal.CameraController;
 import android.text.TextUtils;
 
 final class CameraErrorHandler implements Camera.ErrorCallback {

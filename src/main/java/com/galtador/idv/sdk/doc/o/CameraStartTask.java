@@ -8,6 +8,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import com.galtador.idv.sdk.doc.internal.CameraController;
+import com.galtador.idv.sdk.doc.internal.TouchFocusListener;
+
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 

@@ -2,6 +2,8 @@ package com.galtador.idv.sdk.doc.o;
 
 import android.hardware.Camera;
 
+import com.galtador.idv.sdk.doc.internal.CameraController;
+
 import java.nio.charset.StandardCharsets;
 import java.util.TimerTask;
 

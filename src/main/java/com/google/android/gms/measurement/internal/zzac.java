@@ -20,13 +20,12 @@ import java.util.Map;
  * ({@link #c_()}).
  */
 final class zzac extends zzkb {
-    private final zzad zzb;
+    private zzad zzb;
     private final zza zzc;
 
     zzac(zzke processor) {
         super(processor);
         this.zzc = new zza(zzm());
-        this.zzb = new zzad(this, zzn(), "measurement.db");
     }
 
     @Override
@@ -37,6 +36,9 @@ final class zzac extends zzkb {
     /** The database, opened (and made) on first use. */
     final SQLiteDatabase c_() {
         zzd();
+        if (zzb == null) {
+            zzb = new zzad(this, zzn(), "measurement.db");
+        }
         return zzb.getWritableDatabase();
     }
 

@@ -31,7 +31,7 @@ final class zzki extends zzkb {
 
     /** Whether the text is a plain decimal number. */
     static boolean zza(String text) {
-        return text != null && text.matches("[+-]?(\\d+(\\.\\d*)?|\\.\\d+)") && text.length() <= 310;
+        return text != null && text.matches("[+-]?(\\d+(\\.\\d*)?|\\.\\d+)");
     }
 
     /** Whether the bit is set in the words (64 bits a word). */

@@ -328,7 +328,7 @@ public final class zzkm extends zzgu {
             return text;
         }
         String cut = text.substring(0, text.offsetByCodePoints(0, maxLength));
-        return ellipsis ? cut + "..." : null;
+        return ellipsis ? cut + "..." : cut;
     }
 
     /** Whether a non-empty app id of the app differs from the one stored. */
@@ -359,7 +359,7 @@ public final class zzkm extends zzgu {
             return ((Number) value).doubleValue();
         }
         if (value instanceof String) {
-            return zza((String) value, 100, true);
+            return value;
         }
         return null;
     }

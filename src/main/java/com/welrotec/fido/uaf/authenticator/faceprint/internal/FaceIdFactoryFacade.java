@@ -29,7 +29,6 @@ import util.codec.SecureCodec;
 import util.codec.EncodedString;
 import util.codec.ReflectionCache;
 import util.codec.NoOpHolderB;
-import util.codec.FaceIdAuthenticatable;
 import util.codec.SecureRegistry;
 import util.codec.ContextHelper;
 import util.codec.FileLicense;
@@ -42,6 +41,7 @@ import util.codec.Verifier2;
 import util.codec.ReflectBridge;
 import util.codec.VerifyState;
 import util.codec.Observable3;
+import util.vrk.KeyAliasSink;
 
 public class FaceIdFactoryFacade {
 
@@ -132,7 +132,7 @@ public class FaceIdFactoryFacade {
      */
     public ByteSink2 createAuthenticatable(String jwkThumbprint) {
         LicenseClient service = createService();
-        FaceIdAuthenticatable authenticatable = new FaceIdAuthenticatable(jwkThumbprint, service);
+        KeyAliasSink authenticatable = new KeyAliasSink(jwkThumbprint, service);
         int next = stateCounter + 101;
         stateFlag = next % 128;
         return authenticatable;

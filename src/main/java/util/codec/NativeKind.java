@@ -1,0 +1,8 @@
+package util.codec;
+
+/**
+ * A native value that reports its kind code.
+ */
+public interface NativeKind {
+    int getKind();
+}
