@@ -1,6 +1,7 @@
 package util.codec;
 
 import java.util.Map;
+import kotlin.collections.AbstractMutableSet;
 
 public abstract class AbstractEntrySet<E extends Map.Entry<? extends K, ? extends V>, K, V> extends AbstractMutableSet<E> {
     public abstract boolean containsEntry(Map.Entry<? extends K, ? extends V> entry);

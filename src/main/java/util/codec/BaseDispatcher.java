@@ -1,5 +1,7 @@
 package util.codec;
 
+import kotlin.coroutines.CoroutineContext;
+
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.text.AndroidCharacter;

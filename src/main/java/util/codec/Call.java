@@ -1,5 +1,7 @@
 package util.codec;
 
+import okhttp3.Request;
+
 /**
  * Overrides clone with a covariant return so callers get a Call<T> back.
  */

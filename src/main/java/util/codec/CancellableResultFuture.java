@@ -4,7 +4,7 @@ import java.util.concurrent.CompletableFuture;
 
 import util.codec.CompletableFutureAdapterFactory.ResultAdapter;
 
-final class CancellableResultFuture<R> extends CompletableFuture<Response2<R>> {
+final class CancellableResultFuture<R> extends CompletableFuture<retrofit2.Response<R>> {
       private ResultAdapter adapter;
   private Call call;
 

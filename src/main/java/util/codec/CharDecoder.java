@@ -18,6 +18,14 @@ public class CharDecoder {
 	};
 
 	/**
+	 * Decodes a hidden string with the given key. This build decodes none: the call fails the way
+	 * a missing class does (see ReflectionCache).
+	 */
+	public static char[] decode(final long key, final char[] encoded) {
+		throw new NoClassDefFoundError();
+	}
+
+	/**
 	 * encoded must have even length, because an odd length reads past the end at counter.count +
 	 * 1. size must lie between 0 and encoded.length or new String throws. Only the "f" helper
 	 * changes counter.count, so the loop ends only if it moves the count forward.

@@ -51,7 +51,7 @@ final class CompletableFutureAdapterFactory extends CallAdapter.CallAdapterFacto
         if (returnType instanceof ParameterizedType) {
             Type innerType = TypeUtils.getParameterUpperBound(0, (ParameterizedType) returnType);
             Type rawType = TypeUtils.getRawType(innerType);
-            if (rawType != Response2.class) {
+            if (rawType != retrofit2.Response.class) {
                 CompletableAdapter completableAdapter = new CompletableAdapter<>(innerType);
                 int next = base + 73;
                 cursor = next % 128;

@@ -16,7 +16,7 @@ final class CompletionCallback implements Callback4 {
     this.future = future;
   }
 
-  @Override public final void onResponse(Call call, Response2 response) {
+  @Override public final void onResponse(Call call, retrofit2.Response response) {
     if (response.isSuccessful()) {
           future.complete(response.body());
     } else {

@@ -1,28 +1,33 @@
 package util.codec;
 
+import kotlin.Unit;
+
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+
 public final class CoroutineRunner {
     /**
      * A non-null error wins over any result; otherwise the task's result is resumed as is.
      */
-    public static final <T> void resumeWith(DeferredTask<? super T> deferredTask, Continuation2<? super T> continuation2, boolean z) {
+    public static final <T> void resumeWith(DeferredTask<? super T> deferredTask, Continuation<? super T> continuation2, boolean z) {
         CancelledState lockVar;
         Object state = deferredTask.takeState();
         Throwable error = deferredTask.errorOf(state);
         Object failure;
         if (error != null) {
-            Result3.Companion companion = Result3.Companion;
+            Result.Companion companion = Result.Companion;
             Preconditions2.checkNotNull(error, "");
-            failure = new Result3.Failure(error);
+            failure = new Result.Failure(error);
         } else {
-            Result3.Companion companion = Result3.Companion;
+            Result.Companion companion = Result.Companion;
             failure = deferredTask.resultOf(state);
         }
-        Object result = Result3.toResult(failure);
+        Object result = Result.toResult(failure);
         if (z) {
             Preconditions2.checkParameter(continuation2, "");
             // With z set, the continuation must be a CancelledState, or this cast fails.
             lockVar = (CancelledState) continuation2;
-            Continuation2 delegate = lockVar.delegate;
+            Continuation delegate = lockVar.delegate;
             Object threadState = lockVar.threadState;
             TaskContext context = delegate.context();
             // Context state is entered before resume and restored in finally, so it is reverted
@@ -31,7 +36,7 @@ public final class CoroutineRunner {
             ContextHolder holder = saved != Suspension.NO_STATE ? (ContextHolder) ContextUtil.decodeBridge(new Object[]{delegate, context, saved}, -748392013, 748392013, (int) System.currentTimeMillis()) : null;
             try {
                 lockVar.delegate.resume(result);
-                StringDecoder unit = StringDecoder.INSTANCE;
+                Unit unit = Unit.INSTANCE;
             } finally {
                 if (holder == null || holder.shouldRestore()) {
                     Suspension.restore(context, saved);

@@ -1,5 +1,7 @@
 package util.codec;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 import android.graphics.ImageFormat;
 import android.graphics.PointF;
 import android.media.AudioTrack;
@@ -34,7 +36,7 @@ public final class DefaultDispatcher extends BaseDispatcher {
     }
 
     @Override
-    public final BaseElement forLevel(int level) {
+    public final CoroutineDispatcher forLevel(int level) {
         int check = 2 % 2;
         int next = index + 25;
         offset = next % 128;
@@ -58,7 +60,7 @@ public final class DefaultDispatcher extends BaseDispatcher {
                 return this;
             }
         }
-        BaseElement element = super.forLevel(level);
+        CoroutineDispatcher element = super.forLevel(level);
         int next2 = offset + 5;
         index = next2 % 128;
         int unusedB = next2 % 2;

@@ -1,5 +1,10 @@
 package util.codec;
 
+import kotlin.Unit;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CancellableContinuation;
+
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.text.TextUtils;
@@ -242,7 +247,7 @@ public class Deferred<R>
             ((Object) null).hashCode();
             throw null;
         }
-        return StringDecoder.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -502,6 +507,6 @@ public class Deferred<R>
      * further claims.
      */
     public final class Node {
-        public TriFunction<Resolver<?>, Object, Object, Mapper<Throwable, StringDecoder>> listener;
+        public TriFunction<Resolver<?>, Object, Object, Mapper<Throwable, Unit>> listener;
     }
 }

@@ -1,5 +1,11 @@
 package util.codec;
 
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -37,11 +43,11 @@ public abstract class DeferredTask<T> extends TimedTask {
         Throwable failureReport = null;
         try {
 
-            Continuation2<T> asyncEntry = createContext();
+            Continuation<T> asyncEntry = createContext();
             Preconditions2.ensureNonNull(asyncEntry, "");
             CancelledState state = (CancelledState) asyncEntry;
 
-            Continuation2<T> remainder = state.continuation;
+            Continuation<T> remainder = state.continuation;
             Object injectedResult = state.result;
             CoroutineContext ctx = remainder.getContext();
 
@@ -54,7 +60,7 @@ public abstract class DeferredTask<T> extends TimedTask {
                                 -748392013, 748392013, (int)System.currentTimeMillis());
             }
             try {
-                Continuation2<T> cont = remainder;
+                Continuation<T> cont = remainder;
                 CoroutineContext frozenCtx = cont.getContext();
 
                 final Object value = computeResult();
@@ -71,7 +77,7 @@ public abstract class DeferredTask<T> extends TimedTask {
                 if (liveMonitor != null && !liveMonitor.isCompleted()) {
                     CancellationException abortedReason = liveMonitor.getCancellationException();
                     onFailure(value, (Throwable) abortedReason);
-                    Result3.Companion companion = Result3.Failure;
+                    Result.Companion companion = Result.Failure;
                     Throwable toReport = (Throwable) abortedReason;
                     Throwable decoratedException;
                     if (DebugFlags.shouldDecorateStack() && cont instanceof CoroutineStackFrame) {
@@ -80,16 +86,16 @@ public abstract class DeferredTask<T> extends TimedTask {
                         decoratedException = toReport;
                     }
                     Preconditions2.checkNonNull(decoratedException, "");
-                    remainder.resumeWith(Result3.success(new Result3.Failed(decoratedException)));
+                    remainder.resumeWith(Result.success(new Result.Failed(decoratedException)));
                 } else {
                     if (errorEdge != null) {
-                        Result3.Companion companion = Result3.Failure;
+                        Result.Companion companion = Result.Failure;
                         Preconditions2.checkNonNull(errorEdge, "");
-                        remainder.resumeWith(Result3.success(new Result3.Failed(errorEdge)));
+                        remainder.resumeWith(Result.success(new Result.Failed(errorEdge)));
                     } else {
-                        Result3.Companion companion = Result3.Failure;
+                        Result.Companion companion = Result.Failure;
                         T castValue = castResult(value);
-                        remainder.resumeWith(Result3.success(castValue));
+                        remainder.resumeWith(Result.success(castValue));
                     }
                 }
                 Unit unit = Unit.INSTANCE;
@@ -105,15 +111,15 @@ public abstract class DeferredTask<T> extends TimedTask {
         }
         Object wrappedUnit;
         try {
-            Result3.Companion companion = Result3.Failure;
-            wrappedUnit = Result3.success(Unit.INSTANCE);
+            Result.Companion companion = Result.Failure;
+            wrappedUnit = Result.success(Unit.INSTANCE);
         } catch (Throwable ex) {
-            Result3.Companion companion = Result3.Failure;
+            Result.Companion companion = Result.Failure;
             Preconditions2.checkNonNull(ex, "");
-            wrappedUnit = Result3.success(new Result3.Failed(ex));
+            wrappedUnit = Result.success(new Result.Failed(ex));
         }
 
-        Throwable reportFault = Result3.exceptionOrNull(wrappedUnit);
+        Throwable reportFault = Result.exceptionOrNull(wrappedUnit);
         reportFailure(failureReport, reportFault);
     }
 
@@ -289,7 +295,7 @@ public abstract class DeferredTask<T> extends TimedTask {
     public void onFailure(Object raw, Throwable failure) {
     }
 
-    public abstract Continuation2<T> createContext();
+    public abstract Continuation<T> createContext();
 
     public abstract Object computeResult();
 

@@ -1,12 +1,14 @@
 package util.codec;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 public final class DispatcherHolder {
 
-    private static final BaseElement ioDispatcher;
+    private static final CoroutineDispatcher ioDispatcher;
 
-    private static final BaseElement defaultDispatcher;
+    private static final CoroutineDispatcher defaultDispatcher;
 
-    public static final BaseElement getIoDispatcher() {
+    public static final CoroutineDispatcher getIoDispatcher() {
         return ioDispatcher;
     }
 
@@ -14,7 +16,7 @@ public final class DispatcherHolder {
         return MainDispatcherLoader.mainDispatcher;
     }
 
-    public static final BaseElement getDefaultDispatcher() {
+    public static final CoroutineDispatcher getDefaultDispatcher() {
         return defaultDispatcher;
     }
 
@@ -23,8 +25,8 @@ public final class DispatcherHolder {
 
     static {
         new DispatcherHolder();
-        ioDispatcher = (BaseElement) DefaultDispatcher.INSTANCE;
-        BaseElement auxDispatcher = (BaseElement) AuxDispatcher.INSTANCE;
-        defaultDispatcher = (BaseElement) HandlerDispatcher2.INSTANCE;
+        ioDispatcher = (CoroutineDispatcher) DefaultDispatcher.INSTANCE;
+        CoroutineDispatcher auxDispatcher = (CoroutineDispatcher) AuxDispatcher.INSTANCE;
+        defaultDispatcher = (CoroutineDispatcher) HandlerDispatcher2.INSTANCE;
     }
 }

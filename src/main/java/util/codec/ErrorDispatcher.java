@@ -1,5 +1,8 @@
 package util.codec;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -10,7 +13,7 @@ import android.widget.ExpandableListView;
 import java.lang.reflect.Method;
 
 /** Dispatcher that only marks an active {@link UnconfinedContext} and rejects every other dispatch. */
-public final class ErrorDispatcher extends BaseElement {
+public final class ErrorDispatcher extends CoroutineDispatcher {
     /**
      * Created in the static block after initTable, so decoding is ready before any instance method
      * runs.
@@ -188,7 +191,7 @@ public final class ErrorDispatcher extends BaseElement {
      * message.
      */
     @Override
-    public final BaseElement unsupportedAt(int index) {
+    public final CoroutineDispatcher unsupportedAt(int index) {
         byte[] encodedBytes = new byte[]{-112, -119, -115, -126, -113, -115, -114, -121, -115, -116, -117, -125, -118,
                 -119, -120, -121, -122, -123, -124, -125, -126, -127, -111, -118, -114, -113, -111, -112, -119, -122,
                 -118, -114, -124, -124, -110, -125, -111, -122, -114, -115, -111, -125, -126, -111, -103, -125, -126,

@@ -12,7 +12,7 @@ final class ExecutorCallback implements Callback4 {
   }
 
   @Override
-  public final void onResponse(Call call, final Response2 response) {
+  public final void onResponse(Call call, final retrofit2.Response response) {
     outer.callbackExecutor.execute(new ResponseRunnable(this, response));
   }
 

@@ -1,5 +1,12 @@
 package util.codec;
 
+import kotlin.Unit;
+
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.text.AndroidCharacter;
@@ -26,7 +33,7 @@ final class FlowCollectKt {
    * producer and flag are restored from its saved fields.
    */
   public static final Object suspendCollect(FlowEmitter collectByOffset, FlowProducer mode,
-          boolean calledAfterInvoke, Continuation2 result) {
+          boolean calledAfterInvoke, Continuation result) {
     int ignored = 2 % 2;
     int step = stateCounter + 11;
     stateSlot = step % 128;
@@ -43,7 +50,7 @@ final class FlowCollectKt {
    * fails.
    */
   public static final <T> Object emitAllFrom(FlowEmitter<? super T> collector, FlowProducer<? extends T> producer,
-          Continuation2<? super StringDecoder> continuation) {
+          Continuation<? super Unit> continuation) {
     int ignored = 2 % 2;
     int step = stateSlot + 87;
     stateCounter = step % 128;
@@ -57,7 +64,7 @@ final class FlowCollectKt {
       }
       return obj;
     }
-    return StringDecoder.INSTANCE;
+    return Unit.INSTANCE;
   }
 
   /**
@@ -65,7 +72,7 @@ final class FlowCollectKt {
    * emit. Before each call that may suspend, the locals are saved into the machine.
    */
   private static final <T> Object collectLoop(FlowEmitter<? super T> collectByOffset, FlowProducer<? extends T>
-          mode, boolean calledAutomatically, Continuation2<? super StringDecoder> continuation) {
+          mode, boolean calledAutomatically, Continuation<? super Unit> continuation) {
     try {
       int ignored = 2 % 2;
       int counter = stateCounter;
@@ -87,10 +94,10 @@ final class FlowCollectKt {
           // The high bit marks a resumption, so the next collectLoop call reuses this machine
           // instead of wrapping a new one.
           labelState |= 0x80000000;
-          return FlowCollectKt.suspendCollect(null, null, false, (Continuation2) this);
+          return FlowCollectKt.suspendCollect(null, null, false, (Continuation) this);
         }
 
-        ContinuationStateMachine(Continuation2 completion) {
+        ContinuationStateMachine(Continuation completion) {
           super(completion);
         }
       }
@@ -144,7 +151,7 @@ final class FlowCollectKt {
                     mode = (FlowProducer) sm.valueRef;
                     FlowEmitter savedProducer = (FlowEmitter) sm.flowRef;
                     try {
-                      if (!(resultContinuation instanceof Result3.Failure)) {
+                      if (!(resultContinuation instanceof Result.Failure)) {
                         pendingContinuation = savedContinuation;
                         collectByOffset = savedProducer;
                         break startHasNext;
@@ -158,10 +165,10 @@ final class FlowCollectKt {
                     int checkParity = check % 2;
                     try {
                       if (checkParity != 0) {
-                        Throwable failureC2 = ((Result3.Failure) resultContinuation).exception;
+                        Throwable failureC2 = ((Result.Failure) resultContinuation).exception;
                         throw null;
                       }
-                      throw ((Result3.Failure) resultContinuation).exception;
+                      throw ((Result.Failure) resultContinuation).exception;
                     } catch (Throwable e) {
                       failure = e;
                       break failed;
@@ -187,8 +194,8 @@ final class FlowCollectKt {
                 mode = (FlowProducer) sm.valueRef;
                 currentProducer = (FlowEmitter) sm.flowRef;
                 try {
-                  if (resultContinuation instanceof Result3.Failure) {
-                    throw ((Result3.Failure) resultContinuation).exception;
+                  if (resultContinuation instanceof Result.Failure) {
+                    throw ((Result.Failure) resultContinuation).exception;
                   }
                   break resumedHasNext;
                 } catch (Throwable e) {
@@ -198,8 +205,8 @@ final class FlowCollectKt {
               }
               // Label 0 is a fresh start. A failure passed into it is rethrown before the iterator
               // is taken.
-              if (resultContinuation instanceof Result3.Failure) {
-                throw ((Result3.Failure) resultContinuation).exception;
+              if (resultContinuation instanceof Result.Failure) {
+                throw ((Result.Failure) resultContinuation).exception;
               }
               FlowUtils.throwFailure(collectByOffset);
               try {
@@ -277,7 +284,7 @@ final class FlowCollectKt {
           if (calledAutomatically) {
             CharDecoder.finallyStart(mode, null);
           }
-          return StringDecoder.INSTANCE;
+          return Unit.INSTANCE;
         }
         // A suspension in hasNext returns the marker without finishing the producer, because
         // collection resumes later.

@@ -1,5 +1,9 @@
 package util.codec;
 
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
 /**
  * FlowEmitter receives values with suspension through a continuation.
  */
@@ -11,5 +15,5 @@ public interface FlowEmitter<T> {
    * @param continuation continuation to resume when the value has been handled
    * @return the result, or the suspension marker if handling is pending
    */
-  Object emit(T value, Continuation2<? super StringDecoder> continuation);
+  Object emit(T value, Continuation<? super Unit> continuation);
 }

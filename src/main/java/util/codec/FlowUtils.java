@@ -1,5 +1,7 @@
 package util.codec;
 
+import kotlin.coroutines.Continuation;
+
 import android.os.SystemClock;
 import android.text.AndroidCharacter;
 import android.text.TextUtils;
@@ -37,7 +39,7 @@ public final class FlowUtils {
       }
    }
 
-   public static final <T> Object collectFlow(FlowEmitter<? super T> emitter, FlowProducer<? extends T> flow, Continuation2<? super UnitValue> completion) {
+   public static final <T> Object collectFlow(FlowEmitter<? super T> emitter, FlowProducer<? extends T> flow, Continuation<? super UnitValue> completion) {
       int zero = 2 % 2;
       int round = callSpin + 39;
       callMix = round % 128;
@@ -78,7 +80,7 @@ public final class FlowUtils {
       return distinct;
    }
 
-   public static final <T> Flow<T> buildFlow(BiMapper<? super FlowEmitter2<? super T>, ? super Continuation2<? super UnitValue>, ? extends Object> block) {
+   public static final <T> Flow<T> buildFlow(BiMapper<? super FlowEmitter2<? super T>, ? super Continuation<? super UnitValue>, ? extends Object> block) {
       int zero = 2 % 2;
       Flow flow = (Flow)(new FlowBuilder<>(block, null, 0, null, 14));
       int round = callMix + 109;

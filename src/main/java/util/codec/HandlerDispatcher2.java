@@ -1,5 +1,9 @@
 package util.codec;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -22,13 +26,13 @@ public final class HandlerDispatcher2 extends AbstractHandle implements Executor
     private static int primaryCounter = 1;
     private static char keyChar;
     public static final HandlerDispatcher2 INSTANCE;
-    private static final BaseElement delegate;
+    private static final CoroutineDispatcher delegate;
     private static int secondaryCounter;
 
     static {
         initKeys();
         INSTANCE = new HandlerDispatcher2();
-        BaseElement var0 = ScheduledDispatcher.INSTANCE;
+        CoroutineDispatcher var0 = ScheduledDispatcher.INSTANCE;
         int var1 = Bits.bitMask(64, Platform2.platformKey());
         char[] encoded = new char[]{};
         char[] keyTable = new char[]{};
@@ -168,11 +172,11 @@ public final class HandlerDispatcher2 extends AbstractHandle implements Executor
         primaryCounter = slotIndex % 128;
 
         if (slotIndex % 2 == 0) {
-            self.dispatch((CoroutineContext) EmptyContext.INSTANCE, task);
+            self.dispatch((CoroutineContext) EmptyCoroutineContext.INSTANCE, task);
             throw null;
         }
 
-        self.dispatch((CoroutineContext) EmptyContext.INSTANCE, task);
+        self.dispatch((CoroutineContext) EmptyCoroutineContext.INSTANCE, task);
         slotIndex = secondaryCounter + 67;
         primaryCounter = slotIndex % 128;
         int ignore = slotIndex % 2;
@@ -180,12 +184,12 @@ public final class HandlerDispatcher2 extends AbstractHandle implements Executor
     }
 
     @Override
-    public final BaseElement limitedParallelism(int parallelism) {
+    public final CoroutineDispatcher limitedParallelism(int parallelism) {
         int stateA = 2 % 2;
         int slotIndex = secondaryCounter + 37;
         primaryCounter = slotIndex % 128;
         int ignore = slotIndex % 2;
-        BaseElement limited = ScheduledDispatcher.INSTANCE.limitedParallelism(parallelism);
+        CoroutineDispatcher limited = ScheduledDispatcher.INSTANCE.limitedParallelism(parallelism);
         slotIndex = secondaryCounter + 97;
         primaryCounter = slotIndex % 128;
         if (slotIndex % 2 == 0) {

@@ -12,7 +12,7 @@ import android.widget.ExpandableListView;
 import java.lang.reflect.Method;
 
 /**
- * Unchecked exception built from a Response2. It keeps the status code, the message and the
+ * Unchecked exception built from a retrofit2.Response. It keeps the status code, the message and the
  * response itself.
  */
 public final class HttpException extends RuntimeException {
@@ -29,13 +29,13 @@ public final class HttpException extends RuntimeException {
     /**
      * Transient, so a deserialized instance has a null response while code and message survive.
      */
-    private final transient Response2<?> response;
+    private final transient retrofit2.Response<?> response;
 
     /**
      * Message is a decoded prefix, the status code, a decoded separator, then the response
      * message.
      */
-    private static String buildMessage(Response2<?> response) {
+    private static String buildMessage(retrofit2.Response<?> response) {
         int unused = 2 % 2;
         byte[] nullCheckBytes = {-118, -118, -119, -122, -121, -120, -120, -121, -126, -125, -122, -123, -124, -125, -126, -127};
         float maxVolume = AudioTrack.getMaxVolume();
@@ -63,7 +63,7 @@ public final class HttpException extends RuntimeException {
         return str;
     }
 
-    public HttpException(Response2<?> response) {
+    public HttpException(retrofit2.Response<?> response) {
         // buildMessage runs inside super(), so the null check happens before any field is read
         // from response.
         super(buildMessage(response));

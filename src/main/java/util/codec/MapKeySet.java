@@ -3,6 +3,7 @@ package util.codec;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
+import kotlin.collections.AbstractMutableSet;
 
 public final class MapKeySet<E> extends AbstractMutableSet<E> implements Set<E> {
     private final OpenHashMap<E, ?> map;

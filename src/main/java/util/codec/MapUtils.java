@@ -28,7 +28,7 @@ class MapUtils {
     * Returns the value mapped to {@code key}; throws {@link NoSuchElementException} if the key is absent.
     */
    public static final <K, V> V getRequired(Map<K, ? extends V> m, K key) {
-      ParameterChecks.requireNonNull(m, "");
+      Preconditions2.requireNonNull(m, "");
       // This is checked first, so a DefaultMap supplies defaultValue without the key ever being
       // looked up.
       if (m instanceof DefaultMap) {

@@ -1,5 +1,10 @@
 package util.codec;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function3;
+
 import android.text.AndroidCharacter;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -196,7 +201,7 @@ public final class MatchFlow$1 extends SuspendFunctionBase implements Function3 
                 }
                 FlowEmitter emitter = (FlowEmitter) this.emitter;
                 Object[] values = (Object[]) this.values;
-                Continuation2<Object> continuation = (Continuation2) this;
+                Continuation<Object> continuation = (Continuation) this;
                 Outcome[] outcomes = (Outcome[]) values;
                 int length = outcomes.length;
                 Outcome outcome;
@@ -252,7 +257,7 @@ public final class MatchFlow$1 extends SuspendFunctionBase implements Function3 
         }
     }
 
-    private static Object start(FlowEmitter emitter, Object[] values, Continuation2 continuation) {
+    private static Object start(FlowEmitter emitter, Object[] values, Continuation continuation) {
         int i = 2 % 2;
         MatchFlow$1 block = new MatchFlow$1(continuation);
         block.emitter = emitter;
@@ -270,14 +275,14 @@ public final class MatchFlow$1 extends SuspendFunctionBase implements Function3 
         int step = callState + 13;
         callParity = step % 128;
         int parity = step % 2;
-        Object result = start((FlowEmitter) emitter, (Object[]) values, (Continuation2) continuation);
+        Object result = start((FlowEmitter) emitter, (Object[]) values, (Continuation) continuation);
         int next = callState + 23;
         callParity = next % 128;
         int nextParity = next % 2;
         return result;
     }
 
-    public MatchFlow$1(Continuation2 continuation) {
+    public MatchFlow$1(Continuation continuation) {
         super(3, continuation);
     }
 

@@ -1,5 +1,10 @@
 package util.codec;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function3;
+
 public final class MatchFlow implements Flow<Outcome> {
 
     final Flow[] tasks;
@@ -9,7 +14,7 @@ public final class MatchFlow implements Flow<Outcome> {
     }
 
     @Override
-    public final Object collect(FlowEmitter emitter, Continuation2 continuation) {
+    public final Object collect(FlowEmitter emitter, Continuation continuation) {
         Flow[] flows = tasks;
         Supplier arrayFactory = (Supplier) new MatchFlow$2(flows);
         Function3 transform = (Function3) new MatchFlow$1(null);

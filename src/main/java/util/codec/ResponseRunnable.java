@@ -22,7 +22,7 @@ final class ResponseRunnable implements Runnable {
   private static char[] charTable = {};
   private static long keyLong = -4289929140967874109L;
   private ExecutorCallback wrapper;
-  private Response2 response;
+  private retrofit2.Response response;
 
   // Decodes characters from the table through reflectively resolved transforms.
   private static void decodeBytes(int offset, char key, int length, Object[] out) {
@@ -203,7 +203,7 @@ final class ResponseRunnable implements Runnable {
     }
   }
 
-  ResponseRunnable(ExecutorCallback wrapper, Response2 response) {
+  ResponseRunnable(ExecutorCallback wrapper, retrofit2.Response response) {
     this.wrapper = wrapper;
     this.response = response;
   }

@@ -16,7 +16,7 @@ final class ResultCompletionCallback implements Callback4 {
     this.future = future;
   }
 
-  @Override public final void onResponse(Call call, Response2 response) {
+  @Override public final void onResponse(Call call, retrofit2.Response response) {
         future.complete(response);
   }
 

@@ -1,5 +1,13 @@
 package util.codec;
 
+import kotlin.Unit;
+
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.telephony.cdma.CdmaCellLocation;
@@ -272,13 +280,13 @@ final class ResumeState extends BindingBase2 {
     }
 
     @Override
-    public final Continuation2[] getChildren(Object object) {
+    public final Continuation[] getChildren(Object object) {
         int unused = 2 % 2;
         int step = index + 115;
         sequence = step % 128;
         int parity = step % 2;
         ValueHolder holder = (ValueHolder) object;
-        Continuation2<StringDecoder>[] children = this.takeChildren();
+        Continuation<Unit>[] children = this.takeChildren();
         int endStep = index + 31;
         sequence = endStep % 128;
         if (endStep % 2 == 0) {
@@ -306,13 +314,13 @@ final class ResumeState extends BindingBase2 {
         return true;
     }
 
-    private Continuation2<StringDecoder>[] takeChildren() {
+    private Continuation<Unit>[] takeChildren() {
         int unused = 2 % 2;
         int step = index + 55;
         sequence = step % 128;
         if (step % 2 == 0) {
             stateUpdater.set(this, null);
-            Continuation2<StringDecoder>[] children = SlotArrays.EMPTY;
+            Continuation<Unit>[] children = SlotArrays.EMPTY;
             ((Object) null).hashCode();
             throw null;
         }
@@ -356,14 +364,14 @@ final class ResumeState extends BindingBase2 {
                     int endStep = base + 59;
                     sequence = endStep % 128;
                     if (endStep % 2 == 0) {
-                        Continuation2 continuation2 = (Continuation2) (CancellableContinuationImpl) current;
-                        Result3.Companion companion = Result3.Companion;
-                        continuation2.resume(Result3.success(StringDecoder.INSTANCE));
+                        Continuation continuation2 = (Continuation) (CancellableContinuationImpl) current;
+                        Result.Companion companion = Result.Companion;
+                        continuation2.resume(Result.success(Unit.INSTANCE));
                         int fault = 12 / 0;
                     } else {
-                        Continuation2 continuation2 = (Continuation2) (CancellableContinuationImpl) current;
-                        Result3.Companion companion = Result3.Companion;
-                        continuation2.resume(Result3.success(StringDecoder.INSTANCE));
+                        Continuation continuation2 = (Continuation) (CancellableContinuationImpl) current;
+                        Result.Companion companion = Result.Companion;
+                        continuation2.resume(Result.success(Unit.INSTANCE));
                     }
                     return null;
                 }
@@ -398,7 +406,7 @@ final class ResumeState extends BindingBase2 {
         return cancelled;
     }
 
-    public final Object awaitResult(Continuation2<? super StringDecoder> continuation2) {
+    public final Object awaitResult(Continuation<? super Unit> continuation2) {
         int unused = 2 % 2;
         CancellableContinuationImpl continuation = new CancellableContinuationImpl<>(DelegateHolder.intercepted(continuation2), 1);
         Object[] trackArgs = new Object[1];
@@ -427,9 +435,9 @@ final class ResumeState extends BindingBase2 {
             if (StringDecoder5.isFlagged() && ResumeState.getStateUpdater().get(this) != Sentinels2.getCancelledMarker()) {
                 throw new AssertionError();
             }
-            Continuation2 resumed = (Continuation2) cancellableContinuation;
-            Result3.Companion companion = Result3.Companion;
-            resumed.resume(Result3.success(StringDecoder.INSTANCE));
+            Continuation resumed = (Continuation) cancellableContinuation;
+            Result.Companion companion = Result.Companion;
+            resumed.resume(Result.success(Unit.INSTANCE));
         }
         Object result = continuation.getResult();
         if (result == CoroutineSingletons.suspended) {
@@ -441,7 +449,7 @@ final class ResumeState extends BindingBase2 {
         if (result == CoroutineSingletons.suspended) {
             return result;
         }
-        return StringDecoder.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void cancel() {

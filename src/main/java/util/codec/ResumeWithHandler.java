@@ -1,10 +1,12 @@
 package util.codec;
 
-final class ResumeWithHandler extends ContinuationBase2 {
-  private final Mapper<Throwable, StringDecoder> onError;
+import kotlin.Unit;
 
-  public ResumeWithHandler(Mapper<? super Throwable, StringDecoder> onError) {
-    this.onError = (Mapper<Throwable, StringDecoder>) onError;
+final class ResumeWithHandler extends ContinuationBase2 {
+  private final Mapper<Throwable, Unit> onError;
+
+  public ResumeWithHandler(Mapper<? super Throwable, Unit> onError) {
+    this.onError = (Mapper<Throwable, Unit>) onError;
   }
 
   @Override
@@ -14,11 +16,11 @@ final class ResumeWithHandler extends ContinuationBase2 {
 
   /**
    * value must be a Throwable, or the cast throws ClassCastException. The method always returns
-   * StringDecoder.INSTANCE.
+   * Unit.INSTANCE.
    */
   @Override
   public final Object resume(Object value) {
     onError.apply(((Throwable) value));
-    return StringDecoder.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -1,5 +1,10 @@
 package util.codec;
 
+import kotlin.Unit;
+
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+
 import android.graphics.ImageFormat;
 import android.graphics.PointF;
 import android.media.AudioTrack;
@@ -47,20 +52,20 @@ public final class RuleFlowCollector extends AbstractLambda implements BiMapper 
                 int i4 = i2 + 61;
                 tick = i4 % 128;
                 if (i4 % 2 != 0) {
-                    boolean failed = obj instanceof Result3.Failure;
+                    boolean failed = obj instanceof Result.Failure;
                     int i5 = 61 / 0;
                     if (failed) {
-                        throw ((Result3.Failure) obj).exception;
+                        throw ((Result.Failure) obj).exception;
                     }
-                } else if (obj instanceof Result3.Failure) {
-                    throw ((Result3.Failure) obj).exception;
+                } else if (obj instanceof Result.Failure) {
+                    throw ((Result.Failure) obj).exception;
                 }
             } else {
-                if (obj instanceof Result3.Failure) {
+                if (obj instanceof Result.Failure) {
                     int i1 = tick + 73;
                     tock = i1 % 128;
                     int i2 = i1 % 2;
-                    throw ((Result3.Failure) obj).exception;
+                    throw ((Result.Failure) obj).exception;
                 }
                 FlowEmitter2 flowEmitter2 = (FlowEmitter2) this.emitter;
                 RuleSink ruleSink = new RuleSink(this.rule, flowEmitter2);
@@ -72,7 +77,7 @@ public final class RuleFlowCollector extends AbstractLambda implements BiMapper 
                     return suspended;
                 }
             }
-            StringDecoder unit = StringDecoder.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             int i1 = tock + 113;
             tick = i1 % 128;
             int i2 = i1 % 2;
@@ -230,7 +235,7 @@ public final class RuleFlowCollector extends AbstractLambda implements BiMapper 
         tick = i1 % 128;
         int i2 = i1 % 2;
         FlowEmitter2 flowEmitter2 = (FlowEmitter2) obj;
-        Continuation2 continuation2 = (Continuation2) obj2;
+        Continuation continuation2 = (Continuation) obj2;
         if (i2 != 0) {
             runFlow(flowEmitter2, continuation2);
             Object obj3 = null;
@@ -244,13 +249,13 @@ public final class RuleFlowCollector extends AbstractLambda implements BiMapper 
         return runFlow;
     }
 
-    private Object runFlow(FlowEmitter2 flowEmitter2, Continuation2 continuation2) {
+    private Object runFlow(FlowEmitter2 flowEmitter2, Continuation continuation2) {
         int i = 2 % 2;
         int i1 = tick + 23;
         tock = i1 % 128;
         int i2 = i1 % 2;
         RuleFlowCollector created = (RuleFlowCollector) create(flowEmitter2, continuation2);
-        StringDecoder stringDecoder = StringDecoder.INSTANCE;
+        Unit stringDecoder = Unit.INSTANCE;
         if (i2 == 0) {
             created.invokeSuspend(stringDecoder);
             throw null;
@@ -259,11 +264,11 @@ public final class RuleFlowCollector extends AbstractLambda implements BiMapper 
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         int i = 2 % 2;
         RuleFlowCollector ruleFlowCollector = new RuleFlowCollector(this.rule, continuation2);
         ruleFlowCollector.emitter = obj;
-        Continuation2<Object> result = ruleFlowCollector;
+        Continuation<Object> result = ruleFlowCollector;
         int i1 = tock + 69;
         tick = i1 % 128;
         if (i1 % 2 != 0) {
@@ -272,7 +277,7 @@ public final class RuleFlowCollector extends AbstractLambda implements BiMapper 
         return result;
     }
 
-    public RuleFlowCollector(Rule rule, Continuation2 continuation2) {
+    public RuleFlowCollector(Rule rule, Continuation continuation2) {
         super(2, continuation2);
         this.rule = rule;
     }

@@ -1,5 +1,7 @@
 package util.codec;
 
+import kotlinx.coroutines.internal.DispatchedContinuation;
+
 import android.graphics.drawable.Drawable;
 import android.text.AndroidCharacter;
 import android.text.TextUtils;

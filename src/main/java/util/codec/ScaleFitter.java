@@ -38,7 +38,7 @@ public final class ScaleFitter extends SizeSelector {
     }
 
     @Override
-    protected final float evaluate(Dimensions dimensions, Dimensions screen) {
+    protected final float scoreCandidate(Dimensions dimensions, Dimensions screen) {
         int zero = 2 % 2;
         checked: {
             if (dimensions.width > 0) {
@@ -77,7 +77,7 @@ public final class ScaleFitter extends SizeSelector {
     }
 
     @Override
-    public final Rect getRect(Dimensions dimensions, Dimensions screen) {
+    public final Rect computeRect(Dimensions dimensions, Dimensions screen) {
         int zero = 2 % 2;
         Dimensions scaleToFit = dimensions.fitOutside(screen);
         String tag = ScaleFitter.TAG;

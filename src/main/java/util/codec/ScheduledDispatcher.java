@@ -1,6 +1,8 @@
 package util.codec;
 
-final class ScheduledDispatcher extends BaseElement
+import kotlinx.coroutines.CoroutineDispatcher;
+
+final class ScheduledDispatcher extends CoroutineDispatcher
 {
     public final static ScheduledDispatcher INSTANCE = new ScheduledDispatcher();
 
@@ -18,9 +20,9 @@ final class ScheduledDispatcher extends BaseElement
     }
 
     @Override
-    public final BaseElement forParallelism(int parallelism) {
+    public final CoroutineDispatcher forParallelism(int parallelism) {
         Checks.checkParallelism(parallelism);
-        return (((parallelism >= Config.maxValue)) ? ((BaseElement) ScheduledDispatcher.this)
+        return (((parallelism >= Config.maxValue)) ? ((CoroutineDispatcher) ScheduledDispatcher.this)
                 : (super.forParallelism(parallelism)));
     }
 }

@@ -56,11 +56,11 @@ public final class SecureByteStore extends BaseDatabase {
 	}
 
 	public final void beginSession() {
-		startSession();
+		openWritableDatabase();
 	}
 
 	public final void finishSession() {
-		endSession();
+		close();
 	}
 
 	public final void putEntry(byte[] key, byte[] value) throws CipherException {
@@ -351,7 +351,7 @@ public final class SecureByteStore extends BaseDatabase {
 					// no entry to remove
 				} else {
 					byte[] blank = new byte[current.length];
-					ByteScrambler.dispatch(new Object[]{blank}, 1306258192, -1306258191, (int) System.currentTimeMillis());
+					ByteArrays.dispatch(new Object[]{blank}, 1306258192, -1306258191, (int) System.currentTimeMillis());
 					putEntry(key, blank);
 					long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
 					Object[] out = new Object[1];

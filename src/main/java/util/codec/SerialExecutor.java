@@ -1,5 +1,9 @@
 package util.codec;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -9,10 +13,10 @@ import android.widget.ExpandableListView;
 import java.lang.reflect.Method;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
-public final class SerialExecutor extends BaseElement implements Cancelable {
+public final class SerialExecutor extends CoroutineDispatcher implements Cancelable {
 
     private volatile int runningWorkers;
-    private final BaseElement delegate;
+    private final CoroutineDispatcher delegate;
     private final int maxWorkers;
     private final Cancelable cancelable;
     private final LockFreeQueue<Runnable> queue;
@@ -46,12 +50,12 @@ public final class SerialExecutor extends BaseElement implements Cancelable {
         return tryReserveSlot(args);
     }
 
-    public static final BaseElement getDelegate(SerialExecutor executor) {
+    public static final CoroutineDispatcher getDelegate(SerialExecutor executor) {
         int unused = 2 % 2;
         int next = flowState + 93;
         int parity = flowParity = next % 128;
         int unused1 = next % 2;
-        BaseElement delegate = executor.delegate;
+        CoroutineDispatcher delegate = executor.delegate;
         int next1 = parity + 39;
         flowState = next1 % 128;
         int unused2 = next1 % 2;
@@ -69,7 +73,7 @@ public final class SerialExecutor extends BaseElement implements Cancelable {
         return executor.pollQueuedTask();
     }
 
-    public SerialExecutor(BaseElement delegate, int maxWorkers) {
+    public SerialExecutor(CoroutineDispatcher delegate, int maxWorkers) {
         this.delegate = delegate;
         this.maxWorkers = maxWorkers;
         Cancelable cancelable;
@@ -98,7 +102,7 @@ public final class SerialExecutor extends BaseElement implements Cancelable {
     }
 
     @Override
-    public final BaseElement withConcurrency(int concurrency) {
+    public final CoroutineDispatcher withConcurrency(int concurrency) {
         int unused = 2 % 2;
         int next = flowState + 113;
         flowParity = next % 128;
@@ -435,7 +439,7 @@ public final class SerialExecutor extends BaseElement implements Cancelable {
                 try {
                     this.task.run();
                 } catch (Throwable t) {
-                    UncaughtExceptionHandler.handle((CoroutineContext) EmptyContext.INSTANCE, t);
+                    UncaughtExceptionHandler.handle((CoroutineContext) EmptyCoroutineContext.INSTANCE, t);
                 }
                 final Runnable pollQueuedTask = SerialExecutor.pollTask(this.outer);
                 if (pollQueuedTask == null) {
@@ -444,7 +448,7 @@ public final class SerialExecutor extends BaseElement implements Cancelable {
                 this.task = pollQueuedTask;
                 // After 16 tasks in a row, hand the loop back to the delegate when it asks for it.
                 if (++n >= 16) {
-                    BaseElement delegate = SerialExecutor.getDelegate(this.outer);
+                    CoroutineDispatcher delegate = SerialExecutor.getDelegate(this.outer);
                     CoroutineContext context = (CoroutineContext) this.outer;
                     if (delegate.shouldYield()) {
                         SerialExecutor.getDelegate(this.outer).execute((CoroutineContext) this.outer, this);

@@ -1,7 +1,11 @@
 package util.codec;
 
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
 public final class SuspendFunctionHolder {
-    private static final TriFunction<FlowEmitter<Object>, Object, Continuation2<? super StringDecoder>, Object> function;
+    private static final TriFunction<FlowEmitter<Object>, Object, Continuation<? super Unit>, Object> function;
 
     public static final TriFunction getFunction() {
         return function;

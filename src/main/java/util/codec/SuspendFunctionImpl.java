@@ -1,5 +1,9 @@
 package util.codec;
 
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.text.AndroidCharacter;
@@ -162,7 +166,7 @@ final class SuspendFunctionImpl extends LambdaBase implements TriFunction {
         }
     }
 
-    private static Object invokeBlock(FlowEmitter<Object> p1, Object value, Continuation2<? super StringDecoder> p3) {
+    private static Object invokeBlock(FlowEmitter<Object> p1, Object value, Continuation<? super Unit> p3) {
         int stateA = 2 % 2;
         int var9 = base + 1;
         slot = var9 % 128;
@@ -183,7 +187,7 @@ final class SuspendFunctionImpl extends LambdaBase implements TriFunction {
         slot = var7 % 128;
         int parity = var7 % 2;
         FlowEmitter emitter = (FlowEmitter) p1;
-        Continuation2 continuation = (Continuation2) p3;
+        Continuation continuation = (Continuation) p3;
         if (parity != 0) {
             invokeBlock(emitter, p2, continuation);
             throw null;

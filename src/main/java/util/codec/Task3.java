@@ -1,5 +1,9 @@
 package util.codec;
 
+import kotlin.Unit;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import java.util.concurrent.CancellationException;
 
 public interface Task3 extends ExecutionContext.ContextElement {
@@ -10,7 +14,7 @@ public interface Task3 extends ExecutionContext.ContextElement {
 
     ChildJob attachChild(ChildScope scope);
 
-    Disposable invokeOnCompletion(boolean onCancelling, boolean invokeImmediately, Mapper<? super Throwable, StringDecoder> handler);
+    Disposable invokeOnCompletion(boolean onCancelling, boolean invokeImmediately, Mapper<? super Throwable, Unit> handler);
 
     CancellationException getCancellationException();
 
@@ -43,7 +47,7 @@ public interface Task3 extends ExecutionContext.ContextElement {
                 int next = tickA + 115;
                 tickB = next % 128;
                 int parity = next % 2;
-                result = EmptyContext.INSTANCE;
+                result = EmptyCoroutineContext.INSTANCE;
                 int after = tickB + 69;
                 tickA = after % 128;
                 int afterParity = after % 2;

@@ -1,8 +1,10 @@
 package util.codec;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 import java.util.AbstractCollection;
 
-public abstract class TaskQueue extends BaseElement {
+public abstract class TaskQueue extends CoroutineDispatcher {
     private static int stateState11 = 851192858;
 
     private static int stateState12 = 1481357458;
@@ -301,13 +303,13 @@ public abstract class TaskQueue extends BaseElement {
     }
 
     @Override
-    public final BaseElement withCount(int init) {
+    public final CoroutineDispatcher withCount(int init) {
         int i = 2 % 2;
         int step = stateBase + 59;
         stateDraw = step % 128;
         if (step % 2 != 0) {
             Checks.checkCount(init);
-            BaseElement localBlock = this;
+            CoroutineDispatcher localBlock = this;
             ((Object) null).hashCode();
             throw null;
         }

@@ -1,5 +1,11 @@
 package util.codec;
 
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+
 /**
  * Continuation that resumes with the thread context of its delegate installed and restores it afterwards.
  */
@@ -27,7 +33,7 @@ public final class ThreadLocalCoroutine<T> extends DispatchedContinuation<T> {
             result,
             this.continuation
         );
-        Continuation2<T> threadLocalCoroutine = this.continuation;
+        Continuation<T> threadLocalCoroutine = this.continuation;
         CoroutineContext context = threadLocalCoroutine.getContext();
         // oldValue is the state that restoreThreadContext receives afterwards. UNDEFINED means no
         // restoring coroutine is looked up.
@@ -47,7 +53,7 @@ public final class ThreadLocalCoroutine<T> extends DispatchedContinuation<T> {
         // throws.
         try {
             this.continuation.resumeWith(unwrapped);
-            StringDecoder unit = StringDecoder.INSTANCE;
+            Unit unit = Unit.INSTANCE;
         }
         finally {
             if (restoringCoroutine == null || restoringCoroutine.isThreadLocalSet()) {

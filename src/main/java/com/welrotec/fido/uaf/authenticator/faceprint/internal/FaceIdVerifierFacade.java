@@ -22,7 +22,7 @@ import com.welrotec.fido.uaf.ui.FidoFaceprintUiCallback;
 
 import java.lang.reflect.Method;
 
-import util.codec.CharWrap;
+import util.codec.Counter;
 import util.codec.EnrollTarget;
 import util.codec.ReflectionCache;
 import util.codec.ScanOptions;
@@ -441,7 +441,7 @@ public class FaceIdVerifierFacade {
     // Decodes obfuscated char pairs with a 16-round Feistel cipher
     private static void decodeChars(final char[] encoded, final int length, final Object[] out) {
         try {
-            final CharWrap charWrap = new CharWrap();
+            final Counter charWrap = new Counter();
             final char[] value = new char[encoded.length];
             charWrap.count = 0;
             final char[] state2 = new char[2];
