@@ -1,5 +1,7 @@
 package util.codec;
 
+import kotlin.collections.AbstractMutableSet;
+
 import java.util.Map;
 import kotlin.collections.AbstractMutableSet;
 

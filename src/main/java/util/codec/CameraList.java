@@ -47,13 +47,13 @@ final class CameraList {
         this.pointerTwo = (Pointer) NativeBridgeKt.dispatch(new Object[]{this.preview}, -980685747, 980685749, (int) System.currentTimeMillis());
         this.pointerThree = (Pointer) NativeBridgeKt.dispatch(new Object[]{this.shutter}, -980685747, 980685749, (int) System.currentTimeMillis());
         this.pointerFour = (Pointer) NativeBridgeKt.dispatch(new Object[]{this.error}, -980685747, 980685749, (int) System.currentTimeMillis());
-        if (((Context) ContextBridge.dispatch(new Object[0], 955182391, -955182390, (int) System.currentTimeMillis())) != null) {
+        if (((Context) NativeLoader.dispatch(new Object[0], 955182391, -955182390, (int) System.currentTimeMillis())) != null) {
             Object[] result = new Object[1];
             long uptime = SystemClock.uptimeMillis();
             decode(new char[]{}, new char[]{}, 187346257 - TextUtils.lastIndexOf("", '0'), new char[]{},
                     (char) (1 - (uptime < 0L ? -1 : uptime == 0L ? 0 : 1)), result);
-            ContextBridge.accept(((String) result[0]).intern());
-            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences((Context) ContextBridge.dispatch(new Object[0],
+            NativeLoader.requirePermission(((String) result[0]).intern());
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences((Context) NativeLoader.dispatch(new Object[0],
                     955182391, -955182390, (int) System.currentTimeMillis()));
             long cpuTime = android.os.Process.getElapsedCpuTime();
             Object[] keyResult = new Object[1];

@@ -243,7 +243,7 @@ public class CollectionHelpers extends ArraysBase {
                 Preconditions2.checkParameter(prefix, "");
                 Preconditions2.checkParameter(postfix, "");
                 Preconditions2.checkParameter(truncated, "");
-                String joined = ((StringBuilder) CollectionOps.joinTo(iterable, (Appendable) new StringBuilder(),
+                String joined = ((StringBuilder) joinTo(iterable, (Appendable) new StringBuilder(),
                         separator, prefix, postfix, limit, truncated, mapper)).toString();
                 Preconditions2.checkValue(joined, "");
                 int next = flowD + 19;
@@ -603,7 +603,7 @@ public class CollectionHelpers extends ArraysBase {
                 int next = flowC + 43;
                 flowD = next % 128;
                 int parity = next % 2;
-                return (T) CollectionOps.single((List) iterable);
+                return (T) singleOrThrow((List) iterable);
             }
             Iterator<? extends T> it = iterable.iterator();
             if (it.hasNext()) {
@@ -707,7 +707,7 @@ public class CollectionHelpers extends ArraysBase {
         int parity = next % 2;
         Preconditions2.checkParameter(iterable, "");
         if (!(iterable instanceof Collection)) {
-            List c = CollectionOps.toMutableList(iterable);
+            List c = toMutableListCopy(iterable);
             Preconditions2.checkParameter(c, "");
             if (c.size() > 1) {
                 int step = flowD + 117;
@@ -725,11 +725,11 @@ public class CollectionHelpers extends ArraysBase {
         int stepParity = step % 2;
         Collection collection = (Collection) iterable;
         if (collection.size() <= 1) {
-            return CollectionOps.toList(iterable);
+            return toListOrSingle(iterable);
         }
         Object[] toArray = collection.toArray(new Comparable[0]);
-        ArrayOps.sort((Comparable[]) toArray);
-        List sorted = ArrayOps.asList(toArray);
+        ListFactory.sort((Comparable[]) toArray);
+        List sorted = ListFactory.asList(toArray);
         int after = flowD + 73;
         flowC = after % 128;
         if (after % 2 != 0) {
@@ -790,12 +790,12 @@ public class CollectionHelpers extends ArraysBase {
             boolean isCollection = iterable instanceof Collection;
             int unused = 6 / 0;
             if (!isCollection) {
-                return CollectionOps.toMutableCopy(CollectionOps.toMutableList(iterable));
+                return toArrayListCopy(toMutableListCopy(iterable));
             }
         } else {
             Preconditions2.checkParameter(iterable, "");
             if (!(iterable instanceof Collection)) {
-                return CollectionOps.toMutableCopy(CollectionOps.toMutableList(iterable));
+                return toArrayListCopy(toMutableListCopy(iterable));
             }
         }
         Collection collection = (Collection) iterable;
@@ -803,7 +803,7 @@ public class CollectionHelpers extends ArraysBase {
         List arrayList;
         if (size != 0) {
             if (size != 1) {
-                arrayList = CollectionOps.toMutableCopy(collection);
+                arrayList = toArrayListCopy(collection);
                 int step = flowC + 41;
                 flowD = step % 128;
                 int stepParity = step % 2;
@@ -813,7 +813,7 @@ public class CollectionHelpers extends ArraysBase {
                 Preconditions2.checkValue(arrayList, "");
             }
         } else {
-            arrayList = CollectionOps.emptyList();
+            arrayList = Collections.emptyList();
         }
         int after = flowD + 11;
         flowC = after % 128;
@@ -830,7 +830,7 @@ public class CollectionHelpers extends ArraysBase {
         int parity = next % 2;
         Preconditions2.checkParameter(iterable, "");
         if (iterable instanceof Collection) {
-            List d = CollectionOps.toMutableCopy((Collection) iterable);
+            List d = toArrayListCopy((Collection) iterable);
             int step = flowC + 57;
             flowD = step % 128;
             int stepParity = step % 2;
@@ -873,7 +873,7 @@ public class CollectionHelpers extends ArraysBase {
                     Preconditions2.checkValue(set, "");
                 }
             } else {
-                set = (Set) EmptySetHolder.INSTANCE;
+                set = (Set) Collections.emptySet();
             }
             return set;
         }
@@ -907,7 +907,7 @@ public class CollectionHelpers extends ArraysBase {
                 Preconditions2.checkValue(set, "");
             }
         } else {
-            set = (Set) EmptySetHolder.INSTANCE;
+            set = (Set) Collections.emptySet();
         }
         return set;
     }
@@ -972,7 +972,7 @@ public class CollectionHelpers extends ArraysBase {
         byte offset = (byte) (16 - TextUtils.getOffsetAfter("", 0));
         Object[] objArr = new Object[1];
         decodeTable(c, length, offset, objArr);
-        Appendable result = CollectionOps.joinTo(iterable, appendable, separator, emptyPrefix, emptyPostfix, -1,
+        Appendable result = joinTo(iterable, appendable, separator, emptyPrefix, emptyPostfix, -1,
                 (CharSequence) ((String) objArr[0]).intern(), null);
         int step = flowC + 123;
         flowD = step % 128;
@@ -1018,7 +1018,7 @@ public class CollectionHelpers extends ArraysBase {
                         break;
                     }
                 }
-                AppendHelper.appendElement(appendable, element, mapper);
+                Appenders.appendValue(appendable, element, (Mapper) mapper);
             }
             if (limit >= 0) {
                 int step = flowD + 3;

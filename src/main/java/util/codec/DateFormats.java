@@ -1,5 +1,7 @@
 package util.codec;
 
+import okhttp3.internal.Util;
+
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.PointF;
@@ -101,7 +103,7 @@ public final class DateFormats {
 				df.setLenient(false);
 				// Uses the same zone as the fallback parsers, so a date formatted here and parsed
 				// back does not move with the device's default zone.
-				df.setTimeZone(ProtocolErrors.timeZone);
+				df.setTimeZone(Util.UTC);
 				int round = callRoundA + 37;
 				callRoundB = round % 128;
 				if (round % 2 == 0) {
@@ -464,7 +466,7 @@ public final class DateFormats {
 					// Unlike the primary formatter, the fallbacks keep SimpleDateFormat's default
 					// lenient mode, so out-of-range fields roll over instead of failing.
 					f = new SimpleDateFormat(patterns[i], Locale.US);
-					f.setTimeZone(ProtocolErrors.timeZone);
+					f.setTimeZone(Util.UTC);
 					parsers[i] = f;
 				}
 				// The primary attempt may have left the index part-way through the string, so each

@@ -1,5 +1,7 @@
 package util.codec;
 
+import kotlin.jvm.functions.Function3;
+
 import kotlin.Unit;
 
 import kotlin.coroutines.CoroutineContext;
@@ -412,7 +414,7 @@ public class Deferred<R>
                 }
             }
             Resolver resolver = (Resolver) this;
-            TriFunction nodeListener = node.listener;
+            Function3 nodeListener = node.listener;
             do {
                 if (updater.compareAndSet(this, current, node)) {
                     int n2 = callCount + 55;
@@ -507,6 +509,6 @@ public class Deferred<R>
      * further claims.
      */
     public final class Node {
-        public TriFunction<Resolver<?>, Object, Object, Mapper<Throwable, Unit>> listener;
+        public Function3<Resolver<?>, Object, Object, Mapper<Throwable, Unit>> listener;
     }
 }

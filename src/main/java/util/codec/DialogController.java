@@ -238,7 +238,11 @@ public final class DialogController {
                         int d2 = c2 % 2;
                         switch (kind) {
                             case REGISTRATION: {
-                                host.startRegistration(coin);
+                                try {
+                                    host.startRegistration(coin);
+                                } catch (Throwable undeclared) {
+                                    throw rethrow(undeclared);
+                                }
                                 int e2 = stateG + 33;
                                 stateH = e2 % 128;
                                 if (e2 % 2 == 0) {
@@ -257,7 +261,11 @@ public final class DialogController {
                                 } else {
                                     switch (kind) {
                                         case TRANSACTION:
-                                            host.startActivationFlow(coin);
+                                            try {
+                                                host.startActivationFlow(coin);
+                                            } catch (Throwable undeclared) {
+                                                throw rethrow(undeclared);
+                                            }
                                             return;
                                         default:
                                             break;

@@ -1,7 +1,6 @@
 package util.codec;
 
 import kotlin.Unit;
-
 import kotlin.coroutines.Continuation;
 
 /**

@@ -3,5 +3,5 @@ package util.codec;
 /**
  * A flow source that is also an emitter.
  */
-public interface FlowChannel extends FlowSource, FlowEmitter {
+public interface FlowChannel<T> extends FlowSource<T>, FlowEmitter<T> {
 }

@@ -1,5 +1,7 @@
 package util.codec;
 
+import kotlinx.coroutines.channels.ReceiveChannel;
+
 import kotlin.Unit;
 
 import kotlin.Result;
@@ -32,7 +34,7 @@ final class FlowCollectKt {
    * Every argument except result is ignored. The state machine passes nulls because the collector,
    * producer and flag are restored from its saved fields.
    */
-  public static final Object suspendCollect(FlowEmitter collectByOffset, FlowProducer mode,
+  public static final Object suspendCollect(FlowEmitter collectByOffset, ReceiveChannel mode,
           boolean calledAfterInvoke, Continuation result) {
     int ignored = 2 % 2;
     int step = stateCounter + 11;
@@ -49,7 +51,7 @@ final class FlowCollectKt {
    * Passes true so that the producer is finished with finallyStart when collection completes or
    * fails.
    */
-  public static final <T> Object emitAllFrom(FlowEmitter<? super T> collector, FlowProducer<? extends T> producer,
+  public static final <T> Object emitAllFrom(FlowEmitter<? super T> collector, ReceiveChannel<? extends T> producer,
           Continuation<? super Unit> continuation) {
     int ignored = 2 % 2;
     int step = stateSlot + 87;
@@ -71,7 +73,7 @@ final class FlowCollectKt {
    * State-machine labels are 0 for a fresh start, 1 for waiting on hasNext, and 2 for waiting on
    * emit. Before each call that may suspend, the locals are saved into the machine.
    */
-  private static final <T> Object collectLoop(FlowEmitter<? super T> collectByOffset, FlowProducer<? extends T>
+  private static final <T> Object collectLoop(FlowEmitter<? super T> collectByOffset, ReceiveChannel<? extends T>
           mode, boolean calledAutomatically, Continuation<? super Unit> continuation) {
     try {
       int ignored = 2 % 2;
@@ -148,7 +150,7 @@ final class FlowCollectKt {
                   if (itemCount == 2) {
                     calledAutomatically = sm.collectedFlag;
                     FlowCollectorContinuation savedContinuation = (FlowCollectorContinuation) sm.collectorRef;
-                    mode = (FlowProducer) sm.valueRef;
+                    mode = (ReceiveChannel) sm.valueRef;
                     FlowEmitter savedProducer = (FlowEmitter) sm.flowRef;
                     try {
                       if (!(resultContinuation instanceof Result.Failure)) {
@@ -191,7 +193,7 @@ final class FlowCollectKt {
                 // it produced.
                 calledAutomatically = sm.collectedFlag;
                 producerContinuation = (FlowCollectorContinuation) sm.collectorRef;
-                mode = (FlowProducer) sm.valueRef;
+                mode = (ReceiveChannel) sm.valueRef;
                 currentProducer = (FlowEmitter) sm.flowRef;
                 try {
                   if (resultContinuation instanceof Result.Failure) {

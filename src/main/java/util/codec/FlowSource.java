@@ -3,5 +3,5 @@ package util.codec;
 /**
  * Adds no members. FlowChannel combines it with FlowEmitter.
  */
-public interface FlowSource extends Flow {
+public interface FlowSource<T> extends Flow<T> {
 }

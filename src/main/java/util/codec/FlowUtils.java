@@ -1,5 +1,8 @@
 package util.codec;
 
+import kotlinx.coroutines.channels.ReceiveChannel;
+import kotlin.Unit;
+
 import kotlin.coroutines.Continuation;
 
 import android.os.SystemClock;
@@ -39,7 +42,7 @@ public final class FlowUtils {
       }
    }
 
-   public static final <T> Object collectFlow(FlowEmitter<? super T> emitter, FlowProducer<? extends T> flow, Continuation<? super UnitValue> completion) {
+   public static final <T> Object collectFlow(FlowEmitter<? super T> emitter, ReceiveChannel<? extends T> flow, Continuation<? super Unit> completion) {
       int zero = 2 % 2;
       int round = callSpin + 39;
       callMix = round % 128;
@@ -80,7 +83,7 @@ public final class FlowUtils {
       return distinct;
    }
 
-   public static final <T> Flow<T> buildFlow(BiMapper<? super FlowEmitter2<? super T>, ? super Continuation<? super UnitValue>, ? extends Object> block) {
+   public static final <T> Flow<T> buildFlow(BiMapper<? super FlowEmitter2<? super T>, ? super Continuation<? super Unit>, ? extends Object> block) {
       int zero = 2 % 2;
       Flow flow = (Flow)(new FlowBuilder<>(block, null, 0, null, 14));
       int round = callMix + 109;

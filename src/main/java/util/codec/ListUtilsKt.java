@@ -30,11 +30,11 @@ public class ListUtilsKt extends EmptyHolder {
         int i = counterA + 51;
         counterB = i % 128;
         if (i % 2 == 0) {
-            List list = (List) ListHolder.emptyList;
+            List list = (List) java.util.Collections.emptyList();
             ((Object) null).hashCode();
             throw null;
         }
-        List list = (List) ListHolder.emptyList;
+        List list = (List) java.util.Collections.emptyList();
         int i2 = counterA + 93;
         counterB = i2 % 128;
         if (i2 % 2 == 0) {

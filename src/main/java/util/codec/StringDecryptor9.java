@@ -36,8 +36,8 @@ public final class StringDecryptor9 {
         Object[] result;
         Object[] output = result = new Object[1];
         decode(startIndex, lengthKey, mask, seed, delta, result);
-        String decoded = Logger.encode(((String) output[0]).intern());
-        Hierarchy.checkValue(decoded, "");
+        String decoded = Logger3.buildTag(((String) output[0]).intern());
+        Preconditions2.checkValue(decoded, "");
         text = decoded;
         int counter = stateMirror + 27;
         state = counter % 128;

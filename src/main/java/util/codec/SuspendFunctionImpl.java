@@ -1,5 +1,7 @@
 package util.codec;
 
+import kotlin.jvm.functions.Function3;
+
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -15,7 +17,7 @@ import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
 
-final class SuspendFunctionImpl extends LambdaBase implements TriFunction {
+final class SuspendFunctionImpl extends LambdaBase implements Function3 {
     // Counters used only by the decoder's opaque branches.
     private static int decodeState;
     private static int decodeCounter = 1;

@@ -1,20 +1,24 @@
 package util.codec;
 
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.ChildJob;
+import kotlinx.coroutines.DisposableHandle;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.concurrent.CancellationException;
 
-public interface Task3 extends ExecutionContext.ContextElement {
+public interface Task3 extends CoroutineContext.Element {
 
     TaskKey key = TaskKey.instance;
 
     void cancel(CancellationException cause);
 
-    ChildJob attachChild(ChildScope scope);
+    ChildHandle attachChild(ChildJob scope);
 
-    Disposable invokeOnCompletion(boolean onCancelling, boolean invokeImmediately, Mapper<? super Throwable, Unit> handler);
+    DisposableHandle invokeOnCompletion(boolean onCancelling, boolean invokeImmediately, Mapper<? super Throwable, Unit> handler);
 
     CancellationException getCancellationException();
 
@@ -38,9 +42,9 @@ public interface Task3 extends ExecutionContext.ContextElement {
         // Returns the empty context when the element's key matches, otherwise the element itself
         private static Object findElement(Object[] args) {
             Task3 task = (Task3) args[0];
-            ExecutionContext.ContextKey contextKey = (ExecutionContext.ContextKey) args[1];
+            CoroutineContext.Key contextKey = (CoroutineContext.Key) args[1];
             int unused = 2 % 2;
-            ExecutionContext.ContextElement element = (ExecutionContext.ContextElement) task;
+            CoroutineContext.Element element = (CoroutineContext.Element) task;
             Object result = element;
             Preconditions2.checkNotNull(contextKey, "");
             if (Preconditions2.keysMatch(element.getKey(), contextKey)) {
@@ -52,15 +56,15 @@ public interface Task3 extends ExecutionContext.ContextElement {
                 tickA = after % 128;
                 int afterParity = after % 2;
             }
-            return (ExecutionContext) result;
+            return (CoroutineContext) result;
         }
 
-        public static <R> R fold(Task3 task, R initial, BiMapper<? super R, ? super ExecutionContext.ContextElement, ? extends R> operation) {
+        public static <R> R fold(Task3 task, R initial, BiMapper<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
             int unused = 2 % 2;
             int next = tickB + 15;
             tickA = next % 128;
             int parity = next % 2;
-            ExecutionContext.ContextElement element = (ExecutionContext.ContextElement) task;
+            CoroutineContext.Element element = (CoroutineContext.Element) task;
             Preconditions2.checkNotNull(operation, "");
             R result = operation.apply(initial, element);
             int after = tickA + 77;
@@ -69,13 +73,13 @@ public interface Task3 extends ExecutionContext.ContextElement {
             return result;
         }
 
-        public static <E extends ExecutionContext.ContextElement> E getElement(Task3 task, ExecutionContext.ContextKey<E> contextKey) {
+        public static <E extends CoroutineContext.Element> E getElement(Task3 task, CoroutineContext.Key<E> contextKey) {
             int unused = 2 % 2;
             int next = tickA + 25;
             tickB = next % 128;
             int parity = next % 2;
-            ExecutionContext.ContextElement found = null;
-            ExecutionContext.ContextElement element = (ExecutionContext.ContextElement) task;
+            CoroutineContext.Element found = null;
+            CoroutineContext.Element element = (CoroutineContext.Element) task;
             Preconditions2.checkNotNull(contextKey, "");
             if (parity == 0) {
                 Preconditions2.keysMatch(element.getKey(), contextKey);
@@ -92,14 +96,14 @@ public interface Task3 extends ExecutionContext.ContextElement {
             return (E) found;
         }
 
-        public static ExecutionContext plus(Task3 task, ExecutionContext context) {
+        public static CoroutineContext plus(Task3 task, CoroutineContext context) {
             int unused = 2 % 2;
             int next = tickB + 45;
             tickA = next % 128;
             int parity = next % 2;
-            ExecutionContext.ContextElement element = (ExecutionContext.ContextElement) task;
+            CoroutineContext.Element element = (CoroutineContext.Element) task;
             Preconditions2.checkNotNull(context, "");
-            ExecutionContext merged = ExecutionContext.ContextMerger.merge((ExecutionContext) element, context);
+            CoroutineContext merged = CoroutineContext.DefaultImpls.plus((CoroutineContext) element, context);
             int after = tickA + 5;
             tickB = after % 128;
             int afterParity = after % 2;
@@ -117,7 +121,7 @@ public interface Task3 extends ExecutionContext.ContextElement {
             int afterParity = after % 2;
         }
 
-        public static Disposable invokeOnCompletionDefault(Task3 task, boolean onCancelling, boolean invokeImmediately, Mapper handler, int mask, Object marker) {
+        public static DisposableHandle invokeOnCompletionDefault(Task3 task, boolean onCancelling, boolean invokeImmediately, Mapper handler, int mask, Object marker) {
             int unused = 2 % 2;
             if ((mask & 1) != 0) {
                 int next = tickA + 21;
@@ -134,12 +138,12 @@ public interface Task3 extends ExecutionContext.ContextElement {
             return task.invokeOnCompletion(onCancelling, invokeImmediately, handler);
         }
 
-        public static ExecutionContext getElementOrNull(Task3 task, ExecutionContext.ContextKey<?> contextKey) {
-            return (ExecutionContext) dispatch(new Object[]{task, contextKey}, 1077298258, -1077298258, (int) System.currentTimeMillis());
+        public static CoroutineContext getElementOrNull(Task3 task, CoroutineContext.Key<?> contextKey) {
+            return (CoroutineContext) dispatch(new Object[]{task, contextKey}, 1077298258, -1077298258, (int) System.currentTimeMillis());
         }
     }
 
-    final class TaskKey implements ExecutionContext.ContextKey<Task3> {
+    final class TaskKey implements CoroutineContext.Key<Task3> {
         static final TaskKey instance = new TaskKey();
 
         private TaskKey() {

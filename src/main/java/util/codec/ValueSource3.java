@@ -133,17 +133,17 @@ public abstract class ValueSource3<T> {
     // Decodes an obfuscated string with the help of reflectively resolved methods.
     private static void decodeString(char[] chars, int i, Object[] result) {
         try {
-            Permutator8 gen = new Permutator8();
+            PhasePermuter gen = new PhasePermuter();
 
-            chars = Permutator8.prepare(keyLong ^ 0x47351cb05eac36feL, chars, i);
+            chars = PhasePermuter.permuteChars(keyLong ^ 0x47351cb05eac36feL, chars, i);
 
-            gen.i = 4;
+            gen.endIndex = 4;
 
-            while (gen.i < chars.length) {
-                gen.seed = gen.i - 4;
-                int index = gen.i;
-                long mixed = chars[gen.i] ^ chars[gen.i % 4];
-                long seed = gen.seed;
+            while (gen.endIndex < chars.length) {
+                gen.startIndex = gen.endIndex - 4;
+                int index = gen.endIndex;
+                long mixed = chars[gen.endIndex] ^ chars[gen.endIndex % 4];
+                long seed = gen.startIndex;
                 long key = keyLong;
 
                 char decoded;
@@ -211,7 +211,7 @@ public abstract class ValueSource3<T> {
             if (current == null || !Preconditions2.areEqual(current, value)) {
                 this.value = value;
 
-                List list = ListIndexHelper.copyList((Iterable) listeners);
+                List list = CollectionHelpers.toListOrSingle((Iterable) listeners);
 
                 dispatcher.getMainThreadExecutor().execute(() -> {
                     int next = seedCounter + 25;
@@ -235,7 +235,7 @@ public abstract class ValueSource3<T> {
 
     private static void decodeWithKey(char[] cipherText, char[] key1, int offset1, char[] key2, char seed2, Object[] result) {
         try {
-            Deobfuscator6 obfuscator = new Deobfuscator6();
+            LiteralCursor obfuscator = new LiteralCursor();
             int length1 = key1.length;
             char[] keyCopy1 = new char[length1];
             int length2 = key2.length;

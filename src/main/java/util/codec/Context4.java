@@ -1,0 +1,16 @@
+package util.codec;
+
+/** State of one read: the request it reads from and where its problems are reported. */
+public abstract class Context4 {
+    public abstract Request2 getRequest();
+
+    /** Reports a type that cannot be read as it is defined; never returns normally. */
+    public <T> T reportBadDefinition(ChainEvent type, String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** Reports input that does not fit the expected type; never returns normally. */
+    public <T> T reportMismatch(Class<?> type, String message, Object... args) {
+        throw new IllegalArgumentException(args.length == 0 ? message : String.format(message, args));
+    }
+}

@@ -1,0 +1,21 @@
+package util.codec;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Array helpers that ListFactory and CollectionHelpers call: a fixed-size list view of an
+ * array and an in-place natural-order sort.
+ */
+class ListBuilder {
+
+    public static <T> List<T> asList(T[] elements) {
+        return Arrays.asList(elements);
+    }
+
+    public static <T> void sort(T[] elements) {
+        if (elements.length > 1) {
+            Arrays.sort(elements);
+        }
+    }
+}

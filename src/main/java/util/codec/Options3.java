@@ -1,0 +1,5 @@
+package util.codec;
+
+/** The scope (member) a converter is bound for. */
+public abstract class Options3 {
+}
