@@ -19,7 +19,7 @@ public final class Closeables {
                 Preconditions2.checkNotNull(suppressed, "");
                 Preconditions2.checkNotNull(closeError, "");
                 if (suppressed != closeError) {
-                    SuppressionFactory.helper.addSuppressed(suppressed, closeError);
+                    HelperFactory.helper.addSuppressed(suppressed, closeError);
                 }
             }
         } catch (Throwable th) {

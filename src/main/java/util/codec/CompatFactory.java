@@ -1,5 +1,8 @@
 package util.codec;
 
+import kotlin.random.Random;
+import kotlin.random.jdk8.PlatformThreadLocalRandom;
+
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.text.AndroidCharacter;
@@ -11,9 +14,9 @@ import java.lang.reflect.Method;
 public final class CompatFactory extends ThrowableSuppressor {
     // The superclass list is used only when the level is known and below 34.
     @Override
-    public final Collection2 createList() {
-        // An unknown level or one of 34 or above yields a new DefaultResult on every call.
-        return Decoder.sdkLevel != null && Decoder.sdkLevel.intValue() < 34 ? super.createList() : new DefaultResult();
+    public final Random createList() {
+        // An unknown level or one of 34 or above yields a new PlatformThreadLocalRandom on every call.
+        return Decoder.sdkLevel != null && Decoder.sdkLevel.intValue() < 34 ? super.createList() : new PlatformThreadLocalRandom();
     }
 
     // Reads an integer static field by reflection when loaded, keeping it only when positive.

@@ -4,10 +4,10 @@ public final class MatchFlow$2 extends FunctionBase<Outcome[]> implements Suppli
     final Flow[] flows;
 
     @Override
-    public final Object get() {
+    public final Outcome[] get() {
         // 创建一个空的 Outcome 数组
         Object[] arr = new Outcome[flows.length];
-        return arr;
+        return (Outcome[]) arr;
     }
 
     public MatchFlow$2(Flow[] flows) {

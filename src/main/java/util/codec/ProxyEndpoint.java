@@ -1,5 +1,7 @@
 package util.codec;
 
+import okhttp3.Address;
+
 import android.graphics.ImageFormat;
 import android.os.SystemClock;
 import android.text.AndroidCharacter;
@@ -107,7 +109,7 @@ public final class ProxyEndpoint {
   public final boolean usesHttpProxy() {
     int next = tick + 117;
     tock = next % 128;
-    if (route.sslSocketFactory != null) {
+    if (route.sslSocketFactory() != null) {
       next = tick + 35;
       tock = next % 128;
       if (next % 2 == 0) {

@@ -443,13 +443,13 @@ public abstract class Token4
         }
     }
 
-    public RangeSpec getStatus(Object bytesRef)
+    public com.fasterxml.jackson.core.JsonLocation getStatus(Object bytesRef)
     {
         int unused = 2 % 2;
         int step = lastState + 35;
         counter = step % 128;
         int parity = step % 2;
-        RangeSpec empty = RangeSpec.EMPTY;
+        com.fasterxml.jackson.core.JsonLocation empty = com.fasterxml.jackson.core.JsonLocation.NA;
         int step2 = counter + 31;
         lastState = step2 % 128;
         int parity2 = step2 % 2;
@@ -479,14 +479,14 @@ public abstract class Token4
                     if (step2 % 2 != 0)
                     {
                         sb.append('\u0003');
-                        Quoter.appendQuoted(sb, tag);
+                        com.fasterxml.jackson.core.io.CharTypes.appendQuoted(sb, tag);
                         closing = 120;
                     }
                     else
                     {
                         closing = 34;
                         sb.append('"');
-                        Quoter.appendQuoted(sb, tag);
+                        com.fasterxml.jackson.core.io.CharTypes.appendQuoted(sb, tag);
                     }
                     sb.append((char) closing);
                 }
