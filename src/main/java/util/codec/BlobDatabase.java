@@ -12,8 +12,14 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
 
+import util.vrk.AppContextHolder;
+
 public final class BlobDatabase extends SQLiteOpenHelper implements Keys {
 
+    static int tokenA;
+    static int mode;
+    static int flags;
+    static int cursor;
     private static char[] cipherTable = {};
 
     // Decodes an obfuscated string stored in the cipher table.
@@ -29,11 +35,11 @@ public final class BlobDatabase extends SQLiteOpenHelper implements Keys {
     private static HashSet columnNames;
 
     static {
-        String[] names = new String[] { Columns.FIRST_BLOB.columnName, Columns.KEY.columnName,
-                Columns.SECOND_BLOB.columnName, Columns.THIRD_BLOB.columnName, Columns.FOURTH_BLOB.columnName,
-                Columns.FIFTH_BLOB.columnName, Columns.SIXTH_BLOB.columnName, Columns.SEVENTH_BLOB.columnName,
-                Columns.EIGHTH_BLOB.columnName, Columns.NINTH_BLOB.columnName, Columns.TENTH_BLOB.columnName,
-                Columns.ELEVENTH_BLOB.columnName, };
+        String[] names = new String[] { Column.VERSION.key, Column.NAME.key,
+                Column.CIPHERTEXT.key, Column.IV.key, Column.WRAPPED_KEY.key,
+                Column.KEY_ALIAS.key, Column.KEY_IV.key, Column.MASTER_ALIAS.key,
+                Column.THUMBPRINT.key, Column.LOOKUP_VALUE.key, Column.TENTH_BLOB.key,
+                Column.ELEVENTH_BLOB.key, };
         columnNames = new HashSet(Arrays.asList(names));
     }
 
@@ -50,29 +56,29 @@ public final class BlobDatabase extends SQLiteOpenHelper implements Keys {
     public final void onCreate(SQLiteDatabase db) {
         String sql = new StringBuilder()
                 .append(decode(20, '\0', 78).intern())
-                .append(Columns.FIRST_BLOB.columnName)
+                .append(Column.VERSION.key)
                 .append(decode(15, '\0', 4).intern())
-                .append(Columns.KEY.columnName)
+                .append(Column.NAME.key)
                 .append(decode(22, '\u1480', 31).intern())
-                .append(Columns.SECOND_BLOB.columnName)
+                .append(Column.CIPHERTEXT.key)
                 .append(decode(15, '\0', 4).intern())
-                .append(Columns.THIRD_BLOB.columnName)
+                .append(Column.IV.key)
                 .append(decode(15, '\0', 4).intern())
-                .append(Columns.FOURTH_BLOB.columnName)
+                .append(Column.WRAPPED_KEY.key)
                 .append(decode(15, '\0', 4).intern())
-                .append(Columns.FIFTH_BLOB.columnName)
+                .append(Column.KEY_ALIAS.key)
                 .append(decode(15, '\0', 4).intern())
-                .append(Columns.SIXTH_BLOB.columnName)
+                .append(Column.KEY_IV.key)
                 .append(decode(15, '\0', 4).intern())
-                .append(Columns.SEVENTH_BLOB.columnName)
+                .append(Column.MASTER_ALIAS.key)
                 .append(decode(15, '\0', 4).intern())
-                .append(Columns.EIGHTH_BLOB.columnName)
+                .append(Column.THUMBPRINT.key)
                 .append(decode(6, '\0', 25).intern())
-                .append(Columns.NINTH_BLOB.columnName)
+                .append(Column.LOOKUP_VALUE.key)
                 .append(decode(6, '\0', 25).intern())
-                .append(Columns.TENTH_BLOB.columnName)
+                .append(Column.TENTH_BLOB.key)
                 .append(decode(6, '\0', 25).intern())
-                .append(Columns.ELEVENTH_BLOB.columnName)
+                .append(Column.ELEVENTH_BLOB.key)
                 .append(decode(6, '\u563c', 19).intern())
                 .toString();
         try {
@@ -99,7 +105,7 @@ public final class BlobDatabase extends SQLiteOpenHelper implements Keys {
         try {
             db = getWritableDatabase();
             int deleted = db.delete(decode(6, '\ubd29', 332).intern(),
-                    Columns.KEY.columnName + decode(4, '\u9433', 0).intern(),
+                    Column.NAME.key + decode(4, '\u9433', 0).intern(),
                     new String[] { token });
             if (deleted > 0) result = true;
         } catch (SQLiteException e) {
@@ -122,7 +128,7 @@ public final class BlobDatabase extends SQLiteOpenHelper implements Keys {
                     null, null, null, null, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
-                    int tokenCol = cursor.getColumnIndexOrThrow(Columns.KEY.columnName);
+                    int tokenCol = cursor.getColumnIndexOrThrow(Column.NAME.key);
                     if (tokenCol >= 0) {
                         keys.add(cursor.getString(tokenCol));
                     }
@@ -149,7 +155,7 @@ public final class BlobDatabase extends SQLiteOpenHelper implements Keys {
         try {
             db = getReadableDatabase();
             cursor = db.query(decode(6, '\ubd29', 332).intern(),
-                    null, Columns.KEY.columnName + decode(2, '\u68d7', 53).intern(),
+                    null, Column.NAME.key + decode(2, '\u68d7', 53).intern(),
                     new String[] { key }, null, null, null, null);
             int count = cursor.getCount();
             if (count != 0) result = true;
@@ -175,7 +181,7 @@ public final class BlobDatabase extends SQLiteOpenHelper implements Keys {
             db = getReadableDatabase();
             cursor = db.query(decode(6, '\ubd29', 332).intern(),
                     label != null ? new String[] { label } : null,
-                    Columns.KEY.columnName + decode(2, '\u68d7', 53).intern(),
+                    Column.NAME.key + decode(2, '\u68d7', 53).intern(),
                     new String[] { token }, null, null, null, null);
             if (cursor == null || !cursor.moveToFirst()) {
                 throw new CryptoException(decode(36, '\u6e8a', 98).intern());

@@ -2,7 +2,7 @@ package util.codec;
 
 /** Source of values being written to a Handle2; also the origin a FormatException2 names. */
 public abstract class Context2 {
-    public abstract Object getRange();
+    public abstract TypedValue2 getRange();
 
     public abstract void visit(Handle2 handle);
 

@@ -56,7 +56,7 @@ public final class CredentialManager {
     public static void deleteCredential(String accountName) {
         try {
             int zero = 2 % 2;
-            SecureStore secureStore = SecureStore.getInstance();
+            CryptoStore secureStore = CryptoStore.getInstance();
             SecureCodec.checkAllNotNull(accountName);
             LicenseException failure;
             failed: {
@@ -66,19 +66,19 @@ public final class CredentialManager {
                         byte[] thumbprintBytes;
                         hasThumbprint: {
                             try {
-                                Keys keys = Provider4.get();
+                                Keys keys = DatabaseHolder.get();
                                 SecureCodec.checkAllNotNull(keys);
                                 database = (BlobDatabase) keys;
-                                if (!database.hasEntry(accountName)) {
+                                if (!database.hasBlob(accountName)) {
                                     break found;
                                 }
                                 Map row = database.queryRow(accountName, null);
                                 SecureCodec.checkAllNotNull(row);
-                                thumbprintBytes = (byte[]) row.get(Keys.Columns.THUMBPRINT.key);
+                                thumbprintBytes = (byte[]) row.get(Keys.Column.THUMBPRINT.key);
                                 if (thumbprintBytes.length > 0) {
                                     break hasThumbprint;
                                 }
-                            } catch (LicenseCheckException ex) {
+                            } catch (CryptoException ex) {
                                 failure = ex;
                                 break failed;
                             }
@@ -98,13 +98,13 @@ public final class CredentialManager {
                                 if (next % 2 != 0) {
                                     try {
                                         if (false) {
-                                            throw (LicenseCheckException) null;
+                                            throw (CryptoException) null;
                                         }
                                         String[] values = new String[1];
                                         thumbprint = new String(thumbprintBytes);
                                         values[0] = thumbprint;
                                         SecureCodec.checkAll(values);
-                                    } catch (LicenseCheckException ex) {
+                                    } catch (CryptoException ex) {
                                         failure = ex;
                                         break failed;
                                     }
@@ -116,23 +116,23 @@ public final class CredentialManager {
                             }
                             try {
                                 if (false) {
-                                    throw (LicenseCheckException) null;
+                                    throw (CryptoException) null;
                                 }
                                 String[] values = new String[1];
                                 thumbprint = new String(thumbprintBytes);
                                 values[0] = thumbprint;
                                 SecureCodec.checkAll(values);
-                            } catch (LicenseCheckException ex) {
+                            } catch (CryptoException ex) {
                                 failure = ex;
                                 break failed;
                             }
                         }
                         try {
                             if (false) {
-                                throw (LicenseCheckException) null;
+                                throw (CryptoException) null;
                             }
                             secureStore.storeValue(thumbprint);
-                        } catch (LicenseCheckException ex) {
+                        } catch (CryptoException ex) {
                             failure = ex;
                             break failed;
                         }
@@ -154,7 +154,7 @@ public final class CredentialManager {
                     try {
                         database.deleteBlob(accountName);
                         return;
-                    } catch (LicenseCheckException ex) {
+                    } catch (CryptoException ex) {
                         failure = ex;
                         break failed;
                     }
@@ -170,7 +170,7 @@ public final class CredentialManager {
                 flagBits = (~mixed + (mixed << 1)) % 128;
                 try {
                     if (false) {
-                        throw (LicenseCheckException) null;
+                        throw (CryptoException) null;
                     }
                     float scrollFriction = ViewConfiguration.getScrollFriction();
                     int offset = (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1;
@@ -180,8 +180,8 @@ public final class CredentialManager {
                     Object[] result = new Object[1];
                     buildLabel(offset, mark, labelLength, result);
                     String message = decryptText((byte) 67, 22, ((String) result[0]).intern()).intern();
-                    throw new ConfigurationException(4000, 6310, message);
-                } catch (LicenseCheckException ex) {
+                    throw new LicenseConfigError(4000, 6310, message);
+                } catch (CryptoException ex) {
                     failure = ex;
                 }
             }
@@ -217,9 +217,9 @@ public final class CredentialManager {
                 BlobDatabase database;
                 Iterator iterator;
                 try {
-                    database = (BlobDatabase) Provider4.get();
+                    database = (BlobDatabase) DatabaseHolder.get();
                     iterator = database.listKeys().iterator();
-                } catch (LicenseCheckException ex) {
+                } catch (CryptoException ex) {
                     failure = ex;
                     break failed;
                 }
@@ -233,10 +233,10 @@ public final class CredentialManager {
                     boolean hasNext;
                     try {
                         if (false) {
-                            throw (LicenseCheckException) null;
+                            throw (CryptoException) null;
                         }
                         hasNext = iterator.hasNext();
-                    } catch (LicenseCheckException ex) {
+                    } catch (CryptoException ex) {
                         failure = ex;
                         break failed;
                     }
@@ -268,12 +268,12 @@ public final class CredentialManager {
                                     try {
                                         if (state == 0) {
                                             key = (String) iterator.next();
-                                            byte[] stored = (byte[]) database.queryRow(key, null).get(Keys.Columns.LOOKUP_VALUE.key);
+                                            byte[] stored = (byte[]) database.queryRow(key, null).get(Keys.Column.LOOKUP_VALUE.key);
                                             matches = value.equals(new String(stored));
                                             break compare;
                                         }
                                         hasNext = iterator.hasNext();
-                                    } catch (LicenseCheckException ex) {
+                                    } catch (CryptoException ex) {
                                         failure = ex;
                                         break;
                                     }
@@ -352,10 +352,10 @@ public final class CredentialManager {
                                         }
                                         try {
                                             if (false) {
-                                                throw (LicenseCheckException) null;
+                                                throw (CryptoException) null;
                                             }
                                             deleteCredential(key);
-                                        } catch (LicenseCheckException ex) {
+                                        } catch (CryptoException ex) {
                                             failure = ex;
                                             break scan;
                                         }
@@ -393,13 +393,13 @@ public final class CredentialManager {
                                             }
                                             try {
                                                 if (false) {
-                                                    throw (LicenseCheckException) null;
+                                                    throw (CryptoException) null;
                                                 }
                                                 if (iterator.hasNext()) {
                                                     break;
                                                 }
                                                 break done;
-                                            } catch (LicenseCheckException ex) {
+                                            } catch (CryptoException ex) {
                                                 failure = ex;
                                                 break scan;
                                             }

@@ -4,6 +4,7 @@ import android.app.ForegroundServiceStartNotAllowedException;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
+import androidx.lifecycle.LifecycleService;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -21,7 +22,7 @@ import android.view.ViewConfiguration;
 
 import java.lang.reflect.Method;
 
-public class ForegroundService extends BaseService implements NotificationBridge.Callback2 {
+public class ForegroundService extends LifecycleService implements NotificationBridge.Callback2 {
     /**
      * ctx, token and index are not used; only args reaches cancelNotificationLater.
      */

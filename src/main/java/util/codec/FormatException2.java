@@ -74,9 +74,9 @@ public class FormatException2 extends AbstractValue
         this.source = source;
     }
 
-    private static RangeSpec rangeOf(Context2 source)
+    private static TypedValue2 rangeOf(Context2 source)
     {
-        RangeSpec range;
+        TypedValue2 range;
         if (source == null)
         {
             int step = mark + 97;

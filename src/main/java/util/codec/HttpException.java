@@ -44,7 +44,7 @@ public final class HttpException extends RuntimeException {
         decodeString(nullCheckBytes, null, null, nullCheckOffset, nullCheckText);
         // The null check must come before response.code() so a null response fails here with the
         // decoded text.
-        Utils.checkNotNull(response, ((String) nullCheckText[0]).intern());
+        Preconditions2.checkNotNull(response, ((String) nullCheckText[0]).intern());
         byte[] prefixBytes = {-121, -115, -116, -116, -117};
         int prefixOffset = 127 - (ViewConfiguration.getFadingEdgeLength() >> 16);
         Object[] prefixText = {null};

@@ -19,7 +19,7 @@ import java.lang.reflect.Method;
 /**
  * Clears the input method manager's reference to a detached view once the activity is destroyed.
  */
-final class InputMethodLeakFixer implements LifecycleEventListener {
+final class InputMethodLeakFixer implements androidx.lifecycle.LifecycleEventObserver {
     private static int cipherCounter;
     private static int cipherParity = 1;
     private static Field servedViewField;
@@ -48,9 +48,9 @@ final class InputMethodLeakFixer implements LifecycleEventListener {
     }
 
     @Override
-    public final void onStateChanged(LifecycleHost host, HostLifecycle.Event event) {
+    public final void onStateChanged(androidx.lifecycle.LifecycleOwner host, androidx.lifecycle.Lifecycle.Event event) {
         try {
-            if (event != HostLifecycle.Event.ON_DESTROY) {
+            if (event != androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {
                 return;
             }
             if (initState == 0) {

@@ -559,10 +559,10 @@ final class SecureStore {
             encryptWith(secret, saltA);
           } catch (Throwable e) {
             error = e;
-            ByteUtil.dispatch(new Object[]{secret}, 1306258192, -1306258191, (int) System.currentTimeMillis());
+            ByteArrays.dispatch(new Object[]{secret}, 1306258192, -1306258191, (int) System.currentTimeMillis());
             throw error;
           }
-          ByteUtil.dispatch(new Object[]{secret}, 1306258192, -1306258191, (int) System.currentTimeMillis());
+          ByteArrays.dispatch(new Object[]{secret}, 1306258192, -1306258191, (int) System.currentTimeMillis());
           return;
         }
         secret = fetchBytes(fileName, chain);
@@ -570,10 +570,10 @@ final class SecureStore {
           encryptWith(secret, saltA);
         } catch (Throwable e) {
           error = e;
-          ByteUtil.dispatch(new Object[]{secret}, 1306258192, -1306258191, (int) System.currentTimeMillis());
+          ByteArrays.dispatch(new Object[]{secret}, 1306258192, -1306258191, (int) System.currentTimeMillis());
           throw error;
         }
-        ByteUtil.dispatch(new Object[]{secret}, 1306258192, -1306258191, (int) System.currentTimeMillis());
+        ByteArrays.dispatch(new Object[]{secret}, 1306258192, -1306258191, (int) System.currentTimeMillis());
         ((Object) null).hashCode();
         throw null;
       }
@@ -643,7 +643,7 @@ final class SecureStore {
           decodeText(sourceChars, sourceLength, sourceName);
           saveKey(contextScope, (KeyProvider) contextEntry.getValue(((String) sourceName[0]).intern()));
         } finally {
-          ByteUtil.dispatch(new Object[]{inputPassword}, 1306258192, -1306258191, (int) System.currentTimeMillis());
+          ByteArrays.dispatch(new Object[]{inputPassword}, 1306258192, -1306258191, (int) System.currentTimeMillis());
         }
         return;
       }
@@ -685,22 +685,22 @@ final class SecureStore {
     try {
       payload = CryptoUtil.deriveKey(salt, derived, 100, 256);
     } finally {
-      ByteUtil.wipeAll(usableSalt, salt, derived);
+      ByteArrays.wipeAll(usableSalt, salt, derived);
     }
     try {
       ivBytes = CipherUtil.randomBytes(payload.length);
     } catch (CipherException bi) {
       // Without secure random bytes the mask is built locally instead.
       ivBytes = new byte[payload.length];
-      ivBytes = ByteUtil.initMask(ivBytes);
-      ivBytes = ByteUtil.finishMask(ivBytes);
-      payload = ByteUtil.mask(payload, ivBytes);
+      ivBytes = ByteArrays.fillIdentity(ivBytes);
+      ivBytes = ByteArrays.shuffle(ivBytes);
+      payload = ByteArrays.permute(payload, ivBytes);
       return;
     }
     int step = seqCounter + 35;
     seqParity = step % 128;
     int stepParity = step % 2;
-    payload = ByteUtil.mask(payload, ivBytes);
+    payload = ByteArrays.permute(payload, ivBytes);
   }
 
   private void applyKey(final byte[] scope, final ByteSource bytesSource) {
@@ -725,7 +725,7 @@ final class SecureStore {
       final byte[] autoBytes;
       if (keyMaterial != null) {
         autoBytes = keyMaterial.bytes();
-        if (ByteUtil.isEmpty(autoBytes)) {
+        if (ByteArrays.isEmpty(autoBytes)) {
           char[] chars = {};
           long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
           int key = 44053 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1);
@@ -737,19 +737,19 @@ final class SecureStore {
       } else {
         autoBytes = DeviceIdentifier.getInstance().bytes();
       }
-      if (!ByteUtil.isEmpty(autoBytes)) {
+      if (!ByteArrays.isEmpty(autoBytes)) {
         byte[] usableSalt = new byte[16];
         System.arraycopy(saltBytes, 32, usableSalt, 0, 16);
         byte[] derived = concat4(usableSalt, scope, prefixC, prefixD);
         try {
           plainText = CryptoUtil.deriveKey(CryptoUtil.digest(autoBytes), derived, 100, 128);
         } finally {
-          ByteUtil.wipeAll(derived, usableSalt, autoBytes);
+          ByteArrays.wipeAll(derived, usableSalt, autoBytes);
         }
         macKey = new byte[plainText.length];
-        macKey = ByteUtil.initMask(macKey);
-        macKey = ByteUtil.finishMask(macKey);
-        plainText = (byte[]) ByteUtil.dispatch(new Object[]{plainText, macKey}, -118084725, 118084725, (int) System.currentTimeMillis());
+        macKey = ByteArrays.fillIdentity(macKey);
+        macKey = ByteArrays.shuffle(macKey);
+        plainText = (byte[]) ByteArrays.dispatch(new Object[]{plainText, macKey}, -118084725, 118084725, (int) System.currentTimeMillis());
         int step = seqCounter + 3;
         seqParity = step % 128;
         int stepParity = step % 2;
@@ -792,7 +792,7 @@ final class SecureStore {
       byte[] persistedBytes;
       if (customSource != null) {
         persistedBytes = customSource.getKey();
-        if (ByteUtil.isEmpty(persistedBytes)) {
+        if (ByteArrays.isEmpty(persistedBytes)) {
           char[] chars = {};
           int length = 24 - TextUtils.getOffsetAfter("", 0);
           Object[] out = new Object[1];
@@ -804,7 +804,7 @@ final class SecureStore {
         ContextBytes.load();
         persistedBytes = ContextBytes.readBytes();
       }
-      if (!ByteUtil.isEmpty(persistedBytes)) {
+      if (!ByteArrays.isEmpty(persistedBytes)) {
         int step = seqParity + 119;
         seqCounter = step % 128;
         int stepParity = step % 2;
@@ -819,12 +819,12 @@ final class SecureStore {
           System.arraycopy(persistedBytes, 0, merged, scopeSameKey.length, persistedBytes.length);
           store.cipherText = CryptoUtil.digest(merged);
         } finally {
-          ByteUtil.wipeAll(scopeSameKey, merged, usableSalt, persistedBytes);
+          ByteArrays.wipeAll(scopeSameKey, merged, usableSalt, persistedBytes);
         }
         store.keyIvB = new byte[store.cipherText.length];
-        store.keyIvB = ByteUtil.initMask(store.keyIvB);
-        store.keyIvB = ByteUtil.finishMask(store.keyIvB);
-        store.cipherText = (byte[]) ByteUtil.dispatch(new Object[]{store.cipherText, store.keyIvB}, -118084725, 118084725, (int) System.currentTimeMillis());
+        store.keyIvB = ByteArrays.fillIdentity(store.keyIvB);
+        store.keyIvB = ByteArrays.shuffle(store.keyIvB);
+        store.cipherText = (byte[]) ByteArrays.dispatch(new Object[]{store.cipherText, store.keyIvB}, -118084725, 118084725, (int) System.currentTimeMillis());
         int last = seqCounter + 9;
         seqParity = last % 128;
         int lastParity = last % 2;
@@ -945,7 +945,7 @@ final class SecureStore {
                   storage.putEntry(saltInfo, combined);
                   return base;
                 } finally {
-                  ByteUtil.wipeAll(derived, salt, encryptedBytes, combined);
+                  ByteArrays.wipeAll(derived, salt, encryptedBytes, combined);
                 }
               }
               byte[] encryptedBytes = storage.getKeyBytes(saltInfo);
@@ -980,7 +980,7 @@ final class SecureStore {
                     throw new CipherException(message);
                   }
                 } finally {
-                  ByteUtil.wipeAll(new byte[][]{derived, encryptedBytes});
+                  ByteArrays.wipeAll(new byte[][]{derived, encryptedBytes});
                 }
                 return finalOutput;
               }
@@ -1085,7 +1085,7 @@ final class SecureStore {
               String message = ((String) out[0]).intern();
               throw new CipherException(message);
             } finally {
-              ByteUtil.wipeAll(k1, stored, scopeSameKey, newK2, newK1, encoded);
+              ByteArrays.wipeAll(k1, stored, scopeSameKey, newK2, newK1, encoded);
             }
             return true;
           }
@@ -1145,7 +1145,7 @@ final class SecureStore {
     int step = seqParity + 3;
     seqCounter = step % 128;
     int stepParity = step % 2;
-    right = ByteUtil.mask(right, mask);
+    right = ByteArrays.permute(right, mask);
     return right;
   }
 
@@ -1171,7 +1171,7 @@ final class SecureStore {
     int parity = next % 2;
     byte[] key = this.plainText;
     System.arraycopy(key, 0, new byte[key.length], 0, key.length);
-    byte[] result = ByteUtil.unmask(this.plainText, macKey);
+    byte[] result = ByteArrays.unpermute(this.plainText, macKey);
     int step = seqParity + 119;
     seqCounter = step % 128;
     if (step % 2 == 0) {
@@ -1202,7 +1202,7 @@ final class SecureStore {
     int parity = next % 2;
     byte[] key = this.cipherText;
     System.arraycopy(key, 0, new byte[key.length], 0, key.length);
-    byte[] result = ByteUtil.unmask(this.cipherText, keyIvB);
+    byte[] result = ByteArrays.unpermute(this.cipherText, keyIvB);
     int step = seqParity + 9;
     seqCounter = step % 128;
     if (step % 2 == 0) {
@@ -1222,7 +1222,7 @@ final class SecureStore {
     try {
       r = seal(usedPayload, keyData, m1);
     } finally {
-      ByteUtil.dispatch(new Object[]{usedPayload}, 1306258192, -1306258191, (int) System.currentTimeMillis());
+      ByteArrays.dispatch(new Object[]{usedPayload}, 1306258192, -1306258191, (int) System.currentTimeMillis());
     }
     int step = seqParity + 119;
     seqCounter = step % 128;
@@ -1234,11 +1234,11 @@ final class SecureStore {
   private static byte[] seal(byte[] keyMat, byte[] plain, boolean hasIv) {
     try {
       int zero = 2 % 2;
-      if (!ByteUtil.isEmpty(keyMat)) {
+      if (!ByteArrays.isEmpty(keyMat)) {
         int next = seqCounter + 123;
         seqParity = next % 128;
         int parity = next % 2;
-        if (!ByteUtil.isEmpty(plain)) {
+        if (!ByteArrays.isEmpty(plain)) {
           int step = seqParity + 29;
           seqCounter = step % 128;
           int stepParity = step % 2;
@@ -1258,7 +1258,7 @@ final class SecureStore {
               sealed = CipherUtil.encryptRange(keyMat, 0, keyMat.length, plain, usedIvD);
             }
           } finally {
-            ByteUtil.dispatch(new Object[]{usedIvD}, 1306258192, -1306258191, (int) System.currentTimeMillis());
+            ByteArrays.dispatch(new Object[]{usedIvD}, 1306258192, -1306258191, (int) System.currentTimeMillis());
           }
           if (sealed.length > 0) {
             if (hasIv) {
@@ -1268,7 +1268,7 @@ final class SecureStore {
               byte[] combined = new byte[sealed.length + mac.length];
               System.arraycopy(sealed, 0, combined, 0, sealed.length);
               System.arraycopy(mac, 0, combined, sealed.length, mac.length);
-              ByteUtil.dispatch(new Object[]{mac}, 1306258192, -1306258191, (int) System.currentTimeMillis());
+              ByteArrays.dispatch(new Object[]{mac}, 1306258192, -1306258191, (int) System.currentTimeMillis());
               sealed = combined;
             }
             int last = seqParity + 17;
@@ -1341,7 +1341,7 @@ final class SecureStore {
         try {
           result = CipherUtil.encrypt(keyMat, r, usedIv);
         } finally {
-          ByteUtil.dispatch(new Object[]{usedIv}, 1306258192, -1306258191, (int) System.currentTimeMillis());
+          ByteArrays.dispatch(new Object[]{usedIv}, 1306258192, -1306258191, (int) System.currentTimeMillis());
         }
         int step = seqCounter + 65;
         seqParity = step % 128;
@@ -1388,7 +1388,7 @@ final class SecureStore {
     try {
       r = sealFull(cipherText, key_scope, payload, mergedData, m1, hasIv);
     } finally {
-      ByteUtil.wipeAll(cipherText, key_scope, payload);
+      ByteArrays.wipeAll(cipherText, key_scope, payload);
     }
     int step = seqParity + 95;
     seqCounter = step % 128;
@@ -1418,7 +1418,7 @@ final class SecureStore {
             System.arraycopy(salt, 0, box, 0, 16);
             System.arraycopy(res1, 0, box, 16, res1.length);
           } finally {
-            ByteUtil.dispatch(new Object[]{salt}, 1306258192, -1306258191, (int) System.currentTimeMillis());
+            ByteArrays.dispatch(new Object[]{salt}, 1306258192, -1306258191, (int) System.currentTimeMillis());
           }
           return box;
         }
@@ -1426,7 +1426,7 @@ final class SecureStore {
         try {
           return CipherUtil.encrypt(cipherKey, sealed, usableSaltD);
         } finally {
-          ByteUtil.dispatch(new Object[]{usableSaltD}, 1306258192, -1306258191, (int) System.currentTimeMillis());
+          ByteArrays.dispatch(new Object[]{usableSaltD}, 1306258192, -1306258191, (int) System.currentTimeMillis());
         }
       }
     }
@@ -1462,7 +1462,7 @@ final class SecureStore {
     try {
       r = unsealPayload(usedPayload, mergedData, true);
     } finally {
-      ByteUtil.dispatch(new Object[]{usedPayload}, 1306258192, -1306258191, (int) System.currentTimeMillis());
+      ByteArrays.dispatch(new Object[]{usedPayload}, 1306258192, -1306258191, (int) System.currentTimeMillis());
     }
     int step = seqCounter + 57;
     seqParity = step % 128;
@@ -1483,7 +1483,7 @@ final class SecureStore {
       r = (byte[]) dispatch(new Object[]{this, cipherBytes, keyBytes, payload, mergedData, Boolean.valueOf(true), Boolean.valueOf(true)},
           -241324797, 241324803, System.identityHashCode(this));
     } finally {
-      ByteUtil.wipeAll(cipherBytes, keyBytes, payload);
+      ByteArrays.wipeAll(cipherBytes, keyBytes, payload);
     }
     int step = seqCounter + 43;
     seqParity = step % 128;
@@ -1539,7 +1539,7 @@ final class SecureStore {
             try {
               digest = CipherUtil.decryptRange(sameKeyBytes, 0, sameKeyBytes.length / 2, cipherText, usedIv);
             } finally {
-              ByteUtil.dispatch(new Object[]{usedIv}, 1306258192, -1306258191, (int) System.currentTimeMillis());
+              ByteArrays.dispatch(new Object[]{usedIv}, 1306258192, -1306258191, (int) System.currentTimeMillis());
             }
             int half = sameKeyBytes.length / 2;
             int macLength = sameKeyBytes.length / 2;
@@ -1558,7 +1558,7 @@ final class SecureStore {
             return (byte[]) CipherUtil.dispatch(new Object[]{sameKeyBytes, encrypted, usedIv}, 715657335, -715657335,
                 (int) System.currentTimeMillis());
           } finally {
-            ByteUtil.dispatch(new Object[]{usedIv}, 1306258192, -1306258191, (int) System.currentTimeMillis());
+            ByteArrays.dispatch(new Object[]{usedIv}, 1306258192, -1306258191, (int) System.currentTimeMillis());
           }
         }
       }
@@ -1580,7 +1580,7 @@ final class SecureStore {
               (byte[]) CipherUtil.dispatch(new Object[]{keyBytes, plain, usedIv}, 715657335, -715657335,
               (int) System.currentTimeMillis()), hasIv);
         } finally {
-          ByteUtil.dispatch(new Object[]{usedIv}, 1306258192, -1306258191, (int) System.currentTimeMillis());
+          ByteArrays.dispatch(new Object[]{usedIv}, 1306258192, -1306258191, (int) System.currentTimeMillis());
         }
         int step = seqParity + 17;
         seqCounter = step % 128;
@@ -1594,7 +1594,7 @@ final class SecureStore {
         unsealPayload(key, (byte[]) CipherUtil.dispatch(new Object[]{keyBytes, plain, usedIv}, 715657335, -715657335,
             (int) System.currentTimeMillis()), hasIv);
       } finally {
-        ByteUtil.dispatch(new Object[]{usedIv}, 1306258192, -1306258191, (int) System.currentTimeMillis());
+        ByteArrays.dispatch(new Object[]{usedIv}, 1306258192, -1306258191, (int) System.currentTimeMillis());
       }
       ((Object) null).hashCode();
       throw null;
@@ -1644,7 +1644,7 @@ final class SecureStore {
             (byte[]) CipherUtil.dispatch(new Object[]{mergeScope, keyname, scopeSame}, 715657335, -715657335,
             (int) System.currentTimeMillis()), hasIv);
       } finally {
-        ByteUtil.dispatch(new Object[]{scopeSame}, 1306258192, -1306258191, (int) System.currentTimeMillis());
+        ByteArrays.dispatch(new Object[]{scopeSame}, 1306258192, -1306258191, (int) System.currentTimeMillis());
       }
     }
     return null;
@@ -1688,7 +1688,7 @@ final class SecureStore {
     seqParity = next % 128;
     int parity = next % 2;
     byte[] key = this.cipherText;
-    ByteUtil.wipeAll(key, payload, key, saltBytes, keyIvB, macKey, ivBytes);
+    ByteArrays.wipeAll(key, payload, key, saltBytes, keyIvB, macKey, ivBytes);
     payload = null;
     this.cipherText = null;
     keyIvB = null;

@@ -64,7 +64,7 @@ public final class SecureStore3 implements VerifyResult {
             tokenB = entryStep % 128;
             int entryParity = entryStep % 2;
             tokenA = (cursor + 1) % 128;
-            Provider4 provider4 = Provider4.getInstance();
+            CryptoStore provider4 = CryptoStore.getInstance();
             SecureCodec.checkAll(strArr);
             SecureCodec.checkAllNotNull(provider4);
             byte[] decKeyBytes = null;
@@ -77,7 +77,7 @@ public final class SecureStore3 implements VerifyResult {
             failed: {
                 failedWithPlaintext: {
                     wrapFailed: {
-                        StoreException storeError;
+                        CryptoException storeError;
                         storeErrorWithPlaintext: {
                             storeErrorNoPlaintext: {
                                 CheckedFailure checkedError;
@@ -371,7 +371,7 @@ public final class SecureStore3 implements VerifyResult {
                                                             if (false) {
                                                                 throw (CheckedFailure) null;
                                                             }
-                                                            decKeyBytes = provider4.decryptWithId(dummy.data, iv, keyHash);
+                                                            decKeyBytes = provider4.decryptWithKey(dummy.data, iv, keyHash);
                                                         } catch (CryptoException e) {
                                                             storeError = e;
                                                             break storeErrorNoKey;
@@ -709,7 +709,7 @@ public final class SecureStore3 implements VerifyResult {
             Object[] result = new Object[1];
             unscramble(encoded, length, mask, result);
             String alias = decodeString((byte) 99, 100, ((String) result[0]).intern()).intern();
-            Provider4 provider4 = Provider4.getInstance();
+            CryptoStore provider4 = CryptoStore.getInstance();
             SecureCodec.checkAll(name);
             SecureCodec.checkAllNotNull(content);
             SecureCodec.checkAllNotNull(provider4);
@@ -721,7 +721,7 @@ public final class SecureStore3 implements VerifyResult {
             byte[] wrappedKey;
             Throwable failure;
             byte[] keyWrapIv;
-            StoreException storeError;
+            CryptoException storeError;
             storeErrorExit: {
                 CheckedFailure checkedError;
                 checkedErrorExit: {
@@ -734,7 +734,7 @@ public final class SecureStore3 implements VerifyResult {
                             if (false) {
                                 throw (CheckedFailure) null;
                             }
-                            available = CipherUtil.check(alias);
+                            available = CipherUtil.hasKey(alias);
                         } catch (CryptoException e) {
                             storeError = e;
                             encKey = null;
@@ -788,7 +788,7 @@ public final class SecureStore3 implements VerifyResult {
                                                         throw (CryptoException) null;
                                                     }
                                                     SecureCodec.checkAllNotNull(new Object[]{aesKey});
-                                                    payloadUuid = Tokens.newToken();
+                                                    payloadUuid = EncryptedPrefs.randomToken();
                                                 } catch (CryptoException e) {
                                                     storeError = e;
                                                     break storeErrorNoUuid;
@@ -957,8 +957,8 @@ public final class SecureStore3 implements VerifyResult {
                                                                     pieces.put(Keys.Column.MASTER_ALIAS.key, alias.getBytes());
                                                                     helper = (BlobDatabase) DatabaseHolder.get();
                                                                     BlobDatabase.flags = (BlobDatabase.cursor + 55) % 128;
-                                                                    BlobDatabase.checkArgument(BlobDatabase.decode(23, '\0', 55).intern(), name);
-                                                                    BlobDatabase.checkArgument(BlobDatabase.decode(23, '\0', 55).intern(), pieces);
+                                                                    BlobDatabase.checkNotNull(BlobDatabase.decode(23, '\0', 55).intern(), name);
+                                                                    BlobDatabase.checkNotNull(BlobDatabase.decode(23, '\0', 55).intern(), pieces);
                                                                     // A new row must not carry a name yet but needs every other part.
                                                                     if (!pieces.containsKey(Keys.Column.NAME.key)) {
                                                                         if (!pieces.containsKey(Keys.Column.VERSION.key)) {
@@ -1607,7 +1607,7 @@ public final class SecureStore3 implements VerifyResult {
                 }
             }
             try {
-                provider4.saveKeyStore(payloadUuid);
+                provider4.storeValue(payloadUuid);
                 clearData();
                 int errorCode = storeError.errorCode;
                 Throwable cause;

@@ -1,5 +1,9 @@
 package util.codec;
 
+import java.util.ArrayDeque;
+
+import kotlinx.coroutines.internal.LimitedDispatcherKt;
+
 import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.util.AbstractCollection;
@@ -25,7 +29,7 @@ public abstract class TaskQueue extends CoroutineDispatcher {
     /**
      * Pending tasks, created on the first {@link #enqueue(DeferredTask)}.
      */
-    private TaskList<DeferredTask<?>> tasks;
+    private ArrayDeque<DeferredTask<?>> tasks;
 
     /**
      * Set by an unweighted {@link #acquire(boolean)}; then {@link #onIdle()} runs when the counter drops to zero.
@@ -110,7 +114,7 @@ public abstract class TaskQueue extends CoroutineDispatcher {
         int i = 2 % 2;
         int step = stateDraw + 87;
         stateBase = step % 128;
-        TaskList localList;
+        ArrayDeque localList;
         if (step % 2 == 0) {
             localList = this.tasks;
             int fault = 29 / 0;
@@ -142,9 +146,9 @@ public abstract class TaskQueue extends CoroutineDispatcher {
         int step = stateBase + 1;
         stateDraw = step % 128;
         int parity = step % 2;
-        TaskList queued = this.tasks;
+        ArrayDeque queued = this.tasks;
         if (queued == null) {
-            queued = new TaskList<>();
+            queued = new ArrayDeque<>();
             this.tasks = queued;
             int step2 = stateBase + 85;
             stateDraw = step2 % 128;
@@ -303,17 +307,17 @@ public abstract class TaskQueue extends CoroutineDispatcher {
     }
 
     @Override
-    public final CoroutineDispatcher withCount(int init) {
+    public final CoroutineDispatcher limitedParallelism(int init, String name) {
         int i = 2 % 2;
         int step = stateBase + 59;
         stateDraw = step % 128;
         if (step % 2 != 0) {
-            Checks.checkCount(init);
+            LimitedDispatcherKt.checkParallelism(init);
             CoroutineDispatcher localBlock = this;
             ((Object) null).hashCode();
             throw null;
         }
-        Checks.checkCount(init);
+        LimitedDispatcherKt.checkParallelism(init);
         return this;
     }
 }

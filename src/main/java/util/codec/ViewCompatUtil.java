@@ -30,4 +30,8 @@ public final class ViewCompatUtil {
     public static Rect getRect(View view) {
         return view.getClipBounds();
     }
+
+    public static void setRect(View view, Rect rect) {
+        view.setClipBounds(rect);
+    }
 }

@@ -1,19 +1,20 @@
 package util.codec;
 
 import androidx.work.WorkerParameters;
+import androidx.work.impl.Processor;
 
 /**
- * Runnable that hands a request and its runtime extras to a {@link Gate}.
+ * Runnable that hands a request and its runtime extras to a {@link Processor}.
  */
 public final class WorkRunnable implements Runnable {
 
-    private final Gate processor;
-    private final Session3 request;
+    private final Processor processor;
+    private final String request;
     private final WorkerParameters.RuntimeExtras params;
 
     public WorkRunnable(
-            Gate processor,
-            Session3 request,
+            Processor processor,
+            String request,
             WorkerParameters.RuntimeExtras params) {
         Preconditions2.requireNonNull(processor, "");
         Preconditions2.requireNonNull(request, "");
@@ -24,6 +25,6 @@ public final class WorkRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.processor.process(request, this.params);
+        this.processor.startWork(request, this.params);
     }
 }

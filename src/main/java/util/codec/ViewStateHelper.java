@@ -1,0 +1,7 @@
+package util.codec;
+
+/**
+ * Identifies the window a view is attached to, so transitions can tell windows apart.
+ */
+interface ViewStateHelper {
+}

@@ -1,0 +1,5 @@
+package util.vrk;
+
+/** An item of an {@link AnchorInfo} menu. */
+public interface ListItem {
+}

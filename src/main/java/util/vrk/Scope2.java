@@ -1,0 +1,5 @@
+package util.vrk;
+
+/** A marker object: equal only to itself. */
+public final class Scope2 {
+}
