@@ -8,4 +8,11 @@ import androidx.fragment.app.Fragment;
  * subclasses use.
  */
 public class BaseFragment extends Fragment {
+
+    /** Thrown by PluginLoader when a fragment class can't be found, cast or instantiated. */
+    public static class PluginException extends Fragment.InstantiationException {
+        public PluginException(String message, Exception cause) {
+            super(message, cause);
+        }
+    }
 }

@@ -4,6 +4,11 @@ package util.codec;
 public abstract class Context4 {
     public abstract Request2 getRequest();
 
+    /** The request this read started from. */
+    public final Request2 getRoot() {
+        return getRequest();
+    }
+
     /** Reports a type that cannot be read as it is defined; never returns normally. */
     public <T> T reportBadDefinition(ChainEvent type, String message) {
         throw new IllegalArgumentException(message);

@@ -86,7 +86,7 @@ public final class DeviceIdentity {
       } catch (UnsupportedEncodingException e) {
          String message = decodeChars(306, '\u0000', 28).intern();
          Object[] args = new Object[]{e};
-         throw new WrappedException(message, args);
+         throw new WrappedException2(e, message, args);
       }
    }
 

@@ -8,8 +8,14 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
+import java.io.IOException;
 import java.util.Locale;
 import java.util.StringTokenizer;
+
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 final class LocaleTypeAdapter extends TypeAdapter
 {
@@ -119,7 +125,7 @@ final class LocaleTypeAdapter extends TypeAdapter
 
     @Override
     public final Object read(JsonReader
-                                     reader) {
+                                     reader) throws IOException {
         int remainder = 2 % 2;
         int counter = lastState + 61;
         scratch = counter % 128;
@@ -133,7 +139,7 @@ final class LocaleTypeAdapter extends TypeAdapter
 
     @Override
     public final void write(JsonWriter
-                                    writer, Object obj) {
+                                    writer, Object obj) throws IOException {
         int remainder = 2 % 2;
         int counter = scratch + 105;
         lastState = counter % 128;
@@ -146,7 +152,7 @@ final class LocaleTypeAdapter extends TypeAdapter
 
     private static
     Locale readLocale(JsonReader
-                              jsonReader) {
+                              jsonReader) throws IOException {
         int remainder = 2 % 2;
         JsonToken token = jsonReader.peek();
         JsonToken nullToken = JsonToken.NULL;
@@ -204,7 +210,7 @@ final class LocaleTypeAdapter extends TypeAdapter
         return new Locale(language, country, variant);
     }
 
-    private static  void writeLocale(JsonWriter jsonWriter, Locale locale) {
+    private static  void writeLocale(JsonWriter jsonWriter, Locale locale) throws IOException {
         int remainder = 2 % 2;
         int counter = scratch + 1;
         lastState = counter % 128;

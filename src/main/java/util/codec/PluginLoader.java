@@ -180,7 +180,7 @@ public class PluginLoader {
     }
 
     // Caches loaded classes by name
-    private static final ClassMap<String,Class<?>> classCache = new ClassMap<String,Class<?>>();
+    private static final androidx.collection.SimpleArrayMap<String,Class<?>> classCache = new androidx.collection.SimpleArrayMap<String,Class<?>>();
     private static Class<?> loadCached(ClassLoader classLoader, String fullyQualifiedName) throws ClassNotFoundException {
         // The cache is keyed by name only, so a later call with a different loader gets the class
         // found through the first loader. Lookups that fail are not cached, so they are attempted

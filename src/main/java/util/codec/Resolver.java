@@ -1,5 +1,7 @@
 package util.codec;
 
+import kotlin.coroutines.CoroutineContext;
+
 public interface Resolver<R> {
     /** The hidden-string lookups of this name keep their results here, as ReflectionCache does. */
     java.util.Map<Integer, Object> cache = new java.util.HashMap<>();

@@ -1,6 +1,5 @@
 package util.codec;
 
-import kotlinx.coroutines.internal.DispatchedContinuation;
 
 import android.graphics.drawable.Drawable;
 import android.text.AndroidCharacter;

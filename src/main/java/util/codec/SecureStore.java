@@ -891,7 +891,7 @@ final class SecureStore {
         }
         if (bytes.length != 0) {
           String saltInfo = new String(SecureStore.storeName);
-          ContextHolder.ensureInit();
+          ContextHolder.getInstance();
           Context ctx = ContextHolder.getContext();
           if (ctx != null) {
             File dbFile;

@@ -4,7 +4,6 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
-import kotlinx.coroutines.internal.DispatchedContinuation;
 
 /**
  * Continuation that resumes with the thread context of its delegate installed and restores it afterwards.

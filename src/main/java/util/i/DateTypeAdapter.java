@@ -24,11 +24,17 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import com.google.gson.internal.JavaVersion;
+import com.google.gson.internal.PreJava9DateFormatProvider;
+import com.google.gson.internal.bind.util.ISO8601Utils;
+import com.google.gson.stream.JsonToken;
+
 import util.codec.ColorCode;
+import util.codec.JsonSyntaxException;
 import util.codec.ReflectionCache;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
-final class DateTypeAdapter extends ValueAdapter {
+final class DateTypeAdapter extends TypeAdapter {
     private static int nextIndex;
     private static int cursor = 1;
     private static int maskA;
@@ -58,7 +64,7 @@ final class DateTypeAdapter extends ValueAdapter {
     }
 
     @Override
-    public final void write(ValueWriter writer, Object value) {
+    public final void write(JsonWriter writer, Object value) {
         Date date = (Date) value;
         if (date == null) {
             writer.nullValue();
@@ -88,7 +94,7 @@ final class DateTypeAdapter extends ValueAdapter {
             int step = stateIndex + 23;
             maskA = step % 128;
             int parity = step % 2;
-            formats.add(UsDateFormatProvider.getUsDateTimeFormat(dateStyle, timeStyle));
+            formats.add(PreJava9DateFormatProvider.getUsDateTimeFormat(dateStyle, timeStyle));
             int zero = 2 % 2;
         }
     }
@@ -363,7 +369,7 @@ final class DateTypeAdapter extends ValueAdapter {
                 }
             }
             try {
-                return DateParser.parse(value, new ParsePosition(0));
+                return ISO8601Utils.parse(value, new ParsePosition(0));
             } catch (ParseException e) {
                 throw new JsonSyntaxException(value, e);
             }
@@ -475,15 +481,15 @@ final class DateTypeAdapter extends ValueAdapter {
     }
 
     @Override
-    public final Object read(ValueReader reader) {
+    public final Object read(JsonReader reader) {
         int zero = 2 % 2;
         int step = maskA + 9;
         stateIndex = step % 128;
         int parity = step % 2;
         seedA = (seedB + 37) % 128;
-        if (reader.peek() == TokenType.NULL) {
+        if (reader.peek() == JsonToken.NULL) {
             seedB = (seedA + 91) % 128;
-            reader.nullValue();
+            reader.nextNull();
             return null;
         }
         Date date = parseDate(reader.nextString());

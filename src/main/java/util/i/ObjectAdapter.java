@@ -107,7 +107,7 @@ public final class ObjectAdapter extends TypeAdapter<Object> {
             throw t;
          }
 
-         TypeAdapter<Object> typeAdapter = provider.getAdapter(TypeToken.get(type));
+         TypeAdapter<Object> typeAdapter = provider.getAdapter(TypeToken.of(type));
          if (typeAdapter instanceof ObjectAdapter) {
             out.beginObject();
             out.endObject();

@@ -14,6 +14,8 @@ import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
 
+import com.google.gson.stream.JsonToken;
+
 import util.codec.PointState;
 import util.codec.ReflectionCache;
 
