@@ -10,5 +10,6 @@ public final class Counter {
     public int seed;
     public int length;
     public int value;
+    public int val;
     public int counter;
 }

@@ -191,7 +191,7 @@ final class ClassMatchFactory implements TypeAdapterFactory {
 
 	// Hands out the adapter only for the exact raw type it was built for.
 	@Override
-	public final <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
+	public final <T> TypeAdapter<T> create(AdapterProvider gson, TypeToken<T> typeToken) {
 		int unused = 2 % 2;
 		int next = indexB + 19;
 		seedA = next % 128;
