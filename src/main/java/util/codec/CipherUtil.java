@@ -17,8 +17,8 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 
 /**
- * Static entry points that create, check, delete and use keys kept in a SecureStore under an
- * alias. Every public method rebuilds the store names, and IO failures surface as StorageException
+ * Static entry points that create, check, delete and use keys kept in a KeyStorePair under an
+ * alias. Every public method rebuilds the store names, and IO failures surface as LicenseConfigError
  * with status 4000 and a per-operation code from 6322 to 6326.
  */
 public final class CipherUtil {
@@ -44,7 +44,7 @@ public final class CipherUtil {
     /**
      * Creates a key for alias in the store: both entries are loaded, store.createKey runs, and
      * then session is attached to the primary and reloaded. On success the session is ended and
-     * the primary released. IO failures become StorageException with status 4000 and code 6322,
+     * the primary released. IO failures become LicenseConfigError with status 4000 and code 6322,
      * while other throwables propagate unchanged.
      */
     public static void createKey(String alias, AccessSession session) {
@@ -90,7 +90,7 @@ public final class CipherUtil {
             // The secondary entry name is the same prefix, then alias, then the decoded suffix. It
             // therefore always differs from the primary name for the same alias.
             String secondaryName = secondaryPrefix.append(decodeString(((String) suffixOut[0]).intern()).intern()).toString();
-            SecureStore store = new SecureStore(storeName, primaryName, secondaryName);
+            KeyStorePair store = new KeyStorePair(storeName, primaryName, secondaryName);
             KeyStorage storage = null;
             Throwable failure;
             failed: {
@@ -208,7 +208,7 @@ public final class CipherUtil {
                     String message;
                     try {
                         // getMessage is read through reflection, and a failure of that call is
-                        // unwrapped to its cause. The message may be null. The StorageException
+                        // unwrapped to its cause. The message may be null. The LicenseConfigError
                         // built below is caught at once and stored, so it leaves through the same
                         // cleanup as every other failure.
                         message = (String) Throwable.class.getMethod("getMessage", null).invoke(ioFailure, null);
@@ -219,7 +219,7 @@ public final class CipherUtil {
                         }
                         throw invokeFailure;
                     }
-                    throw new StorageException(4000, 6322, message, ioFailure);
+                    throw new LicenseConfigError(4000, 6322, message, ioFailure);
                 } catch (Throwable wrapped) {
                     failure = wrapped;
                 }
@@ -435,7 +435,7 @@ public final class CipherUtil {
             int jParity = jCounter % 2;
             throw failure;
         } catch (Throwable thrown) {
-            // Any throwable, including the StorageException built above, leaves the method
+            // Any throwable, including the LicenseConfigError built above, leaves the method
             // unchanged and undeclared.
             throw sneakyThrow(thrown);
         }
@@ -443,7 +443,7 @@ public final class CipherUtil {
 
     /**
      * Opens the store by name, loads both entries and asks whether a key exists for alias. IO
-     * failures become StorageException code 6323.
+     * failures become LicenseConfigError code 6323.
      */
     public static boolean hasKey(String alias) {
         try {
@@ -485,7 +485,7 @@ public final class CipherUtil {
                 Object[] suffixOut = new Object[1];
                 transform(suffixChars, suffixOffset, suffixRotation, false, suffixLength, suffixOut);
                 String secondaryName = secondaryPrefix.append(decodeString(((String) suffixOut[0]).intern()).intern()).toString();
-                SecureStore store = new SecureStore(storeName, primaryName, secondaryName);
+                KeyStorePair store = new KeyStorePair(storeName, primaryName, secondaryName);
                 store.primary.load();
                 store.secondary.load();
                 present = store.hasKey(alias);
@@ -500,7 +500,7 @@ public final class CipherUtil {
                     }
                     throw invokeFailure;
                 }
-                throw new StorageException(4000, 6323, message, ioException);
+                throw new LicenseConfigError(4000, 6323, message, ioException);
             }
             int counter = stateH + 125;
             stateJ = counter % 128;
@@ -515,7 +515,7 @@ public final class CipherUtil {
 
     /**
      * Deletes the primary entry and then the secondary one without loading either first. IO
-     * failures become StorageException code 6324.
+     * failures become LicenseConfigError code 6324.
      */
     public static void deleteKey(String alias) {
         try {
@@ -559,7 +559,7 @@ public final class CipherUtil {
                 Object[] suffixOut = new Object[1];
                 transform(suffixChars, suffixOffset, suffixRotation, false, suffixLength, suffixOut);
                 String secondaryName = secondaryPrefix.append(decodeString(((String) suffixOut[0]).intern()).intern()).toString();
-                SecureStore store = new SecureStore(storeName, primaryName, secondaryName);
+                KeyStorePair store = new KeyStorePair(storeName, primaryName, secondaryName);
                 // The primary is deleted first. If that throws, the secondary delete is never
                 // attempted.
                 store.primary.delete();
@@ -575,7 +575,7 @@ public final class CipherUtil {
                     }
                     throw invokeFailure;
                 }
-                throw new StorageException(4000, 6324, message, ioException);
+                throw new LicenseConfigError(4000, 6324, message, ioException);
             }
             int counter = stateH + 23;
             stateJ = counter % 128;
@@ -630,7 +630,7 @@ public final class CipherUtil {
                 Object[] suffixOut = new Object[1];
                 transform(suffixChars, suffixOffset, suffixRotation, false, suffixLength, suffixOut);
                 String secondaryName = secondaryPrefix.append(decodeString(((String) suffixOut[0]).intern()).intern()).toString();
-                KeyStorage storage = new SecureStore(storeName, primaryName, secondaryName).secondary;
+                KeyStorage storage = new KeyStorePair(storeName, primaryName, secondaryName).secondary;
                 storage.load();
                 present = storage.containsKey(alias);
             } catch (IOException ioException) {
@@ -644,7 +644,7 @@ public final class CipherUtil {
                     }
                     throw invokeFailure;
                 }
-                throw new StorageException(4000, 6323, message, ioException);
+                throw new LicenseConfigError(4000, 6323, message, ioException);
             }
             int counter = stateH + 101;
             stateJ = counter % 128;
@@ -862,7 +862,7 @@ public final class CipherUtil {
 
     /**
      * Encrypts with the key held in the secondary entry for alias, whereas decryption reads the
-     * primary. IO failures from loading or from Crypto.encrypt become StorageException code 6325.
+     * primary. IO failures from loading or from Crypto.encrypt become LicenseConfigError code 6325.
      */
     public static byte[] encrypt(String alias, byte[] data) {
         try {
@@ -915,7 +915,7 @@ public final class CipherUtil {
                                 Object[] suffixOut = new Object[1];
                                 transform(suffixChars, suffixOffset, suffixRotation, false, suffixLength, suffixOut);
                                 String secondaryName = secondaryPrefix.append(decodeString(((String) suffixOut[0]).intern()).intern()).toString();
-                                storage = new SecureStore(storeName, primaryName, secondaryName).secondary;
+                                storage = new KeyStorePair(storeName, primaryName, secondaryName).secondary;
                                 key = null;
                             } catch (IOException ioException) {
                                 ioFailure = ioException;
@@ -960,7 +960,7 @@ public final class CipherUtil {
                             }
                             // The key copy is wiped as soon as encryption finishes, before storage
                             // is released.
-                            MemoryWiper.wipe(new Object[]{key}, 1181652502, -1181652502, (int) System.currentTimeMillis());
+                            SecureCodec.dispatch(new Object[]{key}, 1181652502, -1181652502, (int) System.currentTimeMillis());
                             int bValue = stateB;
                             int sum = (bValue & 0x20) + (bValue | 0x20);
                             // sum is bValue + 0x20, and ~sum + (sum << 1) equals sum - 1, so mixed
@@ -1016,7 +1016,7 @@ public final class CipherUtil {
                             }
                             throw invokeFailure;
                         }
-                        throw new StorageException(4000, 6325, message, ioFailure);
+                        throw new LicenseConfigError(4000, 6325, message, ioFailure);
                     } catch (Throwable wrapped) {
                         failure = wrapped;
                     }
@@ -1024,7 +1024,7 @@ public final class CipherUtil {
             }
             // This runs on every failure path. key holds a copy only when the failure came after
             // getKey succeeded.
-            MemoryWiper.wipe(new Object[]{key}, 1181652502, -1181652502, (int) System.currentTimeMillis());
+            SecureCodec.dispatch(new Object[]{key}, 1181652502, -1181652502, (int) System.currentTimeMillis());
             // storage is null only when building the names failed before assignment. Every later
             // branch releases it and then throws failure.
             if (storage == null) {
@@ -1078,13 +1078,13 @@ public final class CipherUtil {
     /**
      * parameters must hold alias, ciphertext and session, in that order; a different order or type
      * throws ClassCastException. Decryption uses the key in the primary entry, and IO failures
-     * become StorageException code 6326.
+     * become LicenseConfigError code 6326.
      */
     private static Object decryptInternal(Object[] parameters) {
         try {
             String alias = (String) parameters[0];
             byte[] data = (byte[]) parameters[1];
-            CryptoSession session = (CryptoSession) parameters[2];
+            AccessSession session = (AccessSession) parameters[2];
             int zero = 2 % 2;
             byte[] key = null;
             Throwable failure;
@@ -1129,7 +1129,7 @@ public final class CipherUtil {
                             Object[] suffixOut = new Object[1];
                             transform(suffixChars, suffixOffset, suffixRotation, false, suffixLength, suffixOut);
                             String secondaryName = secondaryPrefix.append(decodeString(((String) suffixOut[0]).intern()).intern()).toString();
-                            storage = new SecureStore(storeName, primaryName, secondaryName).primary;
+                            storage = new KeyStorePair(storeName, primaryName, secondaryName).primary;
                             key = null;
                         } catch (IOException ioException) {
                             ioFailure = ioException;
@@ -1172,7 +1172,7 @@ public final class CipherUtil {
                             }
                             // The key copy is wiped before the session is ended and storage
                             // released.
-                            MemoryWiper.wipe(new Object[]{key}, 1181652502, -1181652502, (int) System.currentTimeMillis());
+                            SecureCodec.dispatch(new Object[]{key}, 1181652502, -1181652502, (int) System.currentTimeMillis());
                             storageKept: {
                                 // On success the session, if given, is ended exactly once, and
                                 // storage is released before decrypted is returned on every
@@ -1268,7 +1268,7 @@ public final class CipherUtil {
                             }
                             throw invokeFailure;
                         }
-                        throw new StorageException(4000, 6326, message, ioFailure);
+                        throw new LicenseConfigError(4000, 6326, message, ioFailure);
                     } catch (Throwable wrapped) {
                         failure = wrapped;
                     }
@@ -1276,7 +1276,7 @@ public final class CipherUtil {
             }
             // On failure the key copy is wiped first, then the session is ended once if present
             // and storage released if set. Every branch then throws failure.
-            MemoryWiper.wipe(new Object[]{key}, 1181652502, -1181652502, (int) System.currentTimeMillis());
+            SecureCodec.dispatch(new Object[]{key}, 1181652502, -1181652502, (int) System.currentTimeMillis());
             releaseReady: {
                 int nextStep;
                 stateChosen: {
@@ -1459,7 +1459,7 @@ public final class CipherUtil {
      * Goes through dispatch, which reads only the array. The three ints have no effect on the
      * result, so only the element order matters.
      */
-    public static byte[] decrypt(String domain, byte[] ciphertext, CryptoSession options) {
+    public static byte[] decrypt(String domain, byte[] ciphertext, AccessSession options) {
         return (byte[]) dispatch(new Object[]{domain, ciphertext, options}, 2000342025, -2000342025, (int) System.currentTimeMillis());
     }
 

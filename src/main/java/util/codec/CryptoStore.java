@@ -133,7 +133,7 @@ public final class CryptoStore
 		{
 			SecureCodec.dispatch(new Object[]{key}, 1181652502, -1181652502, (int) System.currentTimeMillis());
 			if (store != null)
-				KeyStoreHelper.dispatch(new Object[]{store}, -162701802, 162701802, System.identityHashCode(store));
+				KeyStorage.release(new Object[]{store}, -162701802, 162701802, System.identityHashCode(store));
 		}
 	}
 
@@ -155,7 +155,7 @@ public final class CryptoStore
 		{
 			SecureCodec.dispatch(new Object[]{key}, 1181652502, -1181652502, (int) System.currentTimeMillis());
 			if (store != null)
-				KeyStoreHelper.dispatch(new Object[]{store}, -162701802, 162701802, System.identityHashCode(store));
+				KeyStorage.release(new Object[]{store}, -162701802, 162701802, System.identityHashCode(store));
 		}
 	}
 

@@ -1,6 +1,7 @@
 package util.i;
 
 import util.codec.Cursor2;
+import util.codec.TypeToken;
 
 import android.graphics.Color;
 import android.graphics.ImageFormat;
@@ -14,11 +15,10 @@ import android.view.ViewConfiguration;
 
 import java.lang.reflect.Method;
 
-import util.runtime.Cursor2;
 import util.codec.ReflectionCache;
 
 // Hands out the bound callback for either of two classes.
-final class CipherContextMenu implements cancelFailure {
+final class CipherContextMenu implements CallbackFactory {
     private static int loopCounter;
     private static int loopState = 1;
     private static int seed = 1;
@@ -98,30 +98,30 @@ final class CipherContextMenu implements cancelFailure {
                     out[pos] = (char) (c1 - shift);
                     out[nextPos] = (char) (c2 - shift);
                 } else {
-                    int row1 = setForeground.getSdkName(c1, padChar);
-                    int col1 = setForeground.valueOf(c1, padChar);
-                    int row2 = setForeground.getSdkName(c2, padChar);
-                    int col2 = setForeground.valueOf(c2, padChar);
+                    int row1 = CharMixer.firstIndex(c1, padChar);
+                    int col1 = CharMixer.secondIndex(c1, padChar);
+                    int row2 = CharMixer.firstIndex(c2, padChar);
+                    int col2 = CharMixer.secondIndex(c2, padChar);
                     if (col1 == col2) {
-                        int shiftedRow1 = setForeground.writeReplace(row1, padChar);
-                        int shiftedRow2 = setForeground.writeReplace(row2, padChar);
-                        int index1 = setForeground.values(shiftedRow1, col1, padChar);
-                        int index2 = setForeground.values(shiftedRow2, col2, padChar);
+                        int shiftedRow1 = CharMixer.mapIndex(row1, padChar);
+                        int shiftedRow2 = CharMixer.mapIndex(row2, padChar);
+                        int index1 = CharMixer.unmapIndex(shiftedRow1, col1, padChar);
+                        int index2 = CharMixer.unmapIndex(shiftedRow2, col2, padChar);
                         out[pos] = subst[index1];
                         out[nextPos] = subst[index2];
                         int tail = CipherContextMenu.counter + 67;
                         CipherContextMenu.seed = tail % 128;
                         int tailParity = tail % 2;
                     } else if (row1 == row2) {
-                        int shiftedCol1 = setForeground.writeReplace(col1, padChar);
-                        int shiftedCol2 = setForeground.writeReplace(col2, padChar);
-                        int index1 = setForeground.values(row1, shiftedCol1, padChar);
-                        int index2 = setForeground.values(row2, shiftedCol2, padChar);
+                        int shiftedCol1 = CharMixer.mapIndex(col1, padChar);
+                        int shiftedCol2 = CharMixer.mapIndex(col2, padChar);
+                        int index1 = CharMixer.unmapIndex(row1, shiftedCol1, padChar);
+                        int index2 = CharMixer.unmapIndex(row2, shiftedCol2, padChar);
                         out[pos] = subst[index1];
                         out[nextPos] = subst[index2];
                     } else {
-                        int index1 = setForeground.values(row1, col2, padChar);
-                        int index2 = setForeground.values(row2, col1, padChar);
+                        int index1 = CharMixer.unmapIndex(row1, col2, padChar);
+                        int index2 = CharMixer.unmapIndex(row2, col1, padChar);
                         out[pos] = subst[index1];
                         out[nextPos] = subst[index2];
                     }
@@ -133,7 +133,7 @@ final class CipherContextMenu implements cancelFailure {
 
     // Returns the callback when the requested type is one of the two bound classes, otherwise null.
     @Override
-    public final <T> CreateUserCallback<T> valueOf(convert keyStore, getNativeHeapSize<T> entry) {
+    public final <T> CreateUserCallback<T> valueOf(CallbackContext keyStore, TypeToken<T> entry) {
         int zero = 2 % 2;
         int step = CipherContextMenu.counter + 21;
         seed = step % 128;
@@ -141,13 +141,13 @@ final class CipherContextMenu implements cancelFailure {
             Class entryType;
             if (step % 2 == 0) {
                 pending = sequence + 84 >>> 14977;
-                entryType = entry.writeReplace();
+                entryType = entry.getRawType();
                 if (entryType == firstType) {
                     break matched;
                 }
             } else {
                 pending = (sequence + 111) % 128;
-                entryType = entry.writeReplace();
+                entryType = entry.getRawType();
                 if (entryType == firstType) {
                     break matched;
                 }

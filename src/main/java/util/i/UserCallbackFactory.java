@@ -1,6 +1,6 @@
 package util.i;
 
-import util.codec.TypeKey;
+import util.codec.TypeToken;
 
 import android.graphics.Color;
 import android.graphics.PointF;
@@ -319,10 +319,10 @@ final class UserCallbackFactory implements CallbackFactory {
     }
 
     @Override // util.i.CallbackFactory
-    public final <T> CreateUserCallback<T> valueOf(CallbackContext context, TypeKey<T> type) {
+    public final <T> CreateUserCallback<T> valueOf(CallbackContext context, TypeToken<T> type) {
         int unused = 2 % 2;
         nextSlot = (lastSlot + 121) % 128;
-        Class<? super T> c = type.rawType();
+        Class<? super T> c = type.getRawType();
         if (c != this.firstClass) {
             int current = phase;
             int branch = current + 41;
