@@ -13,6 +13,10 @@ class ListBuilder {
         return Arrays.asList(elements);
     }
 
+    public static <T> T singleOrNull(T[] elements) {
+        return elements.length == 1 ? elements[0] : null;
+    }
+
     public static <T> void sort(T[] elements) {
         if (elements.length > 1) {
             Arrays.sort(elements);

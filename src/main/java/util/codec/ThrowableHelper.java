@@ -19,7 +19,7 @@ public class ThrowableHelper {
      * invoked method arrives wrapped in InvocationTargetException, since it is not unwrapped here.
      * Any failure, checked or not, is rethrown unchanged through sneakyThrow.
      */
-    public void linkThrowable(Throwable title, Throwable message) {
+    public void addSuppressed(Throwable title, Throwable message) {
         try {
             Checks.checkParameterNotNull(title, "");
             Checks.checkParameterNotNull(message, "");
@@ -32,8 +32,8 @@ public class ThrowableHelper {
         }
     }
 
-    public GeneratedList createList() {
-        return (GeneratedList) new DefaultGeneratedList();
+    public kotlin.random.Random createList() {
+        return (kotlin.random.Random) new kotlin.random.FallbackThreadLocalRandom();
     }
 
     /**
@@ -47,7 +47,7 @@ public class ThrowableHelper {
 
     /**
      * The static block runs on first access to throwableMethod, so the method scan happens once,
-     * on the first linkThrowable call. If it throws, that access fails with
+     * on the first addSuppressed call. If it throws, that access fails with
      * ExceptionInInitializerError and later ones with NoClassDefFoundError.
      */
     static final class MethodHolder {
@@ -111,7 +111,7 @@ public class ThrowableHelper {
                 } else {
                     int unused = 2 % 2;
                 }
-                // With no match throwableMethod stays null, and linkThrowable then does nothing.
+                // With no match throwableMethod stays null, and addSuppressed then does nothing.
                 method = null;
                 break;
             }
