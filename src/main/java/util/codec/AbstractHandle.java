@@ -2,11 +2,14 @@ package util.codec;
 
 import java.io.Closeable;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+
 /**
  * Base for closable coroutine context elements. The static block builds a Factory under
- * BaseElement.key.
+ * CoroutineDispatcher.Key.
  */
-public abstract class AbstractHandle extends BaseElement implements Closeable {
+public abstract class AbstractHandle extends CoroutineDispatcher implements Closeable {
    public AbstractHandle() {
       super();
    }
@@ -18,9 +21,9 @@ public abstract class AbstractHandle extends BaseElement implements Closeable {
    /**
     * Uses AbstractHandleMapper to narrow context elements to AbstractHandle.
     */
-   public static final class Factory extends ElementBase<BaseElement, AbstractHandle> {
+   public static final class Factory extends ElementBase<CoroutineDispatcher, AbstractHandle> {
       private Factory() {
-         super((CoroutineContext.ContextKey) BaseElement.key, (Mapper) AbstractHandleMapper.INSTANCE);
+         super((CoroutineContext.Key) CoroutineDispatcher.Key, (Mapper) AbstractHandleMapper.INSTANCE);
       }
 
       public Factory(byte marker) {

@@ -1,8 +1,11 @@
 package util.codec;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public abstract class AbstractLambda extends ContinuationImpl implements Invokable<Object> {
     private final int arity;
-    public AbstractLambda(int i, Continuation2<Object> continuation) {
+    public AbstractLambda(int i, Continuation<Object> continuation) {
         super(continuation);
         this.arity = i;
     }

@@ -2,6 +2,8 @@ package util.codec;
 
 import java.nio.channels.WritableByteChannel;
 
+import okio.ByteString;
+
 /**
  * Extends WritableByteChannel, so a sink also serves as an NIO channel with write(ByteBuffer) and
  * isOpen. Each writer returns a BufferedSink, so calls can be chained.

@@ -4,6 +4,8 @@ import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
 import java.nio.charset.Charset;
 
+import okio.ByteString;
+
 /**
  * Extends ReadableByteChannel, so a source also serves as an NIO channel with read(ByteBuffer) and
  * isOpen. Counts and offsets are passed as long values.

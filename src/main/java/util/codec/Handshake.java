@@ -19,6 +19,8 @@ import java.util.List;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSession;
 
+import okhttp3.TlsVersion;
+
 /**
  * A record of a TLS handshake. For HTTPS clients, the client is <em>local</em> and the remote server
  * is its <em>peer</em>.

@@ -1,5 +1,9 @@
 package util.codec;
 
+import okhttp3.Connection;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * Handles a request passing through a chain and returns the corresponding response.
  */
@@ -12,7 +16,7 @@ public interface Interceptor {
     Response proceed(Request request);
 
     /** Returns the connection the request will be executed on. */
-    Tagged connection();
+    Connection connection();
 
     int connectTimeoutMillis();
 

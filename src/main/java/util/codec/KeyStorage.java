@@ -25,10 +25,6 @@ public class KeyStorage {
         this.file = file;
     }
 
-    KeyStorage(String fileName) {
-        this(new File(ContextHolder.getContext().getFilesDir(), fileName));
-    }
-
     /** The hidden store password: this build decodes none, so the lookup fails here. */
     static char[] password() {
         throw new NoClassDefFoundError();

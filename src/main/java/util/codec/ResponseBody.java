@@ -8,6 +8,9 @@ import android.view.ViewConfiguration;
 
 import java.lang.reflect.Method;
 
+import okhttp3.MediaType;
+import okio.ByteString;
+
 public abstract class ResponseBody {
   private static int keyLeft;
   private static int keyRight = 1;

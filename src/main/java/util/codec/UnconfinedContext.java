@@ -1,5 +1,8 @@
 package util.codec;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Context element whose flag records that a dispatch was requested.
  */
@@ -14,10 +17,10 @@ public final class UnconfinedContext extends AbstractCoroutineContextElement {
     public boolean dispatched;
 
     public UnconfinedContext() {
-        super((CoroutineContext.ContextKey) UnconfinedContext.KEY);
+        super((CoroutineContext.Key) UnconfinedContext.KEY);
     }
 
-    public static final class Key2 implements CoroutineContext.ContextKey<UnconfinedContext> {
+    public static final class Key2 implements CoroutineContext.Key<UnconfinedContext> {
         private Key2(){}
 
         public Key2(byte marker) {

@@ -15,12 +15,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 import util.codec.ComponentLoader;
 import util.codec.IntentBuilder;
+import util.codec.LaunchHelper;
 
 /** Google services, push registration and messages: how the receiver and the instance id join the app. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,16 +54,18 @@ public class GooglePushTest {
         assertThrows(LinkageError.class, () -> new FirebaseInstanceIdReceiver().onReceive(context, message));
     }
 
-    /** Without a messaging service in the app the start fails with 404, and the intent stays queued. */
+    /** A message is queued and the app's messaging service (LaunchHelper, from the manifest) is started. */
     @Test
-    public void messageWithoutServiceIsQueued() {
+    public void messageStartsTheMessagingService() {
         Context context = RuntimeEnvironment.getApplication();
         IntentBuilder starter = IntentBuilder.getInstance();
         while (starter.nextIntent() != null) {
             // drain
         }
         Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE");
-        assertEquals(404, IntentBuilder.startService(new Object[]{starter, context, message}, 0, 0, 0));
+        assertEquals(-1, IntentBuilder.startService(new Object[]{starter, context, message}, 0, 0, 0));
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(LaunchHelper.class.getName(), started.getComponent().getClassName());
         assertSame(message, starter.nextIntent());
         assertNull(starter.nextIntent());
     }
