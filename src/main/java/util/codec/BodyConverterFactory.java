@@ -4,7 +4,7 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
 /**
- * Built-in converters for {@link Payload}, {@link ResponseBody}, {@link Void} and {@link StringDecoder}.
+ * Built-in converters for {@link okhttp3.ResponseBody}, {@link ResponseBody}, {@link Void} and {@link kotlin.Unit}.
  */
 @SuppressWarnings("unchecked")
 final class BodyConverterFactory3 extends Converter.ConverterFactory {
@@ -12,10 +12,10 @@ final class BodyConverterFactory3 extends Converter.ConverterFactory {
   private boolean decoderAvailable = true;
 
   @Override
-  public final Converter<Payload, ?> requestConverter(Type type, Annotation[] annotations,
-                                                Retrofit retrofit) {
-    if (type == Payload.class) {
-      return TypeUtils.hasAnnotation(annotations, MethodMarker2.class) ? IdentityBodyConverter.INSTANCE
+  public final Converter<okhttp3.ResponseBody, ?> requestConverter(Type type, Annotation[] annotations,
+                                                retrofit2.Retrofit retrofit) {
+    if (type == okhttp3.ResponseBody.class) {
+      return TypeUtils.hasAnnotation(annotations, retrofit2.http.Streaming.class) ? IdentityBodyConverter.INSTANCE
           : BufferedBodyConverter.INSTANCE;
     }
 
@@ -25,11 +25,11 @@ final class BodyConverterFactory3 extends Converter.ConverterFactory {
 
     if (decoderAvailable) {
       try {
-        if (type == StringDecoder.class) {
+        if (type == kotlin.Unit.class) {
           return EmptyBodyConverter.INSTANCE;
         }
       } catch (NoClassDefFoundError ignored) {
-        // StringDecoder is missing at runtime; skip this check from now on.
+        // kotlin.Unit is missing at runtime; skip this check from now on.
         decoderAvailable = false;
       }
     }
@@ -45,22 +45,22 @@ final class BodyConverterFactory3 extends Converter.ConverterFactory {
     return null;
   }
 
-  static final class IdentityBodyConverter implements Converter<Payload, Payload> {
+  static final class IdentityBodyConverter implements Converter<okhttp3.ResponseBody, okhttp3.ResponseBody> {
     static final IdentityBodyConverter INSTANCE = new IdentityBodyConverter();
 
-    @Override public final Payload convert(Payload payload) {
+    @Override public final okhttp3.ResponseBody convert(okhttp3.ResponseBody payload) {
       return payload;
     }
   }
 
-  static final class BufferedBodyConverter implements Converter<Payload, Payload> {
+  static final class BufferedBodyConverter implements Converter<okhttp3.ResponseBody, okhttp3.ResponseBody> {
     static final BufferedBodyConverter INSTANCE = new BufferedBodyConverter();
 
-    @Override public final Payload convert(Payload payload) {
+    @Override public final okhttp3.ResponseBody convert(okhttp3.ResponseBody payload) {
       return buffer(payload);
     }
 
-    private static Payload buffer(Payload payload) {
+    private static okhttp3.ResponseBody buffer(okhttp3.ResponseBody payload) {
       try {
         return TypeUtils.buffer(payload);
       } finally {
@@ -69,21 +69,21 @@ final class BodyConverterFactory3 extends Converter.ConverterFactory {
     }
   }
 
-  static final class NullBodyConverter implements Converter<Payload, Void> {
+  static final class NullBodyConverter implements Converter<okhttp3.ResponseBody, Void> {
     static final NullBodyConverter INSTANCE = new NullBodyConverter();
 
-    @Override public final Void convert(Payload payload) {
+    @Override public final Void convert(okhttp3.ResponseBody payload) {
         payload.close();
       return null;
     }
   }
 
-  static final class EmptyBodyConverter implements Converter<Payload, StringDecoder> {
+  static final class EmptyBodyConverter implements Converter<okhttp3.ResponseBody, kotlin.Unit> {
     static final EmptyBodyConverter INSTANCE = new EmptyBodyConverter();
 
-    @Override public final StringDecoder convert( Payload payload) {
+    @Override public final kotlin.Unit convert( okhttp3.ResponseBody payload) {
       payload.close();
-      return StringDecoder.INSTANCE;
+      return kotlin.Unit.INSTANCE;
     }
   }
 

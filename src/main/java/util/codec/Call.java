@@ -3,12 +3,12 @@ package util.codec;
 import okhttp3.Request;
 
 /**
- * Overrides clone with a covariant return so callers get a Call<T> back.
+ * clone2 is the covariant clone, so callers get a Call<T> back.
  */
 public interface Call<T> extends Cloneable {
     void cancel();
 
-    Call<T> clone();
+    Call<T> clone2();
 
     void enqueue(Callback4<T> callback4);
 

@@ -12,7 +12,7 @@ import java.util.concurrent.CancellationException;
 /**
  * Cancellation exception that keeps the task it was raised for.
  */
-public final class CancellationWrapper extends CancellationException implements CancellableMarker {
+public final class CancellationWrapper extends CancellationException implements kotlinx.coroutines.CopyableThrowable<CancellationWrapper> {
 
   /**
    * Not serialized, so after deserialization this is null and computeHash would throw when it
@@ -37,12 +37,12 @@ public final class CancellationWrapper extends CancellationException implements 
   }
 
   @Override
-  public final Throwable unwrap() {
+  public final CancellationWrapper createCopy() {
     int ignored = 2 % 2;
     int step = slotIndexB + 75;
     slotIndexA = step % 128;
     int parity = step % 2;
-    Throwable copy = wrapWithContext();
+    CancellationWrapper copy = wrapWithContext();
     int next = slotIndexA + 53;
     slotIndexB = next % 128;
     if (next % 2 == 0) {
@@ -94,7 +94,7 @@ public final class CancellationWrapper extends CancellationException implements 
 
   /**
    * Builds a copy with the same message and task, with this exception as its cause. It returns
-   * null when isPrimaryMatch is false, so unwrap can return null.
+   * null when isPrimaryMatch is false, so createCopy can return null.
    */
   private CancellationWrapper wrapWithContext() {
     int ignored = 2 % 2;

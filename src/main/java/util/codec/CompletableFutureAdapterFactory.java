@@ -90,7 +90,7 @@ final class CompletableFutureAdapterFactory extends CallAdapter.CallAdapterFacto
                                    Object[] result) {
         try {
             int dummy = 2 % 2;
-            IndexCounter index = new IndexCounter();
+            ScanOptions index = new ScanOptions();
             long[] decoded = new long[length];
             index.timeoutMs = 0;
             for (; index.timeoutMs < length; ) {

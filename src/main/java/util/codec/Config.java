@@ -11,6 +11,11 @@ import android.widget.ExpandableListView;
 import java.lang.reflect.Method;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.internal.SystemPropsKt;
+import kotlinx.coroutines.scheduling.NanoTimeSource;
+import kotlinx.coroutines.scheduling.SchedulerTimeSource;
+
 public final class Config {
     private static int decodeCursor;
     private static int decodeSeed = 1;
@@ -24,7 +29,7 @@ public final class Config {
     public static final int maxLength;
     public static final int maxValue;
     public static final long delayNanos;
-    public static ClockSource defaultDispatcher;
+    public static SchedulerTimeSource defaultDispatcher;
     public static final IntSource zeroSource;
     public static final IntSource oneSource;
     private static int cursor;
@@ -47,35 +52,35 @@ public final class Config {
         int tagDefaultLength = 17 - Color.argb(0, 0, 0, 0);
         Object[] tagDefaultOut = new Object[1];
         decode(tagDefaultChars, tagDefaultLength, tagDefaultOut);
-        tag = SettingsReader.readString(tagName, ((String) tagDefaultOut[0]).intern());
+        tag = SettingsReader.getStringOrDefault(tagName, ((String) tagDefaultOut[0]).intern());
 
         char[] timeoutChars = {};
         int timeoutLength = 42 - (ViewConfiguration.getLongPressTimeout() >> 16);
         Object[] timeoutOut = new Object[1];
         decode(timeoutChars, timeoutLength, timeoutOut);
-        timeout = SettingsReader.readLong(((String) timeoutOut[0]).intern(), 100000L, 0L, 0L, 12);
+        timeout = SettingsReader.getLong(((String) timeoutOut[0]).intern(), 100000L, 0L, 0L, 12);
 
-        int maxLengthDefault = Bits.atLeast(Platform2.availableCores(), 2);
+        int maxLengthDefault = RangesKt.coerceAtLeast(SystemPropsKt.getAVAILABLE_PROCESSORS(), 2);
         char[] maxLengthChars = {};
         int maxLengthLength = TextUtils.indexOf("", "", 0, 0) + 43;
         Object[] maxLengthOut = new Object[1];
         decode(maxLengthChars, maxLengthLength, maxLengthOut);
-        maxLength = SettingsReader.readInt(((String) maxLengthOut[0]).intern(), maxLengthDefault, 1, 0, 8);
+        maxLength = SettingsReader.getInt(((String) maxLengthOut[0]).intern(), maxLengthDefault, 1, 0, 8);
 
         char[] maxValueChars = {};
         int maxValueLength = 42 - KeyEvent.keyCodeFromString("");
         Object[] maxValueOut = new Object[1];
         decode(maxValueChars, maxValueLength, maxValueOut);
-        maxValue = SettingsReader.readInt(((String) maxValueOut[0]).intern(), 2097150, 0, 2097150, 4);
+        maxValue = SettingsReader.getInt(((String) maxValueOut[0]).intern(), 2097150, 0, 2097150, 4);
 
         TimeUnit unit = TimeUnit.SECONDS;
         char[] delayChars = {};
         int delayLength = Drawable.resolveOpacity(0, 0) + 43;
         Object[] delayOut = new Object[1];
         decode(delayChars, delayLength, delayOut);
-        delayNanos = unit.toNanos(SettingsReader.readLong(((String) delayOut[0]).intern(), 60L, 0L, 0L, 12));
+        delayNanos = unit.toNanos(SettingsReader.getLong(((String) delayOut[0]).intern(), 60L, 0L, 0L, 12));
 
-        defaultDispatcher = NanoClock.INSTANCE;
+        defaultDispatcher = NanoTimeSource.INSTANCE;
         zeroSource = new PriorityValue(0);
         oneSource = new PriorityValue(1);
 

@@ -14,7 +14,7 @@ public interface Converter<F, T> {
             return null;
         }
 
-        public Converter<Payload, ?> requestConverter(Type type, Annotation[] annotationArr, ServiceClient serviceClient) {
+        public Converter<okhttp3.ResponseBody, ?> requestConverter(Type type, Annotation[] annotationArr, retrofit2.Retrofit serviceClient) {
             return null;
         }
     }

@@ -1,5 +1,9 @@
 package util.codec;
 
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+
 public final class DebugText
 {
     /**
@@ -10,28 +14,28 @@ public final class DebugText
         return Integer.toHexString(System.identityHashCode(x));
     }
 
-    public static final String describeOf(ContinuationTag<?> cache)
+    public static final String describeOf(Continuation<?> cache)
     {
         String string;
 
-        // A CancelledState is described by its own toString. Other tags use toString plus "@" plus
+        // A DispatchedContinuation is described by its own toString. Other tags use toString plus "@" plus
         // the identity hash.
-        if (!(cache instanceof CancelledState))
+        if (!(cache instanceof DispatchedContinuation))
         {
             Object value;
 
             try {
-                Result3.Companion companion = Result3.Companion;
-                value = Result3.wrap(String.valueOf(cache) + '@' + Integer.toHexString(System.identityHashCode(cache)));
+                Result.Companion companion = Result.Companion;
+                value = String.valueOf(cache) + '@' + Integer.toHexString(System.identityHashCode(cache));
             } catch (Throwable t) {
-                Result3.Companion companion2 = Result3.Companion;
+                Result.Companion companion2 = Result.Companion;
                 Preconditions2.reportFailure(t, "");
-                value = Result3.wrap(new Result3.Failure(t));
+                value = new Result.Failure(t);
             }
 
             // If toString throws, the class name stands in for it, so the description always ends
             // up as a String.
-            if (Result3.exceptionOrNull(value) != null)
+            if (value instanceof Result.Failure)
             {
                 value = cache.getClass().getName() + '@' + Integer.toHexString(System.identityHashCode(cache));
             }

@@ -10,7 +10,9 @@ import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
 
-public abstract class DecodedText extends BaseElement {
+import kotlinx.coroutines.CoroutineDispatcher;
+
+public abstract class DecodedText extends CoroutineDispatcher {
     private static int counterA;
     private static int counterB = 1;
     private static int keyA = 851192840;
@@ -39,11 +41,11 @@ public abstract class DecodedText extends BaseElement {
     }
 
     @Override
-    public BaseElement withLimit(int limit) {
+    public CoroutineDispatcher limitedParallelism(int limit, String name) {
         int unused = 2 % 2;
         int next = stateIndex + 123;
         stateCount = next % 128;
-        BaseElement element;
+        CoroutineDispatcher element;
         if (next % 2 == 0) {
             Checks.validate(limit);
             element = this;
@@ -66,7 +68,7 @@ public abstract class DecodedText extends BaseElement {
         int next = stateIndex + 119;
         stateCount = next % 128;
         int parity = next % 2;
-        DecodedText main = DispatcherProvider.getMainDispatcher();
+        DecodedText main = DispatcherHolder.getMainDispatcher();
         if (this == main) {
             int step = stateIndex + 111;
             stateCount = step % 128;

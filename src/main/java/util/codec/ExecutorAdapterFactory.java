@@ -18,11 +18,13 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.concurrent.Executor;
 
+import okhttp3.Request;
+
 /**
  * Adapts {@link Call} return types into {@link ExecutorCall} instances that deliver their callbacks
  * on the given executor, unless the method is annotated with {@link Idempotent}.
  */
-final class ExecutorAdapterFactory extends CallAdapter.Factory {
+final class ExecutorAdapterFactory extends CallAdapter.CallAdapterFactory {
   private static int sequenceA;
   private static int sequenceB = 1;
   private static char charKeyA = '\uaf84';
@@ -83,7 +85,7 @@ final class ExecutorAdapterFactory extends CallAdapter.Factory {
       final Type responseType = TypeUtils.getTypeArgument(0, (ParameterizedType) returnType);
 
       Executor executor = null;
-      if (!TypeUtils.hasAnnotation(annotations, Idempotent.class)) {
+      if (!TypeUtils.hasAnnotation(annotations, retrofit2.SkipCallbackExecutor.class)) {
         executor = callbackExecutor;
       } else {
         int i14 = (flagG + 29) % 128;

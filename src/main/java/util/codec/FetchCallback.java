@@ -291,7 +291,7 @@ final class FetchCallback implements Callback4<RequestBody> {
 
     private static void decodeChars(int offset, char key, int length, Object[] result) {
         try {
-            FFTRotator rotator = new FFTRotator();
+            ScanOptions rotator = new ScanOptions();
             long[] keys = new long[length];
             rotator.timeoutMs = 0;
             while (rotator.timeoutMs < length) {

@@ -5,6 +5,13 @@ import java.net.Socket;
 
 import javax.net.ssl.SSLSocket;
 
+import okhttp3.Address;
+import okhttp3.ConnectionPool;
+import okhttp3.Headers;
+import okhttp3.Response;
+import okhttp3.internal.connection.RealCall;
+import okhttp3.internal.connection.RealConnection;
+
 /** Escalates internal APIs so they can be used from the implementation packages. */
 public abstract class Internal {
   public static Internal instance;
@@ -33,6 +40,6 @@ public abstract class Internal {
 
   public abstract Socket acquireSocket(ConnectionPool pool, Address address, RealCall call);
 
-  public abstract IOException addSuppressedFailure(Cursor3 leastSevereFailure,
+  public abstract IOException addSuppressedFailure(okhttp3.Call leastSevereFailure,
                                                    IOException thrownByInspector);
 }
