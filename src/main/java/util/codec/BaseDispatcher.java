@@ -1,6 +1,7 @@
 package util.codec;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.scheduling.CoroutineScheduler;
 
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
@@ -26,7 +27,7 @@ public class BaseDispatcher extends AbstractHandle {
     private final int maxPoolSize;
     private final long keepAliveNanos;
     private final String threadName;
-    private ThreadPool pool;
+    private CoroutineScheduler pool;
 
     // Default-argument constructor: uses the Config values and a decoded thread name.
     private BaseDispatcher(int keyLevel, int keyMode, long stamp, String label, int bits) {
@@ -57,9 +58,9 @@ public class BaseDispatcher extends AbstractHandle {
         pool = createPool();
     }
 
-    private final ThreadPool createPool() {
+    private final CoroutineScheduler createPool() {
         int check = 2 % 2;
-        ThreadPool created = new ThreadPool(corePoolSize, maxPoolSize, keepAliveNanos, threadName);
+        CoroutineScheduler created = new CoroutineScheduler(corePoolSize, maxPoolSize, keepAliveNanos, threadName);
         int next = cursorAlt + 19;
         cursor = next % 128;
         if (next % 2 != 0) {
@@ -69,11 +70,11 @@ public class BaseDispatcher extends AbstractHandle {
     }
 
     @Override
-    public final void execute(CoroutineContext context, Runnable runnable) {
+    public final void dispatch(CoroutineContext context, Runnable runnable) {
         int check = 2 % 2;
         int next = cursorAlt + 109;
         cursor = next % 128;
-        ThreadPool target;
+        CoroutineScheduler target;
         int mode;
         if (next % 2 != 0) {
             target = pool;
@@ -82,7 +83,7 @@ public class BaseDispatcher extends AbstractHandle {
             target = pool;
             mode = 6;
         }
-        ThreadPool.dispatchWithDefaults(target, runnable, null, false, mode);
+        target.dispatch(runnable, false, false);
         int next2 = cursor + 29;
         cursorAlt = next2 % 128;
         if (next2 % 2 == 0) {
@@ -92,12 +93,12 @@ public class BaseDispatcher extends AbstractHandle {
     }
 
     @Override
-    public final void executeFirst(CoroutineContext context, Runnable runnable) {
+    public final void dispatchYield(CoroutineContext context, Runnable runnable) {
         int check = 2 % 2;
         int next = cursorAlt + 85;
         cursor = next % 128;
         int unused = next % 2;
-        ThreadPool.dispatchWithDefaults(pool, runnable, null, true, 2);
+        pool.dispatch(runnable, false, true);
         int next2 = cursor + 75;
         cursorAlt = next2 % 128;
         if (next2 % 2 == 0) {
@@ -110,7 +111,7 @@ public class BaseDispatcher extends AbstractHandle {
         int next = cursor + 93;
         cursorAlt = next % 128;
         int unused = next % 2;
-        pool.dispatch(runnable, source, urgent);
+        pool.dispatch(runnable, source.count() == 1, urgent);
         int next2 = cursorAlt + 9;
         cursor = next2 % 128;
         if (next2 % 2 != 0) {

@@ -42,7 +42,7 @@ final class BinderConnector implements Runnable {
                     try {
                         // If building the messenger throws, the state is left unchanged and no
                         // messages are dispatched.
-                        connection.messenger = new MessengerConnection(binder);
+                        connection.callback = new MessengerConnection(binder);
                     } catch (RemoteException e) {
                         String message;
                         try {
@@ -62,7 +62,7 @@ final class BinderConnector implements Runnable {
                     // State 2 is set only after the messenger exists, and dispatch runs after
                     // that, still under the lock.
                     connection.state = 2;
-                    connection.dispatchMessages();
+                    connection.drainQueue();
                     return;
                 }
                 char[] encoded = {'\u28db', '\u2ce9', '\ub00d', '\uc2a1', '\u1fd2', '\u30d8', '\u5271', '\u066c',

@@ -1,5 +1,7 @@
 package util.codec;
 
+import com.google.android.gms.common.api.Releasable;
+
 public final class CloseAfterRunnable implements Runnable {
     public final Runnable task;
     public final Releasable closer;

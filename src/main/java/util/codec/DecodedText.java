@@ -68,8 +68,8 @@ public abstract class DecodedText extends CoroutineDispatcher {
         int next = stateIndex + 119;
         stateCount = next % 128;
         int parity = next % 2;
-        DecodedText main = DispatcherHolder.getMainDispatcher();
-        if (this == main) {
+        kotlinx.coroutines.MainCoroutineDispatcher main = DispatcherHolder.getMainDispatcher();
+        if ((CoroutineDispatcher) this == main) {
             int step = stateIndex + 111;
             stateCount = step % 128;
             int stepParity = step % 2;
@@ -87,9 +87,9 @@ public abstract class DecodedText extends CoroutineDispatcher {
             int afterParity = after % 2;
             return text;
         }
-        DecodedText delegate = null;
+        CoroutineDispatcher delegate = null;
         try {
-            delegate = main.getDelegate();
+            delegate = main.getImmediate();
         } catch (UnsupportedOperationException e) {
             // no delegate: the name stays unresolved
         }

@@ -36,7 +36,7 @@ public final class DefaultDispatcher extends BaseDispatcher {
     }
 
     @Override
-    public final CoroutineDispatcher forLevel(int level) {
+    public final CoroutineDispatcher limitedParallelism(int level, String name) {
         int check = 2 % 2;
         int next = index + 25;
         offset = next % 128;
@@ -60,7 +60,7 @@ public final class DefaultDispatcher extends BaseDispatcher {
                 return this;
             }
         }
-        CoroutineDispatcher element = super.forLevel(level);
+        CoroutineDispatcher element = super.limitedParallelism(level, name);
         int next2 = offset + 5;
         index = next2 % 128;
         int unusedB = next2 % 2;

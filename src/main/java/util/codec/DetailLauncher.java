@@ -1,5 +1,6 @@
 package util.codec;
 
+import androidx.work.ForegroundInfo;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -189,7 +190,7 @@ public final class DetailLauncher implements Launchable {
     }
 
     @Override
-    public final ExecutingFuture<Void> launchDetail(Context context, UUID uuid, Event event) {
+    public final ExecutingFuture<Void> launchDetail(Context context, UUID uuid, ForegroundInfo event) {
         int zero = 2 % 2;
         SettableFuture future = SettableFuture.create();
         executor.executeOnBackground(new Runnable() {

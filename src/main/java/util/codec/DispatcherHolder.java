@@ -1,6 +1,8 @@
 package util.codec;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 public final class DispatcherHolder {
 
@@ -12,8 +14,8 @@ public final class DispatcherHolder {
         return ioDispatcher;
     }
 
-    public static final DecodedText getMainDispatcher() {
-        return MainDispatcherLoader.mainDispatcher;
+    public static final MainCoroutineDispatcher getMainDispatcher() {
+        return MainDispatcherLoader.dispatcher;
     }
 
     public static final CoroutineDispatcher getDefaultDispatcher() {
@@ -26,7 +28,7 @@ public final class DispatcherHolder {
     static {
         new DispatcherHolder();
         ioDispatcher = (CoroutineDispatcher) DefaultDispatcher.INSTANCE;
-        CoroutineDispatcher auxDispatcher = (CoroutineDispatcher) AuxDispatcher.INSTANCE;
+        CoroutineDispatcher auxDispatcher = (CoroutineDispatcher) ErrorDispatcher.INSTANCE;
         defaultDispatcher = (CoroutineDispatcher) HandlerDispatcher2.INSTANCE;
     }
 }

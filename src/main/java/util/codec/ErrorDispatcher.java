@@ -191,7 +191,7 @@ public final class ErrorDispatcher extends CoroutineDispatcher {
      * message.
      */
     @Override
-    public final CoroutineDispatcher unsupportedAt(int index) {
+    public final CoroutineDispatcher limitedParallelism(int index, String name) {
         byte[] encodedBytes = new byte[]{-112, -119, -115, -126, -113, -115, -114, -121, -115, -116, -117, -125, -118,
                 -119, -120, -121, -122, -123, -124, -125, -126, -127, -111, -118, -114, -113, -111, -112, -119, -122,
                 -118, -114, -124, -124, -110, -125, -111, -122, -114, -115, -111, -125, -126, -111, -103, -125, -126,
@@ -215,7 +215,7 @@ public final class ErrorDispatcher extends CoroutineDispatcher {
      * UnsupportedOperationException.
      */
     @Override
-    public final void dispatchRunnable(CoroutineContext context, final Runnable runnable) {
+    public final void dispatch(CoroutineContext context, final Runnable runnable) {
         int localStateIndex6 = state;
         localStateIndex6 += 1; counter = localStateIndex6 % 128;
         if (localStateIndex6 % 2 != 0) {
@@ -318,7 +318,7 @@ public final class ErrorDispatcher extends CoroutineDispatcher {
     }
 
     @Override
-    public final boolean isDispatchNeeded() {
+    public final boolean isDispatchNeeded(CoroutineContext context) {
         int localStateIndex7 = state;
         localStateIndex7 += 45; counter = localStateIndex7 % 128; localStateIndex7 %= 2;
         return localStateIndex7 != 0;

@@ -1,5 +1,7 @@
 package util.codec;
 
+import androidx.work.ForegroundInfo;
+
 public interface EventCallback {
-    void onEvent(String s, Event event);
+    void onEvent(String s, ForegroundInfo event);
 }

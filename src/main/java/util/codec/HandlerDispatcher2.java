@@ -3,6 +3,8 @@ package util.codec;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.internal.SystemPropsKt;
+import kotlin.ranges.RangesKt;
 
 import android.graphics.Color;
 import android.os.SystemClock;
@@ -33,7 +35,7 @@ public final class HandlerDispatcher2 extends AbstractHandle implements Executor
         initKeys();
         INSTANCE = new HandlerDispatcher2();
         CoroutineDispatcher var0 = ScheduledDispatcher.INSTANCE;
-        int var1 = Bits.bitMask(64, Platform2.platformKey());
+        int var1 = RangesKt.coerceAtLeast(64, SystemPropsKt.getAVAILABLE_PROCESSORS());
         char[] encoded = new char[]{};
         char[] keyTable = new char[]{};
         int var6 = (ViewConfiguration.getWindowTouchSlop() >> 8) - 1473895556;
@@ -42,7 +44,7 @@ public final class HandlerDispatcher2 extends AbstractHandle implements Executor
         Object[] out = new Object[1];
         decodeString(encoded, keyTable, var6, salt, mask, out);
         String var4 = ((String) out[0]).intern();
-        delegate = var0.limitedParallelism(SettingsReader.getInt(var4, var1, 0, 0, 12));
+        delegate = var0.limitedParallelism(SettingsReader.getInt(var4, var1, 0, 0, 12), null);
         int slotIndex = primaryCounter + 51;
         secondaryCounter = slotIndex % 128;
         int ignore = slotIndex % 2;
@@ -184,12 +186,12 @@ public final class HandlerDispatcher2 extends AbstractHandle implements Executor
     }
 
     @Override
-    public final CoroutineDispatcher limitedParallelism(int parallelism) {
+    public final CoroutineDispatcher limitedParallelism(int parallelism, String name) {
         int stateA = 2 % 2;
         int slotIndex = secondaryCounter + 37;
         primaryCounter = slotIndex % 128;
         int ignore = slotIndex % 2;
-        CoroutineDispatcher limited = ScheduledDispatcher.INSTANCE.limitedParallelism(parallelism);
+        CoroutineDispatcher limited = ScheduledDispatcher.INSTANCE.limitedParallelism(parallelism, name);
         slotIndex = secondaryCounter + 97;
         primaryCounter = slotIndex % 128;
         if (slotIndex % 2 == 0) {

@@ -17,11 +17,11 @@ import java.util.Map;
 
 public class MapStore implements Store {
     private static int cipherKey = 1202472663;
-    private Map<TypeToken.Binding, Object> values;
+    private Map<TypeToken2.Binding, Object> values;
 
     @Override
-    public final void put(TypeToken.Binding binding, Object value) {
-        Map<TypeToken.Binding, Object> values = this.values;
+    public final void put(TypeToken2.Binding binding, Object value) {
+        Map<TypeToken2.Binding, Object> values = this.values;
         if (values == null) {
             this.values = new HashMap<>();
         } else if (values.containsKey(binding)) {
@@ -65,8 +65,8 @@ public class MapStore implements Store {
     }
 
     @Override
-    public final Object get(TypeToken.Binding binding) {
-        Map<TypeToken.Binding, Object> values = this.values;
+    public final Object get(TypeToken2.Binding binding) {
+        Map<TypeToken2.Binding, Object> values = this.values;
         if (values == null) {
             return null;
         }

@@ -1,5 +1,6 @@
 package util.codec;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 final class ScheduledDispatcher extends CoroutineDispatcher
@@ -10,19 +11,19 @@ final class ScheduledDispatcher extends CoroutineDispatcher
     }
 
     @Override
-    public final void dispatch(DispatchContext context, Runnable block) {
+    public final void dispatch(CoroutineContext context, Runnable block) {
         DefaultDispatcher.INSTANCE.submit(block, Config.oneSource, true);
     }
 
     @Override
-    public final void dispatchLater(DispatchContext context, Runnable block) {
+    public final void dispatchYield(CoroutineContext context, Runnable block) {
         DefaultDispatcher.INSTANCE.submit(block, Config.oneSource, false);
     }
 
     @Override
-    public final CoroutineDispatcher forParallelism(int parallelism) {
+    public final CoroutineDispatcher limitedParallelism(int parallelism, String name) {
         Checks.checkParallelism(parallelism);
         return (((parallelism >= Config.maxValue)) ? ((CoroutineDispatcher) ScheduledDispatcher.this)
-                : (super.forParallelism(parallelism)));
+                : (super.limitedParallelism(parallelism, name)));
     }
 }

@@ -12,7 +12,7 @@ public final class UnconfinedContext extends AbstractCoroutineContextElement {
      */
     public static final Key2 KEY = new Key2((byte) 0);
     /**
-     * ErrorDispatcher.dispatchRunnable sets this to true. Nothing shown here clears it.
+     * ErrorDispatcher.dispatch sets this to true. Nothing shown here clears it.
      */
     public boolean dispatched;
 
