@@ -342,7 +342,7 @@ public final class AesCipherUtil {
         return (byte[]) runOperation(new Object[]{key, data, iv}, 715657335, -715657335, (int) System.currentTimeMillis());
     }
 
-    public static byte[] randomBytes(int count)
+    public static byte[] randomBytes(int count) throws CipherException
     {
         int next = stateA + 73;
         stateB = next % 128;

@@ -11,9 +11,9 @@ public final class ApiLevelRule extends Rule {
     }
 
     @Override
-    public final boolean matchesState(TaskSpec taskSpec) {
+    public final boolean matchesState(WorkSpec taskSpec) {
         Preconditions2.checkNotNull(taskSpec, "");
-        return taskSpec.backoffPolicy.getSource() == Category2.SOURCE;
+        return taskSpec.playbackConfig.getCategory() == Category2.SOURCE;
     }
 
     public ApiLevelRule(ValueSource3 valueSource3) {
@@ -26,6 +26,6 @@ public final class ApiLevelRule extends Rule {
         FlagSet flagSet = (FlagSet) obj;
         Preconditions2.checkNotNull(flagSet, "");
         // From API 26 on, the validated flag is required as well.
-        return Build.VERSION.SDK_INT >= 26 ? !flagSet.isEnabled() || !flagSet.isValidated() : !flagSet.isEnabled();
+        return Build.VERSION.SDK_INT >= 26 ? !flagSet.getFirstFlag() || !flagSet.isValidated() : !flagSet.getFirstFlag();
     }
 }

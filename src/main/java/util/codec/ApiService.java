@@ -1,14 +1,20 @@
 package util.codec;
 
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+
 public interface ApiService {
 
-    @Zl(a = "{path}/registration:start")
-    YB<Payload> registrationStart(@YX AuthRequest body, @Zn(b = "path", c = true) String path);
+    @POST("{path}/registration:start")
+    Call<ResponseBody> registrationStart(@Body AuthRequest body, @Path(value = "path", encoded = true) String path);
 
-    @Zl(a = "{path}/authentication:finish")
-    YB<Payload> authenticationFinish(@YX AuthRequest body, @Zn(b = "path", c = true) String path);
+    @POST("{path}/authentication:finish")
+    Call<ResponseBody> authenticationFinish(@Body AuthRequest body, @Path(value = "path", encoded = true) String path);
 
-    @Zl(a = "{path}/registration:finish")
-    YB<Payload> registrationFinish(@YX AuthRequest body, @Zn(b = "path", c = true) String path);
+    @POST("{path}/registration:finish")
+    Call<ResponseBody> registrationFinish(@Body AuthRequest body, @Path(value = "path", encoded = true) String path);
 
 }

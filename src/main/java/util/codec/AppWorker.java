@@ -15,7 +15,11 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
+import androidx.work.Data;
+import androidx.work.ForegroundInfo;
+import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import java.lang.reflect.Method;
 import java.util.UUID;
@@ -203,31 +207,31 @@ public abstract class AppWorker {
         WorkerParameters parameters = params;
         UUID id;
         if (parity == 0) {
-            id = parameters.e;
+            id = parameters.getId();
             int unused = 87 / 0;
         } else {
-            id = parameters.e;
+            id = parameters.getId();
         }
         return id;
     }
 
-    public final Settings2 getSettings() {
+    public final Data getSettings() {
         int zero = 2 % 2;
         int next = mask + 11;
         phase = next % 128;
         int parity = next % 2;
         WorkerParameters parameters = params;
         if (parity == 0) {
-            Settings2 settings = parameters.b;
+            Data settings = parameters.getInputData();
             ((Object) null).hashCode();
             throw null;
         }
-        return parameters.b;
+        return parameters.getInputData();
     }
 
-    public ExecutingFuture<Event> getEvents() {
+    public ExecutingFuture<ForegroundInfo> getEvents() {
         int zero = 2 % 2;
-        SettableFuture<Event> future = SettableFuture.create();
+        SettableFuture<ForegroundInfo> future = SettableFuture.create();
         char[] in = {};
         int shift = (ViewConfiguration.getFadingEdgeLength() >> 16) + 1;
         Object[] out = new Object[1];
@@ -310,10 +314,10 @@ public abstract class AppWorker {
         int parity = next % 2;
         WorkerParameters parameters = params;
         if (parity != 0) {
-            Executor executor = parameters.c;
+            Executor executor = parameters.getBackgroundExecutor();
             throw null;
         }
-        return parameters.c;
+        return parameters.getBackgroundExecutor();
     }
 
     public final TaskExecutor getTaskExecutor() {
@@ -322,10 +326,10 @@ public abstract class AppWorker {
         mask = next % 128;
         TaskExecutor taskExecutor;
         if (next % 2 != 0) {
-            taskExecutor = params.d;
+            taskExecutor = params.getTaskExecutor();
             int unused = 89 / 0;
         } else {
-            taskExecutor = params.d;
+            taskExecutor = params.getTaskExecutor();
         }
         int after = mask + 71;
         phase = after % 128;
@@ -333,17 +337,17 @@ public abstract class AppWorker {
         return taskExecutor;
     }
 
-    public final ReflectiveWorkerFactory getWorkerFactory() {
+    public final WorkerFactory getWorkerFactory() {
         int zero = 2 % 2;
         int next = mask + 25;
         AppWorker.phase = next % 128;
         int parity = next % 2;
         WorkerParameters parameters = params;
         if (parity == 0) {
-            ReflectiveWorkerFactory factory = parameters.j;
+            WorkerFactory factory = parameters.getWorkerFactory();
             throw null;
         }
-        return parameters.j;
+        return parameters.getWorkerFactory();
     }
 
     public final void setState(int value) {
@@ -378,7 +382,7 @@ public abstract class AppWorker {
             private static int phase = 1;
             private static int mask;
             private static long key = 5596139373909883521L;
-            private final Settings2 settings;
+            private final Data settings;
 
             // Decodes an obfuscated string into out[0].
             private static void decodeChars(char[] in, int seed, Object[] out) {
@@ -521,19 +525,19 @@ public abstract class AppWorker {
             }
 
             public DenyRule() {
-                this(Settings2.DEFAULT);
+                this(Data.EMPTY);
             }
 
-            private DenyRule(Settings2 settings) {
+            private DenyRule(Data settings) {
                 this.settings = settings;
             }
 
-            public final Settings2 getSettings() {
+            public final Data getSettings() {
                 int zero = 2 % 2;
                 int next = phase + 67;
                 int current = mask = next % 128;
                 int parity = next % 2;
-                Settings2 result = this.settings;
+                Data result = this.settings;
                 int after = current + 1;
                 phase = after % 128;
                 int afterParity = after % 2;
@@ -834,7 +838,7 @@ public abstract class AppWorker {
             private static long key = -5695727292853827662L;
             private static int phase = 1;
             private static int mask;
-            private final Settings2 settings;
+            private final Data settings;
 
             // Decodes an obfuscated string into out[0].
             private static void decodeChars(char[] in, int seed, Object[] out) {
@@ -937,14 +941,14 @@ public abstract class AppWorker {
             }
 
             public FallbackRule() {
-                this(Settings2.DEFAULT);
+                this(Data.EMPTY);
             }
 
-            public FallbackRule(Settings2 settings) {
+            public FallbackRule(Data settings) {
                 this.settings = settings;
             }
 
-            public final Settings2 getSettings() {
+            public final Data getSettings() {
                 int zero = 2 % 2;
                 int next = mask + 85;
                 phase = next % 128;

@@ -7,12 +7,12 @@ import android.os.Parcelable;
 final class BinderCreator implements Parcelable.Creator {
     @Override
     public final Object[] newArray(int size) {
-        return new BinderHolder[size];
+        return new MessengerWrapper[size];
     }
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
         IBinder binder = parcel.readStrongBinder();
-        return binder != null ? new BinderHolder(binder) : null;
+        return binder != null ? new MessengerWrapper(binder) : null;
     }
 }

@@ -45,14 +45,14 @@ final class CipherSession extends BaseCipherSession {
     }
 
     @Override
-    public final void setCallback(Chain chain) {
+    public final void setCallback(ChainEntry chain) {
         try {
             if (!isValid()) {
-                if (chain instanceof ConfigSnapshot) {
+                if (chain instanceof ChainEntry) {
                     synchronized (lock) {
-                        CodecConfig scope = ((ConfigSnapshot) chain).getScope();
+                        CodecConfig scope = ((ChainEntry) chain).getScope();
                         config = scope == null ? CodecConfig.DEFAULT : scope;
-                        cipher.configure(describe(), chain);
+                        cipher.write(describe(), chain);
                         open = true;
                     }
                     return;
@@ -155,7 +155,7 @@ final class CipherSession extends BaseCipherSession {
         int i = stepCount + 43;
         stepIndex = i % 128;
         int i2 = i % 2;
-        byte[] key = cipher.prepareKey(bArr);
+        byte[] key = cipher.unwrap(bArr);
         int i3 = stepIndex + 73;
         stepCount = i3 % 128;
         if (i3 % 2 != 0) {
@@ -185,7 +185,7 @@ final class CipherSession extends BaseCipherSession {
         int i = stepCount + 85;
         stepIndex = i % 128;
         int i2 = i % 2;
-        byte[] output = cipher.finishOutput(bArr);
+        byte[] output = cipher.decrypt(bArr);
         if (i2 == 0) {
             int i3 = 52 / 0;
         }
@@ -200,7 +200,7 @@ final class CipherSession extends BaseCipherSession {
         int i2 = i % 2;
         SecureStore cipher = cipherSession.cipher;
         cipherSession.describe();
-        cipher.open();
+        cipher.wipe();
         int i3 = stepIndex + 15;
         stepCount = i3 % 128;
         int i4 = i3 % 2;

@@ -23,7 +23,7 @@ public class CoordinatorBehavior<V extends View> extends CoordinatorLayout.Behav
 
     @Override
     public boolean onLayoutChild(CoordinatorLayout parent, V child, int layoutDirection) {
-        parent.onLayoutChild(child, layoutDirection);
+        layoutChild(parent, child, layoutDirection);
         if (offsetHelper == null) {
             offsetHelper = new ViewOffsetHelper(child);
         }
@@ -35,6 +35,11 @@ public class CoordinatorBehavior<V extends View> extends CoordinatorLayout.Behav
             pendingOffset = 0;
         }
         return true;
+    }
+
+    /** Lays the child out; the parent's own layout unless a subclass places it. */
+    protected void layoutChild(CoordinatorLayout parent, V child, int layoutDirection) {
+        parent.onLayoutChild(child, layoutDirection);
     }
 
     /** Sets the view's offset from its laid-out top; before the first layout it is kept for it. */

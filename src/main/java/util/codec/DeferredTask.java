@@ -1,6 +1,7 @@
 package util.codec;
 
 import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -77,7 +78,7 @@ public abstract class DeferredTask<T> extends TimedTask {
                 if (liveMonitor != null && !liveMonitor.isCompleted()) {
                     CancellationException abortedReason = liveMonitor.getCancellationException();
                     onFailure(value, (Throwable) abortedReason);
-                    Result.Companion companion = Result.Failure;
+                    Result.Companion companion = Result.Companion;
                     Throwable toReport = (Throwable) abortedReason;
                     Throwable decoratedException;
                     if (DebugFlags.shouldDecorateStack() && cont instanceof CoroutineStackFrame) {
@@ -86,16 +87,16 @@ public abstract class DeferredTask<T> extends TimedTask {
                         decoratedException = toReport;
                     }
                     Preconditions2.checkNonNull(decoratedException, "");
-                    remainder.resumeWith(Result.success(new Result.Failed(decoratedException)));
+                    remainder.resumeWith(ResultKt.createFailure(decoratedException));
                 } else {
                     if (errorEdge != null) {
-                        Result.Companion companion = Result.Failure;
+                        Result.Companion companion = Result.Companion;
                         Preconditions2.checkNonNull(errorEdge, "");
-                        remainder.resumeWith(Result.success(new Result.Failed(errorEdge)));
+                        remainder.resumeWith(ResultKt.createFailure(errorEdge));
                     } else {
-                        Result.Companion companion = Result.Failure;
+                        Result.Companion companion = Result.Companion;
                         T castValue = castResult(value);
-                        remainder.resumeWith(Result.success(castValue));
+                        remainder.resumeWith(castValue);
                     }
                 }
                 Unit unit = Unit.INSTANCE;
@@ -111,15 +112,15 @@ public abstract class DeferredTask<T> extends TimedTask {
         }
         Object wrappedUnit;
         try {
-            Result.Companion companion = Result.Failure;
-            wrappedUnit = Result.success(Unit.INSTANCE);
+            Result.Companion companion = Result.Companion;
+            wrappedUnit = Unit.INSTANCE;
         } catch (Throwable ex) {
-            Result.Companion companion = Result.Failure;
+            Result.Companion companion = Result.Companion;
             Preconditions2.checkNonNull(ex, "");
-            wrappedUnit = Result.success(new Result.Failed(ex));
+            wrappedUnit = ResultKt.createFailure(ex);
         }
 
-        Throwable reportFault = Result.exceptionOrNull(wrappedUnit);
+        Throwable reportFault = wrappedUnit instanceof Result.Failure ? ((Result.Failure) wrappedUnit).exception : null;
         reportFailure(failureReport, reportFault);
     }
 
@@ -131,7 +132,7 @@ public abstract class DeferredTask<T> extends TimedTask {
             Preconditions2.checkNonNull(primary, "");
             Preconditions2.checkNonNull(secondary, "");
             if (primary != secondary) {
-                SuppressionFactory.helper.addSuppressed(primary, secondary);
+                HelperFactory.helper.addSuppressed(primary, secondary);
             }
         }
         Throwable finalDelivery = primary != null ? primary : secondary;

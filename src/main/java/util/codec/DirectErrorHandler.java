@@ -170,7 +170,7 @@ final class DirectErrorHandler extends BaseHandler {
         int next = tickC + 55;
         tickD = next % 128;
         int parity = next % 2;
-        handle((Throwable) o);
+        fail((Throwable) o);
         StringDecoder unit;
         if (parity == 0) {
             unit = StringDecoder.INSTANCE;
@@ -189,7 +189,7 @@ final class DirectErrorHandler extends BaseHandler {
     }
 
     @Override
-    public final void handle(Throwable e) {
+    public final void fail(Throwable e) {
         int unused = 2 % 2;
         int next = tickD + 9;
         tickC = next % 128;

@@ -89,10 +89,10 @@ public final class EnumList2<T extends Enum<T>> extends BaseList implements Enum
     }
 
     /**
-     * Serialization writes a Serialization6 holding the array in place of this list.
+     * Serialization writes a SerializedEnumList holding the array in place of this list.
      */
     private final Object writeReplace() {
-        return new Serialization6<>(this.elements);
+        return new SerializedEnumList<>(this.elements);
     }
 
     @Override

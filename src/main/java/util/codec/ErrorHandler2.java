@@ -235,12 +235,12 @@ public final class ErrorHandler2 extends BaseHandler {
     }
 
     @Override
-    public final Object onResult(Object obj) {
+    public final Object apply(Object obj) {
         int j = 2 % 2;
         int i = slot + 35;
         phase = i % 128;
         int i2 = i % 2;
-        onError((Throwable) obj);
+        fail((Throwable) obj);
         StringDecoder result;
         if (i2 == 0) {
             result = StringDecoder.INSTANCE;
@@ -252,7 +252,7 @@ public final class ErrorHandler2 extends BaseHandler {
     }
 
     @Override
-    public final void onError(Throwable cause) {
+    public final void fail(Throwable cause) {
         int i = 2 % 2;
         int i2 = slot + 17;
         phase = i2 % 128;

@@ -9,7 +9,13 @@ import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
 
-final class ErrorSignal extends Dispatcher implements Cancelable {
+import kotlin.KotlinNothingValueException;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.internal.MainDispatchersKt;
+
+final class ErrorSignal extends MainCoroutineDispatcher implements Cancelable {
    private static int decodeMix;
    private static int decodeSpin = 1;
    private static int callMix;
@@ -25,8 +31,8 @@ final class ErrorSignal extends Dispatcher implements Cancelable {
       callMix = round % 128;
       int parity = round % 2;
       if (signal.cause == null) {
-         SignalErrors.throwMissing();
-         throw new UnreachableException();
+         MainDispatchersKt.throwMissingMainDispatcherException();
+         throw new KotlinNothingValueException();
       }
       int[] params = {};
       byte[] mask = {0, 1, 1, 1, 1, 0, 1, 1, 1, 1, 1, 1, 1, 0, 0, 1, 1, 1, 0, 1, 0, 0, 1, 1, 0, 0, 1, 1, 1, 1, 1, 1, 1,
@@ -59,7 +65,7 @@ final class ErrorSignal extends Dispatcher implements Cancelable {
    }
 
    @Override
-   public final void execute(TaskContext context, Runnable task) {
+   public final void dispatch(CoroutineContext context, Runnable task) {
       int zero = 2 % 2;
       int round = callSpin + 35;
       callMix = round % 128;
@@ -76,16 +82,16 @@ final class ErrorSignal extends Dispatcher implements Cancelable {
    }
 
    @Override
-   public final Dispatcher getDelegate() {
+   public final MainCoroutineDispatcher getImmediate() {
       int zero = 2 % 2;
       int spin = callSpin;
       int round = spin + 123;
       callMix = round % 128;
       if (round % 2 != 0) {
-         Dispatcher self = (Dispatcher)this;
+         MainCoroutineDispatcher self = (MainCoroutineDispatcher)this;
          throw null;
       }
-      Dispatcher self = (Dispatcher)this;
+      MainCoroutineDispatcher self = (MainCoroutineDispatcher)this;
       spin += 23;
       callMix = spin % 128;
       if (spin % 2 != 0) {
@@ -95,23 +101,23 @@ final class ErrorSignal extends Dispatcher implements Cancelable {
    }
 
    @Override
-   public final boolean isCancelled() {
+   public final boolean isDispatchNeeded(CoroutineContext context) {
       int zero = 2 % 2;
       Void ignored = (Void)fail(new Object[]{this}, -470373021, 470373021, System.identityHashCode(this));
-      throw new UnreachableException();
+      throw new KotlinNothingValueException();
    }
 
    @Override
-   public final TaskResult getResult(int interruptMode) {
+   public final CoroutineDispatcher limitedParallelism(int interruptMode, String name) {
       int zero = 2 % 2;
       Void ignored = (Void)fail(new Object[]{this}, -470373021, 470373021, System.identityHashCode(this));
-      throw new UnreachableException();
+      throw new KotlinNothingValueException();
    }
 
    private Void raise() {
       int zero = 2 % 2;
       Void ignored = (Void)fail(new Object[]{this}, -470373021, 470373021, System.identityHashCode(this));
-      throw new UnreachableException();
+      throw new KotlinNothingValueException();
    }
 
    @Override

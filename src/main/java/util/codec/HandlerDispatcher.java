@@ -14,6 +14,11 @@ import android.widget.ExpandableListView;
 import java.lang.reflect.Method;
 import java.util.concurrent.CancellationException;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+
 public final class HandlerDispatcher extends MainDispatcherBase {
     // State and keys for the string decoder.
     private static int decodeCounter;
@@ -218,7 +223,7 @@ public final class HandlerDispatcher extends MainDispatcherBase {
     }
 
     @Override
-    public final boolean isDispatchNeeded() {
+    public final boolean isDispatchNeeded(CoroutineContext context) {
         int zero = 2 % 2;
         int step = branchSeed + 15;
         branchState = step % 128;
@@ -226,7 +231,7 @@ public final class HandlerDispatcher extends MainDispatcherBase {
             ((Object) null).hashCode();
             throw null;
         }
-        boolean needed = !immediate || !Nr.b(Looper.myLooper(), handler.getLooper());
+        boolean needed = !immediate || !Intrinsics.areEqual(Looper.myLooper(), handler.getLooper());
         int step2 = branchState + 33;
         branchSeed = step2 % 128;
         int parity = step2 % 2;
@@ -234,7 +239,7 @@ public final class HandlerDispatcher extends MainDispatcherBase {
     }
 
     @Override
-    public final void dispatch(Mp context, Runnable block) {
+    public final void dispatch(CoroutineContext context, Runnable block) {
         int zero = 2 % 2;
         int step = branchSeed + 91;
         branchState = step % 128;
@@ -253,7 +258,7 @@ public final class HandlerDispatcher extends MainDispatcherBase {
         int parity = step2 % 2;
     }
 
-    private final void fallbackDispatch(Mp context, Runnable block) {
+    private final void fallbackDispatch(CoroutineContext context, Runnable block) {
         int zero = 2 % 2;
         char[] prefixChars = {};
         char[] prefixSeed = {};
@@ -273,18 +278,18 @@ public final class HandlerDispatcher extends MainDispatcherBase {
         decode(suffixChars, suffixSeed, suffixShift, suffixTable, suffixMask, suffixOut);
         String message = builder.append(((String) suffixOut[0]).intern()).toString();
         CancellationException exception = new CancellationException(message);
-        Pw job = (Pw) context.get((Mp.b) Pw.a_3);
+        Job job = (Job) context.get((CoroutineContext.Key) Job.Key);
         if (job != null) {
             int step = branchSeed + 101;
             branchState = step % 128;
             if (step % 2 != 0) {
-                job.b(exception);
+                job.cancel(exception);
                 ((Object) null).hashCode();
                 throw null;
             }
-            job.b(exception);
+            job.cancel(exception);
         }
-        Pk.d().dispatch(context, block);
+        Dispatchers.getIO().dispatch(context, block);
         int step = branchState + 39;
         branchSeed = step % 128;
         if (step % 2 == 0) {
@@ -298,11 +303,11 @@ public final class HandlerDispatcher extends MainDispatcherBase {
         int step = branchState + 35;
         branchSeed = step % 128;
         if (step % 2 == 0) {
-            overrideName();
+            resolveName();
             ((Object) null).hashCode();
             throw null;
         }
-        String s = overrideName();
+        String s = resolveName();
         if (s == null) {
             HandlerDispatcher self = (HandlerDispatcher) this;
             s = this.name;

@@ -53,7 +53,7 @@ public abstract class HeaderScrollingBehavior extends CoordinatorBehavior<View> 
         if (childLpHeight == ViewGroup.LayoutParams.MATCH_PARENT || childLpHeight == ViewGroup.LayoutParams.WRAP_CONTENT) {
             // If the child's height is set to match_parent/wrap_content then measure it
             // with the maximum visible height
-            List<View> dependencies = parent.d(layout);
+            List<View> dependencies = parent.getDependencies(layout);
             final View header = findHeader(dependencies);
             if (header != null) {
                 if (ViewCompatUtil.getFitsSystemWindows(header) && ! ViewCompatUtil.getFitsSystemWindows(layout)) {
@@ -80,7 +80,7 @@ public abstract class HeaderScrollingBehavior extends CoordinatorBehavior<View> 
                 final int heightMeasureSpec = childLpHeight == ViewGroup.LayoutParams.MATCH_PARENT ? View.MeasureSpec.
                         EXACTLY : View.MeasureSpec.AT_MOST;
 
-                parent.e(layout, parentWidthMeasureSpec,
+                parent.onMeasureChild(layout, parentWidthMeasureSpec,
                         widthUsed, View.MeasureSpec.makeMeasureSpec(height, heightMeasureSpec), heightUsed);
 
                 return true;
@@ -108,7 +108,7 @@ public abstract class HeaderScrollingBehavior extends CoordinatorBehavior<View> 
 
     @Override
     protected final void layoutChild(CoordinatorLayout parent, View layout, int layoutDirection) {
-        List<View> dependencies = parent.d(layout);
+        List<View> dependencies = parent.getDependencies(layout);
         final View header = findHeader(dependencies);
         if (header != null) {
             CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) layout.getLayoutParams();
@@ -119,19 +119,18 @@ public abstract class HeaderScrollingBehavior extends CoordinatorBehavior<View> 
                     parent.getWidth() - parent.getPaddingRight() - lp.rightMargin,
                     parent.getHeight() + header.getBottom() - parent.getPaddingBottom() - lp.bottomMargin);
 
-            WindowInsetsCompat parentInsets = (WindowInsetsCompat) CoordinatorLayout.d(new Object[]{parent},
-                    -2098568188, 2098568193, System.identityHashCode(parent));
+            WindowInsetsCompat parentInsets = parent.getLastWindowInsets();
             if (parentInsets != null && ViewCompatUtil.getFitsSystemWindows(parent)
                     && ! ViewCompatUtil.getFitsSystemWindows(layout)) {
                 // The parent handles insets but this child doesn't, so shift its
                 // horizontal bounds by the parent's insets
-                available.left += parentInsets.j();
-                available.right -= parentInsets.f();
+                available.left += parentInsets.getSystemWindowInsetLeft();
+                available.right -= parentInsets.getSystemWindowInsetRight();
             }
 
             final Rect out = layoutRect;
-            GravityUtil.apply(lp.a_3 == Gravity.NO_GRAVITY ? Gravity.TOP | Gravity
-                    .START : lp.a_3, layout.getMeasuredWidth(), layout.getMeasuredHeight(), available, out, layoutDirection);
+            GravityUtil.apply(lp.gravity == Gravity.NO_GRAVITY ? Gravity.TOP | Gravity
+                    .START : lp.gravity, layout.getMeasuredWidth(), layout.getMeasuredHeight(), available, out, layoutDirection);
 
             final int overlapTop = getOverlapPixels(header);
 

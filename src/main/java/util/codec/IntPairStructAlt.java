@@ -10,12 +10,12 @@ public final class IntPairStructAlt extends NativeBuffer {
 
    @Override
    public final Object load() {
-      return new IntPair2(this.getInt(0L), this.getInt(4L));
+      return new IntPair(this.getInt(0L), this.getInt(4L));
    }
 
    @Override
    public final void store(Object obj) {
-      IntPair2 value = (IntPair2)obj;
+      IntPair value = (IntPair)obj;
       this.setInt(0L, value.first);
       this.setInt(4L, value.second);
    }

@@ -2,7 +2,8 @@ package util.codec;
 
 /**
  * Stand-in for the face SDK's engine factory (enrollers, verifiers and their settings). The
- * engine is native and not shipped, so none can be made: each call fails with a LicenseException.
+ * engine is native and not shipped, so none can be made: each call fails with a LicenseException,
+ * but for the verify settings, which Holder holds.
  * FaceIdFactoryFacade reaches it only after the licence check, which the licence server
  * stand-in (LicenseFile) always refuses.
  */
@@ -32,7 +33,7 @@ public final class LicenseFactory {
     }
 
     public static VerifyState createState() {
-        throw unavailable();
+        return new Holder();
     }
 
     public static Observable3 createLicense() {

@@ -17,6 +17,10 @@ class ListBuilder {
         return elements.length == 1 ? elements[0] : null;
     }
 
+    public static <T> T getOrNull(T[] elements, int index) {
+        return index >= 0 && index < elements.length ? elements[index] : null;
+    }
+
     public static <T> void sort(T[] elements) {
         if (elements.length > 1) {
             Arrays.sort(elements);

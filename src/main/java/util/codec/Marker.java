@@ -3,4 +3,4 @@ package util.codec;
 /**
  * Has no members; only its type carries meaning.
  */
-public final class Marker {}
+public interface Marker {}

@@ -80,7 +80,7 @@ final class MessengerConnection {
         throw new RemoteException();
     }
 
-    final void sendMessage(Message message) {
+    final void send(Message message) {
         try {
             int zero = 2 % 2;
             int state = flowStateA + 95;

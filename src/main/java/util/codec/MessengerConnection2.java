@@ -274,7 +274,7 @@ final class MessengerConnection2 implements ServiceConnection {
 
     // Handle the disconnect on the executor
     ((ScheduledExecutorService) RequestManager.dispatch(new Object[]{host}, -1938742517, 1938742517,
-        (int) System.currentTimeMillis())).execute(new DisconnectHandler(this));
+        (int) System.currentTimeMillis())).execute(new DecodeRunnable(this));
     int nextStep = slotAlt + 117;
     slot = nextStep % 128;
     int parity = nextStep % 2;

@@ -9,10 +9,10 @@ public final class NegatedRule extends Rule {
     }
 
     @Override
-    public final boolean matchesState(TaskSpec taskSpec) {
+    public final boolean matchesState(WorkSpec taskSpec) {
         Preconditions2.checkNotNull(taskSpec, "");
-        TaskRequirements requirements = taskSpec.backoffPolicy;
-        return ((Boolean) TaskRequirements.dispatch(new Object[]{requirements}, -1520945973, 1520945974, System.identityHashCode(requirements))).booleanValue();
+        PlaybackConfig requirements = taskSpec.playbackConfig;
+        return ((Boolean) PlaybackConfig.dispatch(new Object[]{requirements}, -1520945973, 1520945974, System.identityHashCode(requirements))).booleanValue();
     }
 
     public NegatedRule(PowerStateReceiver powerStateReceiver) {

@@ -4,7 +4,7 @@ public final class NegatedRule2 extends Rule {
     private final int priority = 6;
 
     @Override
-    public final boolean check(Object obj) {
+    public final boolean matchesValue(Object obj) {
         return !(Boolean) obj;
     }
 
@@ -21,6 +21,6 @@ public final class NegatedRule2 extends Rule {
     @Override
     public final boolean matchesState(WorkSpec workSpec) {
         Preconditions2.checkNotNull(workSpec, "");
-        return workSpec.backoffPolicy.isEnabled();
+        return workSpec.playbackConfig.isEnabled();
     }
 }

@@ -221,7 +221,7 @@ public final class NetworkMonitor extends ValueSource3 {
     }
 
     @Override
-    public final Object getCurrentValue() {
+    public final Object loadValue() {
         int x = 2 % 2;
         int next = counterB + 105;
         counter = next % 128;
@@ -234,9 +234,9 @@ public final class NetworkMonitor extends ValueSource3 {
     }
 
     public NetworkMonitor(Context context, TaskExecutor taskExecutor) {
+        super(context, taskExecutor);
         Preconditions2.checkNotNull(context, "");
         Preconditions2.checkNotNull(taskExecutor, "");
-        super(context, taskExecutor);
         try {
             Context appContext = getContext();
             char[] chars = {};
@@ -470,7 +470,7 @@ public final class NetworkMonitor extends ValueSource3 {
             Object[] dest = new Object[1];
             unscrambleChars(chars, base, rotation, false, len, dest);
             logger.debug(tag, ((String) dest[0]).intern());
-            NetworkCallbacks.unregisterNetworkCallback(connectivityManager, callback);
+            NetworkCallbacks.registerNetworkCallback(connectivityManager, callback);
         } catch (IllegalArgumentException e) {
             Logger3 logger = Logger3.getInstance();
             String tag = NetworkMonitor2.getText();
@@ -516,7 +516,7 @@ public final class NetworkMonitor extends ValueSource3 {
             Object[] dest = new Object[1];
             unscrambleChars(chars, base, rotation, false, len, dest);
             logger.debug(tag, ((String) dest[0]).intern());
-            NetworkCapsHelper.registerNetworkCallback(connectivityManager, callback);
+            NetworkCapsHelper.unregisterNetworkCallback(connectivityManager, callback);
         } catch (IllegalArgumentException e) {
             Logger3 logger = Logger3.getInstance();
             String tag = NetworkMonitor2.getText();

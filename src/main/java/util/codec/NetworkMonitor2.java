@@ -38,8 +38,8 @@ public final class NetworkMonitor2 {
         Object[] result;
         Object[] output = result = new Object[1];
         decode(startIndex, lengthKey, mask, seed, delta, result);
-        String decoded = Logger.encode(((String) output[0]).intern());
-        Hierarchy.checkValue(decoded, "");
+        String decoded = Logger3.buildTag(((String) output[0]).intern());
+        Preconditions2.checkValue(decoded, "");
         text = decoded;
         int counter = state + 37;
         NetworkMonitor2.stateMirror = counter % 128;
@@ -64,11 +64,11 @@ public final class NetworkMonitor2 {
         return text;
     }
 
-    public static final ValueSource3<State> create(Context context, TaskExecutor executor) {
+    public static final ValueSource3<FlagSet> create(Context context, TaskExecutor executor) {
         int unused = 2 % 2;
-        Hierarchy.process(context, "");
-        Hierarchy.process(executor, "");
-        ValueSource3<State> source;
+        Preconditions2.checkNotNullParameter(context, "");
+        Preconditions2.checkNotNullParameter(executor, "");
+        ValueSource3<FlagSet> source;
         if (Build.VERSION.SDK_INT >= 24) {
             source = (ValueSource3) new NetworkMonitor(context, executor);
             int counter = NetworkMonitor2.stateMirror + 15;
@@ -93,7 +93,7 @@ public final class NetworkMonitor2 {
         int counter = state + 113;
         NetworkMonitor2.stateMirror = counter % 128;
         int parity = counter % 2;
-        Hierarchy.process(manager, "");
+        Preconditions2.checkNotNullParameter(manager, "");
         boolean capable = false;
         SecurityException error;
         failure: {
@@ -117,7 +117,7 @@ public final class NetworkMonitor2 {
                 error = e;
             }
         }
-        Logger logger = Logger.getInstance();
+        Logger3 logger = Logger3.getInstance();
         String tag = NetworkMonitor2.text;
         int startIndex = TextUtils.lastIndexOf("", '0') - 1963843992;
         int lengthKey = Drawable.resolveOpacity(0, 0) - 69;
@@ -131,7 +131,7 @@ public final class NetworkMonitor2 {
         return capable;
     }
 
-    public static final State getNetworkState(ConnectivityManager manager) {
+    public static final FlagSet getNetworkState(ConnectivityManager manager) {
         int unused = 2 % 2;
         int counter = NetworkMonitor2.stateMirror + 87;
         state = counter % 128;
@@ -141,14 +141,14 @@ public final class NetworkMonitor2 {
         boolean connected;
         resolved: {
             if (parity == 0) {
-                Hierarchy.process(manager, "");
+                Preconditions2.checkNotNullParameter(manager, "");
                 activeNetworkInfo = manager.getActiveNetworkInfo();
                 if (activeNetworkInfo == null) {
                     connected = false;
                     break resolved;
                 }
             } else {
-                Hierarchy.process(manager, "");
+                Preconditions2.checkNotNullParameter(manager, "");
                 activeNetworkInfo = manager.getActiveNetworkInfo();
                 if (activeNetworkInfo == null) {
                     connected = false;
@@ -162,7 +162,7 @@ public final class NetworkMonitor2 {
             }
         }
         boolean internetCapable = isInternetCapable(manager);
-        boolean socketOption = SocketOptions.unpack(manager);
+        boolean socketOption = MeteredNetworkCheck.isMetered(manager);
         if (activeNetworkInfo != null) {
             int next = state + 21;
             NetworkMonitor2.stateMirror = next % 128;
@@ -176,7 +176,7 @@ public final class NetworkMonitor2 {
         } else {
             notRoaming = false;
         }
-        State networkState = new State(connected, internetCapable, socketOption, notRoaming);
+        FlagSet networkState = new FlagSet(connected, internetCapable, socketOption, notRoaming);
         int last = state + 75;
         NetworkMonitor2.stateMirror = last % 128;
         int lastParity = last % 2;

@@ -6,15 +6,15 @@ public final class PermissionRule extends Rule {
     private final int limit;
 
     @Override // util.codec.Rule
-    public final boolean accepts(Object proxy) {
+    public final boolean matchesValue(Object proxy) {
         FlagSet flags = (FlagSet) proxy;
         Preconditions2.requireNonNull(flags, "");
         return !flags.getFirstFlag() || flags.getThirdFlag();
     }
 
     public PermissionRule(ValueSource3 tracker) {
-        Preconditions2.requireNonNull(tracker, "");
         super(tracker);
+        Preconditions2.requireNonNull(tracker, "");
         this.limit = 7;
     }
 
@@ -26,7 +26,7 @@ public final class PermissionRule extends Rule {
     @Override // util.codec.Rule
     public final boolean matchesState(WorkSpec workSpec) {
         Preconditions2.requireNonNull(workSpec, "");
-        Category2 category = workSpec.backoffPolicy.getCategory();
+        Category2 category = workSpec.playbackConfig.getCategory();
         return category == Category2.STANDARD || Build.VERSION.SDK_INT >= 30 && category == Category2.EXTENDED;
     }
 }

@@ -39,7 +39,7 @@ public final class PermissionRuleLegacy extends Rule {
     }
 
     @Override // util.codec.Rule
-    public final boolean accepts(Object proxy) {
+    public final boolean matchesValue(Object proxy) {
         int zero = 2 % 2;
         int next = counter + 83;
         stateSlot = next % 128;
@@ -54,8 +54,8 @@ public final class PermissionRuleLegacy extends Rule {
     }
 
     public PermissionRuleLegacy(ValueSource3 tracker) {
-        Preconditions2.requireNonNull(tracker, "");
         super(tracker);
+        Preconditions2.requireNonNull(tracker, "");
         this.limit = 7;
     }
 
@@ -79,12 +79,12 @@ public final class PermissionRuleLegacy extends Rule {
         counter = next % 128;
         if (next % 2 != 0) {
             Preconditions2.requireNonNull(workSpec, "");
-            workSpec.backoffPolicy.getCategory();
+            workSpec.playbackConfig.getCategory();
             Category2 category = Category2.LEGACY;
             throw null;
         }
         Preconditions2.requireNonNull(workSpec, "");
-        boolean matches = workSpec.backoffPolicy.getCategory() == Category2.LEGACY;
+        boolean matches = workSpec.playbackConfig.getCategory() == Category2.LEGACY;
         int after = stateSlot + 39;
         counter = after % 128;
         if (after % 2 != 0) {

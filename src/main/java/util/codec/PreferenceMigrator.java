@@ -12,6 +12,7 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.Preference;
 
 import java.lang.reflect.Method;
 
@@ -77,7 +78,7 @@ public final class PreferenceMigrator {
         String key = (String) args[1];
         int value = ((Number) args[2]).intValue();
         int zero = 2 % 2;
-        db.r().b(new Token(key, Long.valueOf(value)));
+        db.preferenceDao().insertPreference(new Preference(key, (long) value));
         int step = flowCounter + 87;
         flowState = step % 128;
         int parity = step % 2;
@@ -157,7 +158,7 @@ public final class PreferenceMigrator {
         int step = flowCounter + 77;
         flowState = step % 128;
         int parity = step % 2;
-        Number stored = db.r().a(key);
+        Number stored = db.preferenceDao().getLongValue(key);
         int current;
         if (stored != null) {
             current = (int) stored.longValue();

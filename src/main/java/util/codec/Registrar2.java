@@ -12,7 +12,8 @@ import java.util.concurrent.Executor;
 /**
  * The instance-id requests: a token for a sender id and scope, and topic subscriptions. Each is a
  * bundle of parameters for the device's instance-id service; its reply is a bundle with the token
- * or an error. A device without that service fails each request with MISSING_INSTANCEID_SERVICE.
+ * or an error, sent through the messenger client (RequestManager). A device without that service
+ * fails each request with MISSING_INSTANCEID_SERVICE.
  */
 public final class Registrar2 {
     static final String ERROR_MISSING_SERVICE = "MISSING_INSTANCEID_SERVICE";
@@ -77,8 +78,7 @@ public final class Registrar2 {
         if (settings.getStatus() == 0) {
             return Tasks.forException(new IOException(ERROR_MISSING_SERVICE));
         }
-        // The messenger client for the device's service is not in this build.
-        return Tasks.forException(new IOException(ERROR_SERVICE_NOT_AVAILABLE));
+        return RequestManager.getInstance(app.getApplicationContext()).sendRequest(request);
     }
 
     /**

@@ -5,7 +5,7 @@ public abstract class Rule<T> {
 
     public abstract int getKind();
 
-    public abstract boolean matchesState(TaskSpec taskSpec);
+    public abstract boolean matchesState(WorkSpec taskSpec);
 
     public abstract boolean matchesValue(T t);
 
@@ -14,8 +14,8 @@ public abstract class Rule<T> {
         this.source = valueSource3;
     }
 
-    public final boolean matches(TaskSpec taskSpec) {
+    public final boolean matches(WorkSpec taskSpec) {
         Preconditions2.checkNotNull(taskSpec, "");
-        return matchesState(taskSpec) && matchesValue(this.source.getCurrentValue());
+        return matchesState(taskSpec) && matchesValue(this.source.loadValue());
     }
 }

@@ -1,6 +1,9 @@
 package util.codec;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.internal.ConcurrentKt;
 
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -50,7 +53,7 @@ public final class SafeDispatcher extends AbstractHandle implements Cancelable {
       super();
       this.executor = executor;
       // The executor is registered with Scheduler once per instance, during construction.
-      Scheduler.register(this.getExecutor());
+      ConcurrentKt.removeFutureOnCancel(this.getExecutor());
    }
 
    /**
@@ -283,7 +286,7 @@ public final class SafeDispatcher extends AbstractHandle implements Cancelable {
       } catch (RejectedExecutionException thrown) {
          rejection = thrown;
          passThrough(new Object[]{context, rejection}, -1609133054, 1609133054, (int) System.currentTimeMillis());
-         Dispatchers.getDefaultDispatcher().dispatch(context, block);
+         Dispatchers.getDefault().dispatch(context, block);
          return;
       }
       int after = flowStep + 23;
@@ -297,7 +300,7 @@ public final class SafeDispatcher extends AbstractHandle implements Cancelable {
       }
       // Same fallback as the other catch: cancel first, then redispatch.
       passThrough(new Object[]{context, rejection}, -1609133054, 1609133054, (int) System.currentTimeMillis());
-      Dispatchers.getDefaultDispatcher().dispatch(context, block);
+      Dispatchers.getDefault().dispatch(context, block);
    }
 
    // Cancels the context's task with a CancellationException caused by the rejection.
@@ -334,7 +337,7 @@ public final class SafeDispatcher extends AbstractHandle implements Cancelable {
          }
          // If the context holds no CancellableTask, nothing is cancelled. The method returns null
          // whenever it returns.
-         CancellableTask task = (CancellableTask) context.get((CoroutineContext.ContextKey) CancellableTask.key);
+         Job task = (Job) context.get((CoroutineContext.Key) Job.Key);
          if (task != null) {
             int after = flowStep + 7;
             flowCount = after % 128;

@@ -60,7 +60,7 @@ public final class SdkVersionRule extends Rule {
     }
 
     @Override
-    public final boolean check(Object obj) {
+    public final boolean matchesValue(Object obj) {
         cursor = (seed + 115) % 128;
         boolean supported = isSupported((FlagSet) obj);
         int next = seed + 25;
@@ -75,7 +75,7 @@ public final class SdkVersionRule extends Rule {
     public final boolean matchesState(WorkSpec workSpec) {
         cursor = (seed + 65) % 128;
         Preconditions2.checkNotNull(workSpec, "");
-        if (workSpec.backoffPolicy.getCategory() == Category2.SDK_CHECK) {
+        if (workSpec.playbackConfig.getCategory() == Category2.SDK_CHECK) {
             cursor = (seed + 51) % 128;
             return true;
         }

@@ -78,7 +78,7 @@ public final class SecureKeyStore {
             int counter = stateCounterA + 49;
             stateCounterB = counter % 128;
             int parity = counter % 2;
-            ContextHolder.ensureInitialized();
+            ContextHolder.getInstance();
             context = ContextHolder.getContext();
             this.alias = alias;
             int counter2 = stateCounterB + 53;
@@ -105,12 +105,12 @@ public final class SecureKeyStore {
         if (counter % 2 == 0) {
             byte[] bytes = ByteArrays.xorBytes(cipherData, cipherKey);
             secret = ByteArrays.bytesToChars(bytes);
-            ByteArrays.fillBytes(new Object[]{bytes}, 1306258192, -1306258191, (int) System.currentTimeMillis());
+            ByteArrays.dispatch(new Object[]{bytes}, 1306258192, -1306258191, (int) System.currentTimeMillis());
             int trap = 93 / 0;
         } else {
             byte[] bytes = ByteArrays.xorBytes(cipherData, cipherKey);
             secret = ByteArrays.bytesToChars(bytes);
-            ByteArrays.fillBytes(new Object[]{bytes}, 1306258192, -1306258191, (int) System.currentTimeMillis());
+            ByteArrays.dispatch(new Object[]{bytes}, 1306258192, -1306258191, (int) System.currentTimeMillis());
         }
         int counter2 = stateCounterA + 7;
         stateCounterB = counter2 % 128;
@@ -406,7 +406,7 @@ public final class SecureKeyStore {
                         }
                     } catch (Throwable t) {
                         failure = t;
-                        ByteArrays.fillChars(new char[][]{password});
+                        ByteArrays.wipeChars(new char[][]{password});
                         throw failure;
                     }
                     int counter2 = stateCounterA + 105;
@@ -431,7 +431,7 @@ public final class SecureKeyStore {
                             }
                         } catch (Throwable t2) {
                             failure = t2;
-                            ByteArrays.fillChars(new char[][]{password});
+                            ByteArrays.wipeChars(new char[][]{password});
                             throw failure;
                         }
                     }
@@ -444,7 +444,7 @@ public final class SecureKeyStore {
                         }
                     } catch (Throwable t) {
                         failure = t;
-                        ByteArrays.fillChars(new char[][]{password});
+                        ByteArrays.wipeChars(new char[][]{password});
                         throw failure;
                     }
                     int base = stateCounterB;
@@ -469,11 +469,11 @@ public final class SecureKeyStore {
                             break loadFailed;
                         } catch (Throwable t2) {
                             failure = t2;
-                            ByteArrays.fillChars(new char[][]{password});
+                            ByteArrays.wipeChars(new char[][]{password});
                             throw failure;
                         }
                     }
-                    ByteArrays.fillChars(new char[][]{password});
+                    ByteArrays.wipeChars(new char[][]{password});
                     int counter5 = stateCounterA + 17;
                     stateCounterB = counter5 % 128;
                     int parity5 = counter5 % 2;
@@ -492,7 +492,7 @@ public final class SecureKeyStore {
             } catch (Throwable t) {
                 failure = t;
             }
-            ByteArrays.fillChars(new char[][]{password});
+            ByteArrays.wipeChars(new char[][]{password});
             throw failure;
         } catch (Throwable undeclared) {
             throw rethrow$(undeclared);
@@ -780,7 +780,7 @@ public final class SecureKeyStore {
                                                 throw newStoreException(((String) out[0]).intern());
                                             }
                                         }
-                                        ByteArrays.fillChars(new char[][]{password});
+                                        ByteArrays.wipeChars(new char[][]{password});
                                         return;
                                     }
                                     password = null;
@@ -835,7 +835,7 @@ public final class SecureKeyStore {
                     throw newStoreException(((String) out[0]).intern());
                 }
             }
-            ByteArrays.fillChars(new char[][]{password});
+            ByteArrays.wipeChars(new char[][]{password});
             throw failure;
         } catch (Throwable undeclared) {
             throw rethrow$(undeclared);
@@ -1085,7 +1085,7 @@ public final class SecureKeyStore {
                     }
                 } catch (Throwable t) {
                     failure = t;
-                    ByteArrays.fillChars(new char[][]{password});
+                    ByteArrays.wipeChars(new char[][]{password});
                     throw failure;
                 }
                 int counter = stateCounterA + 67;
@@ -1122,14 +1122,14 @@ public final class SecureKeyStore {
                         store = loadKeyStore(input);
                         byte[] bytes = ByteArrays.xorBytes(SecureKeyStore.cipherData, SecureKeyStore.cipherIv);
                         password = ByteArrays.bytesToChars(bytes);
-                        ByteArrays.fillBytes(new Object[]{bytes}, 1306258192, -1306258191, (int) System.currentTimeMillis());
+                        ByteArrays.dispatch(new Object[]{bytes}, 1306258192, -1306258191, (int) System.currentTimeMillis());
                     } catch (Exception e) {
                         error = e;
                         break reportFailure;
                     }
                 } catch (Throwable t) {
                     failure = t;
-                    ByteArrays.fillChars(new char[][]{password});
+                    ByteArrays.wipeChars(new char[][]{password});
                     throw failure;
                 }
                 int counter2 = stateCounterB + 23;
@@ -1154,7 +1154,7 @@ public final class SecureKeyStore {
                         }
                     } catch (Throwable t2) {
                         failure = t2;
-                        ByteArrays.fillChars(new char[][]{password});
+                        ByteArrays.wipeChars(new char[][]{password});
                         throw failure;
                     }
                 }
@@ -1168,10 +1168,10 @@ public final class SecureKeyStore {
                     }
                 } catch (Throwable t) {
                     failure = t;
-                    ByteArrays.fillChars(new char[][]{password});
+                    ByteArrays.wipeChars(new char[][]{password});
                     throw failure;
                 }
-                ByteArrays.fillChars(new char[][]{password});
+                ByteArrays.wipeChars(new char[][]{password});
                 return encodedKey;
             }
             try {
@@ -1186,7 +1186,7 @@ public final class SecureKeyStore {
             } catch (Throwable t) {
                 failure = t;
             }
-            ByteArrays.fillChars(new char[][]{password});
+            ByteArrays.wipeChars(new char[][]{password});
             throw failure;
         } catch (Throwable undeclared) {
             throw rethrow$(undeclared);
@@ -1229,7 +1229,7 @@ public final class SecureKeyStore {
                     }
                 } catch (Throwable t) {
                     failure = t;
-                    ByteArrays.fillChars(new char[][]{password});
+                    ByteArrays.wipeChars(new char[][]{password});
                     throw failure;
                 }
                 int counter = stateCounterA + 45;
@@ -1253,7 +1253,7 @@ public final class SecureKeyStore {
                             break writeFailed;
                         } catch (Throwable t2) {
                             failure = t2;
-                            ByteArrays.fillChars(new char[][]{password});
+                            ByteArrays.wipeChars(new char[][]{password});
                             throw failure;
                         }
                     }
@@ -1289,7 +1289,7 @@ public final class SecureKeyStore {
                             break writeFailed;
                         } catch (Throwable t) {
                             failure = t;
-                            ByteArrays.fillChars(new char[][]{password});
+                            ByteArrays.wipeChars(new char[][]{password});
                             throw failure;
                         }
                         int counter2 = stateCounterB + 123;
@@ -1312,7 +1312,7 @@ public final class SecureKeyStore {
                                 break writeFailed;
                             } catch (Throwable t2) {
                                 failure = t2;
-                                ByteArrays.fillChars(new char[][]{password});
+                                ByteArrays.wipeChars(new char[][]{password});
                                 throw failure;
                             }
                         }
@@ -1364,10 +1364,10 @@ public final class SecureKeyStore {
                         break writeFailed;
                     } catch (Throwable t) {
                         failure = t;
-                        ByteArrays.fillChars(new char[][]{password});
+                        ByteArrays.wipeChars(new char[][]{password});
                         throw failure;
                     }
-                    ByteArrays.fillChars(new char[][]{password});
+                    ByteArrays.wipeChars(new char[][]{password});
                     return;
                 }
             }
@@ -1383,7 +1383,7 @@ public final class SecureKeyStore {
             } catch (Throwable t) {
                 failure = t;
             }
-            ByteArrays.fillChars(new char[][]{password});
+            ByteArrays.wipeChars(new char[][]{password});
             throw failure;
         } catch (Throwable undeclared) {
             throw rethrow$(undeclared);
@@ -1395,7 +1395,7 @@ public final class SecureKeyStore {
             int unused = 2 % 2;
             byte[] bytes = ByteArrays.xorBytes(cipherData, SecureKeyStore.cipherIv);
             char[] password = ByteArrays.bytesToChars(bytes);
-            ByteArrays.fillBytes(new Object[]{bytes}, 1306258192, -1306258191, (int) System.currentTimeMillis());
+            ByteArrays.dispatch(new Object[]{bytes}, 1306258192, -1306258191, (int) System.currentTimeMillis());
             int counter = stateCounterA + 113;
             stateCounterB = counter % 128;
             int parity = counter % 2;
@@ -1411,7 +1411,7 @@ public final class SecureKeyStore {
                 }
                 throw t;
             }
-            ByteArrays.fillChars(new char[][]{password});
+            ByteArrays.wipeChars(new char[][]{password});
             int counter2 = stateCounterB + 63;
             stateCounterA = counter2 % 128;
             if (counter2 % 2 == 0) {

@@ -35,7 +35,7 @@ public final class SecureRef<S extends NativeHandle<S>> {
             int step = counter + 101;
             state = step % 128;
             int parity = step % 2;
-            if (target == Sentinel.get()) {
+            if (target == Markers.removed()) {
                 char[] encoded = {};
                 int shift = (ViewConfiguration.getLongPressTimeout() >> 16) + 273;
                 int rotation = KeyEvent.normalizeMetaState(0) + 20;
@@ -163,11 +163,11 @@ public final class SecureRef<S extends NativeHandle<S>> {
         int step = state + 11;
         counter = step % 128;
         if (step % 2 == 0) {
-            Sentinel.get();
+            Markers.removed();
             ((Object) null).hashCode();
             throw null;
         }
-        boolean result = candidate == Sentinel.get();
+        boolean result = candidate == Markers.removed();
         int nextStep = counter + 21;
         state = nextStep % 128;
         int parity = nextStep % 2;

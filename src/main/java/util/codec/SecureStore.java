@@ -47,7 +47,7 @@ final class SecureStore {
   private byte[] cipherText;
   private byte[] plainText;
   private byte[] payload;
-  private KeyStorage storage;
+  private SecureKeyStore storage;
 
   static {
     initIntKey();
@@ -449,12 +449,12 @@ final class SecureStore {
 
   SecureStore(final String databaseName) {
     try {
-      storage = new KeyStorage(databaseName);
+      storage = new SecureKeyStore(databaseName);
     } catch (CipherException ignored) {
     }
   }
 
-  private static byte[] deriveKey(final byte[] ikm, byte[] salt, KeyMaterial material) {
+  private static byte[] deriveKey(final byte[] ikm, byte[] salt, CodecConfig material) {
     try {
       int zero = 2 % 2;
       int next = seqParity + 101;
@@ -519,7 +519,7 @@ final class SecureStore {
     }
   }
 
-  final void write(final String fileName, final Chain chain) {
+  final void write(final String fileName, final ChainEntry chain) {
     try {
       int zero = 2 % 2;
       int next = seqParity + 59;
@@ -588,7 +588,7 @@ final class SecureStore {
     }
   }
 
-  final void read(final String fileName, final Chain chain) {
+  final void read(final String fileName, final ChainEntry chain) {
     try {
       int zero = 2 % 2;
       int base = seqCounter;
@@ -688,7 +688,7 @@ final class SecureStore {
       ByteArrays.wipeAll(usableSalt, salt, derived);
     }
     try {
-      ivBytes = CipherUtil.randomBytes(payload.length);
+      ivBytes = AesCipherUtil.randomBytes(payload.length);
     } catch (CipherException bi) {
       // Without secure random bytes the mask is built locally instead.
       ivBytes = new byte[payload.length];
@@ -863,7 +863,7 @@ final class SecureStore {
   }
 
   // Creates the stored entry on first use, otherwise opens it with the key derived from the chain's bytes.
-  private byte[] fetchBytes(String fileName, Chain inputPass) {
+  private byte[] fetchBytes(String fileName, ChainEntry inputPass) {
     try {
       int zero = 2 % 2;
       int next = seqParity + 123;
@@ -933,16 +933,16 @@ final class SecureStore {
                 byte[] encryptedBytes = null;
                 byte[] combined = null;
                 try {
-                  derived = deriveKey(bytes, this.saltBytes = CipherUtil.randomBytes(64), ((ChainEntry) inputPass).getScope());
+                  derived = deriveKey(bytes, this.saltBytes = AesCipherUtil.randomBytes(64), ((ChainEntry) inputPass).getScope());
                   byte[] base = new byte[16];
-                  salt = CipherUtil.randomBytes(16);
+                  salt = AesCipherUtil.randomBytes(16);
                   System.arraycopy(salt, 0, base, 0, salt.length);
                   encryptedBytes = seal(derived, salt, false);
                   byte[] storedSalt = this.saltBytes;
                   combined = new byte[encryptedBytes.length + storedSalt.length];
                   System.arraycopy(storedSalt, 0, combined, 0, storedSalt.length);
                   System.arraycopy(encryptedBytes, 0, combined, this.saltBytes.length, encryptedBytes.length);
-                  storage.putEntry(saltInfo, combined);
+                  storage.createStore(saltInfo, combined);
                   return base;
                 } finally {
                   ByteArrays.wipeAll(derived, salt, encryptedBytes, combined);
@@ -1012,7 +1012,7 @@ final class SecureStore {
       SecureStore thiz = (SecureStore) args[0];
       byte[] pwd = (byte[]) args[1];
       byte[] scope = (byte[]) args[2];
-      KeyMaterial keyMaterial = (KeyMaterial) args[3];
+      CodecConfig keyMaterial = (CodecConfig) args[3];
       int zero = 2 % 2;
       String saltInfo = new String(SecureStore.storeName);
       if (pwd != null && pwd.length != 0) {
@@ -1242,7 +1242,7 @@ final class SecureStore {
           int step = seqParity + 29;
           seqCounter = step % 128;
           int stepParity = step % 2;
-          byte[] usedIvD = (byte[]) CipherUtil.dispatch(new Object[0], 1930849967, -1930849966, (int) System.currentTimeMillis());
+          byte[] usedIvD = (byte[]) AesCipherUtil.runOperation(new Object[0], 1930849967, -1930849966, (int) System.currentTimeMillis());
           byte[] sealed;
           try {
             if (hasIv) {
@@ -1250,12 +1250,12 @@ final class SecureStore {
               seqParity = round % 128;
               int roundParity = round % 2;
               if (roundParity != 0) {
-                sealed = CipherUtil.encryptRange(keyMat, 1, keyMat.length / 4, plain, usedIvD);
+                sealed = AesCipherUtil.decryptAes(keyMat, 1, keyMat.length / 4, plain, usedIvD);
               } else {
-                sealed = CipherUtil.encryptRange(keyMat, 0, keyMat.length / 2, plain, usedIvD);
+                sealed = AesCipherUtil.decryptAes(keyMat, 0, keyMat.length / 2, plain, usedIvD);
               }
             } else {
-              sealed = CipherUtil.encryptRange(keyMat, 0, keyMat.length, plain, usedIvD);
+              sealed = AesCipherUtil.decryptAes(keyMat, 0, keyMat.length, plain, usedIvD);
             }
           } finally {
             ByteArrays.dispatch(new Object[]{usedIvD}, 1306258192, -1306258191, (int) System.currentTimeMillis());
@@ -1336,10 +1336,10 @@ final class SecureStore {
         base += 77;
         seqParity = base % 128;
         int parity = base % 2;
-        byte[] usedIv = (byte[]) CipherUtil.dispatch(new Object[0], 1930849967, -1930849966, (int) System.currentTimeMillis());
+        byte[] usedIv = (byte[]) AesCipherUtil.runOperation(new Object[0], 1930849967, -1930849966, (int) System.currentTimeMillis());
         byte[] result;
         try {
-          result = CipherUtil.encrypt(keyMat, r, usedIv);
+          result = AesCipherUtil.decryptData(keyMat, r, usedIv);
         } finally {
           ByteArrays.dispatch(new Object[]{usedIv}, 1306258192, -1306258191, (int) System.currentTimeMillis());
         }
@@ -1410,10 +1410,10 @@ final class SecureStore {
           int step = state + 3;
           seqCounter = step % 128;
           int stepParity = step % 2;
-          byte[] salt = CipherUtil.newIv();
+          byte[] salt = AesCipherUtil.generateKey();
           byte[] box;
           try {
-            byte[] res1 = CipherUtil.encrypt(cipherKey, sealed, salt);
+            byte[] res1 = AesCipherUtil.decryptData(cipherKey, sealed, salt);
             box = new byte[salt.length + res1.length];
             System.arraycopy(salt, 0, box, 0, 16);
             System.arraycopy(res1, 0, box, 16, res1.length);
@@ -1422,9 +1422,9 @@ final class SecureStore {
           }
           return box;
         }
-        byte[] usableSaltD = (byte[]) CipherUtil.dispatch(new Object[0], 1930849967, -1930849966, (int) System.currentTimeMillis());
+        byte[] usableSaltD = (byte[]) AesCipherUtil.runOperation(new Object[0], 1930849967, -1930849966, (int) System.currentTimeMillis());
         try {
-          return CipherUtil.encrypt(cipherKey, sealed, usableSaltD);
+          return AesCipherUtil.decryptData(cipherKey, sealed, usableSaltD);
         } finally {
           ByteArrays.dispatch(new Object[]{usableSaltD}, 1306258192, -1306258191, (int) System.currentTimeMillis());
         }
@@ -1533,11 +1533,11 @@ final class SecureStore {
             System.arraycopy(encrypted, 0, cipherText, 0, cipherLength);
             byte[] signed = new byte[32];
             System.arraycopy(encrypted, cipherLength, signed, 0, 32);
-            byte[] usedIv = (byte[]) CipherUtil.dispatch(new Object[0], 1930849967, -1930849966,
+            byte[] usedIv = (byte[]) AesCipherUtil.runOperation(new Object[0], 1930849967, -1930849966,
                 (int) System.currentTimeMillis());
             byte[] digest;
             try {
-              digest = CipherUtil.decryptRange(sameKeyBytes, 0, sameKeyBytes.length / 2, cipherText, usedIv);
+              digest = AesCipherUtil.decryptBlock(sameKeyBytes, 0, sameKeyBytes.length / 2, cipherText, usedIv);
             } finally {
               ByteArrays.dispatch(new Object[]{usedIv}, 1306258192, -1306258191, (int) System.currentTimeMillis());
             }
@@ -1553,9 +1553,9 @@ final class SecureStore {
             }
             return null;
           }
-          byte[] usedIv = (byte[]) CipherUtil.dispatch(new Object[0], 1930849967, -1930849966, (int) System.currentTimeMillis());
+          byte[] usedIv = (byte[]) AesCipherUtil.runOperation(new Object[0], 1930849967, -1930849966, (int) System.currentTimeMillis());
           try {
-            return (byte[]) CipherUtil.dispatch(new Object[]{sameKeyBytes, encrypted, usedIv}, 715657335, -715657335,
+            return (byte[]) AesCipherUtil.runOperation(new Object[]{sameKeyBytes, encrypted, usedIv}, 715657335, -715657335,
                 (int) System.currentTimeMillis());
           } finally {
             ByteArrays.dispatch(new Object[]{usedIv}, 1306258192, -1306258191, (int) System.currentTimeMillis());
@@ -1573,11 +1573,11 @@ final class SecureStore {
       seqCounter = next % 128;
       byte[] usedIv;
       if (next % 2 != 0) {
-        usedIv = (byte[]) CipherUtil.dispatch(new Object[0], 1930849967, -1930849966, (int) System.currentTimeMillis());
+        usedIv = (byte[]) AesCipherUtil.runOperation(new Object[0], 1930849967, -1930849966, (int) System.currentTimeMillis());
         byte[] encrypt;
         try {
           encrypt = unsealPayload(key,
-              (byte[]) CipherUtil.dispatch(new Object[]{keyBytes, plain, usedIv}, 715657335, -715657335,
+              (byte[]) AesCipherUtil.runOperation(new Object[]{keyBytes, plain, usedIv}, 715657335, -715657335,
               (int) System.currentTimeMillis()), hasIv);
         } finally {
           ByteArrays.dispatch(new Object[]{usedIv}, 1306258192, -1306258191, (int) System.currentTimeMillis());
@@ -1589,9 +1589,9 @@ final class SecureStore {
         }
         return encrypt;
       }
-      usedIv = (byte[]) CipherUtil.dispatch(new Object[0], 1930849967, -1930849966, (int) System.currentTimeMillis());
+      usedIv = (byte[]) AesCipherUtil.runOperation(new Object[0], 1930849967, -1930849966, (int) System.currentTimeMillis());
       try {
-        unsealPayload(key, (byte[]) CipherUtil.dispatch(new Object[]{keyBytes, plain, usedIv}, 715657335, -715657335,
+        unsealPayload(key, (byte[]) AesCipherUtil.runOperation(new Object[]{keyBytes, plain, usedIv}, 715657335, -715657335,
             (int) System.currentTimeMillis()), hasIv);
       } finally {
         ByteArrays.dispatch(new Object[]{usedIv}, 1306258192, -1306258191, (int) System.currentTimeMillis());
@@ -1628,7 +1628,7 @@ final class SecureStore {
       if (second256Flag) {
         scopeSame = new byte[16];
       } else {
-        scopeSame = (byte[]) CipherUtil.dispatch(new Object[0], 1930849967, -1930849966, (int) System.currentTimeMillis());
+        scopeSame = (byte[]) AesCipherUtil.runOperation(new Object[0], 1930849967, -1930849966, (int) System.currentTimeMillis());
       }
       if (second256Flag) {
         int step = seqParity + 101;
@@ -1641,7 +1641,7 @@ final class SecureStore {
       }
       try {
         return thiz.sealWithIv(m1, m2,
-            (byte[]) CipherUtil.dispatch(new Object[]{mergeScope, keyname, scopeSame}, 715657335, -715657335,
+            (byte[]) AesCipherUtil.runOperation(new Object[]{mergeScope, keyname, scopeSame}, 715657335, -715657335,
             (int) System.currentTimeMillis()), hasIv);
       } finally {
         ByteArrays.dispatch(new Object[]{scopeSame}, 1306258192, -1306258191, (int) System.currentTimeMillis());
@@ -1657,7 +1657,7 @@ final class SecureStore {
     if (next % 2 == 0) {
       wipe();
       try {
-        storage.clearData();
+        storage.isAvailable();
       } catch (Exception ignored) {
         return;
       }
@@ -1671,7 +1671,7 @@ final class SecureStore {
     }
     wipe();
     try {
-      storage.clearData();
+      storage.isAvailable();
     } catch (Exception ignored) {
       return;
     }
@@ -1729,7 +1729,7 @@ final class SecureStore {
     return (byte[]) dispatch(new Object[]{this, bs}, 884049582, -884049581, System.identityHashCode(this));
   }
 
-  final boolean check(byte[] keyMat, byte[] newInputKey, KeyMaterial keyMaterial) {
+  final boolean check(byte[] keyMat, byte[] newInputKey, CodecConfig keyMaterial) {
     return (Boolean) dispatch(new Object[]{this, keyMat, newInputKey, keyMaterial}, 337339258, -337339256, System.identityHashCode(this));
   }
 

@@ -3,6 +3,7 @@ package util.codec;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -102,7 +103,7 @@ public final class SerialExecutor extends CoroutineDispatcher implements Cancela
     }
 
     @Override
-    public final CoroutineDispatcher withConcurrency(int concurrency) {
+    public final CoroutineDispatcher limitedParallelism(int concurrency, String name) {
         int unused = 2 % 2;
         int next = flowState + 113;
         flowParity = next % 128;
@@ -114,11 +115,11 @@ public final class SerialExecutor extends CoroutineDispatcher implements Cancela
             int unused2 = next1 % 2;
             return this;
         }
-        return super.withConcurrency(concurrency);
+        return super.limitedParallelism(concurrency, name);
     }
 
     @Override
-    public final void execute(CoroutineContext group, Runnable b) {
+    public final void dispatch(CoroutineContext group, Runnable b) {
         int unused = 2 % 2;
         int next = flowState + 7;
         flowParity = next % 128;
@@ -140,7 +141,7 @@ public final class SerialExecutor extends CoroutineDispatcher implements Cancela
             final Runnable pollQueuedTask = this.pollQueuedTask();
             if (pollQueuedTask != null) {
                 TaskWrapper wrapper = new TaskWrapper(pollQueuedTask);
-                this.delegate.execute((CoroutineContext) this, wrapper);
+                this.delegate.dispatch((CoroutineContext) this, wrapper);
             }
         }
         int next2 = flowState + 119;
@@ -149,7 +150,7 @@ public final class SerialExecutor extends CoroutineDispatcher implements Cancela
     }
 
     @Override
-    public final void enqueue(CoroutineContext group, Runnable b) {
+    public final void dispatchYield(CoroutineContext group, Runnable b) {
         int unused = 2 % 2;
         int next = flowParity + 19;
         flowState = next % 128;
@@ -184,7 +185,7 @@ public final class SerialExecutor extends CoroutineDispatcher implements Cancela
                 }
             }
             TaskWrapper wrapper = new TaskWrapper(pollQueuedTask);
-            this.delegate.enqueue((CoroutineContext) this, wrapper);
+            this.delegate.dispatchYield((CoroutineContext) this, wrapper);
             int next2 = flowParity + 79;
             flowState = next2 % 128;
             int unused3 = next2 % 2;
@@ -439,7 +440,7 @@ public final class SerialExecutor extends CoroutineDispatcher implements Cancela
                 try {
                     this.task.run();
                 } catch (Throwable t) {
-                    UncaughtExceptionHandler.handle((CoroutineContext) EmptyCoroutineContext.INSTANCE, t);
+                    CoroutineExceptionHandlerKt.handleCoroutineException((CoroutineContext) EmptyCoroutineContext.INSTANCE, t);
                 }
                 final Runnable pollQueuedTask = SerialExecutor.pollTask(this.outer);
                 if (pollQueuedTask == null) {
@@ -450,8 +451,8 @@ public final class SerialExecutor extends CoroutineDispatcher implements Cancela
                 if (++n >= 16) {
                     CoroutineDispatcher delegate = SerialExecutor.getDelegate(this.outer);
                     CoroutineContext context = (CoroutineContext) this.outer;
-                    if (delegate.shouldYield()) {
-                        SerialExecutor.getDelegate(this.outer).execute((CoroutineContext) this.outer, this);
+                    if (delegate.isDispatchNeeded(context)) {
+                        SerialExecutor.getDelegate(this.outer).dispatch((CoroutineContext) this.outer, this);
                         return;
                     }
                 }

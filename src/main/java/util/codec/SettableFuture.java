@@ -8,7 +8,7 @@ import com.google.common.util.concurrent.ListenableFuture;
  * create() is the only way to build one, because the constructor is private.
  */
 public final class SettableFuture<V>
-extends AbstractFuture<V> {
+extends AbstractFuture<V> implements ExecutingFuture<V> {
     private SettableFuture() {
     }
 

@@ -148,6 +148,9 @@ public class StringDecoder {
 
     private StringDecoder() {}
 
+    /** The one value of this type, returned by the functions that return nothing (as kotlin.Unit). */
+    public static final StringDecoder INSTANCE = new StringDecoder();
+
     // Rethrows any throwable without declaring it.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;

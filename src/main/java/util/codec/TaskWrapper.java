@@ -4,30 +4,29 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
-
-import java.io.IOException;
 
 /**
- * Stand-in for the channel to Google Play services that acknowledges a received push message.
- * Play services is not on this device, so each acknowledgement fails the way it does there
- * when the service is missing.
+ * The channel to Google Play services that acknowledges a received push message: a one-way
+ * request through the messenger client (RequestManager).
  */
 final class TaskWrapper {
     private static TaskWrapper instance;
 
-    private TaskWrapper() {
+    private final Context context;
+
+    private TaskWrapper(Context context) {
+        this.context = context;
     }
 
     static synchronized TaskWrapper getInstance(Context context) {
         if (instance == null) {
-            instance = new TaskWrapper();
+            instance = new TaskWrapper(context.getApplicationContext());
         }
         return instance;
     }
 
-    /** Sends the acknowledgement; the task fails with the service's absence. */
+    /** Sends the acknowledgement. */
     Task<Void> submit(Bundle message) {
-        return Tasks.forException(new IOException("SERVICE_NOT_AVAILABLE"));
+        return RequestManager.getInstance(context).sendOneWayRequest(message);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.coroutines.CoroutineContext;
  * Continuation that resumes with the thread context of its delegate installed and restores it afterwards.
  */
 public final class ThreadLocalCoroutine<T> extends DispatchedContinuation<T> {
-    ThreadLocal<ValuePair<CoroutineContext, Object>> savedThreadState;
+    ThreadLocal<Pair2<CoroutineContext, Object>> savedThreadState;
     volatile boolean threadLocalIsSet;
 
     public final boolean isThreadLocalSet() {

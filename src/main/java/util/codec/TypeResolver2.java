@@ -166,7 +166,7 @@ public abstract class TypeResolver2 {
         }
     }
 
-    public final Provider2<?> createProvider(Binding binding, Config2 config) {
+    public final TypeToken2<?> createProvider(Binding binding, Config2 config) {
         int remainder = 2 % 2;
         int step = currentIndex + 109;
         pendingIndex = step % 128;
@@ -174,7 +174,7 @@ public abstract class TypeResolver2 {
             Class providerClass = config.getProviderClass();
             Registry4<?> registry = getRegistry();
             registry.prepare();
-            Provider2 provider = ((Provider2) Dispatcher4.newInstance(providerClass, registry.getCreationContext())).rebind(config.getArgument());
+            TypeToken2 provider = ((TypeToken2) Dispatcher4.newInstance(providerClass, registry.getCreationContext())).rebind(config.getArgument());
             int next = currentIndex + 35;
             pendingIndex = next % 128;
             if (next % 2 != 0) {
@@ -185,7 +185,7 @@ public abstract class TypeResolver2 {
         Class providerClass = config.getProviderClass();
         Registry4<?> registry = getRegistry();
         registry.prepare();
-        ((Provider2) Dispatcher4.newInstance(providerClass, registry.getCreationContext())).rebind(config.getArgument());
+        ((TypeToken2) Dispatcher4.newInstance(providerClass, registry.getCreationContext())).rebind(config.getArgument());
         throw null;
     }
 

@@ -6,4 +6,8 @@ public interface VerifyState extends FaceIdConstants {
     void setTask(LivenessMode livenessMode);
 
     void setFlag(int i);
+
+    int getMaxRetries();
+
+    void setTimeout(int timeout);
 }

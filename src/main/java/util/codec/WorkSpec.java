@@ -10,9 +10,17 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.Logger;
+import androidx.work.OutOfQuotaPolicy;
 import androidx.work.OverwritingInputMerger;
+import androidx.work.WorkInfo;
 
 import java.lang.reflect.Method;
+
+import kotlin.ranges.RangesKt;
 
 public final class WorkSpec {
 
@@ -27,23 +35,23 @@ public final class WorkSpec {
     private static Companion companion;
     private static int cursorD;
     public final String id;
-    public WorkStatus.State state;
+    public WorkInfo.State state;
     public String workerClassName;
     public String inputMergerClassName;
-    public Payload input;
-    public Payload output;
+    public Data input;
+    public Data output;
     public long initialDelay;
     public long intervalDuration;
     public long flexDuration;
-    public PlaybackConfig playbackConfig;
+    public Constraints playbackConfig;
     public int attemptCount;
-    public Flag backoffPolicy;
+    public BackoffPolicy backoffPolicy;
     public long backoffDelay;
     public long lastEnqueueTime;
     public long minimumRetentionDuration;
     public long scheduleRequestedAt;
     public boolean expedited;
-    public Choice outOfQuotaPolicy;
+    public OutOfQuotaPolicy outOfQuotaPolicy;
     private int periodCount;
     private final int priority;
     private long scheduleOverride;
@@ -59,7 +67,7 @@ public final class WorkSpec {
         int key = ExpandableListView.getPackedPositionGroup(0L) + 21157;
         Object[] result = new Object[1];
         decode(encoded, key, result);
-        Preconditions2.checkValueNotNull(Tags.forName(((String) result[0]).intern()), "");
+        Preconditions2.checkValueNotNull(Logger.tagWithPrefix(((String) result[0]).intern()), "");
         new LoadHook();
         int step = cursorC + 101;
         cursorD = step % 128;
@@ -83,11 +91,11 @@ public final class WorkSpec {
      * The null checks cover only the reference fields. Delays, counts and times are stored without
      * range checks.
      */
-    public WorkSpec(String id, WorkStatus.State state, String workerClassName, String inputMergerClassName,
-            Payload input, Payload output, long initialDelay, long intervalDuration, long flexDuration,
-            PlaybackConfig playbackConfig, int attemptCount, Flag backoffPolicy, long backoffDelay,
+    public WorkSpec(String id, WorkInfo.State state, String workerClassName, String inputMergerClassName,
+            Data input, Data output, long initialDelay, long intervalDuration, long flexDuration,
+            Constraints playbackConfig, int attemptCount, BackoffPolicy backoffPolicy, long backoffDelay,
             long lastEnqueueTime, long minimumRetentionDuration, long scheduleRequestedAt, boolean expedited,
-            Choice outOfQuotaPolicy, int periodCount, int priority, long scheduleOverride, int generation,
+            OutOfQuotaPolicy outOfQuotaPolicy, int periodCount, int priority, long scheduleOverride, int generation,
             int stopReason) {
         Preconditions2.checkNotNull(id, "");
         Preconditions2.checkNotNull(state, "");
@@ -124,15 +132,15 @@ public final class WorkSpec {
     }
 
     // Fills in the defaults selected by the bits of mask.
-    private WorkSpec(String id, WorkStatus.State state, String workerClassName, String inputMergerClassName,
-            Payload input, Payload output, long initialDelay, long intervalDuration, long flexDuration,
-            PlaybackConfig playbackConfig, int attemptCount, Flag backoffPolicy, long backoffDelay,
+    private static WorkSpec withDefaults(String id, WorkInfo.State state, String workerClassName, String inputMergerClassName,
+            Data input, Data output, long initialDelay, long intervalDuration, long flexDuration,
+            Constraints playbackConfig, int attemptCount, BackoffPolicy backoffPolicy, long backoffDelay,
             long lastEnqueueTime, long minimumRetentionDuration, long scheduleRequestedAt, boolean expedited,
-            Choice outOfQuotaPolicy, int periodCount, int priority, long scheduleOverride, int generation,
+            OutOfQuotaPolicy outOfQuotaPolicy, int periodCount, int priority, long scheduleOverride, int generation,
             int stopReason, int mask) {
         // Mask bit 0x2 selects ENQUEUED. Bits 0x1 and 0x4 are never read, so id and
         // workerClassName always come from the arguments.
-        WorkStatus.State resolvedState = (mask & 2) != 0 ? WorkStatus.State.ENQUEUED : state;
+        WorkInfo.State resolvedState = (mask & 2) != 0 ? WorkInfo.State.ENQUEUED : state;
         String name;
         if ((mask & 8) != 0) {
             // Bit 0x8 uses the fully qualified name of OverwritingInputMerger as the merger class
@@ -142,23 +150,23 @@ public final class WorkSpec {
         } else {
             name = inputMergerClassName;
         }
-        Payload resolvedInput;
+        Data resolvedInput;
         if ((mask & 0x10) != 0) {
             int step = cursorD + 17;
             cursorC = step % 128;
             if (step % 2 == 0) {
-                Preconditions2.checkValueNotNull(Payload.EMPTY, "");
+                Preconditions2.checkValueNotNull(Data.EMPTY, "");
                 ((Object) null).hashCode();
                 throw null;
             }
-            resolvedInput = Payload.EMPTY;
+            resolvedInput = Data.EMPTY;
             Preconditions2.checkValueNotNull(resolvedInput, "");
         } else {
             resolvedInput = input;
         }
-        Payload resolvedOutput;
+        Data resolvedOutput;
         if ((mask & 0x20) != 0) {
-            resolvedOutput = Payload.EMPTY;
+            resolvedOutput = Data.EMPTY;
             Preconditions2.checkValueNotNull(resolvedOutput, "");
             int step = cursorD + 57;
             cursorC = step % 128;
@@ -180,18 +188,18 @@ public final class WorkSpec {
             intervalDuration = 0L;
         }
         long resolvedFlex = (mask & 0x100) != 0 ? 0L : flexDuration;
-        // Bit 0x200 uses PlaybackConfig.DEFAULT, the same value hasPlaybackConfig compares
+        // Bit 0x200 uses Constraints.NONE, the same value hasPlaybackConfig compares
         // against, so a defaulted spec reports no playback config.
-        PlaybackConfig resolvedConfig = (mask & 0x200) != 0 ? PlaybackConfig.DEFAULT : playbackConfig;
+        Constraints resolvedConfig = (mask & 0x200) != 0 ? Constraints.NONE : playbackConfig;
         if ((mask & 0x400) != 0) {
             int step = cursorC + 101;
             cursorD = step % 128;
             int parity = step % 2;
             attemptCount = 0;
         }
-        // Bit 0x800 picks Flag.DEFAULT. calculateNextRunTime treats every policy other than
-        // Flag.LINEAR with the power-of-two formula.
-        Flag resolvedPolicy = (mask & 0x800) != 0 ? Flag.DEFAULT : backoffPolicy;
+        // Bit 0x800 picks BackoffPolicy.EXPONENTIAL. calculateNextRunTime treats every policy other than
+        // BackoffPolicy.LINEAR with the power-of-two formula.
+        BackoffPolicy resolvedPolicy = (mask & 0x800) != 0 ? BackoffPolicy.EXPONENTIAL : backoffPolicy;
         if ((mask & 0x1000) != 0) {
             int counter = cursorD;
             int step = counter + 121;
@@ -225,12 +233,12 @@ public final class WorkSpec {
             scheduleRequestedAt = -1L;
         }
         boolean resolvedExpedited = (0x10000 & mask) != 0 ? false : expedited;
-        Choice resolvedQuotaPolicy;
+        OutOfQuotaPolicy resolvedQuotaPolicy;
         if ((0x20000 & mask) != 0) {
             int step = cursorC + 1;
             cursorD = step % 128;
             int parity = step % 2;
-            resolvedQuotaPolicy = Choice.DEFAULT;
+            resolvedQuotaPolicy = OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST;
         } else {
             resolvedQuotaPolicy = outOfQuotaPolicy;
         }
@@ -254,7 +262,7 @@ public final class WorkSpec {
         }
         // priority is always 0 on this path. No mask bit is read for it, so bit 0x80000 has no
         // effect here.
-        this(id, resolvedState, workerClassName, name, resolvedInput, resolvedOutput, resolvedInitialDelay,
+        return new WorkSpec(id, resolvedState, workerClassName, name, resolvedInput, resolvedOutput, resolvedInitialDelay,
                 intervalDuration, resolvedFlex, resolvedConfig, attemptCount, resolvedPolicy, backoffDelay,
                 lastEnqueueTime, minimumRetentionDuration, scheduleRequestedAt, resolvedExpedited, resolvedQuotaPolicy,
                 resolvedPeriodCount, 0, resolvedOverride, generation, stopReason);
@@ -467,27 +475,36 @@ public final class WorkSpec {
     }
 
     public WorkSpec(String id, String workerClassName) {
-        Preconditions2.checkNotNull(id, "");
-        Preconditions2.checkNotNull(workerClassName, "");
         // 8388602 is 0x7FFFFA, which sets every default bit from 0x2 to 0x400000 except 0x4. Every
         // null passed here is replaced before the public constructor checks it, so only id and
         // workerClassName come from the caller.
-        this(id, null, workerClassName, null, null, null, 0L, 0L, 0L, null, 0, null, 0L, 0L, 0L, 0L, false, null, 0, 0,
-                0L, 0, 0, 8388602);
+        this(withDefaults(id, null, workerClassName, null, null, null, 0L, 0L, 0L, null, 0, null, 0L, 0L, 0L, 0L, false, null, 0, 0,
+                0L, 0, 0, 8388602));
+        Preconditions2.checkNotNull(id, "");
+        Preconditions2.checkNotNull(workerClassName, "");
     }
 
     public WorkSpec(String id, WorkSpec other) {
-        Preconditions2.checkNotNull(id, "");
-        Preconditions2.checkNotNull(other, "");
-        String workerClassName = other.workerClassName;
-        // Payload and PlaybackConfig are passed through their constructors, so the new spec holds
+        // Data and Constraints are passed through their constructors, so the new spec holds
         // new objects for them. Strings and enum values are shared.
-        this(id, other.state, workerClassName, other.inputMergerClassName, new Payload(other.input),
-                new Payload(other.output), other.initialDelay, other.intervalDuration, other.flexDuration,
-                new PlaybackConfig(other.playbackConfig), other.attemptCount, other.backoffPolicy, other.backoffDelay,
+        this(withDefaults(id, other.state, other.workerClassName, other.inputMergerClassName, new Data(other.input),
+                new Data(other.output), other.initialDelay, other.intervalDuration, other.flexDuration,
+                new Constraints(other.playbackConfig), other.attemptCount, other.backoffPolicy, other.backoffDelay,
                 other.lastEnqueueTime, other.minimumRetentionDuration, other.scheduleRequestedAt, other.expedited,
                 other.outOfQuotaPolicy, other.periodCount, 0, other.scheduleOverride, other.generation,
-                other.stopReason, 524288);
+                other.stopReason, 524288));
+        Preconditions2.checkNotNull(id, "");
+        Preconditions2.checkNotNull(other, "");
+    }
+
+    // Takes every field of a spec that withDefaults resolved.
+    private WorkSpec(WorkSpec resolved) {
+        this(resolved.id, resolved.state, resolved.workerClassName, resolved.inputMergerClassName, resolved.input,
+                resolved.output, resolved.initialDelay, resolved.intervalDuration, resolved.flexDuration,
+                resolved.playbackConfig, resolved.attemptCount, resolved.backoffPolicy, resolved.backoffDelay,
+                resolved.lastEnqueueTime, resolved.minimumRetentionDuration, resolved.scheduleRequestedAt,
+                resolved.expedited, resolved.outOfQuotaPolicy, resolved.periodCount, resolved.priority,
+                resolved.scheduleOverride, resolved.generation, resolved.stopReason);
     }
 
     /**
@@ -525,13 +542,13 @@ public final class WorkSpec {
         int parity = step % 2;
         boolean backedOff = false;
         if (parity != 0) {
-            WorkStatus.State current = this.state;
-            WorkStatus.State enqueued = WorkStatus.State.ENQUEUED;
+            WorkInfo.State current = this.state;
+            WorkInfo.State enqueued = WorkInfo.State.ENQUEUED;
             int fault = 26 / 0;
             if (current != enqueued) {
                 return backedOff;
             }
-        } else if (this.state != WorkStatus.State.ENQUEUED) {
+        } else if (this.state != WorkInfo.State.ENQUEUED) {
             return backedOff;
         }
         int counter = cursorC;
@@ -572,7 +589,7 @@ public final class WorkSpec {
 
     /**
      * args[0] must be a WorkSpec. The result is true when playbackConfig differs from
-     * PlaybackConfig.DEFAULT, as judged by Preconditions2.areEqual.
+     * Constraints.NONE, as judged by Preconditions2.areEqual.
      */
     private static Object readHasConfig(Object[] args) {
         WorkSpec spec = (WorkSpec) args[0];
@@ -580,7 +597,7 @@ public final class WorkSpec {
         int step = cursorC + 73;
         cursorD = step % 128;
         int parity = step % 2;
-        boolean hasConfig = !Preconditions2.areEqual(PlaybackConfig.DEFAULT, spec.playbackConfig);
+        boolean hasConfig = !Preconditions2.areEqual(Constraints.NONE, spec.playbackConfig);
         int next = cursorC + 107;
         cursorD = next % 128;
         int nextParity = next % 2;
@@ -733,11 +750,11 @@ public final class WorkSpec {
     /**
      * This repeats the public constructor's null checks and passes priority through unchanged.
      */
-    private static WorkSpec create(String id, WorkStatus.State state, String workerClassName,
-            String inputMergerClassName, Payload input, Payload output, long initialDelay, long intervalDuration,
-            long flexDuration, PlaybackConfig playbackConfig, int attemptCount, Flag backoffPolicy, long backoffDelay,
+    private static WorkSpec create(String id, WorkInfo.State state, String workerClassName,
+            String inputMergerClassName, Data input, Data output, long initialDelay, long intervalDuration,
+            long flexDuration, Constraints playbackConfig, int attemptCount, BackoffPolicy backoffPolicy, long backoffDelay,
             long lastEnqueueTime, long minimumRetentionDuration, long scheduleRequestedAt, boolean expedited,
-            Choice outOfQuotaPolicy, int periodCount, int priority, long scheduleOverride, int generation,
+            OutOfQuotaPolicy outOfQuotaPolicy, int periodCount, int priority, long scheduleOverride, int generation,
             int stopReason) {
         int zero = 2 % 2;
         Preconditions2.checkNotNull(id, "");
@@ -760,11 +777,11 @@ public final class WorkSpec {
     }
 
     // Copies spec, taking only the worker class name and the input from the arguments.
-    public static WorkSpec copy(WorkSpec spec, String id, WorkStatus.State state, String workerClassName,
-            String inputMergerClassName, Payload input, Payload output, long initialDelay, long intervalDuration,
-            long flexDuration, PlaybackConfig playbackConfig, int attemptCount, Flag backoffPolicy, long backoffDelay,
+    public static WorkSpec copy(WorkSpec spec, String id, WorkInfo.State state, String workerClassName,
+            String inputMergerClassName, Data input, Data output, long initialDelay, long intervalDuration,
+            long flexDuration, Constraints playbackConfig, int attemptCount, BackoffPolicy backoffPolicy, long backoffDelay,
             long lastEnqueueTime, long minimumRetentionDuration, long scheduleRequestedAt, boolean expedited,
-            Choice outOfQuotaPolicy, int periodCount, int priority, long scheduleOverride, int generation,
+            OutOfQuotaPolicy outOfQuotaPolicy, int periodCount, int priority, long scheduleOverride, int generation,
             int stopReason, int mask) {
         int zero = 2 % 2;
         int step = cursorD + 15;
@@ -853,7 +870,7 @@ public final class WorkSpec {
         private Companion() {}
 
         // Returns the time of the next run from the backoff, period and override settings.
-        public static long calculateNextRunTime(boolean backedOff, int attemptCount, Flag backoffPolicy,
+        public static long calculateNextRunTime(boolean backedOff, int attemptCount, BackoffPolicy backoffPolicy,
                 long backoffDelay, long lastEnqueueTime, int periodCount, boolean periodic, long initialDelay,
                 long flexDuration, long intervalDuration, long scheduleOverride) {
             Preconditions2.checkNotNull(backoffPolicy, "");
@@ -862,7 +879,7 @@ public final class WorkSpec {
             // first period (periodCount 0) the override is returned as is. After that it goes
             // through BitUtils.atLeast with lastEnqueueTime + 900000.
             if (scheduleOverride != Long.MAX_VALUE && periodic) {
-                return periodCount != 0 ? BitUtils.atLeast(scheduleOverride, 900000L + lastEnqueueTime)
+                return periodCount != 0 ? RangesKt.coerceAtLeast(scheduleOverride, 900000L + lastEnqueueTime)
                         : scheduleOverride;
             }
             // Backoff is checked before the period, so a backed-off periodic spec follows the
@@ -872,7 +889,7 @@ public final class WorkSpec {
                 // overflow it. With delay 30000 and 3 attempts, LINEAR gives 90000 and any other
                 // policy gives scalb(30000, 2) = 120000; with 1 attempt both give 30000. The value
                 // goes through BitUtils.atMost with 18000000 before lastEnqueueTime is added.
-                nextRunTime = lastEnqueueTime + BitUtils.atMost(backoffPolicy == Flag.LINEAR
+                nextRunTime = lastEnqueueTime + RangesKt.coerceAtMost(backoffPolicy == BackoffPolicy.LINEAR
                         ? attemptCount * backoffDelay : (long) Math.scalb(backoffDelay, attemptCount - 1), 18000000L);
             } else if (periodic) {
                 long start;
@@ -911,7 +928,7 @@ public final class WorkSpec {
         private static int stateCursorB;
         private static char secondKey = '\u14a8';
         public String id;
-        public WorkStatus.State state;
+        public WorkInfo.State state;
 
         // Decodes an obfuscated string of the given length into result[0].
         private static void decodeText(char[] encoded, int length, Object[] result) {
@@ -1053,7 +1070,7 @@ public final class WorkSpec {
         /**
          * Both fields are checked for null here but stay public and assignable afterwards.
          */
-        public IdAndState(String id, WorkStatus.State state) {
+        public IdAndState(String id, WorkInfo.State state) {
             Preconditions2.checkNotNull(id, "");
             Preconditions2.checkNotNull(state, "");
             this.id = id;
