@@ -49,7 +49,7 @@ final class AlpnPlatform extends AlpnProvider {
 
     @Override
     public final void configureTlsExtensions(SSLSocket sslSocket, String hostname,
-                                             List<ApplicationProtocol> applicationProtocols) {
+                                             List<okhttp3.Protocol> applicationProtocols) {
         int zero = 2 % 2;
         List<String> names = (List<String>) AlpnProvider.dispatch(new Object[] {applicationProtocols}, 1910579368, -1910579368, (int) System.currentTimeMillis());
         try {
@@ -99,7 +99,7 @@ final class AlpnPlatform extends AlpnProvider {
                 ProtocolHandler alpnProxy =
                         (ProtocolHandler) Proxy.getInvocationHandler(selectedProtocolMethod.invoke(null, socket));
                 if (!alpnProxy.handshakeDone && alpnProxy.selectedProtocol == null) {
-                    AlpnProvider provider = AlpnProvider.getProvider();
+                    AlpnProvider provider = AlpnProvider.get();
                     Object[] message = new Object[1];
                     decodeByteString(new byte[] {}, null, null, -16777089 - Color.rgb(0, 0, 0), message);
                     provider.report(4, ((String) message[0]).intern(), null);

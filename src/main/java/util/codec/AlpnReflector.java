@@ -36,8 +36,8 @@ final class AlpnReflector extends AlpnProvider {
     }
 
     @Override
-    public final void setProtocols(SSLSocket socket, String peerHost,
-                             List<ApplicationProtocol> protocols) {
+    public final void configureTlsExtensions(SSLSocket socket, String peerHost,
+                             List<okhttp3.Protocol> protocols) {
         int unusedModulo = 2 % 2;
         int step = turnB + 1;
         turnA = step % 128;
@@ -66,7 +66,7 @@ final class AlpnReflector extends AlpnProvider {
     }
 
     @Override
-    public final String getProtocol(SSLSocket socket) {
+    public final String selectedProtocol(SSLSocket socket) {
         int unusedModulo = 2 % 2;
         String protocol;
         try {

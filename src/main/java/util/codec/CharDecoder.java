@@ -143,4 +143,8 @@ public class CharDecoder {
 		throw (T) thrown;
 	}
 
+	/** Cancels a channel that was read to its end or failed, with that failure (kotlinx's cancelConsumed). */
+	public static void finallyStart(final kotlinx.coroutines.channels.ReceiveChannel<?> channel, final Throwable cause) {
+		kotlinx.coroutines.channels.ChannelsKt.cancelConsumed(channel, cause);
+	}
 }

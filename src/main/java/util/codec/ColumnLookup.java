@@ -226,7 +226,7 @@ public final class ColumnLookup {
     private static void decodePairs(char[] encoded, int length, Object[] result) {
         try {
             int ignored = 2 % 2;
-            DecodePosition position = new DecodePosition();
+            BlockDecodeState position = new BlockDecodeState();
             char[] decoded = new char[encoded.length];
             position.index = 0;
             char[] pair = new char[2];

@@ -51,7 +51,7 @@ public final class ConscryptProvider extends AlpnProvider {
     }
 
     @Override
-    public final void configureSocket(SSLSocket socket, String str, List<ApplicationProtocol> list) {
+    public final void configureTlsExtensions(SSLSocket socket, String str, List<okhttp3.Protocol> list) {
         int unused = 2 % 2;
         int step = counterB + 117;
         counterA = step % 128;
@@ -69,27 +69,27 @@ public final class ConscryptProvider extends AlpnProvider {
                 Conscrypt.setHostname(socket, str);
             }
             Conscrypt.setApplicationProtocols(socket,
-                    (String[]) ((List) AlpnProvider.protocolNames(new Object[]{list}, 1910579368, -1910579368,
+                    (String[]) ((List) AlpnProvider.dispatch(new Object[]{list}, 1910579368, -1910579368,
                     (int) System.currentTimeMillis())).toArray(new String[0]));
             int doneStep = counterB + 53;
             counterA = doneStep % 128;
             int doneParity = doneStep % 2;
             return;
         }
-        super.configureSocket(socket, str, list);
+        super.configureTlsExtensions(socket, str, list);
         int doneStep = counterA + 21;
         counterB = doneStep % 128;
         int doneParity = doneStep % 2;
     }
 
     @Override
-    public final String getApplicationProtocol(SSLSocket socket) {
+    public final String selectedProtocol(SSLSocket socket) {
         int unused = 2 % 2;
         int step = counterB + 43;
         counterA = step % 128;
         int parity = step % 2;
         if (!Conscrypt.isConscrypt(socket)) {
-            return super.getApplicationProtocol(socket);
+            return super.selectedProtocol(socket);
         }
         String applicationProtocol = Conscrypt.getApplicationProtocol(socket);
         int nextStep = counterA + 37;

@@ -1,5 +1,6 @@
 package util.codec;
 
+import kotlinx.coroutines.channels.ChannelIterator;
 import kotlinx.coroutines.channels.ReceiveChannel;
 
 import kotlin.Unit;
@@ -58,7 +59,7 @@ final class FlowCollectKt {
     stateCounter = step % 128;
     int parity = step % 2;
     Object obj = collectLoop(collector, producer, true, continuation);
-    if (obj == CoroutineSingletons.SUSPENDED) {
+    if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
       int next = stateSlot + 115;
       stateCounter = next % 128;
       if (next % 2 == 0) {
@@ -130,15 +131,15 @@ final class FlowCollectKt {
         sm = new ContinuationStateMachine(continuation);
       }
       Object resultContinuation = sm.resultValue;
-      CoroutineSingletons marker = CoroutineSingletons.SUSPENDED;
+      CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
       int itemCount = sm.labelState;
       Throwable failure;
       failed: {
         suspended: {
-          FlowCollectorContinuation producerContinuation;
+          ChannelIterator producerContinuation;
           FlowEmitter currentProducer;
           resumedHasNext: {
-            FlowCollectorContinuation pendingContinuation;
+            ChannelIterator pendingContinuation;
             startHasNext: {
               if (itemCount != 0) {
                 int next = stateCounter + 75;
@@ -149,7 +150,7 @@ final class FlowCollectKt {
                   // by asking hasNext for the next element.
                   if (itemCount == 2) {
                     calledAutomatically = sm.collectedFlag;
-                    FlowCollectorContinuation savedContinuation = (FlowCollectorContinuation) sm.collectorRef;
+                    ChannelIterator savedContinuation = (ChannelIterator) sm.collectorRef;
                     mode = (ReceiveChannel) sm.valueRef;
                     FlowEmitter savedProducer = (FlowEmitter) sm.flowRef;
                     try {
@@ -192,7 +193,7 @@ final class FlowCollectKt {
                 // Label 1 means the machine resumed after hasNext, and the result is the Boolean
                 // it produced.
                 calledAutomatically = sm.collectedFlag;
-                producerContinuation = (FlowCollectorContinuation) sm.collectorRef;
+                producerContinuation = (ChannelIterator) sm.collectorRef;
                 mode = (ReceiveChannel) sm.valueRef;
                 currentProducer = (FlowEmitter) sm.flowRef;
                 try {
@@ -255,7 +256,7 @@ final class FlowCollectKt {
                 if (currentProducer.emit(value, sm) == marker) {
                   break;
                 }
-                FlowCollectorContinuation loopContinuation = producerContinuation;
+                ChannelIterator loopContinuation = producerContinuation;
                 FlowEmitter loopProducer = currentProducer;
                 sm.flowRef = loopProducer;
                 sm.valueRef = mode;

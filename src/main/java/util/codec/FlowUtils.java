@@ -1,5 +1,6 @@
 package util.codec;
 
+import kotlinx.coroutines.channels.ProduceKt;
 import kotlinx.coroutines.channels.ReceiveChannel;
 import kotlin.Unit;
 
@@ -47,7 +48,7 @@ public final class FlowUtils {
       int round = callSpin + 39;
       callMix = round % 128;
       int parity = round % 2;
-      Object result = FlowCollectKt.collectAll(emitter, flow, completion);
+      Object result = FlowCollectKt.emitAllFrom(emitter, flow, completion);
       int next = callMix + 105;
       callSpin = next % 128;
       if (next % 2 != 0) {
@@ -93,6 +94,14 @@ public final class FlowUtils {
          throw null;
       }
       return flow;
+   }
+
+   // Suspends the producer of a callback flow until the flow is closed, then runs onClose.
+   public static final Object collect(FlowEmitter2<?> emitter, Supplier<?> onClose, Continuation<? super Unit> completion) {
+      return ProduceKt.awaitClose(emitter.scope, () -> {
+         onClose.get();
+         return Unit.INSTANCE;
+      }, completion);
    }
 
    // Decodes an encrypted character array through reflectively resolved helper methods.

@@ -193,11 +193,11 @@ public final class MatchFlow$1 extends SuspendFunctionBase implements Function3 
             int label = this.label;
             int index = 0;
             if (label == 0) {
-                if (result instanceof ResultBox.Failure) {
+                if (result instanceof kotlin.Result.Failure) {
                     int step = callState + 95;
                     callParity = step % 128;
                     int parity = step % 2;
-                    throw ((ResultBox.Failure) result).exception;
+                    throw ((kotlin.Result.Failure) result).exception;
                 }
                 FlowEmitter emitter = (FlowEmitter) this.emitter;
                 Object[] values = (Object[]) this.values;
@@ -214,7 +214,7 @@ public final class MatchFlow$1 extends SuspendFunctionBase implements Function3 
                         break;
                     }
                     outcome = outcomes[index];
-                    if (!Preconditions2.areEqual(outcome, Outcome.EmptyOutcome.INSTANCE)) {
+                    if (!Preconditions2.areEqual(outcome, Outcome.EmptyOutcome.EMPTY)) {
                         break;
                     }
                     int step = callParity + 7;
@@ -229,7 +229,7 @@ public final class MatchFlow$1 extends SuspendFunctionBase implements Function3 
                     int step = callState + 115;
                     callParity = step % 128;
                     int parity = step % 2;
-                    outcome = (Outcome) Outcome.EmptyOutcome.INSTANCE;
+                    outcome = (Outcome) Outcome.EmptyOutcome.EMPTY;
                 }
                 this.label = 1;
                 if (emitter.emit(outcome, continuation) == suspended) {
@@ -244,11 +244,11 @@ public final class MatchFlow$1 extends SuspendFunctionBase implements Function3 
                     String message = ((String) out[0]).intern();
                     throw new IllegalStateException(message);
                 }
-                if (result instanceof ResultBox.Failure) {
+                if (result instanceof kotlin.Result.Failure) {
                     int step = callState + 45;
                     callParity = step % 128;
                     int parity = step % 2;
-                    throw ((ResultBox.Failure) result).exception;
+                    throw ((kotlin.Result.Failure) result).exception;
                 }
             }
             return Unit.INSTANCE;

@@ -20,4 +20,8 @@ public final class Outcomes {
         }
         return state;
     }
+
+    public static Object Success(Object state, Continuation<?> continuation) {
+        return unwrap(state, continuation);
+    }
 }

@@ -1,14 +1,16 @@
 package util.codec;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * A requestId of -1 means unbound. Any value of 0 or more means a token is held.
  */
 public final class PendingBinding extends BindingBase2 {
-    public Continuation2<? super StringDecoder> subscriber;
+    public Continuation<? super StringDecoder> subscriber;
     public long requestId = -1L;
 
     @Override
-    public final boolean tryBind(Object gotHanddle) {
+    public final boolean tryStart(Object gotHanddle) {
         Handle providedEndpoint = (Handle)gotHanddle;
         // Only binds once. A second handle is refused until unbind resets requestId.
         if(this.requestId >= 0) return false;
@@ -18,7 +20,7 @@ public final class PendingBinding extends BindingBase2 {
 
 
     @Override
-    public final Continuation2[] unbind(Object handle) {
+    public final Continuation[] getChildren(Object handle) {
         Handle handleChild = (Handle) handle;
         // When the flag is set, unbinding something that was never bound fails with an
         // AssertionError.

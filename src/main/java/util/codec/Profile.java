@@ -227,10 +227,10 @@ public final class Profile {
         Preconditions2.checkParam(sink, "");
         Preconditions2.checkParam(raw, "");
         if (parity != 0) {
-            TableInfoReader2.readTableInfo(sink, raw);
+            TableInfoReader.readTableInfo(sink, raw);
             throw null;
         }
-        return TableInfoReader2.readTableInfo(sink, raw);
+        return TableInfoReader.readTableInfo(sink, raw);
     }
 
     static void initKey() {
@@ -880,8 +880,7 @@ public final class Profile {
                 if (isWrapped(target)) {
                     String substring = target.substring(1, target.length() - 1);
                     Preconditions2.checkExpr(substring, "");
-                    return Preconditions2.areEqual((Object) ((CharSequence) Invoker.invoke(new Object[]{substring}, 1027754495, -1027754490,
-                            (int) System.currentTimeMillis())).toString(), (Object) other);
+                    return Preconditions2.areEqual((Object) kotlin.text.StringsKt.trim((CharSequence) substring).toString(), (Object) other);
                 }
                 return false;
             }

@@ -28,12 +28,12 @@ final class ResourceTextDecoder<T> implements Converter {
      * Accepts only a Payload. Any other argument fails with ClassCastException before reading.
      */
     @Override
-    public final Object read(Object from) {
+    public final Object convert(Object from) {
         int zero = 2 % 2;
         int step = tokenSeed + 107;
         cursor = step % 128;
         int parity = step % 2;
-        T value = readContent((Payload)from);
+        T value = readContent((okhttp3.ResponseBody)from);
         int next = tokenSeed + 45;
         cursor = next % 128;
         if (next % 2 != 0) {
@@ -46,7 +46,7 @@ final class ResourceTextDecoder<T> implements Converter {
      * The payload is closed on every exit: success, decoder failure and trailing input. A value
      * counts only if the next token after it is Gq.c.
      */
-    private T readContent(Payload to) {
+    private T readContent(okhttp3.ResponseBody to) {
         try {
             int zero = 2 % 2;
             int step = tokenSeed + 71;

@@ -4,6 +4,7 @@ import kotlin.Unit;
 
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import android.graphics.ImageFormat;
 import android.graphics.PointF;
@@ -16,7 +17,7 @@ import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
 
-public final class RuleFlowCollector extends AbstractLambda implements BiMapper {
+public final class RuleFlowCollector extends AbstractLambda implements BiMapper<Object, Object, Object> {
     // Control-flow counters used by the string decoder.
     private static int decodeTick;
     private static int decodeTock = 1;
@@ -35,7 +36,7 @@ public final class RuleFlowCollector extends AbstractLambda implements BiMapper 
     public final Object invokeSuspend(Object obj) {
         try {
             int i = 2 % 2;
-            SuspendState suspended = SuspendState.SUSPENDED;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             int label = this.label;
             if (label != 0) {
                 int i1 = tick + 97;
@@ -71,7 +72,7 @@ public final class RuleFlowCollector extends AbstractLambda implements BiMapper 
                 RuleSink ruleSink = new RuleSink(this.rule, flowEmitter2);
                 this.rule.source.addListener(ruleSink);
                 Rule rule = this.rule;
-                ValueSupplier ruleStopAction = new RuleStopAction(rule, ruleSink);
+                Supplier ruleStopAction = new RuleStopAction(rule, ruleSink);
                 this.label = 1;
                 if (FlowUtils.collect(flowEmitter2, ruleStopAction, this) == suspended) {
                     return suspended;

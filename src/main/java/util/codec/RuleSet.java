@@ -72,7 +72,7 @@ public final class RuleSet {
             }
         }
         Iterable matchingRules = (Iterable) (List) matching;
-        Collection flows = new ArrayList<>(ListIndexHelper.collectionSizeOrDefault(matchingRules, 10));
+        Collection flows = new ArrayList<>(ListIndexHelper.sizeOrDefault(matchingRules, 10));
         Iterator ruleIterator = matchingRules.iterator();
         int step = callParity + 29;
         callState = step % 128;
@@ -81,7 +81,7 @@ public final class RuleSet {
             Rule rule = (Rule) ruleIterator.next();
             flows.add(FlowUtils.buildFlow((BiMapper) new RuleFlowCollector(rule, null)));
         }
-        Flow[] flowArray = (Flow[]) ((Collection) ListIndexHelper.toList((Iterable) (List) flows)).toArray(new Flow[0]);
+        Flow[] flowArray = (Flow[]) ((Collection) ListIndexHelper.toListOrSingle((Iterable) (List) flows)).toArray(new Flow[0]);
         return FlowUtils.distinctFlow((Flow) new MatchFlow(flowArray));
     }
 
@@ -127,7 +127,7 @@ public final class RuleSet {
             Object[] infixOut = new Object[1];
             decode(infixData, infixLength, infixShift, infixOut);
             logger.debug(tag, builder.append(((String) infixOut[0]).intern())
-                    .append(ListIndexHelper.joinToString((Iterable) list, null, null, null, 0, null, (Mapper) ClassNameSelector.INSTANCE, 31)).toString());
+                    .append(ListIndexHelper.joinToStringWithDefaults((Iterable) list, null, null, null, 0, null, (Mapper) ClassNameSelector.INSTANCE, 31)).toString());
         }
         boolean empty = list.isEmpty();
         int step = callState + 51;

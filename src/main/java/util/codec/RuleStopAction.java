@@ -1,6 +1,6 @@
 package util.codec;
 
-final class RuleStopAction extends FunctionBase implements ValueSupplier {
+final class RuleStopAction extends FunctionBase implements Supplier {
     final Rule rule;
     final RuleSink sink;
 

@@ -15,6 +15,12 @@ import android.widget.ExpandableListView;
 import java.lang.reflect.Method;
 
 public class StringDecoder {
+    /** The lookups SafeContinuation's decoder caches; like ReflectionCache's, every lookup fails. */
+    static final java.util.Map<Integer, Object> methodCache = ReflectionCache.methodCache;
+
+    static Object loadClass(int index, char key, int length) {
+        return ReflectionCache.loadClass(index, key, length);
+    }
 
     static void decode(byte[] byteArray, int[] intArray, char[] charArray, int shift, Object[] result) {
         try {

@@ -85,7 +85,7 @@ public final class StringDecoder10 extends BaseSplitter {
 							indexCounter = counter % 128;
 							String normalized;
 							if (counter % 2 != 0) {
-								normalized = EntryNames.normalize(entry);
+								normalized = StringDecoder14.stripPrefix(entry);
 								boolean known = registry.contains(normalized);
 								int trap = 18 / 0;
 								if (known) {
@@ -93,7 +93,7 @@ public final class StringDecoder10 extends BaseSplitter {
 									break handled;
 								}
 							} else {
-								normalized = EntryNames.normalize(entry);
+								normalized = StringDecoder14.stripPrefix(entry);
 								// A name the registry knows in normalized form is kept whole.
 								if (registry.contains(normalized)) {
 									result.add(entry);

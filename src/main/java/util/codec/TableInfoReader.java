@@ -16,6 +16,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
+import kotlin.collections.builders.SetBuilder;
+
 import java.io.Closeable;
 import java.lang.reflect.Method;
 import java.util.AbstractMap;
@@ -436,7 +438,7 @@ public final class TableInfoReader {
                         Iterable<Profile.Ordering> iterable = (Iterable) orderings;
                         Collection matching = (Collection) new ArrayList<>();
                         for (Object candidate : iterable) {
-                            if (((Profile.Ordering) candidate).index == id) {
+                            if (((Profile.Ordering) candidate).rank == id) {
                                 matching.add(candidate);
                             }
                         }
@@ -507,7 +509,7 @@ public final class TableInfoReader {
             list.add(new Profile.Ordering(index, rank, label, sortKey));
         }
         Preconditions2.checkNotNull(list, "");
-        List result = ListIndexHelper.toList((Iterable) ((CollectionBuilder) list).build());
+        List result = ListIndexHelper.toListOrSingle((Iterable) ((CollectionBuilder) list).build());
         int endCounter = PC3 + 9;
         PC4 = endCounter % 128;
         int endParity = endCounter % 2;
@@ -897,10 +899,10 @@ public final class TableInfoReader {
                                 }
                                 Collection nameValues = names.values();
                                 Preconditions2.checkNotNullValue(nameValues, "");
-                                List names0 = ListIndexHelper.toMutableList((Iterable) nameValues);
+                                List names0 = ListIndexHelper.toMutableListCopy((Iterable) nameValues);
                                 Collection keyValues = keys.values();
                                 Preconditions2.checkNotNullValue(keyValues, "");
-                                List keys0 = ListIndexHelper.toMutableList((Iterable) keyValues);
+                                List keys0 = ListIndexHelper.toMutableListCopy((Iterable) keyValues);
                                 selector = new Profile.Selector(index, isUnique, names0, keys0);
                             } catch (Throwable caught) {
                                 failure = caught;

@@ -15,6 +15,9 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
+import androidx.work.ForegroundInfo;
+import androidx.work.ForegroundUpdater;
+
 import java.lang.reflect.Method;
 
 public final class TaskStarter implements Runnable {
@@ -24,8 +27,8 @@ public final class TaskStarter implements Runnable {
     static final String logTag;
     final Context context;
     final WorkSpec config;
-    final Launchable factory;
-    final PolicyRules resources;
+    final ForegroundUpdater factory;
+    final AppWorker resources;
     final TaskExecutor executor;
     final SettableFuture<Void> result;
     private static int stateCounter;
@@ -34,7 +37,7 @@ public final class TaskStarter implements Runnable {
     private static boolean reverseOrder;
     private static boolean useDirect;
 
-    public TaskStarter(Context context, WorkSpec workSpec, PolicyRules rules, Launchable factory, TaskExecutor executor) {
+    public TaskStarter(Context context, WorkSpec workSpec, AppWorker rules, ForegroundUpdater factory, TaskExecutor executor) {
         this.result = SettableFuture.create();
         this.context = context;
         this.config = workSpec;
@@ -62,7 +65,7 @@ public final class TaskStarter implements Runnable {
         int step = TaskStarter.stateCounter + 89;
         TaskStarter.opCounter = step % 128;
         int parity = step % 2;
-        if (this.config.enabled) {
+        if (this.config.expedited) {
             int step2 = TaskStarter.opCounter + 113;
             TaskStarter.stateCounter = step2 % 128;
             int parity2 = step2 % 2;
@@ -77,7 +80,7 @@ public final class TaskStarter implements Runnable {
                         throw null;
                     }
                     if (!this.result.isCancelled()) {
-                        future.setFuture(this.resources.requestEvent());
+                        future.setFuture(this.resources.getEvents());
                         int innerStep2 = TaskStarter.stateCounter + 65;
                         TaskStarter.opCounter = innerStep2 % 128;
                         if (innerStep2 % 2 == 0) {
@@ -85,8 +88,7 @@ public final class TaskStarter implements Runnable {
                         }
                         return;
                     }
-                    ((Boolean) CallDispatcher.dispatch(new Object[]{future, Boolean.valueOf(true)}, 2059355312, -2059355310,
-                            System.identityHashCode(future))).booleanValue();
+                    future.cancel(true);
                 });
                 future.addListener(new Runnable(){
                     private static int seqLow;
@@ -113,7 +115,7 @@ public final class TaskStarter implements Runnable {
                             return;
                         }
                         try {
-                            Event event = (Event) future.get();
+                            ForegroundInfo event = (ForegroundInfo) future.get();
                             if (event != null) {
                                 Logger3 logger = Logger3.getInstance();
                                 String tag = logTag;
@@ -123,7 +125,7 @@ public final class TaskStarter implements Runnable {
                                 buildWorkSignature0(encoded, green, out);
                                 String prefix = ((String) out[0]).intern();
                                 logger.debug(tag, new StringBuilder(prefix).append(TaskStarter.this.config.workerClassName).toString());
-                                TaskStarter.this.result.setFuture(TaskStarter.this.factory.launch(TaskStarter.this.context, TaskStarter.this.resources.getId(), event));
+                                TaskStarter.this.result.setFuture(TaskStarter.this.factory.setForegroundAsync(TaskStarter.this.context, TaskStarter.this.resources.getId(), event));
                                 return;
                             }
                             char[] encoded = {};
@@ -150,16 +152,16 @@ public final class TaskStarter implements Runnable {
                     private static void buildWorkSignature0(char[] encoded, int offset, Object[] out) throws Throwable {
                         int unused = 2 % 2;
                         CharPermuter charPermuter = new CharPermuter();
-                        char[] chars = CharPermuter.mask(stateHigh ^ 0x47351cb05eac36feL, encoded, offset);
-                        charPermuter.bufferPosition = 4;
-                        while (charPermuter.bufferPosition < chars.length) {
+                        char[] chars = CharPermuter.permuteChars(stateHigh ^ 0x47351cb05eac36feL, encoded, offset);
+                        charPermuter.endIndex = 4;
+                        while (charPermuter.endIndex < chars.length) {
                             int step = seqLow + 115;
                             seqHigh = step % 128;
                             int parity = step % 2;
-                            charPermuter.cachedValue = charPermuter.bufferPosition - 4;
-                            int position = charPermuter.bufferPosition;
-                            long mixed = chars[charPermuter.bufferPosition] ^ chars[charPermuter.bufferPosition % 4];
-                            long index = charPermuter.cachedValue;
+                            charPermuter.startIndex = charPermuter.endIndex - 4;
+                            int position = charPermuter.endIndex;
+                            long mixed = chars[charPermuter.endIndex] ^ chars[charPermuter.endIndex % 4];
+                            long index = charPermuter.startIndex;
                             long key = stateHigh;
                             Throwable failure;
                             failed: {

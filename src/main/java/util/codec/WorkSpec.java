@@ -11,7 +11,6 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import androidx.work.BackoffPolicy;
-import androidx.work.Constraints;
 import androidx.work.Data;
 import androidx.work.Logger;
 import androidx.work.OutOfQuotaPolicy;
@@ -43,7 +42,7 @@ public final class WorkSpec {
     public long initialDelay;
     public long intervalDuration;
     public long flexDuration;
-    public Constraints playbackConfig;
+    public PlaybackConfig playbackConfig;
     public int attemptCount;
     public BackoffPolicy backoffPolicy;
     public long backoffDelay;
@@ -93,7 +92,7 @@ public final class WorkSpec {
      */
     public WorkSpec(String id, WorkInfo.State state, String workerClassName, String inputMergerClassName,
             Data input, Data output, long initialDelay, long intervalDuration, long flexDuration,
-            Constraints playbackConfig, int attemptCount, BackoffPolicy backoffPolicy, long backoffDelay,
+            PlaybackConfig playbackConfig, int attemptCount, BackoffPolicy backoffPolicy, long backoffDelay,
             long lastEnqueueTime, long minimumRetentionDuration, long scheduleRequestedAt, boolean expedited,
             OutOfQuotaPolicy outOfQuotaPolicy, int periodCount, int priority, long scheduleOverride, int generation,
             int stopReason) {
@@ -134,7 +133,7 @@ public final class WorkSpec {
     // Fills in the defaults selected by the bits of mask.
     private static WorkSpec withDefaults(String id, WorkInfo.State state, String workerClassName, String inputMergerClassName,
             Data input, Data output, long initialDelay, long intervalDuration, long flexDuration,
-            Constraints playbackConfig, int attemptCount, BackoffPolicy backoffPolicy, long backoffDelay,
+            PlaybackConfig playbackConfig, int attemptCount, BackoffPolicy backoffPolicy, long backoffDelay,
             long lastEnqueueTime, long minimumRetentionDuration, long scheduleRequestedAt, boolean expedited,
             OutOfQuotaPolicy outOfQuotaPolicy, int periodCount, int priority, long scheduleOverride, int generation,
             int stopReason, int mask) {
@@ -188,9 +187,9 @@ public final class WorkSpec {
             intervalDuration = 0L;
         }
         long resolvedFlex = (mask & 0x100) != 0 ? 0L : flexDuration;
-        // Bit 0x200 uses Constraints.NONE, the same value hasPlaybackConfig compares
+        // Bit 0x200 uses PlaybackConfig.DEFAULT, the same value hasPlaybackConfig compares
         // against, so a defaulted spec reports no playback config.
-        Constraints resolvedConfig = (mask & 0x200) != 0 ? Constraints.NONE : playbackConfig;
+        PlaybackConfig resolvedConfig = (mask & 0x200) != 0 ? PlaybackConfig.DEFAULT : playbackConfig;
         if ((mask & 0x400) != 0) {
             int step = cursorC + 101;
             cursorD = step % 128;
@@ -485,11 +484,11 @@ public final class WorkSpec {
     }
 
     public WorkSpec(String id, WorkSpec other) {
-        // Data and Constraints are passed through their constructors, so the new spec holds
+        // Data and PlaybackConfig are passed through their constructors, so the new spec holds
         // new objects for them. Strings and enum values are shared.
         this(withDefaults(id, other.state, other.workerClassName, other.inputMergerClassName, new Data(other.input),
                 new Data(other.output), other.initialDelay, other.intervalDuration, other.flexDuration,
-                new Constraints(other.playbackConfig), other.attemptCount, other.backoffPolicy, other.backoffDelay,
+                new PlaybackConfig(other.playbackConfig), other.attemptCount, other.backoffPolicy, other.backoffDelay,
                 other.lastEnqueueTime, other.minimumRetentionDuration, other.scheduleRequestedAt, other.expedited,
                 other.outOfQuotaPolicy, other.periodCount, 0, other.scheduleOverride, other.generation,
                 other.stopReason, 524288));
@@ -589,7 +588,7 @@ public final class WorkSpec {
 
     /**
      * args[0] must be a WorkSpec. The result is true when playbackConfig differs from
-     * Constraints.NONE, as judged by Preconditions2.areEqual.
+     * PlaybackConfig.DEFAULT, as judged by Preconditions2.areEqual.
      */
     private static Object readHasConfig(Object[] args) {
         WorkSpec spec = (WorkSpec) args[0];
@@ -597,7 +596,7 @@ public final class WorkSpec {
         int step = cursorC + 73;
         cursorD = step % 128;
         int parity = step % 2;
-        boolean hasConfig = !Preconditions2.areEqual(Constraints.NONE, spec.playbackConfig);
+        boolean hasConfig = !Preconditions2.areEqual(PlaybackConfig.DEFAULT, spec.playbackConfig);
         int next = cursorC + 107;
         cursorD = next % 128;
         int nextParity = next % 2;
@@ -752,7 +751,7 @@ public final class WorkSpec {
      */
     private static WorkSpec create(String id, WorkInfo.State state, String workerClassName,
             String inputMergerClassName, Data input, Data output, long initialDelay, long intervalDuration,
-            long flexDuration, Constraints playbackConfig, int attemptCount, BackoffPolicy backoffPolicy, long backoffDelay,
+            long flexDuration, PlaybackConfig playbackConfig, int attemptCount, BackoffPolicy backoffPolicy, long backoffDelay,
             long lastEnqueueTime, long minimumRetentionDuration, long scheduleRequestedAt, boolean expedited,
             OutOfQuotaPolicy outOfQuotaPolicy, int periodCount, int priority, long scheduleOverride, int generation,
             int stopReason) {
@@ -779,7 +778,7 @@ public final class WorkSpec {
     // Copies spec, taking only the worker class name and the input from the arguments.
     public static WorkSpec copy(WorkSpec spec, String id, WorkInfo.State state, String workerClassName,
             String inputMergerClassName, Data input, Data output, long initialDelay, long intervalDuration,
-            long flexDuration, Constraints playbackConfig, int attemptCount, BackoffPolicy backoffPolicy, long backoffDelay,
+            long flexDuration, PlaybackConfig playbackConfig, int attemptCount, BackoffPolicy backoffPolicy, long backoffDelay,
             long lastEnqueueTime, long minimumRetentionDuration, long scheduleRequestedAt, boolean expedited,
             OutOfQuotaPolicy outOfQuotaPolicy, int periodCount, int priority, long scheduleOverride, int generation,
             int stopReason, int mask) {

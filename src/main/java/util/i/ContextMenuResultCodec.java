@@ -1,7 +1,5 @@
 package util.i;
 
-import util.codec.ValueNode;
-
 import android.media.AudioTrack;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -168,7 +166,7 @@ final class ContextMenuResultCodec extends CreateUserCallback {
     }
 
     @Override
-    public final Object valueOf(TreeReader reader) {
+    public final Object valueOf(getBinderSentTransactions reader) {
         int unused = 2 % 2;
         int tick = nextTick + 37;
         scratchIndex = tick % 128;
@@ -179,7 +177,7 @@ final class ContextMenuResultCodec extends CreateUserCallback {
             writeReplace(reader);
             throw null;
         }
-        TreeNode node = writeReplace(reader);
+        TreeElement node = writeReplace(reader);
         seedB = (seedA + 119) % 128;
         int endTick = scratchIndex + 65;
         nextTick = endTick % 128;
@@ -190,18 +188,18 @@ final class ContextMenuResultCodec extends CreateUserCallback {
     }
 
     @Override
-    public final void valueOf(TreeWriter writer, Object value) {
+    public final void valueOf(getNativeHeapFreeSize writer, Object value) {
         int unused = 2 % 2;
         int tick = scratchIndex + 75;
         nextTick = tick % 128;
         int nextSeed;
         if (tick % 2 != 0) {
             seedB = seedA * 12 >> 31611;
-            getSdkName(writer, (TreeNode) value);
+            getSdkName(writer, (TreeElement) value);
             nextSeed = seedB + 48 >> 27564;
         } else {
             seedB = (seedA + 111) % 128;
-            getSdkName(writer, (TreeNode) value);
+            getSdkName(writer, (TreeElement) value);
             nextSeed = (seedB + 49) % 128;
         }
         seedA = nextSeed;
@@ -211,7 +209,7 @@ final class ContextMenuResultCodec extends CreateUserCallback {
     }
 
     // Reads one node, choosing its type from the kind of the next token.
-    private TreeNode writeReplace(TreeReader reader) {
+    private TreeElement writeReplace(getBinderSentTransactions reader) {
         try {
             int unused = 2 % 2;
             int tick = scratchIndex + 61;
@@ -223,12 +221,12 @@ final class ContextMenuResultCodec extends CreateUserCallback {
                 throw null;
             }
             int[] kinds = CipherModeSwitchMap.$SwitchMap$util$core$TokenKind;
-            TokenKind kind = reader.createUser();
+            getPss kind = reader.createUser();
             switch (kinds[kind.ordinal()]) {
                 case 1:
                     {
                         String text = reader.init();
-                        return new ValueNode(new StringNumber(text));
+                        return new ValueNode(new LazyNumber(text));
                     }
                 case 2:
                     {
@@ -253,7 +251,7 @@ final class ContextMenuResultCodec extends CreateUserCallback {
                     }
                 case 4:
                     reader.getUserConsent();
-                    return NullNode.INSTANCE;
+                    return NullElement.INSTANCE;
                 case 5:
                     {
                         IdProofExt idProofExt = new IdProofExt();
@@ -269,12 +267,12 @@ final class ContextMenuResultCodec extends CreateUserCallback {
                     }
                 case 6:
                     {
-                        MapNode face = new MapNode();
+                        ObjectElement face = new ObjectElement();
                         reader.valueOf();
                         seedB = (seedA + 73) % 128;
                         while (reader.values()) {
                             seedA = (seedB + 61) % 128;
-                            face.getSdkName(reader.cancelCreation(), writeReplace(reader));
+                            face.put(reader.cancelCreation(), writeReplace(reader));
                         }
                         int caseTick = nextTick + 33;
                         scratchIndex = caseTick % 128;
@@ -295,7 +293,7 @@ final class ContextMenuResultCodec extends CreateUserCallback {
     }
 
     // Writes a node and, for arrays and maps, all of its children.
-    private void getSdkName(TreeWriter writer, TreeNode node) {
+    private void getSdkName(getNativeHeapFreeSize writer, TreeElement node) {
         try {
             int unused = 2 % 2;
             if (node != null && !node.cancelCreation()) {
@@ -321,7 +319,7 @@ final class ContextMenuResultCodec extends CreateUserCallback {
                 }
                 if (node.createUser()) {
                     writer.values();
-                    Iterator<TreeNode> it = node.setEndPoint().iterator();
+                    Iterator<TreeElement> it = node.setEndPoint().iterator();
                     while (it.hasNext()) {
                         int loopTick = scratchIndex + 95;
                         nextTick = loopTick % 128;
@@ -340,7 +338,7 @@ final class ContextMenuResultCodec extends CreateUserCallback {
                     scratchIndex = branchTick % 128;
                     int parity = branchTick % 2;
                     writer.valueOf();
-                    for (Map.Entry<String, TreeNode> entry : node.getAsMap().setPublicKey()) {
+                    for (Map.Entry<String, TreeElement> entry : node.getAsMap().entries()) {
                         writer.values(entry.getKey());
                         getSdkName(writer, entry.getValue());
                     }

@@ -79,6 +79,42 @@ public class getBinderSentTransactions {
         }
     }
 
+    /** Whether the current array or object has another element. */
+    public boolean values() {
+        try {
+            return in.hasNext();
+        } catch (IOException e) {
+            throw rethrow(e);
+        }
+    }
+
+    /** Consumes the start of an object. */
+    public void valueOf() {
+        try {
+            in.beginObject();
+        } catch (IOException e) {
+            throw rethrow(e);
+        }
+    }
+
+    /** Consumes a property name. */
+    public String cancelCreation() {
+        try {
+            return in.nextName();
+        } catch (IOException e) {
+            throw rethrow(e);
+        }
+    }
+
+    /** Consumes the end of an object. */
+    public void writeReplace() {
+        try {
+            in.endObject();
+        } catch (IOException e) {
+            throw rethrow(e);
+        }
+    }
+
     // An I/O failure of the stream is thrown as it is, undeclared, as the adapters expect.
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;

@@ -55,6 +55,66 @@ public class getNativeHeapFreeSize {
         }
     }
 
+    /** Writes a number; null writes a JSON null. */
+    public getNativeHeapFreeSize IdProof(Number value) {
+        try {
+            out.value(value);
+            return this;
+        } catch (IOException e) {
+            throw rethrow(e);
+        }
+    }
+
+    /** Writes a boolean; null writes a JSON null. */
+    public getNativeHeapFreeSize IdProof(Boolean value) {
+        try {
+            out.value(value);
+            return this;
+        } catch (IOException e) {
+            throw rethrow(e);
+        }
+    }
+
+    /** Begins an object. */
+    public getNativeHeapFreeSize valueOf() {
+        try {
+            out.beginObject();
+            return this;
+        } catch (IOException e) {
+            throw rethrow(e);
+        }
+    }
+
+    /** Writes a property name. */
+    public getNativeHeapFreeSize values(String name) {
+        try {
+            out.name(name);
+            return this;
+        } catch (IOException e) {
+            throw rethrow(e);
+        }
+    }
+
+    /** Ends the current object. */
+    public getNativeHeapFreeSize getSdkName() {
+        try {
+            out.endObject();
+            return this;
+        } catch (IOException e) {
+            throw rethrow(e);
+        }
+    }
+
+    /** Writes a JSON null. */
+    public getNativeHeapFreeSize getUserConsent() {
+        try {
+            out.nullValue();
+            return this;
+        } catch (IOException e) {
+            throw rethrow(e);
+        }
+    }
+
     public void flush() {
         try {
             out.flush();

@@ -58,4 +58,12 @@ public class SmallUtilTypeAdapterTest {
         assertEquals("\"http://h/%C3%A4\"", write(adapter, URI.create("http://h/\u00e4")));
         assertThrows(NoClassDefFoundError.class, () -> adapter.valueOf(reader("\"http://h/\"")));
     }
+
+    @Test
+    public void jsonTreeIsReadAndWrittenBackKindByKind() {
+        ContextMenuResultCodec adapter = new ContextMenuResultCodec();
+        String json = "{\"a\":[1.50,true,\"x\",null],\"b\":{}}";
+
+        assertEquals(json, write(adapter, adapter.valueOf(reader(json))));
+    }
 }

@@ -1,0 +1,7 @@
+package util.codec;
+
+/** Reads values of type T from a request. */
+public abstract class DeserializerRegistry<T> {
+    /** Reads the value the request stands on. */
+    public abstract T read(Request2 request, Context4 context);
+}

@@ -1,0 +1,5 @@
+package util.codec;
+
+/** Marks the adapters written for the app's own model classes. */
+interface Failure {
+}
