@@ -15,4 +15,9 @@ public final class ClassMapping {
         String result = interfaces.length > 0 ? interfaces[0].toString() : lambda.getClass().getName();
         return result.startsWith(FUNCTIONS_PREFIX) ? result.substring(FUNCTIONS_PREFIX.length()) : result;
     }
+
+    /** The class seen as a type. */
+    public static <T> TypeHolder<T> getKotlinClass(Class<T> type) {
+        return (TypeHolder<T>) (TypeHolder<?>) new TypeKey(type);
+    }
 }

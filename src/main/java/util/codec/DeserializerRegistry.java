@@ -1,7 +1,7 @@
 package util.codec;
 
 /** Reads values of type T from a request. */
-public abstract class DeserializerRegistry<T> {
+public abstract class DeserializerRegistry<T> implements BeanProperty {
     /** Reads the value the request stands on. */
     public abstract T read(Request2 request, Context4 context);
 }

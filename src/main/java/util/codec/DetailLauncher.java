@@ -1,6 +1,7 @@
 package util.codec;
 
 import androidx.work.ForegroundInfo;
+import androidx.work.ForegroundUpdater;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -23,7 +24,7 @@ import androidx.work.impl.WorkDatabase;
 import java.lang.reflect.Method;
 import java.util.UUID;
 
-public final class DetailLauncher implements Launchable {
+public final class DetailLauncher implements ForegroundUpdater {
     private static char[] charTable;
     private static long key;
     private static int counterA;
@@ -52,7 +53,7 @@ public final class DetailLauncher implements Launchable {
                           TaskExecutor taskExecutor) {
         this.tracker = eventCallback;
         this.executor = taskExecutor;
-        this.dao = workDatabase.p();
+        this.dao = new RecordDao2(workDatabase.workSpecDao());
     }
 
     // Decodes an entry of the character table through reflectively resolved helpers.
@@ -190,7 +191,7 @@ public final class DetailLauncher implements Launchable {
     }
 
     @Override
-    public final ExecutingFuture<Void> launchDetail(Context context, UUID uuid, ForegroundInfo event) {
+    public final ExecutingFuture<Void> setForegroundAsync(Context context, UUID uuid, ForegroundInfo event) {
         int zero = 2 % 2;
         SettableFuture future = SettableFuture.create();
         executor.executeOnBackground(new Runnable() {
@@ -352,7 +353,7 @@ public final class DetailLauncher implements Launchable {
                             Context source = context;
                             Preconditions2.checkNotNull(workSpec, "");
                             String specId = workSpec.id;
-                            int revision = workSpec.revision();
+                            int revision = workSpec.getGeneration();
                             intent = IntentFactory.createIntent(source, new Endpoint(specId, revision), event);
                             target = context;
                         } catch (Throwable thrown) {

@@ -11,7 +11,7 @@ final class Gq {
 
     static {
         for (JsonToken token : JsonToken.values()) {
-            KINDS[token.ordinal()] = new Gq(token);
+            KINDS[token.ordinal()] = new Gq();
         }
     }
 
@@ -19,18 +19,10 @@ final class Gq {
     static final Gq d = of(JsonToken.BOOLEAN);
     static final Gq j = of(JsonToken.NULL);
 
-    final JsonToken token;
-
-    private Gq(JsonToken token) {
-        this.token = token;
+    private Gq() {
     }
 
     static Gq of(JsonToken token) {
         return KINDS[token.ordinal()];
-    }
-
-    @Override
-    public final String toString() {
-        return token.toString();
     }
 }

@@ -49,7 +49,7 @@ public final class LongStore implements TokenStore {
             }
 
             @Override
-            public final String tableName() {
+            public final String createQuery() {
                 int step = querySeq + 57;
                 bindSeq = step % 128;
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();

@@ -33,14 +33,4 @@ final class MessengerWrapper implements Parcelable {
     public final void writeToParcel(Parcel out, int flags) {
         out.writeStrongBinder(getBinder());
     }
-
-    @Override
-    public final boolean equals(Object other) {
-        return other instanceof MessengerWrapper && getBinder().equals(((MessengerWrapper) other).getBinder());
-    }
-
-    @Override
-    public final int hashCode() {
-        return getBinder().hashCode();
-    }
 }

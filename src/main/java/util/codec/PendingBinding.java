@@ -12,7 +12,7 @@ public final class PendingBinding extends BindingBase2 {
     @Override
     public final boolean tryStart(Object gotHanddle) {
         Handle providedEndpoint = (Handle)gotHanddle;
-        // Only binds once. A second handle is refused until unbind resets requestId.
+        // Only binds once. A second handle is refused until getChildren resets requestId.
         if(this.requestId >= 0) return false;
         this.requestId = providedEndpoint.getToken();
         return true;

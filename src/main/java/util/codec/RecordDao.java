@@ -96,8 +96,8 @@ public final class RecordDao implements EndpointRegistry {
                 } else {
                     statement.bindString(1, namedRange.name);
                 }
-                statement.bindInt(2, namedRange.getStart());
-                statement.bindInt(3, namedRange.end);
+                statement.bindLong(2, namedRange.getStart());
+                statement.bindLong(3, namedRange.end);
             }
 
             // Decodes the encoded characters pairwise in 16 rounds through reflectively resolved helpers.
@@ -256,7 +256,7 @@ public final class RecordDao implements EndpointRegistry {
             private static void decodeString(int tableOffset, int checkValue, byte mask, int builderKey, short shift, Object[] result) {
                 try {
                     int i = 2 % 2;
-                    CharWalker walker = new CharWalker();
+                    CharSlot walker = new CharSlot();
                     StringBuilder stringBuilder = new StringBuilder();
                     int keyEValue = keyE;
                     Throwable failure;
@@ -658,7 +658,7 @@ public final class RecordDao implements EndpointRegistry {
         txState = next % 128;
         int parity = next % 2;
         Database database = this.database;
-        Database.enter(new Object[]{database}, 2107639285, -2107639283, System.identityHashCode(database));
+        Database.dispatch(new Object[]{database}, 2107639285, -2107639283, System.identityHashCode(database));
         this.database.beginTransaction();
         try {
             this.insertAdapter.insert(namedRange);
@@ -685,7 +685,7 @@ public final class RecordDao implements EndpointRegistry {
         txState = next % 128;
         int parity = next % 2;
         Database database = this.database;
-        Database.enter(new Object[]{database}, 2107639285, -2107639283, System.identityHashCode(database));
+        Database.dispatch(new Object[]{database}, 2107639285, -2107639283, System.identityHashCode(database));
         Statement statement = this.selectTemplate.acquire();
         int next2;
         if (host == null) {
@@ -701,7 +701,7 @@ public final class RecordDao implements EndpointRegistry {
             opCounter = next2 % 128;
         }
         int parity2 = next2 % 2;
-        statement.bindInt(2, port);
+        statement.bindLong(2, port);
         this.database.beginTransaction();
         try {
             statement.execute();
@@ -719,12 +719,12 @@ public final class RecordDao implements EndpointRegistry {
         txState = next % 128;
         if (next % 2 != 0) {
             Database database = this.database;
-            Database.enter(new Object[]{database}, 2107639285, -2107639283, System.identityHashCode(database));
+            Database.dispatch(new Object[]{database}, 2107639285, -2107639283, System.identityHashCode(database));
             this.deleteTemplate.acquire();
             throw null;
         }
         Database database = this.database;
-        Database.enter(new Object[]{database}, 2107639285, -2107639283, System.identityHashCode(database));
+        Database.dispatch(new Object[]{database}, 2107639285, -2107639283, System.identityHashCode(database));
         Statement statement = this.deleteTemplate.acquire();
         if (host == null) {
             statement.bindNull(1);
@@ -772,7 +772,7 @@ public final class RecordDao implements EndpointRegistry {
         }
         query.bindLong(2, port);
         Database database = this.database;
-        Database.enter(new Object[]{database}, 2107639285, -2107639283, System.identityHashCode(database));
+        Database.dispatch(new Object[]{database}, 2107639285, -2107639283, System.identityHashCode(database));
         Cursor cursor = DbUtil.query(this.database, query, false, null);
         NamedRange namedRange;
         try {
@@ -838,7 +838,7 @@ public final class RecordDao implements EndpointRegistry {
             decodeString(encoded, length, mask, result);
             Query query = Query.create(((String) result[0]).intern(), 0);
             Database database = this.database;
-            Database.enter(new Object[]{database}, 2107639285, -2107639283, System.identityHashCode(database));
+            Database.dispatch(new Object[]{database}, 2107639285, -2107639283, System.identityHashCode(database));
             Cursor cursor = DbUtil.query(this.database, query, false, null);
             List<String> list;
             Throwable failure;

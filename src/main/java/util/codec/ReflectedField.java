@@ -42,7 +42,7 @@ public final class ReflectedField extends Result5 implements Serializable {
         } else {
             // args[0] must be a ReflectedField, or this cast throws ClassCastException.
             ReflectedField field = (ReflectedField) args[0];
-            result = field.owner.getValueType();
+            result = field.owner.getRawType();
         }
         return result;
     }
@@ -154,7 +154,7 @@ public final class ReflectedField extends Result5 implements Serializable {
 
     // Decrypts a string stored as ints holding two chars each.
     private static void decodeString(int[] encoded, int resultLength, Object[] out) {
-        Blowfish cipher = new Blowfish();
+        BlowfishBlock cipher = new BlowfishBlock();
         char[] textString = new char[4];
         // Each int yields two chars, so result holds encoded.length * 2 chars. Only the first
         // resultLength are kept.
@@ -243,13 +243,13 @@ public final class ReflectedField extends Result5 implements Serializable {
             cipher.blockRight = (textString[2] << 16) + textString[3];
             // The subkeys are reversed for this block and reversed back after the rounds, so every
             // block starts from the same order.
-            Blowfish.reverseArray(schedule);
+            BlowfishBlock.reverseArray(schedule);
             
             // There are 16 rounds. Each XORs the left half with subkey i, derives the next right
             // half from it, then swaps the halves.
             for (int i = 0; i < 16; ++i) {
                 cipher.blockLeft ^= schedule[i];
-                F = Blowfish.feistelRound(cipher.blockLeft);
+                F = BlowfishBlock.feistelRound(cipher.blockLeft);
                 
                 int next;
                 try {
@@ -287,7 +287,7 @@ public final class ReflectedField extends Result5 implements Serializable {
             textString[1] = (char) cipher.blockLeft;
             textString[2] = (char) (cipher.blockRight >>> 16);
             textString[3] = (char) cipher.blockRight;
-            Blowfish.reverseArray(schedule);
+            BlowfishBlock.reverseArray(schedule);
             
             // The four chars of this block fill result[roundCount * 2] through result[roundCount *
             // 2 + 3].
@@ -370,7 +370,7 @@ public final class ReflectedField extends Result5 implements Serializable {
     }
     
     @Override
-    public final Binding bind(Request4 request) {
+    public final Result5 bind(Request4 request) {
         // The request is ignored, and this same instance is returned for every request.
         return this;
     }

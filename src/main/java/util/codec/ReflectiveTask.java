@@ -9,6 +9,8 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import androidx.work.ListenableWorker;
+
 import java.lang.reflect.Method;
 
 public final class ReflectiveTask extends Item
@@ -21,7 +23,7 @@ public final class ReflectiveTask extends Item
         Preconditions2.checkNotNull(builder, "");
     }
 
-    public static final ReflectiveTask of( final Class<? extends PolicyRules> type )
+    public static final ReflectiveTask of( final Class<? extends ListenableWorker> type )
     {
         Preconditions2.checkNotNull(type, "");
         return (ReflectiveTask) new ReflectiveTask.Builder(type).construct();
@@ -91,7 +93,7 @@ public final class ReflectiveTask extends Item
         {
             try {
                 int zero = 2 % 2;
-                if (!this.isReady() || !this.getOptions().requirements.isStrict()) {
+                if (!this.isReady() || !this.getOptions().constraints.requiresDeviceIdle()) {
                     ReflectiveTask task = new ReflectiveTask(this);
                     int next = flowStep + 123;
                     flowState = next % 128;

@@ -41,7 +41,7 @@ public class Span3 implements Iterable<Integer> {
 
     @Override
     public Iterator<Integer> iterator() {
-        return new Iterator<Integer>() {
+        return new IndexIterator() {
             private boolean hasNext = !isEmpty();
             private int next = first;
 
@@ -51,7 +51,7 @@ public class Span3 implements Iterable<Integer> {
             }
 
             @Override
-            public Integer next() {
+            public int nextIndex() {
                 if (!hasNext) {
                     throw new NoSuchElementException();
                 }

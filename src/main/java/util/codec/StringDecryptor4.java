@@ -153,7 +153,7 @@ public final class StringDecryptor4 {
                     offset += len1;
                 }
 
-                CryptoUtil2.dispatch(new Object[]{block}, 1181652502, -1181652502, (int) System.currentTimeMillis());
+                SecureCodec.dispatch(new Object[]{block}, 1181652502, -1181652502, (int) System.currentTimeMillis());
             }
 
             return result;
@@ -225,13 +225,13 @@ public final class StringDecryptor4 {
                         }
                         throw thrown;
                     }
-                    seedReversed = MacHelper.hmac(seed, seedReversed, name);
+                    seedReversed = CryptoUtil2.hmac(seed, seedReversed, name);
                     xorInto(result, seedReversed);
                 }
 
-                CryptoUtil2.dispatch(new Object[]{seedReversed}, 1181652502, -1181652502, (int) System.currentTimeMillis());
-                CryptoUtil2.dispatch(new Object[]{suffix}, 1181652502, -1181652502, (int) System.currentTimeMillis());
-                CryptoUtil2.dispatch(new Object[]{salt}, 1181652502, -1181652502, (int) System.currentTimeMillis());
+                SecureCodec.dispatch(new Object[]{seedReversed}, 1181652502, -1181652502, (int) System.currentTimeMillis());
+                SecureCodec.dispatch(new Object[]{suffix}, 1181652502, -1181652502, (int) System.currentTimeMillis());
+                SecureCodec.dispatch(new Object[]{salt}, 1181652502, -1181652502, (int) System.currentTimeMillis());
                 return result;
             }
 

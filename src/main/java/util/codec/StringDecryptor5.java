@@ -11,4 +11,9 @@ public final class StringDecryptor5 {
     public static Object checkType(Object function, int arity) {
         return TypeIntrinsics.beforeCheckcastToFunctionOfArity(function, arity);
     }
+
+    /** Whether the object is a function of the given arity. */
+    public static boolean isTypeOf(Object value, int arity) {
+        return TypeIntrinsics.isFunctionOfArity(value, arity);
+    }
 }

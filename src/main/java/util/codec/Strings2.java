@@ -32,7 +32,7 @@ public class Strings2 extends Longs
 			return str;
 
 		int patternLength = find.length();
-		int rarIncrement = Bits.max(patternLength, 1);
+		int rarIncrement = Math.max(patternLength, 1);
 		StringBuilder result;
 		{
 			int resultLength = str.length() - patternLength + replace.length();
@@ -89,7 +89,7 @@ public class Strings2 extends Longs
 	    
 	    if(leng != 0)
 	    {
-	        Iterator iterator = ((Iterable)(IndexRange)Invoker.dispatch(new Object[]{seq}, -654552523, 654552524,
+	        Iterator iterator = ((Iterable)(Iterables)Invoker.dispatch(new Object[]{seq}, -654552523, 654552524,
 	                (int)System.currentTimeMillis())).iterator();
 	        while(iterator.hasNext())
 	        {

@@ -44,7 +44,7 @@ public final class TypeKey implements TypeHolder<Object>, ClassHolder {
         slotIndex = 1;
         initKeyData();
         helper = new NameUtil((byte) 0);
-        Iterable functionTypes = (Iterable) ListIndexHelper.asList(new Class[]{Func0.class, Func1.class, Func2.class,
+        Iterable functionTypes = (Iterable) ListIndexHelper.listOf(new Class[]{Func0.class, Func1.class, Func2.class,
                 Func3.class, Func4.class, Func5.class, Func6.class, Func7.class, Func8.class, Func9.class, Func10.class,
                 Func11.class, Func12.class, Func13.class, Func14.class, Func15.class, Func16.class, Func17.class,
                 Func18.class, Func19.class, Func20.class, Func21.class, Func22.class});
@@ -56,10 +56,10 @@ public final class TypeKey implements TypeHolder<Object>, ClassHolder {
                 int step = slotIndex + 63;
                 slotSeed = step % 128;
                 if (step % 2 != 0) {
-                    IndexErrors.dispatch(new Object[0], -1836948146, 1836948146, (int) System.currentTimeMillis());
+                    ListUtilsKt.throwArithmeticError(new Object[0], -1836948146, 1836948146, (int) System.currentTimeMillis());
                     throw null;
                 }
-                IndexErrors.dispatch(new Object[0], -1836948146, 1836948146, (int) System.currentTimeMillis());
+                ListUtilsKt.throwArithmeticError(new Object[0], -1836948146, 1836948146, (int) System.currentTimeMillis());
             }
             Class functionType = (Class) element;
             Integer position = index;

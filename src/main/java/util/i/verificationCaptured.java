@@ -18,9 +18,10 @@ import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Method;
 
 import util.codec.ScanRegion;
+import util.codec.TypeToken;
 import util.codec.ReflectionCache;
 
-public final class verificationCaptured implements cancelFailure {
+public final class verificationCaptured implements CallbackFactory {
    private static int scramblePhase;
    private static int scrambleStep = 1;
    private static int flowState = 1;
@@ -37,9 +38,9 @@ public final class verificationCaptured implements cancelFailure {
    }
 
    @Override
-   public final <T> CreateUserCallback<T> valueOf(convert gson, getNativeHeapSize<T> type) {
+   public final <T> CreateUserCallback<T> valueOf(CallbackContext gson, TypeToken<T> type) {
       int baseParity = 2 % 2;
-      GetUserConsentCallback annotation = type.writeReplace().getAnnotation(GetUserConsentCallback.class);
+      GetUserConsentCallback annotation = type.getRawType().getAnnotation(GetUserConsentCallback.class);
       if (annotation == null) {
          int state = branchState;
          int next = state + 55;
@@ -70,10 +71,10 @@ public final class verificationCaptured implements cancelFailure {
       }
    }
 
-   static CreateUserCallback<?> getSdkName(confirm constructorConstructor, convert gson, getNativeHeapSize<?> type, GetUserConsentCallback annotation) {
+   static CreateUserCallback<?> getSdkName(confirm constructorConstructor, CallbackContext gson, TypeToken<?> type, GetUserConsentCallback annotation) {
       try {
          int baseParity = 2 % 2;
-         Object instance = constructorConstructor.values(getNativeHeapSize.writeReplace(annotation.writeReplace())).IdProof();
+         Object instance = constructorConstructor.values(TypeToken.of(annotation.writeReplace())).IdProof();
          boolean isAdapter = instance instanceof CreateUserCallback;
          customStep deserializer = null;
          CreateUserCallback adapter;
@@ -87,8 +88,8 @@ public final class verificationCaptured implements cancelFailure {
             branchState = next2 % 128;
             int parity2 = next2 % 2;
             adapter = (CreateUserCallback)instance;
-         } else if (instance instanceof cancelFailure) {
-            adapter = ((cancelFailure)instance).valueOf(gson, type);
+         } else if (instance instanceof CallbackFactory) {
+            adapter = ((CallbackFactory)instance).valueOf(gson, type);
          } else {
             boolean isInstance = instance instanceof createSuccess;
             if (!isInstance) {

@@ -66,4 +66,42 @@ public class SmallUtilTypeAdapterTest {
 
         assertEquals(json, write(adapter, adapter.valueOf(reader(json))));
     }
+
+    @GetUserConsentCallback(writeReplace = BitSetTypeAdapter.class)
+    static final class AdaptedBits {
+    }
+
+    static final class TextBits implements createSuccess<Object>, customStep<Object> {
+        @Override
+        public TreeElement serialize(Object value, java.lang.reflect.Type type) {
+            return new ValueNode(value.toString());
+        }
+
+        @Override
+        public Object deserialize(TreeElement json, java.lang.reflect.Type type) {
+            return json.setFaceConfiguration().IdProof();
+        }
+    }
+
+    @GetUserConsentCallback(writeReplace = TextBits.class, getSdkName = false)
+    static final class SerializedBits {
+    }
+
+    @Test
+    public void annotatedTypeGetsItsNamedAdapterNullSafe() {
+        verificationCaptured factory = new verificationCaptured(new confirm());
+        CreateUserCallback<Object> adapter =
+                (CreateUserCallback) factory.valueOf(null, util.codec.TypeToken.of(AdaptedBits.class));
+        BitSet set = new BitSet();
+        set.set(1);
+
+        assertEquals("[0,1]", write(adapter, set));
+        assertEquals("null", write(adapter, null));
+        assertNull(factory.valueOf(null, util.codec.TypeToken.of(BitSet.class)));
+
+        CreateUserCallback<Object> tree =
+                (CreateUserCallback) factory.valueOf(null, util.codec.TypeToken.of(SerializedBits.class));
+        assertEquals("\"x\"", write(tree, "x"));
+        assertEquals("y", tree.valueOf(reader("\"y\"")));
+    }
 }

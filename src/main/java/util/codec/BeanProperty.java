@@ -1,0 +1,5 @@
+package util.codec;
+
+/** Supplies the value a member gets when the input holds null. */
+public interface BeanProperty {
+}

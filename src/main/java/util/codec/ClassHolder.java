@@ -1,0 +1,6 @@
+package util.codec;
+
+/** Something declared by a Java class. */
+public interface ClassHolder {
+    Class<?> getReceiverClass();
+}

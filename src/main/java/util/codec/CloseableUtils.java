@@ -1,0 +1,28 @@
+package util.codec;
+
+import java.io.Closeable;
+
+/** Closes resources at the end of a block that may have failed. */
+public final class CloseableUtils {
+    private CloseableUtils() {
+    }
+
+    /**
+     * Closes closeable (if any); a failure to close is added to cause as suppressed when the
+     * block failed, and thrown when it did not.
+     */
+    public static void closeFinally(Closeable closeable, Throwable cause) throws java.io.IOException {
+        if (closeable == null) {
+            return;
+        }
+        if (cause == null) {
+            closeable.close();
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (Throwable closeFailure) {
+            cause.addSuppressed(closeFailure);
+        }
+    }
+}
