@@ -1,5 +1,14 @@
 package util.codec;
 
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.internal.ContextScope;
+
 import android.graphics.ImageFormat;
 import android.media.AudioTrack;
 import android.os.SystemClock;
@@ -55,7 +64,7 @@ public final class StringCodec {
         return c;
     }
 
-    public static final Task3 createFlow(final RuleSet rules, final WorkSpec spec, final BaseElement baseContext, final OutcomeHandler handler) {
+    public static final Task3 createFlow(final RuleSet rules, final WorkSpec spec, final CoroutineDispatcher baseContext, final RuleListener handler) {
         int n = 2 % 2;
         Preconditions2.checkNotNull(rules, "");
         Preconditions2.checkNotNull(spec, "");
@@ -63,7 +72,7 @@ public final class StringCodec {
         Preconditions2.checkNotNull(handler, "");
         CompletableTask job = (CompletableTask) new TaskImpl(null);
         CoroutineContext plus = baseContext.plus((CoroutineContext) job);
-        if ((plus.get((CoroutineContext.ContextKey) Task3.key) != null ? '\'' : '#') == '#') {
+        if ((plus.get((CoroutineContext.Key) Task3.key) != null ? '\'' : '#') == '#') {
             int q = StringCodec.tickA + 33;
             StringCodec.msDelay = q % 128;
             int i = q % 2;
@@ -73,7 +82,7 @@ public final class StringCodec {
             plus = plus.plus((CoroutineContext) (CompletableTask) new TaskImpl(null));
         }
         // Collects the rule flow for the spec and hands every outcome to the handler.
-        final class CollectLambda extends AbstractLambda implements BiMapper {
+        final class CollectLambda extends AbstractLambda implements BiMapper<Object, Object, Object> {
             private static int decodeTickA;
             private static int decodeTickB = 1;
             private static long firstSeen = -1881291483650439746L;
@@ -89,18 +98,18 @@ public final class StringCodec {
                     int n = 2 % 2;
                     int i = CollectLambda.masterIdx + 49;
                     CollectLambda.genIndex = i % 128;
-                    SuspendState suspended;
+                    CoroutineSingletons suspended;
                     resume: {
                         int current;
                         if (i % 2 == 0) {
-                            suspended = SuspendState.SUSPENDED;
+                            suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                             current = this.state;
                             int x = 90 / 0;
                             if (current == 0) {
                                 break resume;
                             }
                         } else {
-                            suspended = SuspendState.SUSPENDED;
+                            suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                             current = this.state;
                             if (current == 0) {
                                 break resume;
@@ -110,15 +119,15 @@ public final class StringCodec {
                             int j = CollectLambda.masterIdx + 35;
                             CollectLambda.genIndex = j % 128;
                             if (j % 2 == 0) {
-                                boolean failed = o instanceof Result3.Failure;
+                                boolean failed = o instanceof Result.Failure;
                                 int x = 19 / 0;
                                 if (!failed) {
                                     return Unit.INSTANCE;
                                 }
-                            } else if (!(o instanceof Result3.Failure)) {
+                            } else if (!(o instanceof Result.Failure)) {
                                 return Unit.INSTANCE;
                             }
-                            throw ((Result3.Failure) o).exception;
+                            throw ((Result.Failure) o).exception;
                         }
                         char[] data = {};
                         char[] keyA = {};
@@ -131,22 +140,22 @@ public final class StringCodec {
                         String message = ((String) out[0]).intern();
                         throw new IllegalStateException(message);
                     }
-                    if (o instanceof Result3.Failure) {
+                    if (o instanceof Result.Failure) {
                         int j = CollectLambda.genIndex + 13;
                         CollectLambda.masterIdx = j % 128;
                         int k = j % 2;
-                        throw ((Result3.Failure) o).exception;
+                        throw ((Result.Failure) o).exception;
                     }
                     final Flow<Outcome> flow = rules.flow(spec);
                     final FlowEmitter qc = new FlowEmitter() {
                         @Override
-                        public final Object emit(final Object value, final Continuation2 continuation2) {
+                        public final Object emit(final Object value, final Continuation continuation2) {
                             Outcome outcome = (Outcome) value;
-                            handler.handle(spec, outcome);
+                            handler.onOutcome(spec, outcome);
                             return Unit.INSTANCE;
                         }
                     };
-                    final Continuation2<Object> continuation2 = (Continuation2) this;
+                    final Continuation<Object> continuation2 = (Continuation) this;
                     this.state = 1;
                     if (flow.collect(qc, continuation2) == suspended) {
                         return suspended;
@@ -268,7 +277,7 @@ public final class StringCodec {
                 out[0] = new String(decoded);
             }
 
-            private Object invokeNow(final ContextHolder2 scope, final Continuation2<? super Unit> continuation2) {
+            private Object invokeNow(final CoroutineScope scope, final Continuation<? super Unit> continuation2) {
                 final int n = 2 % 2;
                 final int i = CollectLambda.genIndex + 1;
                 CollectLambda.masterIdx = i % 128;
@@ -284,13 +293,13 @@ public final class StringCodec {
             }
 
             @Override
-            public final Object invoke(final Object p1, final Object o) {
+            public final Object apply(final Object p1, final Object o) {
                 final int n = 2 % 2;
                 final int i = CollectLambda.genIndex + 79;
                 CollectLambda.masterIdx = i % 128;
                 final int i2 = i % 2;
-                final ContextHolder2 scope = (ContextHolder2) p1;
-                final Continuation2 continuation2 = (Continuation2) o;
+                final CoroutineScope scope = (CoroutineScope) p1;
+                final Continuation continuation2 = (Continuation) o;
                 if (i2 != 0) {
                     this.invokeNow(scope, continuation2);
                     ((Object) null).hashCode();
@@ -304,24 +313,24 @@ public final class StringCodec {
             }
 
             @Override
-            public final Continuation2<Unit> create(final Object o, final Continuation2<?> continuation2) {
+            public final Continuation<Unit> create(final Object o, final Continuation<?> continuation2) {
                 final int n = 2 % 2;
-                final Continuation2 created = (Continuation2) new CollectLambda((Continuation2) continuation2);
+                final Continuation created = (Continuation) new CollectLambda((Continuation) continuation2);
                 final int i = CollectLambda.genIndex + 79;
                 CollectLambda.masterIdx = i % 128;
                 final int i2 = i % 2;
                 return created;
             }
 
-            CollectLambda(final Continuation2<? super CollectLambda> completion) {
-                super(2, (Continuation2) completion);
+            CollectLambda(final Continuation<? super CollectLambda> completion) {
+                super(2, (Continuation) completion);
             }
 
             private <T extends Throwable> RuntimeException sneakyThrow(final Throwable thrown) throws T {
                 throw (T) thrown;
             }
         }
-        Launcher.launch((ContextHolder2) new ContextScope(plus), null, null, (BiMapper) new CollectLambda(null), 3);
+        Launcher.launch((CoroutineScope) new ContextScope(plus), null, null, (BiMapper) new CollectLambda(null), 3);
         return (Task3) job;
     }
 

@@ -53,7 +53,7 @@ public final class TagStore2 implements NameLookup
 			}
 
 			@Override
-			public final String createSql()
+			public final String createQuery()
 			{
 				int zero = 2 % 2;
 				int next = callStep + 123;
@@ -344,7 +344,7 @@ public final class TagStore2 implements NameLookup
 			private static int[] keyData = {};
 
 			@Override
-			public final String createSql()
+			public final String createQuery()
 			{
 				int zero = 2 % 2;
 				int next = callState + 21;
@@ -585,7 +585,7 @@ public final class TagStore2 implements NameLookup
 		database.beginTransaction();
 		try
 		{
-			insertAdapter.execute(object);
+			insertAdapter.insert(object);
 			database.setTransactionSuccessful();
 		}
 		finally
@@ -742,7 +742,7 @@ public final class TagStore2 implements NameLookup
 			int length = (ViewConfiguration.getPressedStateDuration() >> 16) + 53;
 			Object[] decoded = new Object[1];
 			decodeString(offset, key, length, decoded);
-			Query query = Query.acquire(((String) decoded[0]).intern(), 1);
+			Query query = Query.create(((String) decoded[0]).intern(), 1);
 			if (namePattern == null)
 			{
 				Query.dispatch(new Object[] { query, Integer.valueOf(1) }, 1672408391, -1672408391, 1);
@@ -761,7 +761,7 @@ public final class TagStore2 implements NameLookup
 			{
 				failure = e;
 				cursor.close();
-				query.release();
+				query.close();
 				throw failure;
 			}
 			while (true)
@@ -779,7 +779,7 @@ public final class TagStore2 implements NameLookup
 				if (!hasNext)
 				{
 					cursor.close();
-					query.release();
+					query.close();
 					return result;
 				}
 				int next = callState + 25;
@@ -828,7 +828,7 @@ public final class TagStore2 implements NameLookup
 				}
 			}
 			cursor.close();
-			query.release();
+			query.close();
 			throw failure;
 		}
 		catch (Throwable thrown)
