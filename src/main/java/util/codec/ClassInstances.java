@@ -63,20 +63,20 @@ public final class ClassInstances {
 
     public static final <T, C> T instantiate(final Class<C> clazz, final String suffix) {
         int unused = 2 % 2;
-        Preconditions.checkNotNullParameter(clazz, "");
-        Preconditions.checkNotNullParameter(suffix, "");
+        Preconditions2.checkNotNullParameter(clazz, "");
+        Preconditions2.checkNotNullParameter(suffix, "");
         final Package aPackage = clazz.getPackage();
-        Preconditions.verify(new Object[]{aPackage}, -1957104336, 1957104336, (int) System.currentTimeMillis());
+        Preconditions2.dispatch(new Object[]{aPackage}, -1957104336, 1957104336, (int) System.currentTimeMillis());
         final String packageName = aPackage.getName();
         String className = clazz.getCanonicalName();
-        Preconditions.verify(new Object[]{className}, -1957104336, 1957104336, (int) System.currentTimeMillis());
-        Preconditions.checkNotNullExpressionValue(packageName, "");
+        Preconditions2.dispatch(new Object[]{className}, -1957104336, 1957104336, (int) System.currentTimeMillis());
+        Preconditions2.checkNotNullExpressionValue(packageName, "");
         if (packageName.length() != 0) {
             int next = sequenceValue + 13;
             sequenceSeed = next % 128;
             int parity = next % 2;
             className = className.substring(packageName.length() + 1);
-            Preconditions.checkNotNullExpressionValue(className, "");
+            Preconditions2.checkNotNullExpressionValue(className, "");
         }
         final String implName = CharSequences.replaceDefault(className, '.', '_', false, 4) + suffix;
 
@@ -96,7 +96,7 @@ public final class ClassInstances {
 
         try {
             Class<?> aClass = Class.forName(fullClassName, true, clazz.getClassLoader());
-            Preconditions.checkNotNull(aClass, "");
+            Preconditions2.checkNotNull(aClass, "");
             return (T) aClass.newInstance();
         } catch (final ClassNotFoundException e) {
             char[] prefixChars = {};
@@ -339,8 +339,8 @@ public final class ClassInstances {
 
     public static final <T extends Database> Database.Builder<T> createBuilder(final Context context, final Class<T> klass) {
         int unused = 2 % 2;
-        Preconditions.checkNotNullParameter(context, "");
-        Preconditions.checkNotNullParameter(klass, "");
+        Preconditions2.checkNotNullParameter(context, "");
+        Preconditions2.checkNotNullParameter(klass, "");
         Database.Builder<T> builder = new Database.Builder<>(context, klass, null);
         int next = sequenceSeed + 19;
         sequenceValue = next % 128;
@@ -354,8 +354,8 @@ public final class ClassInstances {
             int next = sequenceSeed + 93;
             sequenceValue = next % 128;
             if (next % 2 != 0) {
-                Preconditions.checkNotNullParameter(context, "");
-                Preconditions.checkNotNullParameter(klass, "");
+                Preconditions2.checkNotNullParameter(context, "");
+                Preconditions2.checkNotNullParameter(klass, "");
                 CharSequence sequence = (CharSequence) name;
                 if (sequence != null) {
                     int step = sequenceSeed + 5;
@@ -389,8 +389,8 @@ public final class ClassInstances {
                 parameterTypes[0] = String.class;
                 throw (Throwable) exceptionClass.getDeclaredConstructor(parameterTypes).newInstance(args);
             }
-            Preconditions.checkNotNullParameter(context, "");
-            Preconditions.checkNotNullParameter(klass, "");
+            Preconditions2.checkNotNullParameter(context, "");
+            Preconditions2.checkNotNullParameter(klass, "");
             CharSequence sequence = (CharSequence) name;
             ((Object) null).hashCode();
             throw null;

@@ -1,5 +1,8 @@
 package util.codec;
 
+import android.content.Context;
+
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 /**
@@ -12,5 +15,19 @@ public abstract class Database extends RoomDatabase {
     public static Object dispatch(Object[] args, int first, int second, int third) {
         ((Database) args[0]).assertNotSuspendingTransaction();
         return null;
+    }
+
+    /** Builds a database of class klass: in memory when name is null, else in the file name. */
+    public static class Builder<T extends Database> {
+        private final RoomDatabase.Builder<T> delegate;
+
+        public Builder(Context context, Class<T> klass, String name) {
+            this.delegate = name == null ? Room.inMemoryDatabaseBuilder(context, klass)
+                    : Room.databaseBuilder(context, klass, name);
+        }
+
+        public T build() {
+            return delegate.build();
+        }
     }
 }

@@ -1,11 +1,12 @@
 package util.codec;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.collections.MapsKt;
 
 /**
- * Map helpers TableInfoReader builds its column maps with.
+ * Map helpers TableInfoReader builds its column maps with, and StorageMigrator its file map.
  */
 public final class MapHelper {
     private MapHelper() {
@@ -23,5 +24,17 @@ public final class MapHelper {
 
     public static <K, V> Map<K, V> emptyMap() {
         return MapsKt.emptyMap();
+    }
+
+    /** The initial capacity of a hash map meant to hold expectedSize entries. */
+    public static int capacityFor(int expectedSize) {
+        return MapsKt.mapCapacity(expectedSize);
+    }
+
+    /** A new map with the entries of map and then the pair's. */
+    public static <K, V> Map<K, V> plus(Map<? extends K, ? extends V> map, Pair2<? extends K, ? extends V> pair) {
+        Map<K, V> result = new LinkedHashMap<>(map);
+        result.put(pair.getFirst(), pair.getSecond());
+        return result;
     }
 }

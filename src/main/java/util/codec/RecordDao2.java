@@ -7,15 +7,15 @@ import androidx.work.impl.model.WorkSpecDao;
  * The work specs that the foreground updater reads: the rows of the work library's database,
  * as the project's {@link WorkSpec}.
  */
-final class RecordDao2 {
+public final class RecordDao2 {
     private final WorkSpecDao dao;
 
-    RecordDao2(WorkSpecDao dao) {
+    public RecordDao2(WorkSpecDao dao) {
         this.dao = dao;
     }
 
     /** The spec stored under id, or null when there is none. */
-    WorkSpec getByKey(String id) {
+    public WorkSpec getByKey(String id) {
         androidx.work.impl.model.WorkSpec row = dao.getWorkSpec(id);
         if (row == null) {
             return null;

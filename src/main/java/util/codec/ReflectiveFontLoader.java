@@ -491,7 +491,7 @@ class ReflectiveFontLoader extends FontLoader {
     }
 
     @Override
-    public Typeface createFromProvider(Context context, CancellationSignal signal, FontFamilyData.FontItem[] fonts, int style) {
+    public Typeface createFromProvider(Context context, CancellationSignal signal, FontLoader2.FontInfo[] fonts, int style) {
         try {
             int zero = 2 % 2;
             if (fonts.length <= 0) {
@@ -500,7 +500,7 @@ class ReflectiveFontLoader extends FontLoader {
                 int parity = step % 2;
                 return null;
             }
-            FontFamilyData.FontItem font = selectFontInfo(fonts, style);
+            FontLoader2.FontInfo font = selectFontInfo(fonts, style);
             ContentResolver resolver;
             try {
                 char[] encodedClass = {};
@@ -583,33 +583,33 @@ class ReflectiveFontLoader extends FontLoader {
     }
 
     @Override
-    public Typeface createFromResources(Context context, FontResources.FamilyEntry entry, Resources resources, int style) {
+    public Typeface createFromFamily(Context context, FontFamilyData.FamilyEntry entry, Resources resources, int style) {
         int zero = 2 % 2;
         int step = guardStateB + 119;
         guardStateA = step % 128;
         int parity = step % 2;
         Object family = newFamilyInstance();
-        FontResources.FileEntry[] entries = entry.getEntries();
+        FontFamilyData.FontItem[] entries = entry.getItems();
         int length = entries.length;
         int index = 0;
         while (index < length) {
             int loopStep = guardStateB + 85;
             guardStateA = loopStep % 128;
             if (loopStep % 2 == 0) {
-                FontResources.FileEntry fileEntry = entries[index];
-                File file = (File) FontFiles.getTempFile(new Object[]{context}, -72374744, 72374744, (int) System.currentTimeMillis());
+                FontFamilyData.FontItem fileEntry = entries[index];
+                File file = (File) FontFiles.createFile(new Object[]{context}, -72374744, 72374744, (int) System.currentTimeMillis());
                 ((Object) null).hashCode();
                 throw null;
             }
-            FontResources.FileEntry fileEntry = entries[index];
-            File file = (File) FontFiles.getTempFile(new Object[]{context}, -72374744, 72374744, (int) System.currentTimeMillis());
+            FontFamilyData.FontItem fileEntry = entries[index];
+            File file = (File) FontFiles.createFile(new Object[]{context}, -72374744, 72374744, (int) System.currentTimeMillis());
             if (file == null) {
                 return null;
             }
             copyFailed: {
                 boolean added;
                 try {
-                    if (!FontFiles.copyToFile(file, resources, fileEntry.getResourceId())) {
+                    if (!FontFiles.writeResourceFile(file, resources, fileEntry.getResourceId())) {
                         break copyFailed;
                     }
                     added = invokeAddFont(family, file.getPath(), fileEntry.getTtcIndex(), fileEntry.isItalic());

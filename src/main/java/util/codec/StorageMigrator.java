@@ -51,7 +51,7 @@ public final class StorageMigrator {
         File baseDir = resolveBaseDir(context);
         File rootDir = migrator.getRootDir(context);
         String[] names = MigrationConfig.fileNames();
-        int capacity = RangeHelper.atLeast(MapHelper.capacityFor(names.length), 16);
+        int capacity = kotlin.ranges.RangesKt.coerceAtLeast(MapHelper.capacityFor(names.length), 16);
         Map map = (Map) new LinkedHashMap<>(capacity);
         int length = names.length;
         int index = 0;
@@ -61,15 +61,15 @@ public final class StorageMigrator {
             File source = new File(builder.toString());
             StringBuilder builder1 = new StringBuilder().append(rootDir.getPath()).append(name);
             File target = new File(builder1.toString());
-            Tuple pair = new Tuple<>(source, target);
-            Object key = Tuple.getFirst(new Object[]{pair}, 23621178, -23621178, System.identityHashCode(pair));
+            Pair2 pair = new Pair2<>(source, target);
+            Object key = Pair2.dispatchFirst(new Object[]{pair}, 23621178, -23621178, System.identityHashCode(pair));
             map.put(key, pair.getSecond());
             index++;
             int i5 = rotation + 67;
             offset = i5 % 128;
             int i6 = i5 % 2;
         }
-        return MapHelper.plus(map, new Tuple(baseDir, rootDir));
+        return MapHelper.plus(map, new Pair2(baseDir, rootDir));
     }
 
     private StorageMigrator() {
@@ -84,7 +84,7 @@ public final class StorageMigrator {
             rotation = i1 % 128;
             Object fileMap;
             if (i1 % 2 == 0) {
-                AppLogger logger = AppLogger.getInstance();
+                Logger3 logger = Logger3.getInstance();
                 String tag = MigrationConfig.logTag();
                 int[] params = {};
                 byte[] flags = {};
@@ -93,7 +93,7 @@ public final class StorageMigrator {
                 logger.info(tag, ((String) out[0]).intern());
                 fileMap = buildFileMap(new Object[]{instance, context}, 1316506507, -1316506507, System.identityHashCode(instance));
             } else {
-                AppLogger logger = AppLogger.getInstance();
+                Logger3 logger = Logger3.getInstance();
                 String tag = MigrationConfig.logTag();
                 int[] params = {};
                 byte[] flags = {};
@@ -112,7 +112,7 @@ public final class StorageMigrator {
                 File target = (File) entry.getValue();
                 if (source.exists()) {
                     if (target.exists()) {
-                        AppLogger logger = AppLogger.getInstance();
+                        Logger3 logger = Logger3.getInstance();
                         String tag = MigrationConfig.logTag();
                         int[] params = {};
                         byte[] flags = {1, 1, 0, 1, 1, 0, 1, 1, 1, 1, 0, 1, 1, 1, 1, 1, 0, 1, 1, 1, 1, 1, 1, 1, 1};
@@ -166,7 +166,7 @@ public final class StorageMigrator {
                         decodeLiteral(params1, flags1, false, out2);
                         message = builder1.append(((String) out2[0]).intern()).toString();
                     }
-                    AppLogger.getInstance().info(MigrationConfig.logTag(), message);
+                    Logger3.getInstance().info(MigrationConfig.logTag(), message);
                 }
             }
         }

@@ -91,7 +91,7 @@ public class TypefaceLoader {
             if (useApi24) {
                 platformLoader = new FontLoaderApi24();
             } else {
-                platformLoader = new FontLoaderBase();
+                platformLoader = new FontLoader();
                 indexRotation = (indexOffset + 17) % 128;
             }
         }

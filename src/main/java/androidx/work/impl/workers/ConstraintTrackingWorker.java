@@ -17,31 +17,30 @@ import androidx.work.WorkerParameters;
 import java.lang.reflect.Method;
 import java.util.concurrent.Executor;
 
-import util.core.ConstraintsListening;
-import util.core.ConstraintsTracker;
+import util.codec.RuleSet;
+import util.codec.ServiceBundle;
 import util.codec.Descriptor;
 import util.codec.DirectExecutor;
 import util.codec.ExecutingFuture;
-import util.core.JobHandle;
-import util.core.Logger3;
+import util.codec.Task3;
+import util.codec.Logger3;
 import util.codec.Outcome;
-import util.codec.PolicyRules;
+import util.codec.AppWorker;
 import util.codec.Preconditions2;
 import util.codec.ReflectionCache;
 import util.codec.RuleListener;
 import util.codec.SettableFuture;
 import util.codec.StringCodec;
-import util.codec.StringDecoder;
-import util.core.TaskDispatcher;
+import util.codec.DecodeState;
+import kotlinx.coroutines.CoroutineDispatcher;
 import util.codec.TaskExecutor;
-import util.core.TrackerSet;
-import util.core.Unit;
-import util.core.WorkData;
+import util.codec.RecordDao2;
+import kotlin.Unit;
+import androidx.work.Data;
 import util.codec.WorkSpec;
-import util.core.WorkSpecStore;
 import util.core.Worker;
 
-public final class ConstraintTrackingWorker extends PolicyRules implements RuleListener {
+public final class ConstraintTrackingWorker extends AppWorker implements RuleListener {
     private static int decoderStepA;
     private static int decoderStepB = 1;
     private static int flowCounterA;
@@ -50,10 +49,10 @@ public final class ConstraintTrackingWorker extends PolicyRules implements RuleL
     private static char tableKey = '\u67ea';
     private static long streamKey = 2669115835964923054L;
     private volatile boolean isStopped;
-    private PolicyRules delegate;
+    private AppWorker delegate;
     private final WorkerParameters workerParameters;
     private final Object lock;
-    private final SettableFuture<PolicyRules.Rule> resultFuture;
+    private final SettableFuture<AppWorker.Rule> resultFuture;
 
     // Routes to one of the two setup bodies depending on the mixed-arithmetic value of the keys.
     public static Object mthodInvokeDispatcher(Object[] args, int i, int i1, int i2) {
@@ -77,7 +76,7 @@ public final class ConstraintTrackingWorker extends PolicyRules implements RuleL
     private static void decodeKeyed(char[] encoded, int key, Object[] out) {
         try {
             int i = 2 % 2;
-            StringCodec state = new StringCodec();
+            DecodeState state = new DecodeState();
             state.key = key;
             int length = encoded.length;
             long[] values = new long[length];
@@ -221,10 +220,10 @@ public final class ConstraintTrackingWorker extends PolicyRules implements RuleL
     }
 
     @Override
-    public final ExecutingFuture<PolicyRules.Rule> startWork() {
+    public final ExecutingFuture<AppWorker.Rule> observe() {
         int i = 2 % 2;
         ConstraintTrackingWorker worker = this;
-        getBackgroundExecutor().execute(() -> {
+        getExecutor().execute(() -> {
             int i2 = 2 % 2;
             int i3 = flowCounterA + 95;
             flowCounterB = i3 % 128;
@@ -237,9 +236,9 @@ public final class ConstraintTrackingWorker extends PolicyRules implements RuleL
                 throw null;
             }
         });
-        SettableFuture<PolicyRules.Rule> future = this.resultFuture;
+        SettableFuture<AppWorker.Rule> future = this.resultFuture;
         Preconditions2.checkNotNullValue(future, "");
-        ExecutingFuture<PolicyRules.Rule> result = (ExecutingFuture) future;
+        ExecutingFuture<AppWorker.Rule> result = (ExecutingFuture) future;
         int i1 = flowCounterA + 19;
         flowCounterB = i1 % 128;
         if (i1 % 2 == 0) {
@@ -254,7 +253,7 @@ public final class ConstraintTrackingWorker extends PolicyRules implements RuleL
         if (worker.resultFuture.isCancelled()) {
             return null;
         }
-        WorkData inputData = worker.getInputData();
+        Data inputData = worker.getSettings();
         char[] encoded = {};
         int i = (KeyEvent.getMaxKeyCode() >> 16) + 71;
         byte offset = (byte) (83 - (android.os.Process.myPid() >> 22));
@@ -265,7 +264,7 @@ public final class ConstraintTrackingWorker extends PolicyRules implements RuleL
         Preconditions2.checkNotNullValue(logger, "");
         CharSequence sequence = (CharSequence) className;
         if (sequence != null && sequence.length() != 0) {
-            if ((worker.delegate = worker.getWorkerFactory().createWorker(worker.getApplicationContext(), className,
+            if ((worker.delegate = Worker.createWorker(worker.getContext(), className,
                     worker.workerParameters)) == null) {
                 String tag = Worker.getTag();
                 char[] encoded1 = {};
@@ -273,30 +272,30 @@ public final class ConstraintTrackingWorker extends PolicyRules implements RuleL
                 Object[] decoded1 = new Object[1];
                 decodeKeyed(encoded1, i1, decoded1);
                 logger.debug(tag, ((String) decoded1[0]).intern());
-                SettableFuture<PolicyRules.Rule> future = worker.resultFuture;
+                SettableFuture<AppWorker.Rule> future = worker.resultFuture;
                 Preconditions2.checkNotNullValue(future, "");
                 Worker.setFailed(future);
                 return null;
             }
-            Descriptor descriptor = Descriptor.of(worker.getApplicationContext());
+            Descriptor descriptor = Descriptor.of(worker.getContext());
             Preconditions2.checkNotNullValue(descriptor, "");
-            WorkSpecStore store = descriptor.getWorkDatabase().workSpecDao();
+            RecordDao2 store = new RecordDao2(descriptor.getWorkDatabase().workSpecDao());
             String id = worker.getId().toString();
             Preconditions2.checkNotNullValue(id, "");
-            WorkSpec workSpec = store.getWorkSpec(id);
+            WorkSpec workSpec = store.getByKey(id);
             if (workSpec == null) {
-                SettableFuture<PolicyRules.Rule> future = worker.resultFuture;
+                SettableFuture<AppWorker.Rule> future = worker.resultFuture;
                 Preconditions2.checkNotNullValue(future, "");
                 Worker.setFailed(future);
                 return null;
             }
-            TrackerSet trackers = descriptor.getTrackers();
+            ServiceBundle trackers = descriptor.getTrackers();
             Preconditions2.checkNotNullValue(trackers, "");
-            ConstraintsTracker tracker = new ConstraintsTracker(trackers);
-            TaskDispatcher dispatcher = ((TaskExecutor) Descriptor.dispatch(new Object[]{descriptor}, 1420651121,
-                    -1420651119, System.identityHashCode(descriptor))).getDispatcher();
+            RuleSet tracker = new RuleSet(trackers);
+            CoroutineDispatcher dispatcher = ((TaskExecutor) Descriptor.dispatch(new Object[]{descriptor}, 1420651121,
+                    -1420651119, System.identityHashCode(descriptor))).getListeningExecutor();
             Preconditions2.checkNotNullValue(dispatcher, "");
-            JobHandle job = ConstraintsListening.listen(tracker, workSpec, dispatcher, (RuleListener) worker);
+            Task3 job = StringCodec.createFlow(tracker, workSpec, dispatcher, (RuleListener) worker);
             worker.resultFuture.addListener(() -> {
                 int i5 = 2 % 2;
                 int i6 = flowCounterA + 111;
@@ -309,7 +308,7 @@ public final class ConstraintTrackingWorker extends PolicyRules implements RuleL
                     int i9 = 40 / 0;
                 }
             }, (Executor) new DirectExecutor());
-            if (tracker.areAllConstraintsMet(workSpec)) {
+            if (tracker.matchesAll(workSpec)) {
                 String tag = Worker.getTag();
                 char[] encoded1 = {};
                 int i1 = 62351 - TextUtils.indexOf("", "", 0);
@@ -318,10 +317,10 @@ public final class ConstraintTrackingWorker extends PolicyRules implements RuleL
                 String prefix = ((String) decoded1[0]).intern();
                 logger.debug(tag, new StringBuilder(prefix).append(className).toString());
                 try {
-                    PolicyRules delegate = worker.delegate;
+                    AppWorker delegate = worker.delegate;
                     Preconditions2.dispatch(new Object[]{delegate}, -1957104336, 1957104336,
                             (int) System.currentTimeMillis());
-                    ExecutingFuture innerFuture = delegate.startWork();
+                    ExecutingFuture innerFuture = delegate.observe();
                     Preconditions2.checkNotNullValue(innerFuture, "");
                     innerFuture.addListener(() -> {
                         int i5 = 2 % 2;
@@ -332,7 +331,7 @@ public final class ConstraintTrackingWorker extends PolicyRules implements RuleL
                         if (i7 != 0) {
                             int i8 = 30 / 0;
                         }
-                    }, worker.getBackgroundExecutor());
+                    }, worker.getExecutor());
                     return null;
                 } catch (Throwable failure) {
                     String tag1 = Worker.getTag();
@@ -358,11 +357,11 @@ public final class ConstraintTrackingWorker extends PolicyRules implements RuleL
                             Object[] decoded4 = new Object[1];
                             decodeKeyed(encoded4, i4, decoded4);
                             logger.debug(tag2, ((String) decoded4[0]).intern());
-                            SettableFuture<PolicyRules.Rule> future = worker.resultFuture;
+                            SettableFuture<AppWorker.Rule> future = worker.resultFuture;
                             Preconditions2.checkNotNullValue(future, "");
                             Worker.setRetry(future);
                         } else {
-                            SettableFuture<PolicyRules.Rule> future = worker.resultFuture;
+                            SettableFuture<AppWorker.Rule> future = worker.resultFuture;
                             Preconditions2.checkNotNullValue(future, "");
                             Worker.setFailed(future);
                         }
@@ -382,7 +381,7 @@ public final class ConstraintTrackingWorker extends PolicyRules implements RuleL
             Object[] decoded2 = new Object[1];
             decodeKeyed(encoded2, i2, decoded2);
             logger.debug(tag, builder.append(((String) decoded2[0]).intern()).toString());
-            SettableFuture<PolicyRules.Rule> future = worker.resultFuture;
+            SettableFuture<AppWorker.Rule> future = worker.resultFuture;
             Preconditions2.checkNotNullValue(future, "");
             Worker.setRetry(future);
             return null;
@@ -393,13 +392,13 @@ public final class ConstraintTrackingWorker extends PolicyRules implements RuleL
         Object[] decoded1 = new Object[1];
         decodeKeyed(encoded1, i1, decoded1);
         logger.error(tag, ((String) decoded1[0]).intern());
-        SettableFuture<PolicyRules.Rule> future = worker.resultFuture;
+        SettableFuture<AppWorker.Rule> future = worker.resultFuture;
         Preconditions2.checkNotNullValue(future, "");
         Worker.setFailed(future);
         return null;
     }
 
-    private static final void cancelJob(JobHandle job) {
+    private static final void cancelJob(Task3 job) {
         int i = 2 % 2;
         int i1 = flowCounterA + 7;
         flowCounterB = i1 % 128;
@@ -418,7 +417,7 @@ public final class ConstraintTrackingWorker extends PolicyRules implements RuleL
         Preconditions2.checkNotNull(innerFuture, "");
         synchronized (worker.lock) {
             if (worker.isStopped) {
-                SettableFuture<PolicyRules.Rule> future = worker.resultFuture;
+                SettableFuture<AppWorker.Rule> future = worker.resultFuture;
                 Preconditions2.checkNotNullValue(future, "");
                 Worker.setRetry(future);
             } else {
@@ -429,43 +428,43 @@ public final class ConstraintTrackingWorker extends PolicyRules implements RuleL
     }
 
     @Override
-    public final void onStopped() {
+    public final void onStateChanged() {
         int i = 2 % 2;
         int i1 = flowCounterB + 119;
         flowCounterA = i1 % 128;
         int i2 = i1 % 2;
         int i3 = 0;
-        PolicyRules policyRules;
+        AppWorker policyRules;
         if (i2 != 0) {
-            super.onStopped();
+            super.onStateChanged();
             policyRules = this.delegate;
             int i4 = 13 / 0;
             if (policyRules == null) {
                 return;
             }
         } else {
-            super.onStopped();
+            super.onStateChanged();
             policyRules = this.delegate;
             if (policyRules == null) {
                 return;
             }
         }
-        if (!policyRules.isEnabled()) {
+        if (!policyRules.hasState()) {
             if (Build.VERSION.SDK_INT >= 31) {
                 int i4 = flowCounterB + 27;
                 flowCounterA = i4 % 128;
                 int i5 = i4 % 2;
-                i3 = computeStopReason();
+                i3 = getState();
                 int i6 = flowCounterB + 63;
                 flowCounterA = i6 % 128;
                 int i7 = i6 % 2;
             }
-            policyRules.stop(i3);
+            policyRules.setState(i3);
         }
     }
 
     @Override
-    public final void onConstraintsStateChanged(WorkSpec workSpec, Outcome outcome) {
+    public final void onOutcome(WorkSpec workSpec, Outcome outcome) {
         Preconditions2.checkNotNull(workSpec, "");
         Preconditions2.checkNotNull(outcome, "");
         Logger3 logger = Logger3.getInstance();
@@ -490,7 +489,7 @@ public final class ConstraintTrackingWorker extends PolicyRules implements RuleL
     private static void decodeTable(char[] encoded, int size, byte offset, Object[] out) {
         try {
             int i1 = 2 % 2;
-            StringDecoder state = new StringDecoder();
+            DecodeState state = new DecodeState();
             char[] table = substitutionTable;
             if (table != null) {
                 int i2 = decoderStepB + 87;
