@@ -7,7 +7,7 @@ public abstract class AbstractValueNode extends Value {
     public abstract JsonToken getKind();
 
     @Override
-    public final void accept(Handle2 events, Context2 sec, Handler3 builder) {
+    public final void accept(Handle2 events, Context2 sec, Callback6 builder) {
         // The scope is opened before emitting and closed after, so the value's output falls inside
         // the described scope.
         Scope scope = builder.open(events, builder.describe(this, getKind()));

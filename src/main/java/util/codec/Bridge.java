@@ -1,3 +1,3 @@
 package util.codec;
 
-public interface Bridge extends Resolver, ResumeHandler2 {}
+public interface Bridge<R> extends Resolver<R>, ResumeHandler2 {}

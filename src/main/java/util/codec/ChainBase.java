@@ -58,4 +58,13 @@ public abstract class ChainBase {
 
     /** The member of the type that is set, or null when there is none. */
     public abstract Result5 createResult();
+
+    /** Readies the member for use in the given read; nothing to do unless a subclass says so. */
+    public void collect(Collector stack) {
+    }
+
+    /** The member's index among the creator parameters; -1 when it is no creator parameter. */
+    public int depth() {
+        return -1;
+    }
 }

@@ -22,6 +22,7 @@ public final class ChainLink2 extends ChainBase
     private static char[] encodedChars = {};
 
     private final ChainBase delegate;
+    private final Config2 config;
 
     // Routes either to storeInternal or to intercept, depending on the selector arithmetic.
     public static Object dispatch(Object[] args, int selector, int salt, int hash)
@@ -46,7 +47,7 @@ public final class ChainLink2 extends ChainBase
             int step = phase + 67;
             turn = step % 128;
             int parity = step % 2;
-            link.intercept(req, ctx, instance);
+            link.writeValue(req, ctx, instance);
             int next = turn + 33;
             phase = next % 128;
             int nextParity = next % 2;
@@ -56,7 +57,7 @@ public final class ChainLink2 extends ChainBase
     }
 
     public ChainLink2(ChainBase src, Config2 cfg) {
-        super(src);
+        super(src, src.key);
         delegate = src;
         config = cfg;
     }
@@ -75,7 +76,7 @@ public final class ChainLink2 extends ChainBase
     }
 
     @Override
-    public final ChainBase withContext(Context5 context) {
+    public final ChainBase withSelector(Context5 context) {
         int zero = 2 % 2;
         ChainLink2 copy = new ChainLink2(this, context);
         int step = phase + 59;
@@ -89,13 +90,13 @@ public final class ChainLink2 extends ChainBase
     }
 
     @Override
-    public final ChainBase withKey(DeserializerRegistry<?> registry)
+    public final ChainBase withToken(DeserializerRegistry<?> registry)
     {
         int zero = 2 % 2;
         int step = phase + 49;
         turn = step % 128;
         int parity = step % 2;
-        if (key == registry)
+        if (this.registry == registry)
         {
             int next = turn + 27;
             phase = next % 128;
@@ -108,7 +109,7 @@ public final class ChainLink2 extends ChainBase
 
         BeanProperty prop;
 
-        if (key == scope)
+        if (this.registry == property)
         {
             int next = turn + 51;
             phase = next % 128;
@@ -117,17 +118,17 @@ public final class ChainLink2 extends ChainBase
         }
         else
         {
-            prop = scope;
+            prop = property;
         }
 
         return new ChainLink2(this, registry, prop);
     }
 
     @Override
-    public final ChainBase withScope(BeanProperty prop)
+    public final ChainBase withContext(BeanProperty prop)
     {
         int zero = 2 % 2;
-        ChainLink2 copy = new ChainLink2(this, key, prop);
+        ChainLink2 copy = new ChainLink2(this, registry, prop);
         int step = turn + 11;
         phase = step % 128;
         int parity = step % 2;
@@ -157,17 +158,17 @@ public final class ChainLink2 extends ChainBase
     }
 
     @Override
-    public final Result5 resolve()
+    public final Result5 createResult()
     {
         int zero = 2 % 2;
         int step = turn + 73;
         phase = step % 128;
         if (step % 2 == 0)
         {
-            delegate.resolve();
+            delegate.createResult();
             throw null;
         }
-        Result5 result = delegate.resolve();
+        Result5 result = delegate.createResult();
         int next = turn + 19;
         phase = next % 128;
         int parity = next % 2;
@@ -193,7 +194,7 @@ public final class ChainLink2 extends ChainBase
     }
 
     @Override
-    public final Object intercept(Request2 req, Context4 ctx, Object instance) {
+    public final Object writeValue(Request2 req, Context4 ctx, Object instance) {
         try {
             int zero = 2 % 2;
             int step = turn + 95;
@@ -203,9 +204,9 @@ public final class ChainLink2 extends ChainBase
                 if (false) {
                     throw (Failure2) null;
                 }
-                return storeAndReturn(instance, read(req, ctx));
+                return transform(instance, registry.read(req, ctx));
             } catch (Failure2 failure) {
-                if (config == null && key.getIdResolver() == null)
+                if (config == null && registry.getIdResolver() == null)
                 {
                     int next = phase + 103;
                     turn = next % 128;
@@ -221,7 +222,7 @@ public final class ChainLink2 extends ChainBase
                     decodeText(params, null, true, out);
                     throw RequestException.wrap(req, ((String) out[0]).intern(), failure);
                 }
-                failure.getPending().addListener(new ExceptionHandler(this, failure, valueType.getRawClass(), instance));
+                failure.getPending().addListener(new ExceptionHandler(this, failure, type.getRawType(), instance));
                 return null;
             }
         } catch (Throwable thrown) {
@@ -238,7 +239,7 @@ public final class ChainLink2 extends ChainBase
         int step = turn + 89;
         phase = step % 128;
         int parity = step % 2;
-        link.delegate.store(instance, value);
+        link.delegate.accept(instance, value);
         if (parity == 0)
         {
             ((Object) null).hashCode();
@@ -251,12 +252,12 @@ public final class ChainLink2 extends ChainBase
     }
 
     @Override
-    public final Object storeAndReturn(Object instance, Object value) {
+    public final Object transform(Object instance, Object value) {
         int zero = 2 % 2;
         int step = turn + 73;
         phase = step % 128;
         int parity = step % 2;
-        Object result = delegate.storeAndReturn(instance, value);
+        Object result = delegate.transform(instance, value);
         int next = phase + 15;
         turn = next % 128;
         if (next % 2 != 0)
@@ -482,7 +483,7 @@ public final class ChainLink2 extends ChainBase
     }
 
     @Override
-    public final void store(Object instance, Object value)
+    public final void accept(Object instance, Object value)
     {
         dispatch(new Object[]{this, instance, value}, 1067668103, -1067668103, System.identityHashCode(this));
     }
@@ -668,7 +669,7 @@ public final class ChainLink2 extends ChainBase
                 }
                 if (fill(id))
                 {
-                    owner.store(value, resolved);
+                    owner.accept(value, resolved);
                     return;
                 }
                 char[] prefixChars = {};

@@ -9,4 +9,6 @@ public abstract class Context2 {
     public abstract void writeNull(Handle2 handle);
 
     public abstract void writeValue(Object value, Handle2 handle);
+
+    public abstract boolean isEnabled(Flag2 flag);
 }

@@ -3,6 +3,7 @@ package util.codec;
 import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CancellableContinuation;
@@ -370,12 +371,10 @@ public class Deferred<R>
                         // A new joined list is built instead of changing the current one. Threads
                         // that read the old list keep seeing it unchanged, and compareAndSet can
                         // still compare against it.
-                        list = (List) CollectionsKt.dispatchJoin(new Object[]{(Collection) current, listener}, 683250988,
-                                -683250987, (int) System.currentTimeMillis());
+                        list = (List) CollectionsKt.plus((Collection) current, listener);
                         int n2 = 14 / 0;
                     } else {
-                        list = (List) CollectionsKt.dispatchJoin(new Object[]{(Collection) current, listener}, 683250988,
-                                -683250987, (int) System.currentTimeMillis());
+                        list = (List) CollectionsKt.plus((Collection) current, listener);
                     }
                     do {
                         if (updater.compareAndSet(this, current, list)) {

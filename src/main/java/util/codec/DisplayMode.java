@@ -9,5 +9,8 @@ public enum DisplayMode {
     DIGITS,
     DIGITS_CONFIRM,
     CONFIRM,
-    NO_CONFIRM
+    NO_CONFIRM;
+
+    /** The shared default that StringDecoder27 holds. */
+    public static final DisplayMode INSTANCE = DEFAULT;
 }

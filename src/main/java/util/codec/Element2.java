@@ -53,6 +53,11 @@ public final class Element2<T> {
         return dependencies;
     }
 
+    /** The event types the component publishes; the app's components publish none. */
+    public Set<Class<?>> getInterceptedClasses() {
+        return Collections.emptySet();
+    }
+
     public ComponentFactory getFactory() {
         return factory;
     }

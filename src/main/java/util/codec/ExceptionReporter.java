@@ -1,17 +1,21 @@
 package util.codec;
 
+import kotlin.Unit;
+import kotlinx.coroutines.channels.BufferedChannelKt;
+import kotlinx.coroutines.internal.OnUndeliveredElementKt;
+
 final class ExceptionReporter extends FunctionBase implements Mapper {
     private Object $error$inlined;
     private SuspendHelpers this$0;
     private Resolver $fallbackValue;
 
     @Override
-    public final Object invoke(Object it) {
+    public final Object apply(Object it) {
         Throwable cause = (Throwable) it;
-        if (this.$error$inlined != (StringKey) StringCipher.dispatch(new Object[0], 1039945929, -1039945926, (int) System.currentTimeMillis())) {
-            CoroutineHelpers.startCoroutineWithHandler(this$0.elementHandler, this.$error$inlined, $fallbackValue.target());
+        if (this.$error$inlined != BufferedChannelKt.getCHANNEL_CLOSED()) {
+            OnUndeliveredElementKt.callUndeliveredElement(this$0.onUndeliveredElement, this.$error$inlined, $fallbackValue.target());
         }
-        return Lk.e;
+        return Unit.INSTANCE;
     }
 
     ExceptionReporter(Object element, SuspendHelpers owner, Resolver resolver) {

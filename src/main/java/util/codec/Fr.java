@@ -2,6 +2,7 @@ package util.codec;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.google.gson.internal.bind.ReflectiveTypeAdapterFactory;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -24,25 +25,36 @@ final class Fr {
         if (adapter instanceof FH) {
             return (FH<T>) adapter;
         }
-        return new FH<T>() {
-            @Override
-            public void c(Gu out, Object value) {
-                try {
-                    adapter.write(out.writer, (T) value);
-                } catch (IOException e) {
-                    throw Fr.<RuntimeException>rethrow(e);
-                }
-            }
+        return adapter instanceof ReflectiveTypeAdapterFactory.Adapter
+                ? new DefaultAdapter<T>(adapter) : new Wrapper<T>(adapter);
+    }
 
-            @Override
-            public Object c(Go in) {
-                try {
-                    return adapter.read(in.reader);
-                } catch (IOException e) {
-                    throw Fr.<RuntimeException>rethrow(e);
-                }
+    /** An FH over a Gson adapter. */
+    static class Wrapper<T> extends FH<T> {
+        private final TypeAdapter<T> adapter;
+
+        Wrapper(TypeAdapter<T> adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public void c(Gu out, Object value) {
+            try {
+                adapter.write(out.writer, (T) value);
+            } catch (IOException e) {
+                throw Fr.<RuntimeException>rethrow(e);
             }
-        };
+        }
+
+        @Override
+        public Object c(Go in) {
+            try {
+                return adapter.read(in.reader);
+            } catch (IOException e) {
+                throw Fr.<RuntimeException>rethrow(e);
+            }
+        }
     }
 
     /** A reader over the characters (args: the engine, the Reader). */

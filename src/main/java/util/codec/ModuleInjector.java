@@ -164,23 +164,23 @@ final class ModuleInjector extends BaseComponentContainer {
         throw new IllegalArgumentException(errorMessage);
     }
 
-    ModuleInjector(final ComponentDefinition<?> c, final ComponentContainer delegate) {
+    ModuleInjector(final Element2<?> c, final ComponentContainer delegate) {
         final Set<Class<?>> instanceClasses = new HashSet<>();
         final Set<Class<?>> providerClasses = new HashSet<>();
         final Set<Class<?>> setClasses = new HashSet<>();
         final Set<Class<?>> setProviderClasses = new HashSet<>();
-        for (Iterator<Dependency> iterator = c.getDependencies().iterator(); iterator.hasNext(); ) {
+        for (Iterator<ClassRef> iterator = c.getDependencies().iterator(); iterator.hasNext(); ) {
             guardCounter = (guardIndex + 43) % 128;
-            Dependency content = iterator.next();
-            if (content.isDirect()) {
-                if (content.isSet()) {
+            ClassRef content = iterator.next();
+            if (content.isDefaultFlag()) {
+                if (content.isSecondary()) {
                     guardIndex = (guardCounter + 95) % 128;
                     setClasses.add(content.getType());
                 } else {
                     instanceClasses.add(content.getType());
                     guardIndex = (guardCounter + 35) % 128;
                 }
-            } else if (!content.isSet()) {
+            } else if (!content.isSecondary()) {
                 providerClasses.add(content.getType());
             } else {
                 guardCounter = (guardIndex + 121) % 128;

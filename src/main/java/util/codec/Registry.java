@@ -22,6 +22,7 @@ public class Registry
   private static long mask = -8446595101113817248L;
   private static int seedC;
   private static int seedD = 1;
+  public static final Registry INSTANCE = new Registry();
   
   private Map entriesByName = new HashMap();
   

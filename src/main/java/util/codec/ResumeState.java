@@ -5,6 +5,9 @@ import kotlin.Unit;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.internal.AbstractSharedFlowKt;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
 
@@ -320,12 +323,12 @@ final class ResumeState extends BindingBase2 {
         sequence = step % 128;
         if (step % 2 == 0) {
             stateUpdater.set(this, null);
-            Continuation<Unit>[] children = SlotArrays.EMPTY;
+            Continuation<Unit>[] children = AbstractSharedFlowKt.EMPTY_RESUMES;
             ((Object) null).hashCode();
             throw null;
         }
         stateUpdater.set(this, null);
-        return SlotArrays.EMPTY;
+        return AbstractSharedFlowKt.EMPTY_RESUMES;
     }
 
     private static Object drainState(Object[] objectArray) {
@@ -366,12 +369,12 @@ final class ResumeState extends BindingBase2 {
                     if (endStep % 2 == 0) {
                         Continuation continuation2 = (Continuation) (CancellableContinuationImpl) current;
                         Result.Companion companion = Result.Companion;
-                        continuation2.resume(Result.success(Unit.INSTANCE));
+                        continuation2.resumeWith(Unit.INSTANCE);
                         int fault = 12 / 0;
                     } else {
                         Continuation continuation2 = (Continuation) (CancellableContinuationImpl) current;
                         Result.Companion companion = Result.Companion;
-                        continuation2.resume(Result.success(Unit.INSTANCE));
+                        continuation2.resumeWith(Unit.INSTANCE);
                     }
                     return null;
                 }
@@ -386,12 +389,12 @@ final class ResumeState extends BindingBase2 {
         int parity = step % 2;
         boolean cancelled = false;
         if (parity == 0) {
-            Diagnostics.record(new Object[]{stateUpdater.getAndSet(this, Sentinels2.getPendingMarker())}, -1957104336, 1957104336, (int) System.currentTimeMillis());
+            Intrinsics.checkNotNull(stateUpdater.getAndSet(this, Sentinels2.getPendingMarker()));
             StringDecoder5.isFlagged();
             throw null;
         }
         Object previous = stateUpdater.getAndSet(this, Sentinels2.getPendingMarker());
-        Diagnostics.record(new Object[]{previous}, -1957104336, 1957104336, (int) System.currentTimeMillis());
+        Intrinsics.checkNotNull(previous);
         if (StringDecoder5.isFlagged() && previous instanceof CancellableContinuationImpl) {
             throw new AssertionError();
         }
@@ -408,11 +411,11 @@ final class ResumeState extends BindingBase2 {
 
     public final Object awaitResult(Continuation<? super Unit> continuation2) {
         int unused = 2 % 2;
-        CancellableContinuationImpl continuation = new CancellableContinuationImpl<>(DelegateHolder.intercepted(continuation2), 1);
+        CancellableContinuationImpl continuation = new CancellableContinuationImpl<>(DelegateHolder.getDelegate(continuation2), 1);
         Object[] trackArgs = new Object[1];
         boolean installed = false;
         trackArgs[0] = continuation;
-        CancellableContinuationImpl.track(trackArgs, -2141700976, 2141700976, System.identityHashCode(continuation));
+        continuation.initCancellability();
         CancellableContinuation cancellableContinuation = (CancellableContinuation) continuation;
         if (StringDecoder5.isFlagged() && ResumeState.getStateUpdater().get(this) instanceof CancellableContinuationImpl) {
             throw new AssertionError();
@@ -437,16 +440,16 @@ final class ResumeState extends BindingBase2 {
             }
             Continuation resumed = (Continuation) cancellableContinuation;
             Result.Companion companion = Result.Companion;
-            resumed.resume(Result.success(Unit.INSTANCE));
+            resumed.resumeWith(Unit.INSTANCE);
         }
         Object result = continuation.getResult();
-        if (result == CoroutineSingletons.suspended) {
-            Diagnostics.reportSuspended(continuation2, "");
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            DebugProbesKt.probeCoroutineSuspended(continuation2);
             int step = index + 69;
             sequence = step % 128;
             int parity = step % 2;
         }
-        if (result == CoroutineSingletons.suspended) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return Unit.INSTANCE;

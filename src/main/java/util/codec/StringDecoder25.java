@@ -34,7 +34,7 @@ public final class StringDecoder25 extends AbstractValueNode {
     }
 
     @Override
-    public final ConnectionType getDefaultMode() {
+    public final ConnectionType getConstant() {
         parity = (counter + 51) % 128;
         ConnectionType connectionType = ConnectionType.DEFAULT;
         int i = counter + 123;
@@ -200,12 +200,12 @@ public final class StringDecoder25 extends AbstractValueNode {
     }
 
     @Override
-    public final JsonToken getToken() {
+    public final JsonToken getKind() {
         return (JsonToken) dispatch(new Object[]{this}, 399555145, -399555145, System.identityHashCode(this));
     }
 
     @Override
-    public final void visit(Handle2 handle2, Context2 context2) {
+    public final void emitTo(Handle2 handle2, Context2 context2) {
         int i = parity + 113;
         counter = i % 128;
         context2.visit(handle2);
@@ -262,7 +262,7 @@ public final class StringDecoder25 extends AbstractValueNode {
     }
 
     @Override
-    public final String decode() {
+    public final String getText() {
         counter = (parity + 49) % 128;
         Object[] objArr = new Object[1];
         decodeString(new char[0], new char[0], TextUtils.getTrimmedLength(""), new char[0],

@@ -191,11 +191,11 @@ public final class ValueNode extends AbstractValueNode {
             state += 87;
             stateH = state % 128;
             if (state % 2 != 0) {
-                ((Listener3) obj).emitTo(handle, context);
+                ((Listener3) obj).handle(handle, context);
                 ((Object) null).hashCode();
                 throw null;
             }
-            ((Listener3) obj).emitTo(handle, context);
+            ((Listener3) obj).handle(handle, context);
             return;
         }
         context.writeValue(obj, handle);

@@ -1,0 +1,5 @@
+package util.codec;
+
+/** A node that hosts a BaseHolder. */
+public class Node {
+}
