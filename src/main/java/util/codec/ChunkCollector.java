@@ -110,7 +110,7 @@ final class ChunkCollector<T> implements QC {
                 }
             }
             if (yieldResult == Mn.b) {
-                Nr.b(state, "");
+                Checks.checkParameterNotNull(state, "");
             }
             if ((yieldResult != Mn.b ? Lk.e : yieldResult) == suspended) {
                 int next = ChunkCollector.callCount + 37;

@@ -9,20 +9,9 @@ public final class CloseableUtils {
 
     /**
      * Closes closeable (if any); a failure to close is added to cause as suppressed when the
-     * block failed, and thrown when it did not.
+     * block failed, and thrown when it did not (kotlin's closeFinally, as CloseableHelper).
      */
     public static void closeFinally(Closeable closeable, Throwable cause) throws java.io.IOException {
-        if (closeable == null) {
-            return;
-        }
-        if (cause == null) {
-            closeable.close();
-            return;
-        }
-        try {
-            closeable.close();
-        } catch (Throwable closeFailure) {
-            cause.addSuppressed(closeFailure);
-        }
+        kotlin.io.CloseableKt.closeFinally(closeable, cause);
     }
 }

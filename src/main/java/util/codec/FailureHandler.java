@@ -1,14 +1,9 @@
 package util.codec;
 
 /**
- * A function of the cause of a cancellation: apply(cause) is fail(cause), returning Unit.
+ * A function of the cause of a cancellation: the subclass's apply(cause) runs fail(cause) and
+ * returns Unit.
  */
 public abstract class FailureHandler implements Mapper {
     public abstract void fail(Throwable cause);
-
-    @Override
-    public Object apply(Object cause) {
-        fail((Throwable) cause);
-        return StringDecoder.INSTANCE;
-    }
 }

@@ -32,7 +32,7 @@ public final class MainHandlerFactory {
             o = Lf.d(new HandlerDispatcher(createMainHandler(Looper.getMainLooper(), true), null, 2));
         } catch (Throwable t) {
             Lf.a companion = Lf.e;
-            Nr.b(t, "");
+            Checks.checkParameterNotNull(t, "");
             o = Lf.d(new Lf.e(t));
         }
         if ((Boolean) Lf.a(new Object[]{o}, -178754841, 178754842, (int) System.currentTimeMillis())) {
@@ -136,7 +136,7 @@ public final class MainHandlerFactory {
                 decode(encodedName, packedPositionType, decoded);
                 Object result = Handler.class.getDeclaredMethod(((String) decoded[0]).intern(), parameterTypes)
                         .invoke(null, looper);
-                Nr.d(result, "");
+                Checks.checkValueNotNull(result, "");
                 Handler handler = (Handler) result;
                 int step2 = branchSeed + 61;
                 branchState = step2 % 128;

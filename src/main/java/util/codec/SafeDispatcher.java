@@ -52,7 +52,7 @@ public final class SafeDispatcher extends AbstractHandle implements Cancelable {
    public SafeDispatcher(Executor executor) {
       super();
       this.executor = executor;
-      // The executor is registered with Scheduler once per instance, during construction.
+      // The executor's scheduled futures are removed from its queue when cancelled.
       ConcurrentKt.removeFutureOnCancel(this.getExecutor());
    }
 

@@ -16,11 +16,6 @@ public class ChromePeerManager {
 
   private final Set<Peer> mPeers = new CopyOnWriteArraySet<>();
 
-  /** Returns false when the peer was already attached. */
-  public boolean addPeer(Peer peer) {
-    return mPeers.add(peer);
-  }
-
   public void sendNotificationToPeers(String method, Object params) {
     for (Peer peer : mPeers) {
       peer.invokeMethod(method, params);
