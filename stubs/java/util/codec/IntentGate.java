@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 /**
+ * Stand-in for the push-message analytics of the Firebase messaging library.
  * Records what becomes of the push messages that carry data: received, not shown, acted on, or
  * opened through their pending intent. The analytics service these records went to is not part
  * of the app: each record goes to the log.

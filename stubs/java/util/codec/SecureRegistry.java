@@ -1,6 +1,7 @@
 package util.codec;
 
 /**
+ * Stand-in for the face SDK's core, which is native and not shipped.
  * The face SDK core: created once per process by initialize, after ReflectBridge holds the
  * application context. Its result tells whether the start-up succeeded.
  */

@@ -5,6 +5,7 @@ import android.util.Log;
 import java.util.Locale;
 
 /**
+ * Stand-in for a class of Stetho, Facebook's debug inspector, which no registry serves.
  * Formatted logging of the inspector through {@link LogRedirector}, under one tag.
  */
 public class LogUtil {

@@ -1,6 +1,7 @@
 package com.facebook.stetho.common;
 
 /**
+ * Stand-in for a class of Stetho, Facebook's debug inspector, which no registry serves.
  * Argument checks of the inspector's own code.
  */
 public class Util {

@@ -1,18 +1,9 @@
 package com.facebook.stetho.server;
 
-import android.net.LocalSocket;
-
-import java.io.IOException;
-
 /**
- * Serves one accepted connection through its streams; as a {@link SocketHandler} it takes the
- * local sockets a {@link LocalSocketServer} accepts.
+ * Stand-in for a class of Stetho, Facebook's debug inspector, which no registry serves.
+ * Serves one accepted connection.
  */
-public interface SocketLikeHandler extends SocketHandler {
-    void onAccepted(SocketLike socket) throws IOException;
-
-    @Override
-    default void onAccepted(LocalSocket socket) throws IOException {
-        onAccepted(new SocketLike(socket));
-    }
+public interface SocketLikeHandler {
+    void onAccepted(SocketLike socket);
 }

@@ -11,6 +11,7 @@ import util.codec.InstanceIdComponentFactory;
 import util.codec.InstanceIdRegistrar;
 
 /**
+ * Stand-in for the registrar of the Firebase instance-id library.
  * The instance id's components: FirebaseInstanceId, built when the default app starts, the
  * internal view of it (b), and the event bus it listens on for the data collection default.
  * The manifest names this registrar in the application's meta-data.

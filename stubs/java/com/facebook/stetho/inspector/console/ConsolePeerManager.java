@@ -2,7 +2,10 @@ package com.facebook.stetho.inspector.console;
 
 import com.facebook.stetho.inspector.helper.ChromePeerManager;
 
-/** The one peer manager of the Console domain; no Console domain is built here, so none exists. */
+/**
+ * Stand-in for a class of Stetho, Facebook's debug inspector, which no registry serves.
+ * The one peer manager of the Console domain; no Console domain is built here, so none exists.
+ */
 public class ConsolePeerManager extends ChromePeerManager {
   private static ConsolePeerManager sInstance;
 

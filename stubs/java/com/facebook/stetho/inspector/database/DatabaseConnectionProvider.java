@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteException;
 import java.io.File;
 
 /**
+ * Stand-in for a class of Stetho, Facebook's debug inspector, which no registry serves.
  * Opens a database file for the inspector.
  */
 public interface DatabaseConnectionProvider {

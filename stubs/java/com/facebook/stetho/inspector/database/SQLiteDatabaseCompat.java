@@ -3,6 +3,7 @@ package com.facebook.stetho.inspector.database;
 import android.database.sqlite.SQLiteDatabase;
 
 /**
+ * Stand-in for a class of Stetho, Facebook's debug inspector, which no registry serves.
  * Turns the inspector's database open flags into the platform's: write-ahead logging as an open
  * flag, foreign key constraints as a setting of the opened database.
  */

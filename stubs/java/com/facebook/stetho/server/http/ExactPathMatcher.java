@@ -1,14 +1,10 @@
 package com.facebook.stetho.server.http;
 
-/** Matches a request path equal to the one given. */
+/**
+ * Stand-in for a class of Stetho, Facebook's debug inspector, which no registry serves.
+ * A request path for the stand-in HTTP server, which matches none.
+ */
 public class ExactPathMatcher {
-    private final String mPath;
-
     public ExactPathMatcher(String path) {
-        mPath = path;
-    }
-
-    public boolean match(String path) {
-        return mPath.equals(path);
     }
 }

@@ -1,6 +1,10 @@
 package com.google.android.gms.measurement;
 
-/** The measurement library's public surface, as far as the app uses it. */
+/**
+ * Stand-in for a class of Google's measurement library (play-services-measurement), which no
+ * registry serves; written from this app's callers.
+ * The measurement library's public surface, as far as the app uses it.
+ */
 public final class AppMeasurement {
     private AppMeasurement() {
     }

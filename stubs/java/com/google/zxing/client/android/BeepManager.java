@@ -8,6 +8,8 @@ import android.os.Vibrator;
 import android.util.Log;
 
 /**
+ * Stand-in for the BeepManager of ZXing's Android client, which the served ZXing core does not
+ * hold.
  * Plays a beep and/or vibrates once a barcode has been read. Both are off until enabled.
  */
 public final class BeepManager {

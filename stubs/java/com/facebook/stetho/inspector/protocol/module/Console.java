@@ -1,6 +1,9 @@
 package com.facebook.stetho.inspector.protocol.module;
 
-/** The devtools Console domain's message types. */
+/**
+ * Stand-in for a class of Stetho, Facebook's debug inspector, which no registry serves.
+ * The devtools Console domain's message types.
+ */
 public class Console {
 
   public enum MessageLevel {

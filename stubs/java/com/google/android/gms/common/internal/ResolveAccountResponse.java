@@ -7,6 +7,8 @@ import android.os.Parcelable;
 import com.google.android.gms.common.ConnectionResult;
 
 /**
+ * Stand-in for Google Play services' ResolveAccountResponse, which the served play-services-base
+ * and -basement do not hold.
  * The answer to an account resolution: the outcome, and on success a binder to the account's
  * accessor.
  */

@@ -6,6 +6,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 /**
+ * Stand-in for a class of the Firebase messaging library's internals, written from its callers.
  * Holds the executor factory in use: one thread at a time, let go after a minute idle.
  */
 public final class zza {

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
+ * Stand-in for a class of the Firebase messaging library's internals, written from its callers.
  * A handler bound to a given looper, optionally forwarding to a callback.
  */
 public class zze extends Handler {

@@ -1,6 +1,7 @@
 package com.google.android.gms.internal.firebase_messaging;
 
 /**
+ * Stand-in for a class of the Firebase messaging library's internals, written from its callers.
  * Int arithmetic that stops at the int range instead of wrapping.
  */
 final class zzn {

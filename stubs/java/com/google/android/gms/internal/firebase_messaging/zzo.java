@@ -6,6 +6,7 @@ import java.util.Vector;
 import java.util.WeakHashMap;
 
 /**
+ * Stand-in for a class of the Firebase messaging library's internals, written from its callers.
  * The throwables suppressed by each throwable, held no longer than the throwable itself.
  */
 final class zzo {

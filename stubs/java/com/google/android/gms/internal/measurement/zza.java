@@ -5,7 +5,11 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-/** Client side of a measurement binder interface: writes calls into parcels and sends them. */
+/**
+ * Stand-in for a class of Google's measurement library (play-services-measurement), which no
+ * registry serves; written from this app's callers.
+ * Client side of a measurement binder interface: writes calls into parcels and sends them.
+ */
 public class zza implements IInterface {
     private final IBinder zza;
     private final String zzb;

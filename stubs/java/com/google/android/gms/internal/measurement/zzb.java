@@ -3,7 +3,11 @@ package com.google.android.gms.internal.measurement;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** Writes and reads the values of measurement binder calls: optional parcelables and truth values. */
+/**
+ * Stand-in for a class of Google's measurement library (play-services-measurement), which no
+ * registry serves; written from this app's callers.
+ * Writes and reads the values of measurement binder calls: optional parcelables and truth values.
+ */
 public final class zzb {
     private zzb() {
     }

@@ -4,6 +4,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
+ * Stand-in for a class of Google's measurement library (play-services-measurement), which no
+ * registry serves; written from this app's callers.
  * The measurement filter definitions that audiences are built from: event filters with their
  * param filters, property filters, and the number and string filters they apply. They are
  * read from the app's configuration, which the app does not have here; each definition holds

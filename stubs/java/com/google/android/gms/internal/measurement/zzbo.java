@@ -1,6 +1,10 @@
 package com.google.android.gms.internal.measurement;
 
-/** The measurement configuration messages. */
+/**
+ * Stand-in for a class of Google's measurement library (play-services-measurement), which no
+ * registry serves; written from this app's callers.
+ * The measurement configuration messages.
+ */
 public final class zzbo {
     private zzbo() {
     }

@@ -3,6 +3,8 @@ package com.google.android.gms.internal.measurement;
 import java.util.List;
 
 /**
+ * Stand-in for a class of Google's measurement library (play-services-measurement), which no
+ * registry serves; written from this app's callers.
  * The measurement messages: audience results, filter results and their entries and
  * sequences, events and their params, bundles of events for one app, batches of bundles
  * and user properties. Fields are kept by name in {@link zzfd}.

@@ -6,7 +6,11 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-/** Service side of a measurement binder interface: checks each call's descriptor and dispatches it. */
+/**
+ * Stand-in for a class of Google's measurement library (play-services-measurement), which no
+ * registry serves; written from this app's callers.
+ * Service side of a measurement binder interface: checks each call's descriptor and dispatches it.
+ */
 public abstract class zzc extends Binder implements IInterface {
     protected zzc(String descriptor) {
         attachInterface(this, descriptor);

@@ -4,7 +4,11 @@ import android.os.Bundle;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-/** The install-referrer service of the app store: answers a request bundle with the app's referrer details. */
+/**
+ * Stand-in for a class of Google's measurement library (play-services-measurement), which no
+ * registry serves; written from this app's callers.
+ * The install-referrer service of the app store: answers a request bundle with the app's referrer details.
+ */
 public interface zzd extends IInterface {
     Bundle zza(Bundle request) throws RemoteException;
 }

@@ -1,6 +1,10 @@
 package com.google.android.gms.internal.measurement;
 
-/** A measurement message that can be written out. */
+/**
+ * Stand-in for a class of Google's measurement library (play-services-measurement), which no
+ * registry serves; written from this app's callers.
+ * A measurement message that can be written out.
+ */
 public interface zzdl {
     byte[] zzbi();
 }

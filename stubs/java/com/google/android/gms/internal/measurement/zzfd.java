@@ -13,6 +13,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
+ * Stand-in for a class of Google's measurement library (play-services-measurement), which no
+ * registry serves; written from this app's callers.
  * Base of the measurement messages (events, params, bundles, batches, properties, filter
  * results): a value per named field and a list per repeated field. A builder ({@link zza})
  * edits a copy and builds new messages from it. Messages are written and read with Java

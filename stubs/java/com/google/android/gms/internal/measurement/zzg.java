@@ -5,6 +5,8 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 /**
+ * Stand-in for a class of Google's measurement library (play-services-measurement), which no
+ * registry serves; written from this app's callers.
  * Stand-in for the app store's install referrer binder: the app store is outside this app and
  * its interface's name is not here, so a binder is taken only when it is a referrer service
  * ({@link zzd}) of this process; for any other the answer is null, which the caller logs as a

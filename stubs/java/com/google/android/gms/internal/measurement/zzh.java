@@ -4,7 +4,11 @@ import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
 
-/** Schedules a job for the measurement engine through the system's job scheduler. */
+/**
+ * Stand-in for a class of Google's measurement library (play-services-measurement), which no
+ * registry serves; written from this app's callers.
+ * Schedules a job for the measurement engine through the system's job scheduler.
+ */
 public final class zzh {
     private zzh() {
     }

@@ -3,6 +3,8 @@ package com.google.android.gms.internal.measurement;
 import android.os.Bundle;
 
 /**
+ * Stand-in for a class of Google's measurement library (play-services-measurement), which no
+ * registry serves; written from this app's callers.
  * Parameters handed to the measurement scope when it is created: a time, whether the scope runs
  * inside the app that measures, the caller's origin and ids, and extra settings.
  */

@@ -12,6 +12,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
+ * Stand-in for a class of Google's measurement library (play-services-measurement), which no
+ * registry serves; written from this app's callers.
  * The measurement engine's store: app records, events and their counts, user and conditional
  * properties, queued bundles and audience filters, kept in a database opened through
  * {@link zzad}. The layout of its tables is part of {@link zzad}, whose table and column names

@@ -11,7 +11,11 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.Iterator;
 
-/** The parameters of a measurement event, held as a private copy of a bundle; a safe parcel. */
+/**
+ * Stand-in for a class of Google's measurement library (play-services-measurement), which no
+ * registry serves; written from this app's callers.
+ * The parameters of a measurement event, held as a private copy of a bundle; a safe parcel.
+ */
 public final class zzam extends AbstractSafeParcelable implements Iterable<String> {
     public static final Parcelable.Creator<zzam> CREATOR = new Creator();
 

@@ -7,7 +7,11 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-/** A measurement event: its name, parameters, origin and time (ms since the epoch); a safe parcel. */
+/**
+ * Stand-in for a class of Google's measurement library (play-services-measurement), which no
+ * registry serves; written from this app's callers.
+ * A measurement event: its name, parameters, origin and time (ms since the epoch); a safe parcel.
+ */
 public final class zzan extends AbstractSafeParcelable {
     public static final Parcelable.Creator<zzan> CREATOR = new Creator();
 

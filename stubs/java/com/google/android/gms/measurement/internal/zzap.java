@@ -5,6 +5,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
+ * Stand-in for a class of Google's measurement library (play-services-measurement), which no
+ * registry serves; written from this app's callers.
  * The measurement flags ({@link zzel}): each a name and a default value, overridable per app
  * through the scope's configuration ({@link zzx}).
  */

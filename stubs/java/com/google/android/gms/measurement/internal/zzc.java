@@ -1,6 +1,10 @@
 package com.google.android.gms.measurement.internal;
 
-/** Restarts the exposure clocks of the open ad units on the worker ({@link zzb#zzb(long)}). */
+/**
+ * Stand-in for a class of Google's measurement library (play-services-measurement), which no
+ * registry serves; written from this app's callers.
+ * Restarts the exposure clocks of the open ad units on the worker ({@link zzb#zzb(long)}).
+ */
 final class zzc implements Runnable {
     private final zzb zza;
     private final long zzb_2;

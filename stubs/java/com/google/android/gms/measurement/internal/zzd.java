@@ -1,6 +1,10 @@
 package com.google.android.gms.measurement.internal;
 
-/** Ends the exposure of an ad unit on the worker ({@link zzb#zzb(String, long)}). */
+/**
+ * Stand-in for a class of Google's measurement library (play-services-measurement), which no
+ * registry serves; written from this app's callers.
+ * Ends the exposure of an ad unit on the worker ({@link zzb#zzb(String, long)}).
+ */
 final class zzd implements Runnable {
     private final zzb zzc;
     private final String zza;

@@ -6,6 +6,8 @@ import android.os.RemoteException;
 import java.util.List;
 
 /**
+ * Stand-in for a class of Google's measurement library (play-services-measurement), which no
+ * registry serves; written from this app's callers.
  * The measurement service's binder interface: the app's events, user properties and
  * conditional properties, and the queries on them. Client side {@link zzeq}, service side
  * {@link zzen}.

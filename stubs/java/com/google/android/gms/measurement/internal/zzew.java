@@ -4,6 +4,8 @@ import android.util.Log;
 import android.util.Pair;
 
 /**
+ * Stand-in for a class of Google's measurement library (play-services-measurement), which no
+ * registry serves; written from this app's callers.
  * The measurement logger: channels by level (errors, warnings, info, debug, verbose) that write
  * through {@link Log} when the level is loggable; warnings and errors are also kept, with their
  * arguments masked, in the scope's preferences ({@link zzev}).

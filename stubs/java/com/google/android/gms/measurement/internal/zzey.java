@@ -1,6 +1,8 @@
 package com.google.android.gms.measurement.internal;
 
 /**
+ * Stand-in for a class of Google's measurement library (play-services-measurement), which no
+ * registry serves; written from this app's callers.
  * One output channel of the measurement logger ({@link zzew}): writes a message and its
  * arguments at the channel's level, to the log and/or the stored log.
  */

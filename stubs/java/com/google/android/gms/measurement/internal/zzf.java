@@ -1,6 +1,8 @@
 package com.google.android.gms.measurement.internal;
 
 /**
+ * Stand-in for a class of Google's measurement library (play-services-measurement), which no
+ * registry serves; written from this app's callers.
  * Base of the measurement components that work with the app's own components: hands on the
  * scope's ad exposure reporter, frontend, app metadata, service client, screen tracker, local
  * store and session tracker.

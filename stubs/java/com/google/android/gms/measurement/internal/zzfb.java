@@ -5,7 +5,11 @@ import com.google.android.gms.common.internal.Preconditions;
 import java.util.List;
 import java.util.Map;
 
-/** Hands the outcome of a network request ({@link zzfe}) to its callback. */
+/**
+ * Stand-in for a class of Google's measurement library (play-services-measurement), which no
+ * registry serves; written from this app's callers.
+ * Hands the outcome of a network request ({@link zzfe}) to its callback.
+ */
 final class zzfb implements Runnable {
     private final zzfc zza;
     private final int zzb;

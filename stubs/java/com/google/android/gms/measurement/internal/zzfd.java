@@ -9,6 +9,8 @@ import android.net.ConnectivityManager;
 import com.google.android.gms.common.internal.Preconditions;
 
 /**
+ * Stand-in for a class of Google's measurement library (play-services-measurement), which no
+ * registry serves; written from this app's callers.
  * Watches the network state for the engine while its uploads wait for a connection
  * ({@link #zza()} starts, {@link #zzb()} stops); a change of state is handed to the engine on
  * its worker thread ({@link zzfg}).

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import com.google.android.gms.common.internal.Preconditions;
 
 /**
+ * Stand-in for a class of Google's measurement library (play-services-measurement), which no
+ * registry serves; written from this app's callers.
  * A boolean preference read once, then served from memory.
  */
 public final class zzfh {

@@ -4,7 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-/** The receiver that the install referrer handler ({@link zzfq}) works for. */
+/**
+ * Stand-in for a class of Google's measurement library (play-services-measurement), which no
+ * registry serves; written from this app's callers.
+ * The receiver that the install referrer handler ({@link zzfq}) works for.
+ */
 public interface zzfr {
     void doStartService(Context context, Intent intent);
 

@@ -7,6 +7,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
+ * Stand-in for a class of Google's measurement library (play-services-measurement), which no
+ * registry serves; written from this app's callers.
  * The measurement engine's per-app configuration, as fetched from the configuration server:
  * the fetched payload and the header value to send with the next fetch. The app has no such
  * server here, so no app has a configuration the engine can read ({@link #zza(String)} finds

@@ -5,6 +5,8 @@ import com.google.android.gms.common.internal.Preconditions;
 import java.util.List;
 
 /**
+ * Stand-in for a class of Google's measurement library (play-services-measurement), which no
+ * registry serves; written from this app's callers.
  * What the measurement scope keeps about one app: its id, the app ids its uploads use, its
  * version and install details, upload times and counters. Each setter that changes a value
  * marks the record as changed ({@link #zza()}) so that the engine knows to save it.

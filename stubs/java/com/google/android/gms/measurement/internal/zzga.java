@@ -9,6 +9,8 @@ import com.google.android.gms.common.util.DefaultClock;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
+ * Stand-in for a class of Google's measurement library (play-services-measurement), which no
+ * registry serves; written from this app's callers.
  * The measurement scope: one per process, created on first use from the caller's context and
  * start parameters ({@link zzhc}). It creates its components ({@link zzgr}) at once and then
  * finishes its start on its worker thread ({@link zzgc}).

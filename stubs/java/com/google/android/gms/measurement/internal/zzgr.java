@@ -6,6 +6,8 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.util.Clock;
 
 /**
+ * Stand-in for a class of Google's measurement library (play-services-measurement), which no
+ * registry serves; written from this app's callers.
  * Base of the measurement components: holds the owning scope ({@link zzga}), hands on its
  * components, and checks the state of the scope and the thread a call runs on.
  */

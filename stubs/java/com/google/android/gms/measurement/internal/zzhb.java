@@ -7,6 +7,8 @@ import android.os.Bundle;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
+ * Stand-in for a class of Google's measurement library (play-services-measurement), which no
+ * registry serves; written from this app's callers.
  * The measurement frontend: takes the app's events and user properties, checks them and hands
  * them to the service client ({@link zzij}) on the scope's worker; keeps the app instance id
  * that the service reported, whether measurement is on, and the activity lifecycle callbacks

@@ -2,7 +2,11 @@ package com.google.android.gms.measurement.internal;
 
 import android.os.RemoteException;
 
-/** Tells the measurement service of the app's metadata on the service client's turn. */
+/**
+ * Stand-in for a class of Google's measurement library (play-services-measurement), which no
+ * registry serves; written from this app's callers.
+ * Tells the measurement service of the app's metadata on the service client's turn.
+ */
 final class zziw implements Runnable {
     private final zzij zzb;
     private final zzm zza;

@@ -8,6 +8,8 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
+ * Stand-in for a class of Google's measurement library (play-services-measurement), which no
+ * registry serves; written from this app's callers.
  * Asks the measurement service for the conditional user properties of an app (the caller's own
  * where no app id is given) and hands them to the waiter on the reference.
  */

@@ -4,6 +4,8 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 
 /**
+ * Stand-in for a class of Google's measurement library (play-services-measurement), which no
+ * registry serves; written from this app's callers.
  * Sends a conditional user property to the measurement service: through the client's own send
  * when it keeps one ({@code zza}), passing none where the local store already holds it
  * ({@code zzb}); else straight to the service.

@@ -1,6 +1,10 @@
 package com.google.android.gms.measurement.internal;
 
-/** Runs a task of the measurement service on the engine's worker once the engine has started. */
+/**
+ * Stand-in for a class of Google's measurement library (play-services-measurement), which no
+ * registry serves; written from this app's callers.
+ * Runs a task of the measurement service on the engine's worker once the engine has started.
+ */
 final class zzjm implements Runnable {
     private final zzjh zza;
     private final zzke zzb;

@@ -1,6 +1,10 @@
 package com.google.android.gms.measurement.internal;
 
-/** Posted on the main thread by the session timer ({@link zzjp}); hands its work to the worker. */
+/**
+ * Stand-in for a class of Google's measurement library (play-services-measurement), which no
+ * registry serves; written from this app's callers.
+ * Posted on the main thread by the session timer ({@link zzjp}); hands its work to the worker.
+ */
 final class zzjs implements Runnable {
     private final zzjp zza;
 

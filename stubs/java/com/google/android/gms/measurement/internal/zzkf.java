@@ -3,7 +3,11 @@ package com.google.android.gms.measurement.internal;
 import java.util.List;
 import java.util.Map;
 
-/** Hands the outcome of a configuration fetch to the engine. */
+/**
+ * Stand-in for a class of Google's measurement library (play-services-measurement), which no
+ * registry serves; written from this app's callers.
+ * Hands the outcome of a configuration fetch to the engine.
+ */
 final class zzkf implements zzfc {
     private final zzke zza;
 

@@ -16,6 +16,8 @@ import java.util.List;
 import java.util.zip.GZIPOutputStream;
 
 /**
+ * Stand-in for a class of Google's measurement library (play-services-measurement), which no
+ * registry serves; written from this app's callers.
  * The measurement engine's helpers for its messages: finding and setting event params and user
  * properties, filter bit sets, parsing and compressing, and descriptions for the log.
  */

@@ -24,7 +24,11 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 
-/** Measurement utilities: event parameter values, value comparison, digests and randomness. */
+/**
+ * Stand-in for a class of Google's measurement library (play-services-measurement), which no
+ * registry serves; written from this app's callers.
+ * Measurement utilities: event parameter values, value comparison, digests and randomness.
+ */
 public final class zzkm extends zzgu {
     private SecureRandom zza;
 

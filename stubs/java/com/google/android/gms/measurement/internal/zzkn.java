@@ -1,6 +1,10 @@
 package com.google.android.gms.measurement.internal;
 
-/** A user property as the measurement scope stores it: app, origin, name, time set and value. */
+/**
+ * Stand-in for a class of Google's measurement library (play-services-measurement), which no
+ * registry serves; written from this app's callers.
+ * A user property as the measurement scope stores it: app, origin, name, time set and value.
+ */
 final class zzkn {
     final String zza;
     final String zzb;

@@ -9,6 +9,8 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import java.util.List;
 
 /**
+ * Stand-in for a class of Google's measurement library (play-services-measurement), which no
+ * registry serves; written from this app's callers.
  * What the measurement service is told about the app that sends it events: ids, version,
  * installer, settings and flags. Sent across processes as a safe parcel (read by {@link zzo}).
  */

@@ -4,6 +4,8 @@ import com.google.android.gms.internal.measurement.zzbj;
 import com.google.android.gms.internal.measurement.zzbr;
 
 /**
+ * Stand-in for a class of Google's measurement library (play-services-measurement), which no
+ * registry serves; written from this app's callers.
  * Evaluates a property filter ({@link zzbj.zze}) of an audience against a user property, as
  * {@link zzr} does an event filter against an event, and keeps the outcome in the fields of
  * {@link zzu} for the audience's results.

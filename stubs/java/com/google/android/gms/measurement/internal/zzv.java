@@ -8,6 +8,8 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
+ * Stand-in for a class of Google's measurement library (play-services-measurement), which no
+ * registry serves; written from this app's callers.
  * A conditional user property: a property that an event (by name) sets, with the events logged
  * when it is set, times out or expires. Sent across processes as a safe parcel.
  */

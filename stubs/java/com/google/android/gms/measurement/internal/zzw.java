@@ -2,7 +2,11 @@ package com.google.android.gms.measurement.internal;
 
 import android.os.Looper;
 
-/** The measurement scope's environment: tells whether the caller runs on the main thread. */
+/**
+ * Stand-in for a class of Google's measurement library (play-services-measurement), which no
+ * registry serves; written from this app's callers.
+ * The measurement scope's environment: tells whether the caller runs on the main thread.
+ */
 public final class zzw {
     zzw() {
     }
