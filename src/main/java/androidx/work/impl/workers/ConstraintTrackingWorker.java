@@ -3,7 +3,6 @@ package androidx.work.impl.workers;
 import android.content.Context;
 import android.graphics.Color;
 import android.media.AudioTrack;
-import android.os.Build;
 import android.os.SystemClock;
 import android.text.AndroidCharacter;
 import android.text.TextUtils;
@@ -12,10 +11,13 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
+import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import java.lang.reflect.Method;
 import java.util.concurrent.Executor;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import util.codec.RuleSet;
 import util.codec.ServiceBundle;
@@ -25,7 +27,6 @@ import util.codec.ExecutingFuture;
 import util.codec.Task3;
 import util.codec.Logger3;
 import util.codec.Outcome;
-import util.codec.AppWorker;
 import util.codec.Preconditions2;
 import util.codec.ReflectionCache;
 import util.codec.RuleListener;
@@ -40,7 +41,7 @@ import androidx.work.Data;
 import util.codec.WorkSpec;
 import util.core.Worker;
 
-public final class ConstraintTrackingWorker extends AppWorker implements RuleListener {
+public final class ConstraintTrackingWorker extends ListenableWorker implements RuleListener {
     private static int decoderStepA;
     private static int decoderStepB = 1;
     private static int flowCounterA;
@@ -49,10 +50,10 @@ public final class ConstraintTrackingWorker extends AppWorker implements RuleLis
     private static char tableKey = '\u67ea';
     private static long streamKey = 2669115835964923054L;
     private volatile boolean isStopped;
-    private AppWorker delegate;
+    private ListenableWorker delegate;
     private final WorkerParameters workerParameters;
     private final Object lock;
-    private final SettableFuture<AppWorker.Rule> resultFuture;
+    private final SettableFuture<ListenableWorker.Result> resultFuture;
 
     // Routes to one of the two setup bodies depending on the mixed-arithmetic value of the keys.
     public static Object mthodInvokeDispatcher(Object[] args, int i, int i1, int i2) {
@@ -220,10 +221,10 @@ public final class ConstraintTrackingWorker extends AppWorker implements RuleLis
     }
 
     @Override
-    public final ExecutingFuture<AppWorker.Rule> observe() {
+    public final ExecutingFuture<ListenableWorker.Result> startWork() {
         int i = 2 % 2;
         ConstraintTrackingWorker worker = this;
-        getExecutor().execute(() -> {
+        getBackgroundExecutor().execute(() -> {
             int i2 = 2 % 2;
             int i3 = flowCounterA + 95;
             flowCounterB = i3 % 128;
@@ -236,9 +237,9 @@ public final class ConstraintTrackingWorker extends AppWorker implements RuleLis
                 throw null;
             }
         });
-        SettableFuture<AppWorker.Rule> future = this.resultFuture;
+        SettableFuture<ListenableWorker.Result> future = this.resultFuture;
         Preconditions2.checkNotNullValue(future, "");
-        ExecutingFuture<AppWorker.Rule> result = (ExecutingFuture) future;
+        ExecutingFuture<ListenableWorker.Result> result = (ExecutingFuture) future;
         int i1 = flowCounterA + 19;
         flowCounterB = i1 % 128;
         if (i1 % 2 == 0) {
@@ -253,7 +254,7 @@ public final class ConstraintTrackingWorker extends AppWorker implements RuleLis
         if (worker.resultFuture.isCancelled()) {
             return null;
         }
-        Data inputData = worker.getSettings();
+        Data inputData = worker.getInputData();
         char[] encoded = {};
         int i = (KeyEvent.getMaxKeyCode() >> 16) + 71;
         byte offset = (byte) (83 - (android.os.Process.myPid() >> 22));
@@ -264,7 +265,7 @@ public final class ConstraintTrackingWorker extends AppWorker implements RuleLis
         Preconditions2.checkNotNullValue(logger, "");
         CharSequence sequence = (CharSequence) className;
         if (sequence != null && sequence.length() != 0) {
-            if ((worker.delegate = Worker.createWorker(worker.getContext(), className,
+            if ((worker.delegate = worker.getWorkerFactory().createWorker(worker.getApplicationContext(), className,
                     worker.workerParameters)) == null) {
                 String tag = Worker.getTag();
                 char[] encoded1 = {};
@@ -272,19 +273,19 @@ public final class ConstraintTrackingWorker extends AppWorker implements RuleLis
                 Object[] decoded1 = new Object[1];
                 decodeKeyed(encoded1, i1, decoded1);
                 logger.debug(tag, ((String) decoded1[0]).intern());
-                SettableFuture<AppWorker.Rule> future = worker.resultFuture;
+                SettableFuture<ListenableWorker.Result> future = worker.resultFuture;
                 Preconditions2.checkNotNullValue(future, "");
                 Worker.setFailed(future);
                 return null;
             }
-            Descriptor descriptor = Descriptor.of(worker.getContext());
+            Descriptor descriptor = Descriptor.of(worker.getApplicationContext());
             Preconditions2.checkNotNullValue(descriptor, "");
             RecordDao2 store = new RecordDao2(descriptor.getWorkDatabase().workSpecDao());
             String id = worker.getId().toString();
             Preconditions2.checkNotNullValue(id, "");
             WorkSpec workSpec = store.getByKey(id);
             if (workSpec == null) {
-                SettableFuture<AppWorker.Rule> future = worker.resultFuture;
+                SettableFuture<ListenableWorker.Result> future = worker.resultFuture;
                 Preconditions2.checkNotNullValue(future, "");
                 Worker.setFailed(future);
                 return null;
@@ -317,10 +318,10 @@ public final class ConstraintTrackingWorker extends AppWorker implements RuleLis
                 String prefix = ((String) decoded1[0]).intern();
                 logger.debug(tag, new StringBuilder(prefix).append(className).toString());
                 try {
-                    AppWorker delegate = worker.delegate;
+                    ListenableWorker delegate = worker.delegate;
                     Preconditions2.dispatch(new Object[]{delegate}, -1957104336, 1957104336,
                             (int) System.currentTimeMillis());
-                    ExecutingFuture innerFuture = delegate.observe();
+                    ListenableFuture innerFuture = delegate.startWork();
                     Preconditions2.checkNotNullValue(innerFuture, "");
                     innerFuture.addListener(() -> {
                         int i5 = 2 % 2;
@@ -331,7 +332,7 @@ public final class ConstraintTrackingWorker extends AppWorker implements RuleLis
                         if (i7 != 0) {
                             int i8 = 30 / 0;
                         }
-                    }, worker.getExecutor());
+                    }, worker.getBackgroundExecutor());
                     return null;
                 } catch (Throwable failure) {
                     String tag1 = Worker.getTag();
@@ -357,11 +358,11 @@ public final class ConstraintTrackingWorker extends AppWorker implements RuleLis
                             Object[] decoded4 = new Object[1];
                             decodeKeyed(encoded4, i4, decoded4);
                             logger.debug(tag2, ((String) decoded4[0]).intern());
-                            SettableFuture<AppWorker.Rule> future = worker.resultFuture;
+                            SettableFuture<ListenableWorker.Result> future = worker.resultFuture;
                             Preconditions2.checkNotNullValue(future, "");
                             Worker.setRetry(future);
                         } else {
-                            SettableFuture<AppWorker.Rule> future = worker.resultFuture;
+                            SettableFuture<ListenableWorker.Result> future = worker.resultFuture;
                             Preconditions2.checkNotNullValue(future, "");
                             Worker.setFailed(future);
                         }
@@ -381,7 +382,7 @@ public final class ConstraintTrackingWorker extends AppWorker implements RuleLis
             Object[] decoded2 = new Object[1];
             decodeKeyed(encoded2, i2, decoded2);
             logger.debug(tag, builder.append(((String) decoded2[0]).intern()).toString());
-            SettableFuture<AppWorker.Rule> future = worker.resultFuture;
+            SettableFuture<ListenableWorker.Result> future = worker.resultFuture;
             Preconditions2.checkNotNullValue(future, "");
             Worker.setRetry(future);
             return null;
@@ -392,7 +393,7 @@ public final class ConstraintTrackingWorker extends AppWorker implements RuleLis
         Object[] decoded1 = new Object[1];
         decodeKeyed(encoded1, i1, decoded1);
         logger.error(tag, ((String) decoded1[0]).intern());
-        SettableFuture<AppWorker.Rule> future = worker.resultFuture;
+        SettableFuture<ListenableWorker.Result> future = worker.resultFuture;
         Preconditions2.checkNotNullValue(future, "");
         Worker.setFailed(future);
         return null;
@@ -412,12 +413,12 @@ public final class ConstraintTrackingWorker extends AppWorker implements RuleLis
         }
     }
 
-    private static final void forwardResult(ConstraintTrackingWorker worker, ExecutingFuture innerFuture) {
+    private static final void forwardResult(ConstraintTrackingWorker worker, ListenableFuture innerFuture) {
         Preconditions2.checkNotNull(worker, "");
         Preconditions2.checkNotNull(innerFuture, "");
         synchronized (worker.lock) {
             if (worker.isStopped) {
-                SettableFuture<AppWorker.Rule> future = worker.resultFuture;
+                SettableFuture<ListenableWorker.Result> future = worker.resultFuture;
                 Preconditions2.checkNotNullValue(future, "");
                 Worker.setRetry(future);
             } else {
@@ -428,38 +429,29 @@ public final class ConstraintTrackingWorker extends AppWorker implements RuleLis
     }
 
     @Override
-    public final void onStateChanged() {
+    public final void onStopped() {
         int i = 2 % 2;
         int i1 = flowCounterB + 119;
         flowCounterA = i1 % 128;
         int i2 = i1 % 2;
-        int i3 = 0;
-        AppWorker policyRules;
+        ListenableWorker policyRules;
         if (i2 != 0) {
-            super.onStateChanged();
+            super.onStopped();
             policyRules = this.delegate;
             int i4 = 13 / 0;
             if (policyRules == null) {
                 return;
             }
         } else {
-            super.onStateChanged();
+            super.onStopped();
             policyRules = this.delegate;
             if (policyRules == null) {
                 return;
             }
         }
-        if (!policyRules.hasState()) {
-            if (Build.VERSION.SDK_INT >= 31) {
-                int i4 = flowCounterB + 27;
-                flowCounterA = i4 % 128;
-                int i5 = i4 % 2;
-                i3 = getState();
-                int i6 = flowCounterB + 63;
-                flowCounterA = i6 % 128;
-                int i7 = i6 % 2;
-            }
-            policyRules.setState(i3);
+        if (!policyRules.isStopped()) {
+            // The served library (2.7.1) stops a worker without a stop reason.
+            policyRules.stop();
         }
     }
 
