@@ -5,12 +5,15 @@ devices activated with them, the FIDO UAF challenges it handed out and the reque
 for each device. Nothing is canned: a code works once, a FIDO answer is accepted only for a
 challenge this server issued and not yet used (it checks no signatures: no key store here).
 
-    python3 stubs/server/server.py [--port 8080] --code ABC123 [--code ...]
+    python3 stubs/server/server.py [--port 8080] [--version 1.0] --code ABC123 [--code ...]
 
-and enter 00ABC123 in the app: the app's setting res/values/auth.xml (activation_servers)
-points server key "00" at http://localhost:8080/.
+The app finds it through its setting res/values/auth.xml (activation_servers), which points
+server key "00" at http://localhost:8080/; a code 00ABC123 (a scanned QR's text, or the last
+path segment of a link handed to AuthActivity) selects it.
 
-The app's operations (POST, JSON): activation, deactivation, registration:start (holds a UAF
+GET api/mobile-app-version answers {"version": ...}, the version the server was started with
+(VersionChecker asks for an update when it is newer than the app's). The app's operations
+(POST, JSON): activation, deactivation, registration:start (holds a UAF
 registration request for the device), authentication:start, registration:finish,
 authentication:finish, request:fetch, request:answer. Operator endpoints: POST /admin/code
 {"code": ...} issues a code, POST /admin/register {"deviceId": ..., "site": ...} holds a UAF
@@ -31,6 +34,7 @@ codes = set()          # activation codes not used yet (without the two-characte
 devices = {}           # deviceId -> {"pushNotificationToken": ..., "deviceInformation": ...}
 challenges = {}        # challenge -> (deviceId, op)
 held = {}              # deviceId -> {"site": ..., "request": ...}
+app_version = "1.0"    # the current app version that the version check reports
 
 
 def new_challenge(device_id, op):
@@ -73,6 +77,12 @@ class Handler(BaseHTTPRequestHandler):
         self.send_header("Content-Length", str(len(data)))
         self.end_headers()
         self.wfile.write(data)
+
+    def do_GET(self):
+        if self.path.split("?", 1)[0].rstrip("/").endswith("/api/mobile-app-version"):
+            self.answer(200, {"version": app_version})
+        else:
+            self.answer(404, "unknown operation")
 
     def do_POST(self):
         raw = self.rfile.read(int(self.headers.get("Content-Length") or 0)).decode()
@@ -141,11 +151,15 @@ class Handler(BaseHTTPRequestHandler):
 
 
 def main():
+    global app_version
     parser = argparse.ArgumentParser(description=__doc__.split("\n")[0])
     parser.add_argument("--port", type=int, default=8080)
+    parser.add_argument("--version", default=app_version,
+                        help="current app version that the version check reports")
     parser.add_argument("--code", action="append", default=[],
                         help="activation code to issue (without the two-character server key)")
     args = parser.parse_args()
+    app_version = args.version
     codes.update(args.code)
     ThreadingHTTPServer(("localhost", args.port), Handler).serve_forever()
 

@@ -94,7 +94,7 @@ public final class CancellationWrapper extends CancellationException implements 
 
   /**
    * Builds a copy with the same message and task, with this exception as its cause. It returns
-   * null when isPrimaryMatch is false, so createCopy can return null.
+   * null when the coroutine DEBUG switch is off, so createCopy can return null.
    */
   private CancellationWrapper wrapWithContext() {
     int ignored = 2 % 2;

@@ -63,14 +63,6 @@ public abstract class Curve {
         return coefficientB;
     }
 
-    public BigInteger getOrder() {
-        return order;
-    }
-
-    public BigInteger getCofactor() {
-        return cofactor;
-    }
-
     public int getCoordinateSystem() {
         return coordinateSystem;
     }

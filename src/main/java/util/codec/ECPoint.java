@@ -146,10 +146,6 @@ public abstract class ECPoint {
         return x == null || y == null || (zs.length > 0 && zs[0].isZero());
     }
 
-    public boolean isCompressed() {
-        return withCompression;
-    }
-
     protected abstract boolean getCompressionYTilde();
 
     public abstract ECPoint add(ECPoint b);

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Hands the events published for a type to the subscribers of that type.
+ * Keeps the subscribers of each event type; nothing in the app publishes an event.
  */
 public final class EventBus {
     private final Map<Class<?>, List<Subscriber<?>>> subscribers = new HashMap<>();
@@ -18,27 +18,5 @@ public final class EventBus {
             subscribers.put(type, list);
         }
         list.add(subscriber);
-    }
-
-    public final synchronized <T> void unsubscribe(Class<T> type, Subscriber<? super T> subscriber) {
-        List<Subscriber<?>> list = subscribers.get(type);
-        if (list != null) {
-            list.remove(subscriber);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    public final <T> void publish(TypedHolder<T> event) {
-        List<Subscriber<?>> list;
-        synchronized (this) {
-            List<Subscriber<?>> registered = subscribers.get(event.getType());
-            if (registered == null) {
-                return;
-            }
-            list = new ArrayList<>(registered);
-        }
-        for (Subscriber<?> subscriber : list) {
-            ((Subscriber<T>) subscriber).subscribe(event);
-        }
     }
 }

@@ -54,10 +54,6 @@ public abstract class FieldElement {
         return multiply(b).add(x.multiply(y));
     }
 
-    public FieldElement squareMinusProduct(FieldElement x, FieldElement y) {
-        return square().subtract(x.multiply(y));
-    }
-
     public FieldElement squarePlusProduct(FieldElement x, FieldElement y) {
         return square().add(x.multiply(y));
     }

@@ -36,10 +36,6 @@ public class ScanView extends FrameLayout {
         return engine;
     }
 
-    public ViewfinderView getViewfinder() {
-        return viewfinder;
-    }
-
     /** Shows the text under the viewfinder; null hides the line. */
     public void setStatusText(String text) {
         statusView.setText(text);

@@ -14,9 +14,4 @@ public final class StringDecoder5 {
     public static boolean isFlagged() {
         return ASSERTIONS;
     }
-
-    /** Whether toString describes the state instead of the default object name. */
-    public static boolean isPrimaryMatch() {
-        return ASSERTIONS;
-    }
 }

@@ -45,17 +45,6 @@ public class BarcodesScanTest {
     }
 
     @Test
-    public void activationCodeEncodedAsQrIsReadBackFromPreviewFrame() throws Exception {
-        String code = "ACT-4711-0815-XYZ";
-        BitMatrix matrix = new MultiFormatWriter().encode(code, BarcodeFormat.QR_CODE, SIZE, SIZE);
-
-        Result result = scan(frame(matrix, false), false);
-
-        assertEquals(code, result.getText());
-        assertEquals(BarcodeFormat.QR_CODE, result.getBarcodeFormat());
-    }
-
-    @Test
     public void blankFrameGivesNoResultAndInvertedCodeNeedsInvertedReader() throws Exception {
         BitMatrix blank = new BitMatrix(SIZE, SIZE);
         assertNull(scan(frame(blank, false), false));

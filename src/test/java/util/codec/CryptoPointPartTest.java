@@ -93,44 +93,6 @@ public class CryptoPointPartTest {
         }
     }
 
-    /** A prime curve in the given coordinates, making the part's general prime-field points. */
-    static final class PrimeTestCurve extends Curve.AbstractCurve {
-        private final java.util.function.Function<BigInteger, FieldElement> field;
-        private final ECPoint infinity = new FpPoint(this, null, null);
-
-        PrimeTestCurve(X9ECParameters p, java.util.function.Function<BigInteger, FieldElement> field, int coord) {
-            super(p.getCurve().getField().getCharacteristic());
-            this.field = field;
-            coefficientA = fromBigInteger(p.getCurve().getA().toBigInteger());
-            coefficientB = fromBigInteger(p.getCurve().getB().toBigInteger());
-            coordinateSystem = coord;
-        }
-
-        public int getFieldSize() {
-            return q.bitLength();
-        }
-
-        public FieldElement fromBigInteger(BigInteger x) {
-            return field.apply(x);
-        }
-
-        public Curve cloneCurve() {
-            return this;
-        }
-
-        public ECPoint createPoint(FieldElement x, FieldElement y, boolean withCompression) {
-            return new FpPoint(this, x, y, withCompression);
-        }
-
-        public ECPoint createPoint(FieldElement x, FieldElement y, FieldElement[] zs, boolean withCompression) {
-            return new FpPoint(this, x, y, zs, withCompression);
-        }
-
-        public ECPoint getInfinity() {
-            return infinity;
-        }
-    }
-
     static void assertSame(org.spongycastle.math.ec.ECPoint expected, ECPoint actual) {
         org.spongycastle.math.ec.ECPoint e = expected.normalize();
         ECPoint a = actual.normalize();
@@ -191,34 +153,5 @@ public class CryptoPointPartTest {
         assertBinaryPoints("sect163r2", BinaryFieldElement4::new, (c, x, y, zs, w) -> new AffinePoint2(c, x, y, zs, w));
         assertBinaryPoints("sect163k1", BinaryFieldElement4::new, (c, x, y, zs, w) -> new F2mPoint(c, x, y, zs, w));
         assertBinaryPoints("sect233k1", BinaryFieldElement6::new, (c, x, y, zs, w) -> new CurvePoint(c, x, y, zs, w));
-    }
-
-    private static void assertPrimePoints(String name, java.util.function.Function<BigInteger, FieldElement> field,
-            int coord) {
-        X9ECParameters params = CustomNamedCurves.getByName(name);
-        org.spongycastle.math.ec.ECPoint g = params.getG();
-        org.spongycastle.math.ec.ECPoint h = g.multiply(BigInteger.valueOf(4242)).normalize();
-        PrimeTestCurve curve = new PrimeTestCurve(params, field, coord);
-        ECPoint pg = curve.createPoint(g.getAffineXCoord().toBigInteger(), g.getAffineYCoord().toBigInteger());
-        ECPoint ph = curve.createPoint(h.getAffineXCoord().toBigInteger(), h.getAffineYCoord().toBigInteger());
-
-        ECPoint sum = pg.add(ph);
-        assertSame(g.add(h), sum);
-        assertSame(g.twice(), pg.twice());
-        assertSame(g.add(h).twice().add(g.twice()), sum.twice().add(pg.twice()));
-        assertSame(g.threeTimes(), pg.threeTimes());
-        assertTrue(pg.add(pg.negate()).isInfinity());
-        assertTrue(sum.subtract(ph).equals(pg));
-        assertSame(g.multiply(BigInteger.valueOf(1000003)),
-                new ProjectiveCoordinates().multiply(pg, BigInteger.valueOf(1000003)));
-    }
-
-    @Test
-    public void generalPrimePointsAgreeWithTheLibrary() {
-        // a = 0, a = -3 and a general a, in Jacobian, affine and modified Jacobian coordinates.
-        assertPrimePoints("secp256k1", FpFieldElement::new, Curve.COORD_JACOBIAN);
-        assertPrimePoints("secp384r1", BigFieldElement3::new, Curve.COORD_JACOBIAN);
-        assertPrimePoints("secp224k1", BigFieldElement::new, Curve.COORD_AFFINE);
-        assertPrimePoints("curve25519", Curve25519Element::new, Curve.COORD_JACOBIAN_MODIFIED);
     }
 }

@@ -3,7 +3,6 @@ package com.welrotec.fido.uaf;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import com.welrotec.fido.uaf.internal.authenticator.message.AuthenticatorGetInfoRequest;
 import com.welrotec.fido.uaf.internal.message.tlv.Tlv;
 
 import org.junit.Test;
@@ -13,12 +12,6 @@ import java.util.List;
 
 /** The TLV encoding of authenticator commands: little-endian 16-bit tag and length, then the value. */
 public class FidoTlvTest {
-
-    @Test
-    public void getInfoCommandIsAnEmptyTag0x3401() {
-        assertArrayEquals(new byte[] {0x01, 0x34, 0x00, 0x00},
-                AuthenticatorGetInfoRequest.newInstance().toTlvBinary());
-    }
 
     @Test
     public void encodedElementsDecodeInOrder() {

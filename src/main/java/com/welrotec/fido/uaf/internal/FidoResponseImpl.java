@@ -12,11 +12,8 @@ import com.welrotec.fido.uaf.internal.message.fido.RegistrationResponse;
  * operation it answers.
  */
 public class FidoResponseImpl extends FidoResponse {
-    private final FidoMessageResponse mMessage;
-
     private FidoResponseImpl(FidoMessageResponse message, FidoOperationType operationType) {
         super(message.toJson().toJsonString(), operationType);
-        mMessage = message;
     }
 
     public static FidoResponse createFidoResponse(FidoMessageResponse message) {
@@ -31,9 +28,5 @@ public class FidoResponseImpl extends FidoResponse {
             throw new IllegalArgumentException("not a UAF response message: " + message);
         }
         return new FidoResponseImpl(message, type);
-    }
-
-    public FidoMessageResponse getFidoMessageResponse() {
-        return mMessage;
     }
 }

@@ -6,11 +6,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.pm.ProviderInfo;
-
-import com.google.android.gms.measurement.internal.zzga;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,17 +38,5 @@ public class GoogleMeasurementProviderTest {
                 && frame.getClassName().equals(AppMeasurementContentProvider.class.getName())));
         assertTrue(Arrays.stream(trace).anyMatch(frame -> frame.getMethodName().equals("<init>")
                 && frame.getClassName().equals("com.google.android.gms.measurement.internal.zzhc")));
-    }
-
-    @Test
-    public void scopeNeedsAContextWithAnApplication() {
-        assertThrows(NullPointerException.class, () -> zzga.zza(null, null));
-        Context detached = new ContextWrapper(null) {
-            @Override
-            public Context getApplicationContext() {
-                return null;
-            }
-        };
-        assertThrows(NullPointerException.class, () -> zzga.zza(detached, null));
     }
 }

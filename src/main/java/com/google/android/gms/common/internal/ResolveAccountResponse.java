@@ -40,14 +40,6 @@ public final class ResolveAccountResponse implements Parcelable {
         this.fromCrossClientAuth = fromCrossClientAuth;
     }
 
-    public IAccountAccessor getAccountAccessor() {
-        return accountAccessor == null ? null : IAccountAccessor.Stub.asInterface(accountAccessor);
-    }
-
-    public ConnectionResult getConnectionResult() {
-        return connectionResult;
-    }
-
     @Override
     public int describeContents() {
         return 0;

@@ -70,10 +70,6 @@ public abstract class zzfd implements zzdl, Serializable {
         return value != null ? ((Number) value).doubleValue() : 0.0;
     }
 
-    final boolean flag(String field) {
-        return Boolean.TRUE.equals(fields.get(field));
-    }
-
     @SuppressWarnings("unchecked")
     final <T> List<T> list(String field) {
         List<T> values = (List<T>) fields.get(field);

@@ -16,11 +16,6 @@ public abstract class FaceprintVerifierSettings {
             return this;
         }
 
-        public Builder blinkLiveness(FaceprintBlinkLivenessSettings blinkLiveness) {
-            mBlinkLiveness = blinkLiveness;
-            return this;
-        }
-
         public Builder() {
             mTimeout = 30000;
             mBlinkLiveness = FaceprintBlinkLivenessSettingsInternal.ofNone();

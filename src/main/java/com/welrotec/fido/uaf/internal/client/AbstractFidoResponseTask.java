@@ -38,7 +38,6 @@ public abstract class AbstractFidoResponseTask extends AsyncTask<Void, Void, Voi
     protected String mFacetId;
     protected String mAppId;
     private ConformanceMode mConformanceMode;
-    private FidoProgress mProgress;
     private boolean mReported;
 
     protected AbstractFidoResponseTask(ClientOperationEnvironment env) {
@@ -60,12 +59,8 @@ public abstract class AbstractFidoResponseTask extends AsyncTask<Void, Void, Voi
         mFacetId = new FacetIdGenerator(new AndroidAppSignature(mEnv.getAndroidContext())).get();
     }
 
+    /** The step the task has reached; nothing reads it. */
     protected void updateProgress(FidoProgress progress) {
-        mProgress = progress;
-    }
-
-    protected FidoProgress getProgress() {
-        return mProgress;
     }
 
     /** Sets the AppID: the request's, once its trusted facets name the caller, else the facet ID. */

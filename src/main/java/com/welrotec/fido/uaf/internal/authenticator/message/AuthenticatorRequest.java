@@ -5,23 +5,17 @@ import com.welrotec.fido.uaf.internal.authenticator.tag.CommandTag;
 import com.welrotec.fido.uaf.internal.message.fido.AuthenticatorExtension;
 
 /**
- * A command sent to an authenticator: its tag, the index of the authenticator and the
- * extensions, encoded as TLV by {@link #toTlvBinary()}.
+ * A command sent to an authenticator (its tag names the command): the index of the
+ * authenticator and the extensions, encoded as TLV by {@link #toTlvBinary()}.
  */
 public abstract class AuthenticatorRequest implements Wipeable {
 
-    private final CommandTag mCmdTag;
     private final int mAuthenticatorIndex;
     protected AuthenticatorExtension[] mExtensions;
     private boolean mWiped;
 
     protected AuthenticatorRequest(CommandTag cmdTag, int authenticatorIndex) {
-        mCmdTag = cmdTag;
         mAuthenticatorIndex = authenticatorIndex;
-    }
-
-    public CommandTag getCommandTag() {
-        return mCmdTag;
     }
 
     public int getAuthenticatorIndex() {

@@ -10,7 +10,7 @@ import com.welrotec.fido.uaf.authenticator.passcode.PasscodeAuthenticator;
 import com.welrotec.fido.uaf.internal.util.ByteArrayUtils;
 
 /**
- * The passcode authenticator: enrols and unenrols the user's passcode, typed on the passcode
+ * The passcode authenticator: enrols the user's passcode, typed on the passcode
  * keyboard that the callback shows, in the passcode store of the biometric library (under the
  * passcode token's alias). Enrolment asks for the passcode twice (the keyboard compares them).
  * During a registration the token sets an enrol callback: the enrolment then hands it the
@@ -90,43 +90,10 @@ public class PasscodeAuthenticatorImpl extends PasscodeAuthenticator {
         });
     }
 
+    /** Not called: the app unenrols through VrkPasscodeAuthenticatorWrapper, which does its own work. */
     @Override
     public void doUnenroll() {
-        final KeyboardImpl keyboard = KeyboardImpl.of();
-        keyboard.setKeyboardUsage(com.welrotec.fido.uaf.authenticator.passcode.KeyboardUsage.UNENROLL);
-        keyboard.setOnFinishCallback(new KeyboardImpl.OnFinishCallback() {
-            @Override
-            public void onFinish() {
-                byte[] typed = keyboard.getPasscode();
-                com.welrotec.biometric.auth.passcode.PasscodeAuthenticator passcode = open();
-                try {
-                    AuthObject authObject = passcode.authenticate(typed);
-                    keyboard.reset();
-                    if (authObject == null) {
-                        mCallback.onError(new FidoException(FidoErrorCode.AUTHENTICATOR_ACCESS_DENIED,
-                                WelrotecErrorCode.NO_MATCH_PASSCODE));
-                        return;
-                    }
-                    authObject.wipe();
-                    if (passcode.unenroll()) {
-                        mCallback.onSuccess();
-                    } else {
-                        mCallback.onError(new FidoException(FidoErrorCode.UNKNOWN, WelrotecErrorCode.USER_NOT_ENROLLED));
-                    }
-                } finally {
-                    ByteArrayUtils.wipe(typed);
-                    passcode.wipe();
-                }
-            }
-        });
-        keyboard.loadNewKeyboardFragment();
-        mCallback.onStart(keyboard, new Controller() {
-            @Override
-            public void cancel() {
-                keyboard.reset();
-                mCallback.onError(new FidoException(FidoErrorCode.USER_CANCELLED));
-            }
-        });
+        throw new UnsupportedOperationException();
     }
 
     private void fail(Callback enrollCallback, FidoException e) {

@@ -42,14 +42,6 @@ public class RegistrationResponse implements FidoMessageResponse {
         return mHeader;
     }
 
-    public FinalChallengeParams fcParamsAsObject() {
-        return mFcParams;
-    }
-
-    public AuthenticatorRegistrationAssertion[] assertions() {
-        return mAssertions;
-    }
-
     @Override
     public FidoJson toJson() {
         FidoJsonObject jsonObject = FidoJsonObject.newInstance();

@@ -45,7 +45,6 @@ public class AuthenticatorInfo implements FidoMessage {
     public short authenticatorIndex() { return mAuthenticatorIndex; }
     public Version[] asmVersions() { return mAsmVersions; }
     public boolean isUserEnrolled() { return mIsUserEnrolled; }
-    public boolean hasSettings() { return mHasSettings; }
     public String aaid() { return mAaid; }
     public String assertionScheme() { return mAssertionScheme; }
     public short authenticationAlgorithm() { return mAuthenticationAlgorithm; }
@@ -55,7 +54,6 @@ public class AuthenticatorInfo implements FidoMessage {
     public short matcherProtection() { return mMatcherProtection; }
     public long attachmentHint() { return mAttachmentHint; }
     public boolean isSecondFactorOnly() { return mIsSecondFactorOnly; }
-    public boolean isRoamingAuthenticator() { return mIsRoamingAuthenticator; }
     public String[] supportedExtensionIDs() { return mSupportedExtensionIDs; }
     public short tcDisplay() { return mTcDisplay; }
     public String tcDisplayContentType() { return mTcDisplayContentType; }
@@ -77,10 +75,8 @@ public class AuthenticatorInfo implements FidoMessage {
     public void setAttachmentHint(long attachmentHint) { mAttachmentHint = attachmentHint; }
     public void setIsSecondFactorOnly(boolean isSecondFactorOnly) { mIsSecondFactorOnly = isSecondFactorOnly; }
     public void setIsRoamingAuthenticator(boolean isRoamingAuthenticator) { mIsRoamingAuthenticator = isRoamingAuthenticator; }
-    public void setSupportedExtensionIDs(String[] supportedExtensionIDs) { mSupportedExtensionIDs = supportedExtensionIDs; }
     public void setTcDisplay(short tcDisplay) { mTcDisplay = tcDisplay; }
     public void setTcDisplayContentType(String tcDisplayContentType) { mTcDisplayContentType = tcDisplayContentType; }
-    public void setTcDisplayPNGCharacteristics(DisplayPNGCharacteristicsDescriptor[] descriptors) { mTcDisplayPNGCharacteristics = descriptors; }
     public void setTitle(String title) { mTitle = title; }
     public void setDescription(String description) { mDescription = description; }
     public void setIcon(String icon) { mIcon = icon; }
