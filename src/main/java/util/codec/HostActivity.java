@@ -6,12 +6,20 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+
+import com.galtador.mobileid.idproof.IdProof;
+
+import util.vrk.EventDispatcher;
+
 /**
- * The identity-proofing screen that AuthActivity opens for a transaction: the frame its
- * capture and helpdesk fragments are put in. The fragments post work to it and, when the
- * proofing is done, send the user back home with a closing message.
+ * The identity-proofing screen that AuthActivity opens for a transaction: it initializes
+ * identity proofing and runs its steps in its frame, each step handing on to the next through
+ * ResultCallback: consent, document verification, face verification, then home with a closing
+ * message. A cancelled or aborted step ends the flow. The transaction's values come under hidden
+ * extra names (see AuthActivity.startActivationFlow), so the steps get no title from it.
  */
-public class HostActivity extends AuthRequest {
+public class HostActivity extends AuthRequest implements ResultCallback {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -21,6 +29,14 @@ public class HostActivity extends AuthRequest {
         FrameLayout frame = new FrameLayout(this);
         frame.setId(R.id.host_frame);
         setContentView(frame);
+        IdProof.init(this);
+        if (savedInstanceState == null) {
+            showStep(ConsentController.create());
+        }
+    }
+
+    private void showStep(Fragment step) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.host_frame, step).commit();
     }
 
     /** Runs the task after the current callback has returned. */
@@ -35,7 +51,42 @@ public class HostActivity extends AuthRequest {
 
     /** Shows the closing message and returns to the screen that opened this one. */
     public void takeHome(String message) {
-        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+        showMessage(message);
+        finish();
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void onConsentGiven() {
+        showStep(EventDispatcher.newInstance(null));
+    }
+
+    @Override
+    public void onDocumentVerified() {
+        showStep(FaceVerifyFragment.newInstance(null));
+    }
+
+    @Override
+    public void onVerified() {
+        takeHome(getString(R.string.idproof_done));
+    }
+
+    @Override
+    public void onCancelled() {
+        finish();
+    }
+
+    @Override
+    public void onVerificationAborted() {
+        finish();
+    }
+
+    @Override
+    public void onDismissed() {
         finish();
     }
 }

@@ -1,8 +1,11 @@
 package com.galtador.mobileid.idproof;
 
-import com.galtador.mobileid.idproof.common.GetUserConsentCallback;
+import android.content.Context;
+import android.view.TextureView;
 
-import java.lang.reflect.InvocationTargetException;
+import com.galtador.mobileid.idproof.common.GetUserConsentCallback;
+import com.galtador.mobileid.idproof.document.VerifyDocumentCallback;
+import com.galtador.mobileid.idproof.face.VerifyFaceCallback;
 
 import util.codec.ReflectionCache;
 
@@ -12,9 +15,27 @@ import util.codec.ReflectionCache;
  */
 public final class IdProof {
     /** Runs the SDK's calls once identity proofing is initialized; null until then. */
-    static volatile Object delegate;
+    static volatile Delegate delegate;
 
     private IdProof() {
+    }
+
+    /** What the SDK's calls run on: the capture SDKs and the identity-proofing server. */
+    interface Delegate {
+        void getUserConsent(GetUserConsentCallback callback);
+
+        void verifyDocument(int mode, TextureView previewView, VerifyDocumentCallback callback);
+
+        void freeCamera();
+
+        void verifyFace(TextureView previewView, VerifyFaceCallback callback);
+
+        void createHelpdeskTicket(String message, String ticketId, TextureView previewView, VerifyFaceCallback callback);
+    }
+
+    /** Initializes identity proofing: from here on its calls run on the capture SDKs. */
+    public static void init(Context context) {
+        delegate = new SdkDelegate(context.getApplicationContext());
     }
 
     /**
@@ -56,11 +77,8 @@ public final class IdProof {
         }
         try {
             checkInitialized();
-            Object target = delegate;
-            target.getClass().getMethod("getUserConsent", GetUserConsentCallback.class).invoke(target, callback);
-        } catch (InvocationTargetException e) {
-            callback.consentFailure(Error.convert(e.getCause()));
-        } catch (ReflectiveOperationException | RuntimeException e) {
+            delegate.getUserConsent(callback);
+        } catch (RuntimeException e) {
             callback.consentFailure(Error.convert(e));
         }
     }

@@ -4,8 +4,6 @@ import android.view.TextureView;
 
 import com.galtador.mobileid.idproof.document.VerifyDocumentCallback;
 
-import java.lang.reflect.InvocationTargetException;
-
 /**
  * Document side of identity proofing: document verification on a camera preview, run on
  * IdProof's delegate once identity proofing is initialized; an invalid callback, an
@@ -26,26 +24,17 @@ public final class IdProofDoc {
         }
         try {
             IdProof.checkInitialized();
-            Object target = IdProof.delegate;
-            target.getClass().getMethod("verifyDocument", int.class, TextureView.class, VerifyDocumentCallback.class)
-                    .invoke(target, mode, previewView, callback);
-        } catch (InvocationTargetException e) {
-            callback.verificationFailed(IdProof.Error.convert(e.getCause()));
-        } catch (ReflectiveOperationException | RuntimeException e) {
+            IdProof.delegate.verifyDocument(mode, previewView, callback);
+        } catch (RuntimeException e) {
             callback.verificationFailed(IdProof.Error.convert(e));
         }
     }
 
     /** Releases the camera a document verification holds; nothing to release before initialization. */
     public static void freeCamera() {
-        Object target = IdProof.delegate;
-        if (target == null) {
-            return;
-        }
-        try {
-            target.getClass().getMethod("freeCamera").invoke(target);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+        IdProof.Delegate target = IdProof.delegate;
+        if (target != null) {
+            target.freeCamera();
         }
     }
 

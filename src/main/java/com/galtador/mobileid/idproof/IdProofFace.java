@@ -4,8 +4,6 @@ import android.view.TextureView;
 
 import com.galtador.mobileid.idproof.face.VerifyFaceCallback;
 
-import java.lang.reflect.InvocationTargetException;
-
 /**
  * Face side of identity proofing: face verification on a camera preview, and the helpdesk
  * ticket raised with a face capture. Both run on IdProof's delegate once identity proofing is
@@ -18,18 +16,15 @@ public final class IdProofFace {
     }
 
     public static void verifyFace(TextureView previewView, VerifyFaceCallback callback) {
-        call(callback, "verifyFace", new Class<?>[]{TextureView.class, VerifyFaceCallback.class},
-                previewView, callback);
+        call(callback, () -> IdProof.delegate.verifyFace(previewView, callback));
     }
 
     public static void createHelpdeskTicket(String message, String ticketId, TextureView previewView,
                                             VerifyFaceCallback callback) {
-        call(callback, "createHelpdeskTicket",
-                new Class<?>[]{String.class, String.class, TextureView.class, VerifyFaceCallback.class},
-                message, ticketId, previewView, callback);
+        call(callback, () -> IdProof.delegate.createHelpdeskTicket(message, ticketId, previewView, callback));
     }
 
-    private static void call(VerifyFaceCallback callback, String method, Class<?>[] types, Object... args) {
+    private static void call(VerifyFaceCallback callback, Runnable call) {
         IdProof.Error invalid = IdProof.validateCallback(callback == null ? null : callback.getClass());
         if (invalid != null) {
             if (callback != null) {
@@ -39,11 +34,8 @@ public final class IdProofFace {
         }
         try {
             IdProof.checkInitialized();
-            Object target = IdProof.delegate;
-            target.getClass().getMethod(method, types).invoke(target, args);
-        } catch (InvocationTargetException e) {
-            callback.verificationFailed(IdProof.Error.convert(e.getCause()));
-        } catch (ReflectiveOperationException | RuntimeException e) {
+            call.run();
+        } catch (RuntimeException e) {
             callback.verificationFailed(IdProof.Error.convert(e));
         }
     }

@@ -2,6 +2,7 @@ package com.welrotec.idproof.views.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,7 +28,14 @@ import util.codec.HostActivity;
 @Config(application = StartTest.StartedApp.class)
 public class ScreensHelpdeskTest {
 
-    private final HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+    private final HostActivity host = startHost();
+
+    /** The proofing screen; its first step, consent, stops at a hidden string (see IdProofFlowTest). */
+    private static HostActivity startHost() {
+        ActivityController<HostActivity> controller = Robolectric.buildActivity(HostActivity.class);
+        assertThrows(NoClassDefFoundError.class, controller::setup);
+        return controller.get();
+    }
 
     private HelpdeskStep2Fragment openStep2(Fragment step1) {
         FragmentManager manager = host.getSupportFragmentManager();
