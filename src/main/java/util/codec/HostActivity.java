@@ -27,7 +27,7 @@ public class HostActivity extends AuthRequest implements ResultCallback {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout frame = new FrameLayout(this);
-        frame.setId(R.id.host_frame);
+        frame.setId(R.id.container);
         setContentView(frame);
         IdProof.init(this);
         if (savedInstanceState == null) {
@@ -36,7 +36,7 @@ public class HostActivity extends AuthRequest implements ResultCallback {
     }
 
     private void showStep(Fragment step) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.host_frame, step).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, step).commit();
     }
 
     /** Runs the task after the current callback has returned. */

@@ -68,7 +68,7 @@ public class IdProofFlowTest {
         NoClassDefFoundError stop = assertThrows(NoClassDefFoundError.class, host::setup);
 
         assertTrue(IdProof.delegate instanceof SdkDelegate);
-        assertTrue(host.get().getSupportFragmentManager().findFragmentById(R.id.host_frame) instanceof ConsentController);
+        assertTrue(host.get().getSupportFragmentManager().findFragmentById(R.id.container) instanceof ConsentController);
         List<String> path = Arrays.stream(stop.getStackTrace()).map(f -> f.getClassName() + "." + f.getMethodName()).toList();
         assertTrue(path.toString(), path.contains(ConsentController.class.getName() + ".consentRequired"));
         assertTrue(path.toString(), path.stream().anyMatch(f -> f.startsWith(ProofingServer.class.getName())));

@@ -39,9 +39,9 @@ public class ScreensHelpdeskTest {
 
     private HelpdeskStep2Fragment openStep2(Fragment step1) {
         FragmentManager manager = host.getSupportFragmentManager();
-        manager.beginTransaction().add(util.codec.R.id.host_frame, step1).commitNow();
+        manager.beginTransaction().add(util.codec.R.id.container, step1).commitNow();
         HelpdeskStep2Fragment step2 = HelpdeskStep2Fragment.newInstance("passport", true);
-        manager.beginTransaction().replace(util.codec.R.id.host_frame, step2).addToBackStack(null).commit();
+        manager.beginTransaction().replace(util.codec.R.id.container, step2).addToBackStack(null).commit();
         manager.executePendingTransactions();
         return step2;
     }
@@ -55,7 +55,7 @@ public class ScreensHelpdeskTest {
 
         step2.getView().findViewById(R.id.helpdesk_step2_back).performClick();
         host.getSupportFragmentManager().executePendingTransactions();
-        assertEquals(step1, host.getSupportFragmentManager().findFragmentById(util.codec.R.id.host_frame));
+        assertEquals(step1, host.getSupportFragmentManager().findFragmentById(util.codec.R.id.container));
 
         HelpdeskStep2Fragment again = openStep2(new Fragment());
         assertFalse(host.isFinishing());
