@@ -20,8 +20,8 @@ import util.codec.FaceQualityConfig;
 /**
  * What IdProof's calls run on: document verification through the document capture SDK, face
  * verification and the helpdesk ticket's face capture through the face capture SDK, with the
- * app's capture configurations; consent and the ticket itself go to the identity-proofing
- * server. Every answer reaches the screens on the main thread.
+ * app's capture configurations; consent, the captured document or face, and the ticket itself
+ * go to the identity-proofing server. Every answer reaches the screens on the main thread.
  */
 final class SdkDelegate implements IdProof.Delegate {
     /** The error types that util.codec.ErrorFormatter reads as the document and the face SDK's. */
@@ -67,7 +67,7 @@ final class SdkDelegate implements IdProof.Delegate {
                 public void onSuccess(com.galtador.idv.sdk.doc.api.CaptureResult result) {
                     Thread verify = new Thread(() -> main.post(() -> {
                         callback.verificationStarted();
-                        callback.verificationSuccess();
+                        server.verify(result.cropFrame, callback::verificationSuccess, callback::verificationFailed);
                     }));
                     SdkNameConfirmListener prompt = new SdkNameConfirmListener(session, verify,
                             captureDocument(session, callback));
@@ -90,7 +90,7 @@ final class SdkDelegate implements IdProof.Delegate {
 
     @Override
     public void verifyFace(TextureView previewView, VerifyFaceCallback callback) {
-        captureFace(previewView, callback, face -> callback.verificationSuccess());
+        captureFace(previewView, callback, face -> server.verify(face, callback::verificationSuccess, callback::verificationFailed));
     }
 
     @Override
