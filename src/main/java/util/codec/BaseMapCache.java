@@ -64,10 +64,6 @@ public class BaseMapCache<K, V> {
         return entry.value;
     }
 
-    public int size() {
-        return size;
-    }
-
     public static class Entry<K, V> {
         public final K key;
         public final V value;

@@ -14,7 +14,6 @@ public final class CharCursor {
     public int frameId;
     public int shift;
     public int seed;
-    public int key;
     public int weight;
     public int previous;
     public char current;

@@ -37,13 +37,10 @@ public final class CipherState {
     public char current;
     public char value;
     public char keyChar;
-    public char firstChar;
-    public char secondChar;
     public char result;
     public char output;
     public char previous;
     public boolean enabled;
-    public boolean hidden;
 
     public static void reverseArray(int[] values) {
         BlowfishBlock.reverseArray(values);

@@ -5,7 +5,5 @@ package util.codec;
  */
 public final class CodeCursor {
     public int channel;
-    public int index;
-    public int length;
     public char nextChar;
 }

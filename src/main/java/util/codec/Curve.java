@@ -17,7 +17,6 @@ public abstract class Curve {
     public static final int COORD_JACOBIAN_MODIFIED = 4;
     public static final int COORD_LAMBDA_AFFINE = 5;
     public static final int COORD_LAMBDA_PROJECTIVE = 6;
-    public static final int COORD_SKEWED = 7;
 
     protected FieldElement coefficientA;
     protected FieldElement coefficientB;
@@ -51,10 +50,6 @@ public abstract class Curve {
         return new ProjectiveCoordinates();
     }
 
-    public ECPoint createPoint(BigInteger x, BigInteger y) {
-        return createPoint(fromBigInteger(x), fromBigInteger(y), false);
-    }
-
     public FieldElement getA() {
         return coefficientA;
     }
@@ -73,10 +68,6 @@ public abstract class Curve {
 
         protected AbstractCurve(BigInteger q) {
             this.q = q;
-        }
-
-        public BigInteger getQ() {
-            return q;
         }
     }
 

@@ -19,10 +19,6 @@ public final class DecodeCursor {
     public int key;
     public int first;
     public int second;
-    public int firstRow;
-    public int secondRow;
-    public int firstColumn;
-    public int secondColumn;
     public char current;
     public char previous;
 

@@ -71,11 +71,6 @@ public abstract class ECPoint {
         return y;
     }
 
-    public FieldElement getAffineXCoord() {
-        checkNormalized();
-        return getXCoord();
-    }
-
     public FieldElement getAffineYCoord() {
         checkNormalized();
         return getYCoord();

@@ -36,17 +36,6 @@ public abstract class NativeAbstractList<E> extends AbstractCollection<E> {
         return modCount;
     }
 
-    public E get(int index) {
-        return readElement(index);
-    }
-
-    public E set(int index, E value) {
-        E previous = readElement(index);
-        setElement(index, value);
-        bumpModCount();
-        return previous;
-    }
-
     @Override
     public boolean add(E value) {
         writeElement(size(), value);

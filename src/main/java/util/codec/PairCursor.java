@@ -6,10 +6,7 @@ package util.codec;
  */
 public final class PairCursor {
     public int index;
-    public int length;
     public int position;
-    public int shift;
-    public int key;
     public int first;
     public int second;
     public int firstRow;
@@ -18,5 +15,4 @@ public final class PairCursor {
     public int secondColumn;
     public int firstCol;
     public int secondCol;
-    public char current;
 }

@@ -1,6 +1,6 @@
 package util.codec;
 
-/** What the running platform is: its system properties, operating system and word size. */
+/** What the running platform is: its system properties. */
 public final class Platform {
     private Platform() {
     }
@@ -12,13 +12,5 @@ public final class Platform {
         } catch (SecurityException e) {
             return null;
         }
-    }
-
-    public static boolean isWindows() {
-        return com.sun.jna.Platform.isWindows();
-    }
-
-    public static boolean is64Bit() {
-        return com.sun.jna.Platform.is64Bit();
     }
 }

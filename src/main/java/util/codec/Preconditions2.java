@@ -35,7 +35,6 @@ public final class Preconditions2 {
 
     // Values, expressions and casts.
     public static void checkNotNull(Object value, String name) { requireValue(value, name); }
-    public static void checkNotNull(Object value) { requireValue(value, null); }
     public static void checkNotNullValue(Object value, String name) { requireValue(value, name); }
     public static void checkValueNotNull(Object value, String name) { requireValue(value, name); }
     public static void checkValue(Object value, String name) { requireValue(value, name); }

@@ -119,11 +119,6 @@ public final class Storage {
         return end < 0 ? queue : queue.substring(0, end);
     }
 
-    public final synchronized void addOperation(String operation) {
-        String queue = preferences.getString(QUEUE, "");
-        preferences.edit().putString(QUEUE, queue.isEmpty() ? operation : queue + SEPARATOR + operation).commit();
-    }
-
     /** Removes the first queued operation when it is the given one. */
     public final synchronized boolean removeOperation(String operation) {
         String queue = preferences.getString(QUEUE, "");

@@ -10,15 +10,8 @@ import kotlin.coroutines.jvm.internal.SuspendFunction;
  * invokeSuspend runs its body.
  */
 public abstract class SuspendFunctionBase extends ContinuationImpl implements SuspendFunction {
-    private final int arity;
-
     protected SuspendFunctionBase(int arity, Continuation<Object> completion) {
         super(completion);
-        this.arity = arity;
-    }
-
-    public int getArity() {
-        return arity;
     }
 
     public abstract Object apply(Object first, Object second, Object third);

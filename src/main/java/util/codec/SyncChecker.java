@@ -19,11 +19,6 @@ public final class SyncChecker {
         return storage.peekOperation() != null;
     }
 
-    /** Queues an operation; the next sync sends it. */
-    public final void enqueue(boolean subscribe, String topic) {
-        storage.addOperation((subscribe ? "S!" : "U!") + topic);
-    }
-
     /**
      * Sends every queued operation. False when one failed with an IOException (it stays queued, for
      * a later try); true once the queue is empty.

@@ -115,14 +115,6 @@ public class getNativeHeapFreeSize {
         }
     }
 
-    public void flush() {
-        try {
-            out.flush();
-        } catch (IOException e) {
-            throw rethrow(e);
-        }
-    }
-
     // An I/O failure of the stream is thrown as it is, undeclared, as the adapters expect.
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;

@@ -96,7 +96,7 @@ public class CryptoPointPartTest {
     static void assertSame(org.spongycastle.math.ec.ECPoint expected, ECPoint actual) {
         org.spongycastle.math.ec.ECPoint e = expected.normalize();
         ECPoint a = actual.normalize();
-        assertEquals(e.getAffineXCoord().toBigInteger(), a.getAffineXCoord().toBigInteger());
+        assertEquals(e.getAffineXCoord().toBigInteger(), a.getXCoord().toBigInteger());
         assertEquals(e.getAffineYCoord().toBigInteger(), a.getAffineYCoord().toBigInteger());
     }
 
@@ -106,8 +106,10 @@ public class CryptoPointPartTest {
         org.spongycastle.math.ec.ECPoint g = params.getG();
         org.spongycastle.math.ec.ECPoint h = g.multiply(BigInteger.valueOf(12345)).normalize();
         P256 curve = new P256(params);
-        ECPoint pg = curve.createPoint(g.getAffineXCoord().toBigInteger(), g.getAffineYCoord().toBigInteger());
-        ECPoint ph = curve.createPoint(h.getAffineXCoord().toBigInteger(), h.getAffineYCoord().toBigInteger());
+        ECPoint pg = curve.createPoint(curve.fromBigInteger(g.getAffineXCoord().toBigInteger()),
+                curve.fromBigInteger(g.getAffineYCoord().toBigInteger()), false);
+        ECPoint ph = curve.createPoint(curve.fromBigInteger(h.getAffineXCoord().toBigInteger()),
+                curve.fromBigInteger(h.getAffineYCoord().toBigInteger()), false);
 
         ECPoint sum = pg.add(ph);
         assertSame(g.add(h), sum);

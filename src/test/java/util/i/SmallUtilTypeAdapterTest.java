@@ -23,7 +23,6 @@ public class SmallUtilTypeAdapterTest {
         StringWriter out = new StringWriter();
         getNativeHeapFreeSize writer = new getNativeHeapFreeSize(out);
         adapter.valueOf(writer, value);
-        writer.flush();
         return out.toString();
     }
 

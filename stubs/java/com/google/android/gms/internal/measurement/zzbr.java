@@ -598,11 +598,6 @@ public final class zzbr {
                 return this;
             }
 
-            public final zza zza(zzc event) {
-                add("events", event);
-                return this;
-            }
-
             public final zza zza(int index, zzc.zza event) {
                 items("events").set(index, event.zzu());
                 return this;

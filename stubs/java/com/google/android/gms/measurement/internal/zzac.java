@@ -266,12 +266,9 @@ final class zzac extends zzkb {
         }
     }
 
-    /** The daily counts of an app: events, errors, flagged events, realtime events and passed events. */
+    /** The daily counts of an app: flagged events and passed events. */
     static final class zzb {
-        long zza;
-        long zzb;
         long zzc;
-        long zzd;
         long zze;
     }
 }

@@ -16,7 +16,6 @@ public final class zzew extends zzgu {
     private char zza = '\0';
     private long zzb = -1L;
     private final zzey zzc = new zzey(this, Log.ERROR, true, true);
-    private final zzey zzd = new zzey(this, Log.ERROR, true, false);
     private final zzey zze = new zzey(this, Log.ERROR, false, true);
     private final zzey zzf = new zzey(this, Log.WARN, true, true);
     private final zzey zzg = new zzey(this, Log.WARN, true, false);
@@ -45,10 +44,6 @@ public final class zzew extends zzgu {
 
     public final zzey zzg() {
         return zze;
-    }
-
-    public final zzey zzh() {
-        return zzd;
     }
 
     public final zzey zzi() {

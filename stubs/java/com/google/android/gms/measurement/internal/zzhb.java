@@ -50,11 +50,6 @@ public final class zzhb extends zze {
         }
     }
 
-    /** The app instance id that the service last reported, or null. */
-    final String zzac() {
-        return zzg.get();
-    }
-
     /** Keeps the app instance id that the service reported. */
     final void zza(String appInstanceId) {
         zzg.set(appInstanceId);

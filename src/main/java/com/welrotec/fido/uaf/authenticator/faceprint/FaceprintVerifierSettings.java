@@ -11,11 +11,6 @@ public abstract class FaceprintVerifierSettings {
 
         private FaceprintBlinkLivenessSettings mBlinkLiveness;
 
-        public Builder timeout(int timeoutInMsecs) {
-            mTimeout = timeoutInMsecs;
-            return this;
-        }
-
         public Builder() {
             mTimeout = 30000;
             mBlinkLiveness = FaceprintBlinkLivenessSettingsInternal.ofNone();

@@ -22,10 +22,6 @@ public abstract class AuthenticatorRequest implements Wipeable {
         return mAuthenticatorIndex;
     }
 
-    public AuthenticatorExtension[] getExtensions() {
-        return mExtensions;
-    }
-
     public void setExtensions(AuthenticatorExtension[] extensions) {
         assertNotWiped();
         mExtensions = extensions;

@@ -24,10 +24,6 @@ public class DeregistrationRequest implements FidoMessageRequest {
         mAuthenticators = authenticators;
     }
 
-    public static DeregistrationRequest newInstance(OperationHeader header, DeregisterAuthenticator[] authenticators) {
-        return new DeregistrationRequest(header, authenticators);
-    }
-
     /**
      * Reads the one-element array of a deregistration message.
      *

@@ -23,10 +23,6 @@ public class Policy implements FidoMessage {
         mDisallowed = disallowed;
     }
 
-    public static Policy newInstance(MatchCriteria[][] accepted, MatchCriteria[] disallowed) {
-        return new Policy(accepted, disallowed);
-    }
-
     /**
      * @throws FidoParserException if "accepted" is missing
      */

@@ -38,10 +38,6 @@ public class RegistrationResponse implements FidoMessageResponse {
         return new RegistrationResponse(header, fcParams, assertions);
     }
 
-    public OperationHeader header() {
-        return mHeader;
-    }
-
     @Override
     public FidoJson toJson() {
         FidoJsonObject jsonObject = FidoJsonObject.newInstance();

@@ -22,10 +22,6 @@ public class TrustedFacets implements FidoMessage {
         mIds = ids;
     }
 
-    public static TrustedFacets newInstance(Version version, String[] ids) {
-        return new TrustedFacets(version, ids);
-    }
-
     /**
      * @throws FidoParserException if the version or the ids are missing
      */
