@@ -10,13 +10,12 @@ import androidx.fragment.app.Fragment;
 
 import com.galtador.mobileid.idproof.IdProof;
 
-import util.vrk.EventDispatcher;
-
 /**
  * The identity-proofing screen that AuthActivity opens for a transaction: it initializes
- * identity proofing and runs its steps in its frame, each step handing on to the next through
- * ResultCallback: consent, document verification, face verification, then home with a closing
- * message. A cancelled or aborted step ends the flow. The transaction's values come under hidden
+ * identity proofing and runs its steps in its content frame, each step handing on to the next
+ * through ResultCallback: consent, document verification, face verification (each opened from
+ * its ContentFragment screen), then home with a closing message. The helpdesk screens go into
+ * the outer frame. A cancelled or aborted step ends the flow. The transaction's values come under hidden
  * extra names (see AuthActivity.startActivationFlow), so the steps get no title from it.
  */
 public class HostActivity extends AuthRequest implements ResultCallback {
@@ -28,6 +27,9 @@ public class HostActivity extends AuthRequest implements ResultCallback {
         super.onCreate(savedInstanceState);
         FrameLayout frame = new FrameLayout(this);
         frame.setId(R.id.container);
+        FrameLayout content = new FrameLayout(this);
+        content.setId(R.id.layout_content);
+        frame.addView(content);
         setContentView(frame);
         IdProof.init(this);
         if (savedInstanceState == null) {
@@ -36,7 +38,7 @@ public class HostActivity extends AuthRequest implements ResultCallback {
     }
 
     private void showStep(Fragment step) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.container, step).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.layout_content, step).commit();
     }
 
     /** Runs the task after the current callback has returned. */
@@ -62,12 +64,12 @@ public class HostActivity extends AuthRequest implements ResultCallback {
 
     @Override
     public void onConsentGiven() {
-        showStep(EventDispatcher.newInstance(null));
+        showStep(ContentFragment.newInstance(null, null, 0));
     }
 
     @Override
     public void onDocumentVerified() {
-        showStep(FaceVerifyFragment.newInstance(null));
+        showStep(ContentFragment.newInstance(null, null, 1));
     }
 
     @Override

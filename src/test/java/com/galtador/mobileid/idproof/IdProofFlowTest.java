@@ -68,14 +68,15 @@ public class IdProofFlowTest {
         NoClassDefFoundError stop = assertThrows(NoClassDefFoundError.class, host::setup);
 
         assertTrue(IdProof.delegate instanceof SdkDelegate);
-        assertTrue(host.get().getSupportFragmentManager().findFragmentById(R.id.container) instanceof ConsentController);
+        assertTrue(host.get().getSupportFragmentManager().findFragmentById(R.id.layout_content) instanceof ConsentController);
         List<String> path = Arrays.stream(stop.getStackTrace()).map(f -> f.getClassName() + "." + f.getMethodName()).toList();
         assertTrue(path.toString(), path.contains(ConsentController.class.getName() + ".consentRequired"));
         assertTrue(path.toString(), path.stream().anyMatch(f -> f.startsWith(ProofingServer.class.getName())));
     }
 
-    // After consent the host creates the document step, whose class stops at its hidden strings; the
-    // step's call runs on the program's delegate into the document SDK, which stops at its own.
+    // After consent the host creates the document step's screen (ContentFragment, mode 0), whose class
+    // stops at its hidden keys; the step's call runs on the program's delegate into the document SDK,
+    // which stops at its own.
     @Test
     public void afterConsentTheDocumentStepAndItsSdk() {
         HostActivity host = startHost();
@@ -86,8 +87,8 @@ public class IdProofFlowTest {
         assertEquals(ArrayIndexOutOfBoundsException.class.getName(), ((IdProof.Error) calls.get(1)).code);
     }
 
-    // After the document the host creates the face step (its base class stops at hidden strings);
-    // the step's call runs on the program's delegate into the face SDK, which stops at its own.
+    // After the document the host creates the face step's screen (ContentFragment, mode 1); the
+    // step's call runs on the program's delegate into the face SDK, which stops at its own.
     @Test
     public void afterTheDocumentTheFaceStepAndItsSdk() {
         HostActivity host = startHost();
